@@ -1,0 +1,41 @@
+package com.hs.atic.analysis.report.dns.topn;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide map from session id to inbound DNS graph lists; lazily created and unsynchronized.
+ */
+public final class DnsReplyInTopNStaticData {
+
+	private static DnsReplyInTopNStaticData data = null;
+    
+    private Map<Long,List<DnsGraph>> dataMap ;
+    
+    private DnsReplyInTopNStaticData(){
+    	dataMap = new HashMap<Long, List<DnsGraph>>();
+    }
+    
+    public static DnsReplyInTopNStaticData getInstance(){
+        if(null == data){
+        	data = new DnsReplyInTopNStaticData();
+        }
+        return data;
+    }
+    
+    /**
+     * Returns the live map, so callers can read or change every session's data.
+     */
+    public Map<Long,List<DnsGraph>> getDataList(){
+    	return dataMap;
+    }
+    
+    public void addDataList(List<DnsGraph> dataList,Long sessionId){
+    	dataMap.put(sessionId, dataList);
+    }
+    
+    public void removeData(Long sessionId){
+    	dataMap.remove(sessionId);
+    }
+}

@@ -1,0 +1,45 @@
+package com.hs.atic.analysis.report.dns.topn;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 按会话缓存的出方向静态数据
+ */
+public final class DnsRequestOutTopNStaticData {
+    
+    /**
+     * Lazily created singleton; creation is not synchronized.
+     */
+    private static DnsRequestOutTopNStaticData data = null;
+    
+    /**
+     * One cached list per session id; entries stay until removeData is called for that session.
+     */
+    private Map<Long, List<DnsGraph>> dataMap = new HashMap<Long, List<DnsGraph>>();
+    
+    private DnsRequestOutTopNStaticData() {}
+    
+    public static DnsRequestOutTopNStaticData getInstance() {
+        if (null == data) {
+            data = new DnsRequestOutTopNStaticData();
+        }
+        return data;
+    }
+    
+    /**
+     * Returns the live map, so callers' changes affect the cache directly.
+     */
+    public Map<Long, List<DnsGraph>> getDataList() {
+        return dataMap;
+    }
+    
+    public void addDataList(List<DnsGraph> dataList, Long sessionId) {
+        dataMap.put(sessionId, dataList);
+    }
+    
+    public void removeData(Long sessionId) {
+        dataMap.remove(sessionId);
+    }
+}

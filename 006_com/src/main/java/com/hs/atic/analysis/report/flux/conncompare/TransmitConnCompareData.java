@@ -1,0 +1,48 @@
+package com.hs.atic.analysis.report.flux.conncompare;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 数据接收处理类，单例
+ * 
+ * 说明：存在会话Id 与 数据映射关系
+ */
+public final class TransmitConnCompareData {
+
+	/**
+	 * Lazy singleton without synchronization, and connDataMap is a plain HashMap, so nothing here
+	 * guards concurrent callers.
+	 */
+	private static TransmitConnCompareData transmitData = null;
+
+	/**
+	 * One list per session id; addConnDataList replaces any earlier list stored for the same id.
+	 */
+	private Map<Long, List<ConnCompare>> connDataMap = new HashMap<Long, List<ConnCompare>>();
+
+	private TransmitConnCompareData() {
+	}
+
+	public static TransmitConnCompareData getInstance() {
+		if (null == transmitData) {
+			transmitData = new TransmitConnCompareData();
+		}
+		return transmitData;
+	}
+
+	public List<ConnCompare> getConnDataList(Long sessionId) {
+		// Returns null for a session with no stored data.
+		return connDataMap.get(sessionId);
+	}
+
+	public void addConnDataList(List<ConnCompare> dataList, Long sessionId) {
+		connDataMap.put(sessionId, dataList);
+	}
+	
+	public void removeConnData(Long sessionId) {
+		connDataMap.remove(sessionId);
+	}
+
+}

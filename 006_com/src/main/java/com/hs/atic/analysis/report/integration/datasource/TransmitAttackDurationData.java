@@ -1,0 +1,75 @@
+package com.hs.atic.analysis.report.integration.datasource;
+
+import com.hs.atic.analysis.report.attack.attacktype.AtackTypeDistribute;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 攻击类报告中，攻击类型组成报告数据传递缓存类
+ * 
+ */
+public final class TransmitAttackDurationData {
+
+    private static TransmitAttackDurationData transmitData = null;
+
+    // 数据缓存Map，key为sessionId,value为攻击类型数据列表
+    private Map<Long, List<AtackTypeDistribute>> formDataMap = new HashMap<Long, List<AtackTypeDistribute>>();
+
+    private TransmitAttackDurationData() {
+
+    }
+
+    /**
+     * Lazy, unsynchronized singleton; concurrent first calls may create separate instances.
+     */
+    public static TransmitAttackDurationData getInstance() {
+        if (null == transmitData) {
+            transmitData = new TransmitAttackDurationData();
+        }
+        return transmitData;
+    }
+
+    /**
+     * 获取指定的数据
+     * 
+     * @param sessionId
+     *            sessionId
+     * @return 数据列表
+     */
+    public List<AtackTypeDistribute> getDataList(Long sessionId) {
+        // Returns the stored list itself, so changes by the caller reach the cache; a miss gives a
+        // new empty list that is not stored.
+        if (formDataMap.containsKey(sessionId)) {
+            return formDataMap.get(sessionId);
+        }
+        return new ArrayList<AtackTypeDistribute>();
+    }
+
+    /**
+     * 对指定数据添加数据
+     * 
+     * @param dataList
+     *            数据列表
+     * @param sessionId
+     *            sessionId
+     */
+    public void addDataList(List<AtackTypeDistribute> dataList, Long sessionId) {
+        // Replaces any earlier list for the session and keeps the caller's list object, not a
+        // copy.
+        formDataMap.put(sessionId, dataList);
+    }
+
+    /**
+     * 删除指定数据
+     * 
+     * @param sessionId
+     *            sessionId
+     */
+    public void removeData(Long sessionId) {
+        // Entries stay until removed, so each reader must call this after it consumes the data.
+        formDataMap.remove(sessionId);
+    }
+}

@@ -1,0 +1,42 @@
+package com.hs.atic.collect.service.impl;
+
+import com.hs.atic.collect.service.IIssuedCommandResultAnalyze;
+import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.log.Log;
+import com.hs.lego.core.sdk.log.LogFactory;
+
+import java.util.List;
+
+/**
+ * Comment:ACL命令结果分析
+ */
+public class IssuedCommandAclAnalyze implements IIssuedCommandResultAnalyze{
+
+    private static Log logger = LogFactory.getInstance(Module.ATIC_CBB_POLICY);
+
+    /**
+     * The first line that matches decides the result, in this order: unsupport, error, the raw
+     * lego.err. line, then wrong. An empty list gives "continue".
+     */
+    @Override
+    public String analyze(List<String> result) {
+        int i = 1;
+        for (String str : result) {
+            logger.info(IssuedCommandAclAnalyze.class.getName() + " return records[" + (i++) + "] : " + str);
+            if (str.contains("Unrecognized")) {
+                return "unsupport";
+            }
+            if (str.contains("error")) {
+                return "error";
+            }
+            if (str.contains("lego.err.")) {
+                return str;
+            }
+            if (str.contains("Wrong parameter")) {
+                return "wrong";
+            }
+        }
+
+        return "continue";
+    }
+}

@@ -1,0 +1,41 @@
+package com.hs.atic.collect.service.impl;
+
+import com.hs.atic.collect.service.IIssuedCommandResultAnalyze;
+import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.log.Log;
+import com.hs.lego.core.sdk.log.LogFactory;
+
+import java.util.List;
+
+public class IssuedCommandAnalyze implements IIssuedCommandResultAnalyze {
+
+    private static Log logger = LogFactory.getInstance(Module.ATIC_CBB_POLICY);
+
+    /**
+     * Each line is tested in order: "Unrecognized" gives unsupport, "error" gives error, a
+     * lego.err. line is returned raw, and "Wrong parameter" gives wrong. No match, including an
+     * empty list, gives "continue".
+     */
+    @Override
+    public String analyze(List<String> result) {
+        int i = 1;
+        for (String str : result) {
+            logger.info(IssuedCommandAnalyze.class.getName() + " return records[" + (i++) + "] : " + str);
+            if (str.contains("Unrecognized")) {
+                return "unsupport";
+            }
+            if (str.contains("error")) {
+                return "error";
+            }
+            if (str.contains("lego.err.")) {
+                return str;
+            }
+            if (str.contains("Wrong parameter")) {
+                return "wrong";
+            }
+        }
+
+        return "continue";
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.hs.vsm.secservice.ddos.service.data;
+
+import com.hs.vsm.secservice.sdk.frame.model.IFeature;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds per-device feature lists, keyed by device id, for filters and filter-zone bindings to
+ * deploy and to remove.
+ */
+public class FilterToDeployData {
+
+    /**
+     * All four maps stay null until they are set.
+     */
+    private Map<Long, List<IFeature>> filterInfoToDeployData;
+    private Map<Long, List<IFeature>> filterInfoToUnDeployData;
+    private Map<Long, List<IFeature>> filterZonesToDeployData;
+    private Map<Long, List<IFeature>> filterZonesToUnDeployData;
+
+    public Map<Long, List<IFeature>> getFilterInfoToDeployData() {
+        return filterInfoToDeployData;
+    }
+
+    public void setFilterInfoToDeployData(Map<Long, List<IFeature>> filterInfoToDeployData) {
+        this.filterInfoToDeployData = filterInfoToDeployData;
+    }
+
+    public Map<Long, List<IFeature>> getFilterInfoToUnDeployData() {
+        return filterInfoToUnDeployData;
+    }
+
+    public void setFilterInfoToUnDeployData(Map<Long, List<IFeature>> filterInfoToUnDeployData) {
+        this.filterInfoToUnDeployData = filterInfoToUnDeployData;
+    }
+
+    public Map<Long, List<IFeature>> getFilterZonesToDeployData() {
+        return filterZonesToDeployData;
+    }
+
+    public void setFilterZonesToDeployData(Map<Long, List<IFeature>> filterZonesToDeployData) {
+        this.filterZonesToDeployData = filterZonesToDeployData;
+    }
+
+    public Map<Long, List<IFeature>> getFilterZonesToUnDeployData() {
+        return filterZonesToUnDeployData;
+    }
+
+    public void setFilterZonesToUnDeployData(Map<Long, List<IFeature>> filterZonesToUnDeployData) {
+        this.filterZonesToUnDeployData = filterZonesToUnDeployData;
+    }
+
+}

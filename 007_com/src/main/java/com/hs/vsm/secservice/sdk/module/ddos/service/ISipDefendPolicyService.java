@@ -1,0 +1,26 @@
+package com.hs.vsm.secservice.sdk.module.ddos.service;
+
+import com.hs.vsm.secservice.sdk.common.service.IDAOService;
+import com.hs.vsm.secservice.sdk.module.ddos.form.SipDefendPolicyForm;
+
+/**
+ * 描述：SipDefendPolicy表的操作接口
+ */
+
+public interface ISipDefendPolicyService extends IDAOService<SipDefendPolicyForm,Long>{
+
+    /**
+     * 根据serviceId查询表对象接口
+     *
+     * @param serviceId
+     * @return
+     */
+    SipDefendPolicyForm queryByServiceId(Long serviceId);
+
+    /**
+     * 根据serviceId删除
+     *
+     * @param serviceId
+     */
+    void deleteByServiceId(Long serviceId);
+}

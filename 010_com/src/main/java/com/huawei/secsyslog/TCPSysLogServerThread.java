@@ -1,0 +1,182 @@
+package com.huawei.secsyslog;
+
+import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.log.Log;
+import com.hs.lego.core.sdk.log.LogFactory;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.Socket;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * <SyslogServer的Thread>
+ * 
+ */
+public class TCPSysLogServerThread extends Thread
+{
+    protected final transient Log logger = LogFactory.getInstance(Module.ATIC_CBB_LOG);
+    
+    private Socket socket = null;
+    
+    // 父类对象
+    private SysLogServer server = null;
+    
+    private boolean flag = true;
+    
+    private BlockingQueue<ThreadInfoObject> threadList = new LinkedBlockingQueue<ThreadInfoObject>();
+    
+    public TCPSysLogServerThread(SysLogServer server, Socket socket, BlockingQueue<ThreadInfoObject> threadList)
+    {
+        this.setName(socket.getInetAddress().getHostName());
+        this.server = server;
+        this.socket = socket;
+        this.threadList = threadList;
+    }
+
+    @Override
+    public void run()
+    {
+        String srcIp = socket.getInetAddress().getHostName();
+        logger.info("TCPSysLogServerThread-enter run, ip is: " + srcIp);
+        InputStream input = null;
+        BufferedInputStream bis = null;
+        try
+        {
+            // A 10-minute read timeout ends idle connections through SocketTimeoutException.
+            socket.setSoTimeout(600000);
+            input = socket.getInputStream();
+            bis = new BufferedInputStream(input);
+            while (flag)
+            {
+                // A new 2048-byte buffer is used per read, so one read never holds more than 2048
+                // bytes. Records split across reads, or several in one read, are not reassembled.
+                byte[] buffer = new byte[2048];
+                int readNum = bis.read(buffer);
+                if (readNum > 0)
+                {
+                    // The whole buffer is decoded, including trailing zero bytes past readNum, so
+                    // readStr.length() tracks the buffer rather than the data read.
+                    String readStr = new String(buffer, "UTF-8");
+                    // The '<' must come after at least one digit. Data with no prefix is skipped
+                    // silently.
+                    if (readStr.indexOf('<') < 1)
+                    {
+                        continue;
+                    }
+                    // Takes the digits before the space that comes before '<'. Example: "12
+                    // <34>..." gives 12. A non-number throws NumberFormatException, which ends the
+                    // connection.
+                    int length = Integer.parseInt(readStr.substring(0, readStr.indexOf('<') - 1));
+                    int msgStart = readStr.indexOf('<');
+                    if (length < 0 || length > readStr.length() - 4 || length + 4 < msgStart)
+                    {
+                        logger.error("TCPSysLogServerThread-run message length out of range, ip is: " + srcIp);
+                        continue;
+                    }
+                    // The end index length + 4 assumes a prefix of up to three digits plus a
+                    // space. For "12 <34>abc", msgStart is 3 and the end is 16.
+                    String msg = readStr.substring(msgStart, length + 4);
+                    logger.info("TCPSysLogServerThread-TCP:" + srcIp + '-' + this.getcleanedMessage(msg));
+                    server.addMsgList(srcIp,msg);
+                    // 当前线程暂时停止10毫秒
+                    try
+                    {
+                        Thread.sleep(10);
+                    }
+                    catch (InterruptedException e)
+                    {
+                        logger.error(e.getMessage());
+                    }
+                }
+                else
+                {
+                    // read returns -1 at end of stream. That closes the connection and the thread
+                    // exits.
+                    logger.error("TCPSysLogServerThread-run is empty, the socket will shutdown");
+                    this.stopThread();
+                    break;
+                }
+            }
+        }
+        catch (SocketTimeoutException ste)
+        {
+            this.stopThread();
+        }
+        catch (SocketException se)
+        {
+            logger.error("TCPSysLogServerThread run Socket connenction failed");
+            this.stopThread();
+        }
+        catch (Exception e)
+        {
+            logger.error(e.getMessage() + '-' + srcIp);
+            this.stopThread();
+        }
+        finally
+    	{
+        	if (null != bis)
+        	{
+		        try
+		        {
+		            bis.close();
+		        }
+		        catch (IOException e)
+		        {
+		        	logger.error("TCPSysLogServerThread run BufferedInputStream close failed");
+		        }
+        	}
+	        
+			 if (null != input)
+		     {
+			     try
+			     {
+			         input.close();
+			     } catch (IOException e)
+			     {
+			         logger.error("TCPSysLogServerThread run input stream close failed");
+		        }
+		     }
+        }
+        
+    }
+    
+    private String getcleanedMessage(String message)
+    {
+        if (message == null)
+        {
+            return "";
+        }
+        return message.replace('\n', '_').replace('\r', '_');
+    }
+    
+    public void stopThread()
+    {
+        String ip = socket.getInetAddress().getHostName();
+        try
+        {
+            flag = false;
+            socket.close();
+            // Removes only the first entry whose ip matches this peer's host name.
+            for (ThreadInfoObject threadInfoObj : threadList)
+            {
+                if (ip != null && ip.equals(threadInfoObj.getIp()))
+                {
+                    threadList.remove(threadInfoObj);
+                    break;
+                }
+            }
+            // Sets the interrupt flag on whichever thread calls this, not necessarily this server
+            // thread.
+            Thread.currentThread().interrupt();
+        }
+        catch (IOException e)
+        {
+        	logger.error("stopThread socket close failed");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.hs.atic.collector.biz.event.process;
+
+import com.hs.atic.collector.biz.Consumer;
+import com.hs.atic.collector.biz.Processor;
+import com.hs.atic.collector.entity.event.Event;
+
+import java.util.List;
+
+/**
+ * 功能： Dns_TOPN消费者类
+ */
+public class DnsTopnEventConsumer<T extends Event> extends Consumer<T> {
+    private Processor<T> processor;
+
+    /**
+     * constructor
+     *
+     * @param builder
+     *            事件处理类
+     */
+    public DnsTopnEventConsumer(Processor<T> builder) {
+        // All batches are forwarded unchanged to this processor.
+        processor = builder;
+
+    }
+
+
+
+    @Override
+    protected void proceedPacket(List<T> packets) {
+        // Delegates the whole batch; no buffering here.
+        processor.processMetaData(packets);
+    }
+}

@@ -1,0 +1,129 @@
+package com.hs.atic.collector.db;
+
+import com.hs.atic.collector.util.LogManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.apache.log4j.Logger;
+
+public class DbImportTask implements Runnable {
+
+    public static final String SEPARATOR = ";";
+    private static final Logger LOGGER = LogManager.getInstance().getSysLogLogger();
+    /**
+     * Never reassigned: import2Db always works on the canonical form of the empty path, the
+     * working directory, rather than on the queued files.
+     */
+    private File file = new File("");
+    private String tableName;
+    private Connection con;
+    private Set<String> files = new HashSet<String>();
+    public DbImportTask(String tableName) {
+        this.tableName = tableName;
+        // One connection per task, and it is closed after the first import.
+        this.con = DBConnPool.getConnection();
+    }
+
+    public synchronized void addFiles(Set<String> paths) {
+        this.files.addAll(paths);
+        this.notifyAll();
+    }
+
+    private synchronized boolean hasFiles() {
+        // Returns true when the set is empty, the opposite of what the name says.
+        return files.isEmpty();
+    }
+
+    public String mySqlFormat(String absolutePath) {
+
+        String directory = "'" + absolutePath.replace("\\", "\\\\") + "'";
+
+        return directory;
+    }
+
+    @Override
+    public void run() {
+
+        while (true) {
+            // Non-empty queue: wait() runs without holding this monitor, which throws
+            // IllegalMonitorStateException.
+            if (!hasFiles()) {
+                try {
+                    this.wait();
+                } catch (InterruptedException e) {
+                    LOGGER.error("wait() InterruptedException!" + e.getMessage());
+                }
+                continue;
+            }
+            if (hasFiles()) {
+                import2Db();
+
+            }
+        }
+
+    }
+
+    private void import2Db() {
+        long time = System.currentTimeMillis();
+
+        String filePath = null;
+        try {
+            filePath = this.file.getCanonicalPath();
+        } catch (IOException e) {
+            LOGGER.error("getCanonicalPath() throws IOException");
+
+        }
+        if (null != filePath && !"".equals(filePath)) {
+
+            // Builds a MySQL LOAD DATA LOCAL INFILE statement with ';' as the field separator; the
+            // table name is inserted without quoting.
+            String sql = new StringBuilder().append("load data concurrent local infile ").append(mySqlFormat(filePath))
+                    .append("  into table  ").append(this.tableName).append(" FIELDS  TERMINATED BY '").append(SEPARATOR)
+                    .append("';").toString();
+            PreparedStatement stmt = null;
+            try {
+                stmt = this.con.prepareStatement(sql);
+                stmt.execute();
+                LOGGER.info(" write  db success ");
+            } catch (SQLException e) {
+                LOGGER.error("when import file 2 db,error happend");
+            } finally {
+                if (null != stmt) {
+                    try {
+                        stmt.close();
+                    } catch (SQLException e) {
+                        LOGGER.error("stmt.close() SQLException");
+                    }
+                }
+                // Closes the shared connection, so any later import on this task uses a closed
+                // connection.
+                if (null != con) {
+                    try {
+                        con.close();
+                    } catch (SQLException e) {
+                        LOGGER.error("con.close() SQLException");
+                    }
+                }
+                // The source file is deleted whether or not the load succeeded.
+                boolean delete = this.file.delete();
+                if (delete) {
+                    LOGGER.info("delete temp file ok ,file name is : " + file.getName());
+                } else {
+                    LOGGER.warn("delete temp file fail ,file name is : " + file.getName());
+                }
+                LOGGER.warn("load file " + file.getName() + " takes " + (System.currentTimeMillis() - time) / 1000
+                        + "s");
+            }
+        } else {
+            LOGGER.error("filePath is wrong");
+        }
+
+    }
+
+}

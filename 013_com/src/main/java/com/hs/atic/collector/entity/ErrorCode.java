@@ -1,0 +1,8 @@
+package com.hs.atic.collector.entity;
+
+/**
+ * Declares no members.
+ */
+public class ErrorCode {
+
+}

@@ -1,0 +1,5 @@
+package com.hs.atic.collector.entity.pcap;
+
+public class StartLine {
+
+}

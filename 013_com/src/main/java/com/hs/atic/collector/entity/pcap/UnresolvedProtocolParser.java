@@ -1,0 +1,20 @@
+package com.hs.atic.collector.entity.pcap;
+
+public class UnresolvedProtocolParser extends AbstractProtocolParser {
+
+	public UnresolvedProtocolParser() {
+		super.setUnknownProtocolParser(null);
+		super.setNextProtocolParsers(null);
+	}
+	@Override
+	public boolean canParse(SubProtocolType subProtocolType) {
+		return true;
+	}
+	
+	@Override
+	protected Protocol parseHead(byte[] data) {
+		UnresolvedProtocol protocol = new UnresolvedProtocol(data);
+		return protocol;
+	}
+
+}
