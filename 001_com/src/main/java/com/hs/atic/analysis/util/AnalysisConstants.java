@@ -1032,4 +1032,19 @@ public final class AnalysisConstants {
         return Collections.unmodifiableMap(PROTOCOL_MAP);
     }
 
+    /**
+     * Each pair holds the stored id first and the alarm alias second. List order is insertion
+     * order.
+     */
+    final static List<Pair<String, String>> PROTOCOL_V1_LIST = new ArrayList<Pair<String, String>>();
+
+    static {
+        // 第一个key是数据库存id,另一个是起别名,告警使用
+        PROTOCOL_V1_LIST.add(new Pair<String, String>("11", "HTTP"));
+        PROTOCOL_V1_LIST.add(new Pair<String, String>("12", "HTTPS"));
+        PROTOCOL_V1_LIST.add(new Pair<String, String>("13", "DNS  REQUEST"));
+        PROTOCOL_V1_LIST.add(new Pair<String, String>("14", "DNS  REPLY"));
+        PROTOCOL_V1_LIST.add(new Pair<String, String>("15", "SIP  INVITE"));
+    }
+
 }

@@ -1,7 +1,7 @@
 package com.hs.atic.zone.dao;
 
 import com.hs.atic.zone.model.ZoneInfo;
-import com.hs.atic.zone.util.ZoneConstants;
+import com.hs.vsm.secservice.ddos.policy.util.ZoneConstants;
 
 import java.util.List;
 

@@ -152,7 +152,7 @@ public class FWDefenceAbnormalDAO extends CommonDaoImpl {
         hql.append(" and not (abnormalInfo.deployState='SUCCESS' ");
         hql.append(" and abnormalInfo.bypassDeployState='SUCCESS' ");
         hql.append(" and abnormalInfo.blistDeployState='SUCCESS') ");
-        List<Object[]> result = findByHql(hql.toString());
+        List<Object[]> result = (List<Object[]>) findByHql(hql.toString());
         if (null != result && !result.isEmpty()) {
             for (Object[] obj : result) {
                 // Each row is [abnormalInfo, device] from the implicit join, so index 0 is the

@@ -420,7 +420,7 @@ public class GloBlackListDAO extends CommonDaoImpl {
 				// is ?3.
 				int index = ipSet.toString().split(",").length;
 				hql.append(") and deleteFlag <> 1 and deviceId = ?" + index);
-				result.addAll(findByHql(hql.toString(), params));
+				result.addAll((List<GloBlackListInfo>) findByHql(hql.toString(), params));
 				// The buffer restarts for the next batch, so each query binds only its own IPs.
 				ipSet = new StringBuffer();
 				queryIndex += ipMaxSizeOneQuery;
@@ -536,7 +536,7 @@ public class GloBlackListDAO extends CommonDaoImpl {
 			hql2 += " and  endIp >= ?" + index1;
 			queryMap2.put(index1++, newBlackIp);
 
-			List<Long> ids = findByHql(hql2, queryMap2);
+			List<Long> ids = (List<Long>) findByHql(hql2, queryMap2);
 			// If no range contains the IP, -1 is used, so the page and count come back empty. If
 			// several ranges match, only the first id is used.
 			Long newId = -1L;
@@ -697,7 +697,7 @@ public class GloBlackListDAO extends CommonDaoImpl {
 		String hql = "from GloBlackListIpInfo where deviceId = ?0 order by startIp asc";
 		Map<Integer, String> param = new HashMap<Integer, String>();
 		param.put(0, deviceId.toString());
-		List<GloBlackListIpInfo> result = findByHql(hql, param);
+		List<GloBlackListIpInfo> result = (List<GloBlackListIpInfo>) findByHql(hql, param);
 		if (null != result && false == result.isEmpty()) {
 			for (GloBlackListIpInfo gIpInfo : result) {
 				GloBlackListIpForm gloIpForm = new GloBlackListIpForm();

@@ -567,7 +567,7 @@ public class GloWhiteListDAO extends CommonDaoImpl{
 			// Looks up the range record whose startIp..endIp contains the normalized IP. Only the
 			// first match is used, and with no match -1 is bound so the page query returns no
 			// rows.
-			List<Long> ids = findByHql(hql2, queryMap2);
+			List<Long> ids = (List<Long>) findByHql(hql2, queryMap2);
 			Long newId = -1L;
 			if(null != ids && !ids.isEmpty()){
 				newId = ids.get(0);
@@ -593,7 +593,7 @@ public class GloWhiteListDAO extends CommonDaoImpl{
 			}
 		}
 		
-		List<GloWhiteListIpInfo> result = findPage(hql, start, pageSize, queryMap);
+		List<GloWhiteListIpInfo> result = (List<GloWhiteListIpInfo>) findPage(hql, start, pageSize, queryMap);
 		page.setCount(count.intValue());
 		page.setData(result);
 		
@@ -611,7 +611,7 @@ public class GloWhiteListDAO extends CommonDaoImpl{
 		String hql = "from GloWhiteListIpInfo where pkid = ?0 ";
 		Map<Integer,String> param = new HashMap<Integer,String>();
 		param.put(0, id.toString());
-		List<GloWhiteListIpInfo> whiteList = findByHql(hql,param);
+		List<GloWhiteListIpInfo> whiteList = (List<GloWhiteListIpInfo>) findByHql(hql,param);
 		if(whiteList != null && !whiteList.isEmpty()){
 			return whiteList.get(0);
 		}else{

@@ -25,7 +25,7 @@ import com.hs.atic.zone.model.ZoneIpInfo;
 import com.hs.atic.zone.model.ZoneIpStatusInfo;
 import com.hs.atic.zone.model.ZoneListIpInfo;
 import com.hs.atic.zone.model.ZonePortMapInfo;
-import com.hs.atic.zone.util.ZoneConstants;
+import com.hs.vsm.secservice.ddos.policy.util.ZoneConstants;
 import com.hs.atic.zone.util.ZoneUtil;
 import com.hs.lego.cbb.user.sdk.service.IUserMgr;
 import com.hs.lego.core.base.constant.Module;

@@ -1,6 +1,6 @@
 package com.hs.vsm.secservice.policyengine.parambean;
 
-import com.hs.vsm.secservice.policyengine.commandbean.Command;
+import com.huawei.atic.secservice.policyengine.commandbean.Command;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.hs.vsm.secservice.policyengine.xmlparser;
 
-import com.hs.vsm.secservice.policyengine.commandbean.CommandTemplateSet;
-import com.hs.vsm.secservice.policyengine.commandutil.CommandUtil;
+import com.huawei.atic.secservice.policyengine.commandbean.CommandTemplateSet;
+import com.huawei.atic.secservice.policyengine.commandutil.CommandUtil;
 
 import java.util.HashMap;
 import java.util.Map;

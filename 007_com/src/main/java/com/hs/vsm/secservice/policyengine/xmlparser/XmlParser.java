@@ -1,6 +1,6 @@
 package com.hs.vsm.secservice.policyengine.xmlparser;
 
-import com.hs.vsm.secservice.policyengine.commandutil.ParseException;
+import com.huawei.atic.secservice.policyengine.commandutil.ParseException;
 
 import java.io.IOException;
 import java.io.InputStream;

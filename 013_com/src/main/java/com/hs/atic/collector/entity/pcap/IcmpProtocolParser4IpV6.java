@@ -59,7 +59,7 @@ public class IcmpProtocolParser4IpV6 extends AbstractProtocolParser {
 			int checkSum = stream.readUnsignedShort();
 			((IcmpProtocol4IpV6) protocol).setCheckSum(checkSum);
 			// 填充ICMP的子协议，数据部分
-			IcmpType icmpType = null;
+			IcmpProtocol4IpV6.IcmpIpV6InnerType icmpType = null;
 			// Type values outside the listed constants fall to the default branch, so unknown
 			// messages still get an inner type and data length.
 			switch (type) {

@@ -659,7 +659,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
           out.write("\n\t\t\t\n\t\t");
           // The body is written again for as long as the tag returns EVAL_BODY_AGAIN.
           int evalDoAfterBody = _jspx_th_vljp_panel_0.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         // This condition must match the one that pushed the body, so that every push gets exactly
@@ -711,7 +711,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t\t\t</td>\n\t\t\t\t</table>\n\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_toolbar_0.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_toolbar_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -869,7 +869,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_grid_0.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_grid_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -914,7 +914,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_column_0.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_column_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -980,7 +980,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_column_2.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_column_2 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1054,7 +1054,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write(" </a>\n\t\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_column_3.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_column_3 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1147,7 +1147,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_column_4.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_column_4 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1215,7 +1215,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_column_5.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_column_5 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1297,7 +1297,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_column_6.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_column_6 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1337,7 +1337,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
         do {
           out.write("--");
           int evalDoAfterBody = _jspx_th_s_if_0.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_s_if_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1379,7 +1379,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t\t");
           int evalDoAfterBody = _jspx_th_s_elseif_0.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_s_elseif_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1444,7 +1444,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t\t");
           int evalDoAfterBody = _jspx_th_s_elseif_1.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_s_elseif_1 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1505,7 +1505,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
         do {
           out.write("--");
           int evalDoAfterBody = _jspx_th_s_else_0.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_s_else_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1556,7 +1556,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_column_7.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_column_7 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1598,7 +1598,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t\t");
           int evalDoAfterBody = _jspx_th_s_if_1.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_s_if_1 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1663,7 +1663,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t\t");
           int evalDoAfterBody = _jspx_th_s_elseif_2.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_s_elseif_2 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1735,7 +1735,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\n\t\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_column_8.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_column_8 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1785,7 +1785,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\" />\n\t\t\t\t\t\t</a>&nbsp;\n\t\t\t\t\t");
           int evalDoAfterBody = _jspx_th_s_if_2.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_s_if_2 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -1905,7 +1905,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
             return true;
           out.write("\" />\n\t\t\t\t\t\t</a>\n\t\t\t\t\t");
           int evalDoAfterBody = _jspx_th_s_if_3.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_s_if_3 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -2023,7 +2023,7 @@ public final class defendGroupList_jsp extends org.apache.jasper.runtime.HttpJsp
         do {
           out.write("\n\t\t\t");
           int evalDoAfterBody = _jspx_th_vljp_page_0.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_vljp_page_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {

@@ -20,6 +20,8 @@ public class PropertyUtil {
     private static final String MAX_NE_COUNT = "1500";
     
     private static final String ATIC_NEW_VERSION = "";
+
+    private static final String MAX_TEMPLATE_COUNT = "100";
     
     /**
      * Initialised before PROPS and LOGGER, so the constructor must not touch them.
@@ -99,6 +101,20 @@ public class PropertyUtil {
             LOGGER.error("can not get the value of ATIC_NEW_VERSION !!!");
             // The default here is an empty string, so callers must handle an empty version.
             value = ATIC_NEW_VERSION;
+        }
+        return value;
+    }
+    
+    /**
+     * 获取协议模板的最大数量
+     * 
+     * @return String
+     */
+    public String getMaxTemplateCount(){
+        String value = PROPS.getProperty("maxTemplateCount");
+        if(!StringUtils.hasText(value)){
+            LOGGER.error("can not get the value of maxTemplateCount!!!");
+            value = MAX_TEMPLATE_COUNT;
         }
         return value;
     }

@@ -25,7 +25,7 @@ import com.huawei.atic.sdk.perfmonitor.service.IfTrafficService;
 import com.huawei.atic.secne.sdk.service.IAticDeviceService;
 import com.huawei.atic.util.ActionUtil;
 import com.huawei.atic.util.DevCpuDescrUtil;
-import com.huawei.atic.util.ExcelFileUtil;
+import com.hs.lego.ui.plat.monitor.util.ExcelFileUtil;
 
 import java.io.File;
 import java.io.IOException;

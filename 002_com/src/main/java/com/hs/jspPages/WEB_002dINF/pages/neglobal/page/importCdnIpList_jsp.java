@@ -157,7 +157,7 @@ public final class importCdnIpList_jsp extends org.apache.jasper.runtime.HttpJsp
       // A non-empty page size from the session wins; otherwise the pageSize attribute found by the
       // normal scope lookup is used. The result lands inside a double-quoted script string, hence
       // the escaping. The same expression is repeated in updataList and both must stay alike.
-      out.write(escapeJsString((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty sessionScope.pageSize ? pageSize : sessionScope.pageSize}", java.lang.String.class, _jspx_page_context, null, false)));
+      out.write(escapeJsString((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty sessionScope.pageSize ? pageSize : sessionScope.pageSize}", java.lang.String.class, _jspx_page_context, null)));
       out.write("\";\n\t\tvar IMPORT_MAX_VALUE = '");
       if (_jspx_meth_s_text_3(_jspx_page_context))
         return;
@@ -177,7 +177,7 @@ public final class importCdnIpList_jsp extends org.apache.jasper.runtime.HttpJsp
       if (_jspx_meth_s_text_8(_jspx_page_context))
         return;
       out.write("';\n\t\t\n\t\tfunction updataList()\n\t\t{\n\t\t\tparent.funcFrm.location = WEB_ROOT_ABS_PATH + \"/neglobalconf/business/showCdnIpList.do?pageSize=\"+\"");
-      out.write(escapeJsString((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty sessionScope.pageSize ? pageSize : sessionScope.pageSize}", java.lang.String.class, _jspx_page_context, null, false)));
+      out.write(escapeJsString((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty sessionScope.pageSize ? pageSize : sessionScope.pageSize}", java.lang.String.class, _jspx_page_context, null)));
       // The import script checks, in this order: it fills cfNameHF from the session when empty,
       // then runs the form rules, then requires a non-blank path, then an exact lower-case csv
       // suffix ("list.CSV" is rejected), then a size of at most 1 MB, which is 1 * 1024 * 1024 =

@@ -152,9 +152,9 @@ public final class showDomainAuditListInfos_jsp extends org.apache.jasper.runtim
       if (_jspx_meth_s_text_6(_jspx_page_context))
         return;
       out.write("';\n\t\t\tvar PAGE_START = \"");
-      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${sessionScope.start}", java.lang.String.class, _jspx_page_context, null, false));
+      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${sessionScope.start}", java.lang.String.class, _jspx_page_context, null));
       out.write("\";\n\t\t\tvar PAGE_SIZE = \"");
-      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty sessionScope.pageSize ? pageSize : sessionScope.pageSize}", java.lang.String.class, _jspx_page_context, null, false));
+      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty sessionScope.pageSize ? pageSize : sessionScope.pageSize}", java.lang.String.class, _jspx_page_context, null));
       out.write("\";\t\n\t\t    \n\t\t    var DOMAIN_DEL_RESULT = '");
       if (_jspx_meth_s_text_7(_jspx_page_context))
         return;

@@ -12,7 +12,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.huawei.atic.nem.discover.dao.ITemplateDao;
 import com.huawei.atic.south.model.Protocol;
 import com.huawei.atic.system.template.sdk.service.ITemplateService;
-import com.huawei.atic.util.PropertyUtil;
+import com.huawei.atic.nem.discover.util.PropertyUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

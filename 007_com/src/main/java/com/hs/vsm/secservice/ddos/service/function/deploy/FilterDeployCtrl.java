@@ -30,7 +30,7 @@ import com.hs.vsm.secservice.ddos.service.data.FilterConfigDataTool;
 import com.hs.vsm.secservice.ddos.service.data.FilterToDeployData;
 import com.hs.vsm.secservice.ddos.service.data.FilterToDeployDataTool;
 import com.hs.vsm.secservice.ddos.service.data.feature.FilterDstIpData;
-import com.hs.vsm.secservice.policyengine.commandutil.CrcUtil;
+import com.huawei.atic.secservice.policyengine.commandutil.CrcUtil;
 import com.hs.vsm.secservice.sdk.common.util.ProgressBar;
 import com.hs.vsm.secservice.sdk.frame.model.IFeature;
 import com.hs.vsm.secservice.sdk.frame.model.LogicDev;

@@ -22,7 +22,7 @@ import com.hs.vsm.secservice.ddos.service.data.FilterConfigData;
 import com.hs.vsm.secservice.ddos.service.data.FilterConfigDataTool;
 import com.hs.vsm.secservice.ddos.service.data.FilterToDeployDataTool;
 import com.hs.vsm.secservice.ddos.service.data.FilterToUnDeployData;
-import com.hs.vsm.secservice.policyengine.commandutil.CrcUtil;
+import com.huawei.atic.secservice.policyengine.commandutil.CrcUtil;
 import com.hs.vsm.secservice.sdk.common.util.ProgressBar;
 import com.hs.vsm.secservice.sdk.common.util.VsmUtil;
 import com.hs.vsm.secservice.sdk.frame.model.LogicDev;

@@ -1,0 +1,74 @@
+package com.hs.lego.ui.tag;
+
+import javax.servlet.jsp.JspException;
+
+/**
+ * A text field: an input element of type text with the page's attributes. Its value is
+ * the value attribute, else the value of its name on the value stack; the validation attributes
+ * (required, blankText, regex, ...) go out as data attributes for the page scripts.
+ */
+public class TextFieldTag extends LegoTagSupport {
+
+    private static final long serialVersionUID = 1L;
+
+    public void setBlankText(String blankText) {
+        attr("blankText", blankText);
+    }
+
+    public void setDisabled(String disabled) {
+        attr("disabled", disabled);
+    }
+
+    public void setMaxLengthText(String maxLengthText) {
+        attr("maxLengthText", maxLengthText);
+    }
+
+    public void setMaxlength(String maxlength) {
+        attr("maxlength", maxlength);
+    }
+
+    public void setMinlength(String minlength) {
+        attr("minlength", minlength);
+    }
+
+    public void setName(String name) {
+        attr("name", name);
+    }
+
+    public void setOnkeydown(String onkeydown) {
+        attr("onkeydown", onkeydown);
+    }
+
+    public void setReadonly(String readonly) {
+        attr("readonly", readonly);
+    }
+
+    public void setRegex(String regex) {
+        attr("regex", regex);
+    }
+
+    public void setRegexText(String regexText) {
+        attr("regexText", regexText);
+    }
+
+    public void setRequired(String required) {
+        attr("required", required);
+    }
+
+    public void setValidator(String validator) {
+        attr("validator", validator);
+    }
+
+    public void setValue(String value) {
+        attr("value", value);
+    }
+
+    public void setWidth(String width) {
+        attr("width", width);
+    }
+
+    @Override
+    protected String render(String body) throws JspException {
+        return with(with(open("input", "lego-textfield", "value"), "type", "text"), "value", fieldValue()) + body;
+    }
+}

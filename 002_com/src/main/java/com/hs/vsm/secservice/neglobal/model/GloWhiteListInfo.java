@@ -1,0 +1,90 @@
+package com.hs.vsm.secservice.neglobal.model;
+
+import java.io.Serializable;
+
+/**
+ * Persistent global whitelist entry of one device. id is the pkid of the GloWhiteListIpInfo
+ * range the entry was made from; deleteFlag "1" marks an entry to be undeployed and removed.
+ */
+public class GloWhiteListInfo implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+    private Long wid;
+    /** pkid of the IP range record this entry belongs to */
+    private Long id;
+    private String deviceId;
+    private String whitelistIp;
+    private Integer mask;
+    private String deployState = "UNDEPLOY";
+    private String deleteFlag = "0";
+
+    public Long getWid()
+    {
+        return wid;
+    }
+
+    public void setWid(Long wid)
+    {
+        this.wid = wid;
+    }
+
+    public Long getId()
+    {
+        return id;
+    }
+
+    public void setId(Long id)
+    {
+        this.id = id;
+    }
+
+    public String getDeviceId()
+    {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId)
+    {
+        this.deviceId = deviceId;
+    }
+
+    public String getWhitelistIp()
+    {
+        return whitelistIp;
+    }
+
+    public void setWhitelistIp(String whitelistIp)
+    {
+        this.whitelistIp = whitelistIp;
+    }
+
+    public Integer getMask()
+    {
+        return mask;
+    }
+
+    public void setMask(Integer mask)
+    {
+        this.mask = mask;
+    }
+
+    public String getDeployState()
+    {
+        return deployState;
+    }
+
+    public void setDeployState(String deployState)
+    {
+        this.deployState = deployState;
+    }
+
+    public String getDeleteFlag()
+    {
+        return deleteFlag;
+    }
+
+    public void setDeleteFlag(String deleteFlag)
+    {
+        this.deleteFlag = deleteFlag;
+    }
+}

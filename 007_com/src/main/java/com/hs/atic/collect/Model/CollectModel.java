@@ -1,0 +1,7 @@
+package com.hs.atic.collect.Model;
+
+import java.io.Serializable;
+
+public class CollectModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

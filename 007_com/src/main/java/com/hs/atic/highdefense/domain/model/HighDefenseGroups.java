@@ -1,0 +1,7 @@
+package com.hs.atic.highdefense.domain.model;
+
+import java.io.Serializable;
+
+public class HighDefenseGroups implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package com.hs.atic.highdefense.util;
+
+import java.io.Serializable;
+
+public class HuaweiCloudResponse implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package com.hs.atic.sdk.zone.form;
+
+import java.io.Serializable;
+
+public class ZonePortMapForm implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

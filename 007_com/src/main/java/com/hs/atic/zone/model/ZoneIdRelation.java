@@ -1,0 +1,7 @@
+package com.hs.atic.zone.model;
+
+import java.io.Serializable;
+
+public class ZoneIdRelation implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

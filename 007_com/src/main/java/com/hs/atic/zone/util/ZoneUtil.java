@@ -1,0 +1,7 @@
+package com.hs.atic.zone.util;
+
+import java.io.Serializable;
+
+public class ZoneUtil implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

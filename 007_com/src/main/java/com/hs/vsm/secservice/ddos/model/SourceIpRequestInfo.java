@@ -1,0 +1,5 @@
+package com.hs.vsm.secservice.ddos.model;
+
+public class SourceIpRequestInfo implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+}

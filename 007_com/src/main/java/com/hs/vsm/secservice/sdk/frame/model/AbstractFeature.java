@@ -1,0 +1,65 @@
+package com.hs.vsm.secservice.sdk.frame.model;
+
+import java.util.List;
+
+/**
+ * Base of the deployable features: keeps the configuration data, ids, task type, user and command list that IFeature exposes.
+ */
+public abstract class AbstractFeature implements IFeature, java.io.Serializable {
+    private Object configData;
+    private String featureType;
+    private Long featureId;
+    private String taskType;
+    private Long userID;
+    private List<String> cmds;
+
+    public Object getConfigData() {
+        return configData;
+    }
+
+    public void setConfigData(Object configData) {
+        this.configData = configData;
+    }
+
+    public String getFeatureType() {
+        return featureType;
+    }
+
+    public void setFeatureType(String featureType) {
+        this.featureType = featureType;
+    }
+
+    public Long getFeatureId() {
+        return featureId;
+    }
+
+    public void setFeatureId(Long featureId) {
+        this.featureId = featureId;
+    }
+
+    public String getTaskType() {
+        return taskType;
+    }
+
+    public void setTaskType(String taskType) {
+        this.taskType = taskType;
+    }
+
+    public Long getUserID() {
+        return userID;
+    }
+
+    public void setUserID(Long userID) {
+        this.userID = userID;
+    }
+
+    public List<String> getCmds() {
+        return cmds;
+    }
+
+    public void setCmds(List<String> cmds) {
+        this.cmds = cmds;
+    }
+
+    private static final long serialVersionUID = 1L;
+}

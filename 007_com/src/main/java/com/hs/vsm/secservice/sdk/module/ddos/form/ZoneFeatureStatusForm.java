@@ -1,0 +1,5 @@
+package com.hs.vsm.secservice.sdk.module.ddos.form;
+
+public class ZoneFeatureStatusForm implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+}

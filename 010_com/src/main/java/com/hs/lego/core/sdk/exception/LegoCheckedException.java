@@ -1,0 +1,44 @@
+package com.hs.lego.core.sdk.exception;
+
+/**
+ * 受检异常, 以错误码和错误描述参数表示错误, 页面上显示为 "lego.err." + 错误码
+ *
+ */
+public class LegoCheckedException extends Exception {
+
+	private static final long serialVersionUID = -3380563466217466934L;
+
+	private long errorCode;
+
+	private String[] parameters;
+
+	public LegoCheckedException(long errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public LegoCheckedException(long errorCode, Throwable cause) {
+		super(cause);
+		this.errorCode = errorCode;
+	}
+
+	public LegoCheckedException(long errorCode, String... parameters) {
+		this.errorCode = errorCode;
+		this.parameters = parameters;
+	}
+
+	public LegoCheckedException(String message) {
+		super(message);
+	}
+
+	public LegoCheckedException(String message, Throwable cause) {
+		super(message, cause);
+	}
+
+	public long getErrorCode() {
+		return errorCode;
+	}
+
+	public String[] getParameters() {
+		return parameters;
+	}
+}

@@ -1,0 +1,5 @@
+package com.hs.atic.collector.biz.pcap;
+
+public class PcapBuilder {
+
+}
