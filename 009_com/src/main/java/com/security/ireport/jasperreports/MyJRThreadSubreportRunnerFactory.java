@@ -1,5 +1,6 @@
 package com.security.ireport.jasperreports;
 
+import net.sf.jasperreports.engine.fill.BaseReportFiller;
 import net.sf.jasperreports.engine.fill.JRBaseFiller;
 import net.sf.jasperreports.engine.fill.JRFillSubreport;
 import net.sf.jasperreports.engine.fill.JRSubreportRunner;
@@ -11,7 +12,7 @@ import net.sf.jasperreports.engine.fill.JRSubreportRunnerFactory;
 public class MyJRThreadSubreportRunnerFactory implements JRSubreportRunnerFactory {
     public JRSubreportRunner createSubreportRunner(JRFillSubreport fillSubreport, JRBaseFiller subreportFiller) {
         MyJRThreadSubreportRunner myJRThreadSubreportRunner = new MyJRThreadSubreportRunner(fillSubreport, subreportFiller);
-        JRBaseFiller parent = subreportFiller.getMasterFiller();
+        BaseReportFiller parent = subreportFiller.getMasterFiller();
         // The type is read from the master filler's parameters, so nested subreports share the
         // top-level value.
         Object exportType = parent.getParameterValuesMap().get("_IREPORT_SEC_KEY_");

@@ -175,4 +175,14 @@ public class IpStateData implements Serializable
         return "\nZoneId is " + zoneId + " Zone Ip is " + zoneIp + " deviceIp is " + deviceIp + " policy is " + policy + "\n";
     }
 
+    /** 是否告警 */
+    private boolean alarm;
+
+    public boolean isAlarm() {
+        return alarm;
+    }
+
+    public void setAlarm(boolean alarm) {
+        this.alarm = alarm;
+    }
 }

@@ -1,5 +1,7 @@
 package com.hs.atic.analysis.util;
 
+import com.security.logserver.module.condition.util.Pair;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;

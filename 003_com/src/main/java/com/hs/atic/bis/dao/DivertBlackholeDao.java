@@ -194,7 +194,7 @@ public class DivertBlackholeDao extends CommonDaoImpl {
             Map<Integer, String> param = new HashMap<>();
             param.put(0, String.valueOf(deviceId));
             // A null deviceId yields an empty list without querying.
-            result = findByHql(hql, param);
+            result = (List<DivertBlackhole>) findByHql(hql, param);
         }
         return result;
     }
@@ -233,7 +233,7 @@ public class DivertBlackholeDao extends CommonDaoImpl {
                     param.put(index, deviceIP);
                 }
 
-                result = findByHql(hql.toString(), param);
+                result = (List<DivertBlackhole>) findByHql(hql.toString(), param);
             }
         }
         return result;
@@ -287,7 +287,7 @@ public class DivertBlackholeDao extends CommonDaoImpl {
                     param.put(0, time.toString());
                     param.put(1, key.getKey());
                 }
-                List<DivertBlackhole> queryResult = findByHql(hqlBuffer.toString(), param);
+                List<DivertBlackhole> queryResult = (List<DivertBlackhole>) findByHql(hqlBuffer.toString(), param);
                 if (null != queryResult) {
                     result.addAll(queryResult);
                 }
@@ -335,7 +335,7 @@ public class DivertBlackholeDao extends CommonDaoImpl {
         List<DivertBlackhole> result = new ArrayList<>();
         // Enabled diversions are those with mode 1, blackholeType 1 and blackholeMode 2 together.
         String hql = "from DivertBlackhole where mode = 1 and blackholeType = 1 and blackholeMode = 2 ";
-        List<DivertBlackhole> queryResult = findByHql(hql);
+        List<DivertBlackhole> queryResult = (List<DivertBlackhole>) findByHql(hql);
         if (null != queryResult) {
             result.addAll(queryResult);
         }

@@ -36,7 +36,7 @@ public class DivertTacticsLogServiceImpl implements IDivertTacticsLogService
     public Paging queryByPage(Map<String,String> queryMap,int start , int pageSize) {
         Paging page = divertTacticsLogDao.queryByPage(queryMap,start,pageSize);
         List<DivertTacticsLogForm> divertLogFormList = new ArrayList<DivertTacticsLogForm>();
-        for(DivertTacticsLog divertTacticsLog : page.getData()){
+        for(DivertTacticsLog divertTacticsLog : (List<DivertTacticsLog>) page.getData()){
             divertLogFormList.add(AticUtil.copyProperties(divertTacticsLog, new DivertTacticsLogForm()));
         }
         page.setData(divertLogFormList);

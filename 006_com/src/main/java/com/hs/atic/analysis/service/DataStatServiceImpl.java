@@ -2397,7 +2397,7 @@ public class DataStatServiceImpl implements IDataStatService {
                }
            }
        }
-        catch (RuntimeException e) {
+        catch (RemoteException | RuntimeException e) {
            logger.error("query queryDashboardData failed! exception:" + e.getMessage());
        }
         logger.info("end queryDashboardData()...");

@@ -335,7 +335,7 @@ public class ReportTaskAction extends BaseAction {
 
             PageInfo pageInfo = timeTaskService.queryTask(new ParamPage(getStart(), getPageSize()), timeTask);
             setTotal(pageInfo.getTotal());
-            List<TimeTask> taskLists = pageInfo.getResults();
+            List<TimeTask> taskLists = (List<TimeTask>) pageInfo.getResults();
 
             // New rows are appended to tempTasks, so a list already holding rows is added to, not
             // replaced.
@@ -506,7 +506,7 @@ public class ReportTaskAction extends BaseAction {
             // Page size Integer.MAX_VALUE asks for every task of the user in one page, so the
             // permission checks see the full set.
             PageInfo pageInfo = timeTaskService.queryTask(new ParamPage(0, Integer.MAX_VALUE), timeTask);
-            taskList = pageInfo.getResults();
+            taskList = (List<TimeTask>) pageInfo.getResults();
         }catch (Exception e) {
             logger.error("Failed to get time task of user \"" + userName + "\": " + e.getMessage());
         }
@@ -718,7 +718,7 @@ public class ReportTaskAction extends BaseAction {
             PageInfo pageInfo = resultReportService.queryTask(new ParamPage(getStart(), getPageSize()),
                     taskLogVO);
             setTotal(pageInfo.getTotal());
-            tempResults = pageInfo.getResults();
+            tempResults = (List<TaskLogVO>) pageInfo.getResults();
 
             logger.info("End ReportTaskAction queryReportResult function");
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.hs.atic.report.model;
 import java.io.Serializable;
 
 /**
- * One entry of the task state list: the state code and its display name.
+ * The task state chosen on the task list page.
  */
 public class TaskStateForm implements Serializable {
 
@@ -11,21 +11,11 @@ public class TaskStateForm implements Serializable {
 
     private int state;
 
-    private String name;
-
     public int getState() {
         return state;
     }
 
     public void setState(int state) {
         this.state = state;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

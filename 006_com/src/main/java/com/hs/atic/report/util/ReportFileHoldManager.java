@@ -245,7 +245,7 @@ public class ReportFileHoldManager {
         ParamPage paramPage =  new ParamPage(0, Integer.MAX_VALUE);
 
         PageInfo pageInfo = timeTaskService.queryTask(paramPage, timeTask);
-        List<TimeTask> taskList = pageInfo.getResults();
+        List<TimeTask> taskList = (List<TimeTask>) pageInfo.getResults();
 
         for (TimeTask timeTaskItem : taskList) {
             // 获取任务的用户名

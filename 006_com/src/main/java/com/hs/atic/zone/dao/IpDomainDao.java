@@ -77,7 +77,7 @@ public class IpDomainDao extends CommonDaoImpl {
                 StringBuffer hql = new StringBuffer("from IpDomain where fullFormatIp in ( ");
                 Map<Integer, String> queryMap = conHqlByParam(hql, ipSet);
                 hql.append(')');
-                result.addAll(findByHql(hql.toString(), queryMap));
+                result.addAll((List<IpDomain>) findByHql(hql.toString(), queryMap));
                 // The buffer is reset before the next chunk; placeholders restart at ?0 because
                 // conHqlByParam numbers each chunk from zero.
                 ipSet = "";

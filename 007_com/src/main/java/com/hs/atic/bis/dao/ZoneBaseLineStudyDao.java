@@ -65,7 +65,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long> {
      * @return List hql查询的泛型为<T>ClassT的集合
      */
     public List<ZoneBaseLineStudyInfo> queryByHql(String hql) {
-        return super.getHibernateTemplate().find(hql, new Object[] {});
+        return (List<ZoneBaseLineStudyInfo>) super.getHibernateTemplate().find(hql, new Object[] {});
     }
 
     /**
@@ -76,7 +76,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long> {
      * @return List hql查询的泛型为<T>ClassT的集合
      */
     public List<ZoneBaseLineStudyInfo> queryByHqlAndParam(String hql, Object object) {
-        return super.getHibernateTemplate().find(hql, object);
+        return (List<ZoneBaseLineStudyInfo>) super.getHibernateTemplate().find(hql, object);
     }
 
     /**
@@ -172,7 +172,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long> {
     public List<ZoneBaseLineStudyInfo> getBaseLineTaskByDevId(long devId) {
         String hql =
             "SELECT baseline FROM ZoneDeviceInfo info,ZoneBaseLineStudyInfo baseline where info.zoneId =baseline.zoneId and baseline.status = '1' and info.deviceId = ?0 ";
-        return getHibernateTemplate().find(hql, devId);
+        return (List<ZoneBaseLineStudyInfo>) getHibernateTemplate().find(hql, devId);
     }
 
     /**
@@ -181,7 +181,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long> {
     public List<String> getCollectorIpByZoneId(long zoneId, long deviceId) {
         String hql =
             "SELECT c.ipAddress FROM ZoneDeviceInfo dev ,CollectorDevice cdev,Collector c where dev.deviceId = cdev.deviceId and cdev.collectorId = c.moId and dev.zoneId = ?0  and dev.deviceId <> ?1 ";
-        return getHibernateTemplate().find(hql, zoneId, deviceId);
+        return (List<String>) getHibernateTemplate().find(hql, zoneId, deviceId);
     }
 
     /**
@@ -192,7 +192,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long> {
         // entries.
         String hql =
             "SELECT c.ipAddress FROM ZoneDeviceInfo dev ,CollectorDevice cdev,Collector c where dev.deviceId = cdev.deviceId and EXISTS (SELECT moId FROM Firewall WHERE moId = dev.deviceId)  and cdev.collectorId = c.moId and dev.zoneId = ?0  and dev.deviceId <> ?1 ";
-        return getHibernateTemplate().find(hql, zoneId, deviceId);
+        return (List<String>) getHibernateTemplate().find(hql, zoneId, deviceId);
     }
 
     /**
@@ -227,7 +227,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long> {
      */
     public ZoneBaseLineStudyInfo querySingleTask(long studyId, long zoneId){
         String hql = "from ZoneBaseLineStudyInfo where studyId = ?0 and zoneId = ?1 ";
-        List<ZoneBaseLineStudyInfo> list =  getHibernateTemplate().find(hql, studyId, zoneId);
+        List<ZoneBaseLineStudyInfo> list =  (List<ZoneBaseLineStudyInfo>) getHibernateTemplate().find(hql, studyId, zoneId);
         // Returns the first match, or null when none exists.
         if (null != list && !list.isEmpty() ){
             return list.get(0);

@@ -59,7 +59,7 @@ public class GlobeDeployStatusServiceImpl implements IGlobeDeployStatusService {
      */
     @Override
     public List<GlobeDeployStatus> findById(Long id) {
-        List<GlobeDeployStatus> queryByIdStatus = globeDeployStatusDao.queryByIdStatus(id);
+        List<GlobeDeployStatus> queryByIdStatus = (List<GlobeDeployStatus>) globeDeployStatusDao.queryByIdStatus(id);
         return queryByIdStatus;
     }
 

@@ -157,15 +157,15 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
     }
 
     public List<T> findByHql(final String hql) {
-        return super.getHibernateTemplate().find(hql);
+        return (List<T>) super.getHibernateTemplate().find(hql);
     }
 
     public List<T> findByHql(final String hql, final Object num) {
-        return super.getHibernateTemplate().find(hql, new Object[]{num});
+        return (List<T>) super.getHibernateTemplate().find(hql, new Object[]{num});
     }
 
     public List<T> findByHql(final String hql, final Object[] objects) {
-        return super.getHibernateTemplate().find(hql, objects);
+        return (List<T>) super.getHibernateTemplate().find(hql, objects);
     }
 
     /**

@@ -132,4 +132,13 @@ public class StreamMonitorRuleConditionRelationship
   {
     this.type = type;
   }
+  
+  @Override
+  public String toString()
+  {
+    return "StreamMonitorRuleConditionRelationship [conditionId=" + conditionId + ", ruleId=" + ruleId
+        + ", measureName=" + measureName + ", operator=" + operator + ", targetValue=" + targetValue
+        + ", groupId=" + groupId + ", conditionInGroupId=" + conditionInGroupId + ", logicOperator="
+        + logicOperator + "]";
+  }
 }

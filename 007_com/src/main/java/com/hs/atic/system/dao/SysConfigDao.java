@@ -21,7 +21,7 @@ public class SysConfigDao extends HibernateDaoSupport {
 		String systemValue = null;
 		// Only the first match is used, so duplicate keys resolve to whichever row the query
 		// returns first; no row yields null.
-		List<SysConfig> result = getHibernateTemplate().find("from SysConfig where sysVar=?0", systemVar);
+		List<SysConfig> result = (List<SysConfig>) getHibernateTemplate().find("from SysConfig where sysVar=?0", systemVar);
 		if (!result.isEmpty()) {
 			systemValue = result.get(0).getSysValue();
 		}
@@ -37,7 +37,7 @@ public class SysConfigDao extends HibernateDaoSupport {
 		Object[] systemVar={"enableTcpReceiveSyslog","tcpReceiveSyslogPort","enableUdpReceiveSyslog","udpReceiveSyslogPort"};
 		// The four keys are bound positionally to ?0..?3, so the array order must match the
 		// placeholders.
-		List<SysConfig> result = getHibernateTemplate().find("from SysConfig where sysVar=?0 or sysVar=?1 or sysVar=?2 or sysVar=?3", systemVar);
+		List<SysConfig> result = (List<SysConfig>) getHibernateTemplate().find("from SysConfig where sysVar=?0 or sysVar=?1 or sysVar=?2 or sysVar=?3", systemVar);
 		return result;
 	}
 	public void replaceSystemValue(String sysValue,String systemVar){

@@ -251,7 +251,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
     {
     	String hql="select count(zi.zoneId) from ZoneInfo zi";
     	// count() in HQL yields a Long; the list holds one element unless the result is empty.
-    	List<Long> zoneIdList=super.getHibernateTemplate().find( hql );
+    	List<Long> zoneIdList=(List<Long>) super.getHibernateTemplate().find( hql );
     	int allZoneSize=0;
     	
     	if (null!=zoneIdList&&!zoneIdList.isEmpty())
@@ -288,7 +288,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
     public List<T> findByHql(
     		String hql )
     {
-        return super.getHibernateTemplate().find( hql );
+        return (List<T>) super.getHibernateTemplate().find( hql );
     }
 
     /**

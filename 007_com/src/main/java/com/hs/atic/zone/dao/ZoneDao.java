@@ -189,7 +189,7 @@ public class ZoneDao extends CommonDaoImpl {
     }
 
     public List<CurrentZoneId> getAllCurrentZoneId() {
-        return super.getHibernateTemplate().find("from CurrentZoneId");
+        return (List<CurrentZoneId>) super.getHibernateTemplate().find("from CurrentZoneId");
     }
 
     @Override

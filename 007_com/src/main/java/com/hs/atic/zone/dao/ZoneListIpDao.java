@@ -72,7 +72,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
      */
     public List<ZoneListIpInfo> getByZoneId(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ?0";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
     public List<Long> getPkIdsByZoneId(Long zoneId) {
         // Returns only the id column, so the result is a list of keys rather than entities.
         String hql = "select id from ZoneListIpInfo where zoneId = ?0";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<Long>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
         String hql =
                 "from ZoneListIpInfo where zoneId = ?0 and ipType = 0"
                         + "  and pkid not in(select ipId from ZoneIpStatusInfo) ";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -107,7 +107,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
      */
     public List<ZoneListIpInfo> getByZoneIdAndState(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ?0 and deployState = true";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -119,7 +119,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
         // A row with deleteFlag NULL does not satisfy "= 0", so it is left out here.
         // getByZoneIdAndIpType does count it.
         String hql = "from ZoneListIpInfo where zoneId = ?0 and deployState = true and deleteFlag = 0";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -130,7 +130,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
     public List<ZoneListIpInfo> getByZoneIdAndIpType(Long zoneId) {
         // This is the only query in this class that treats a NULL deleteFlag the same as 0.
         String hql = "from ZoneListIpInfo where zoneId = ?0 and ipType = 0 and (deleteFlag = 0 or deleteFlag is null)";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -142,7 +142,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
         // In these queries ipType 1 marks exclude IPs and ipType 0 marks included IPs. deleteFlag
         // 1 marks rows flagged for deletion.
         String hql = "from ZoneListIpInfo where zoneId = ?0 and ipType = 1 and deleteFlag = 1";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
      */
     public List<ZoneListIpInfo> getExcludeByZoneId(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ?0 and ipType = 1 ";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -163,7 +163,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
     public List<ZoneListIpInfo> getIpInitDataByZoneId(Long zoneId) {
         // Rows neither deployed nor flagged are the ones still waiting to be deployed.
         String hql = "from ZoneListIpInfo where zoneId = ?0 and deployState = false and deleteFlag = 0";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -174,7 +174,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
     public List<ZoneListIpInfo> getIpInitUndoDataByZoneId(Long zoneId) {
         // Rows deployed and then flagged are the ones whose deployment must be undone.
         String hql = "from ZoneListIpInfo where zoneId = ?0 and deployState = true and deleteFlag = 1";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -184,7 +184,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
      */
     public List<ZoneListIpInfo> getIpUndoDataByZoneId(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ?0 and deleteFlag = 1";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
      */
     public List<ZoneListIpInfo> getByZoneIdAndDeleteFlag(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ?0 and deleteFlag = 0";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
     
     /**
@@ -241,10 +241,10 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
         // 255.255.255.255. For IPv6 it is 128, which has only the numeric form.
         if (isIpv4) {
             String hql = "from ZoneListIpInfo where zoneIp = ?0 and ipType = ?1 and (intMask = ?2 or stringMask = ?3)";
-            return getHibernateTemplate().find(hql, zoneIp, 0, 32, "255.255.255.255");
+            return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneIp, 0, 32, "255.255.255.255");
         } else {
             String hql = "from ZoneListIpInfo where zoneIp = ?0 and ipType = ?1 and intMask = ?2";
-            return getHibernateTemplate().find(hql, zoneIp, 0, 128);
+            return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneIp, 0, 128);
         }
     }
     
@@ -261,10 +261,10 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
             // are matched.
             String maskStr = IPUtil4Atic.mask2ipMask("" + mask);
             String hql = "from ZoneListIpInfo where zoneIp = ?0 and ipType = ?1 and (intMask = ?2 or stringMask = ?3)";
-            return getHibernateTemplate().find(hql, zoneIp, 0, mask, maskStr);
+            return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneIp, 0, mask, maskStr);
         } else {
             String hql = "from ZoneListIpInfo where zoneIp = ?0 and ipType = ?1 and intMask = ?2";
-            return getHibernateTemplate().find(hql, zoneIp, 0, mask);
+            return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneIp, 0, mask);
         }
     }
 
@@ -285,10 +285,10 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
             String maskStr = IPUtil4Atic.mask2ipMask("" + mask);
             String hql = "from ZoneListIpInfo where zoneIp = ?0 and ipType = ?1"
                     + " and (intMask = ?2 or stringMask = ?3) and zoneId != ?4";
-            return getHibernateTemplate().find(hql, zoneIp, 0, mask, maskStr, sourceZoneId);
+            return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneIp, 0, mask, maskStr, sourceZoneId);
         } else {
             String hql = "from ZoneListIpInfo where zoneIp = ?0 and ipType = ?1 and intMask = ?2 and zoneId != ?3";
-            return getHibernateTemplate().find(hql, zoneIp, 0, mask, sourceZoneId);
+            return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneIp, 0, mask, sourceZoneId);
         }
     }
 
@@ -301,7 +301,7 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
         // These rows are flagged for deletion but were never deployed, so they are history that
         // needs no undo.
         String hql = "from ZoneListIpInfo where zoneId = ?0 and deployState = false and deleteFlag = 1";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     

@@ -39,7 +39,7 @@ public class ZoneListPortMapDao extends CommonDaoImpl {
      */
     public List<ZonePortMapInfo> getByZoneId(Long zoneId) {
         String hql = "from ZonePortMapInfo where zoneId = ?0";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZonePortMapInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -51,7 +51,7 @@ public class ZoneListPortMapDao extends CommonDaoImpl {
     public List<ZonePortMapInfo> getPortMapUndeployDataByZoneId(Long zoneId) {
         // A row with deleteFlag NULL does not satisfy "= 0", so it is not returned here.
         String hql = "from ZonePortMapInfo where zoneId = ?0 and deployState = false and deleteFlag = 0";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZonePortMapInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ZoneListPortMapDao extends CommonDaoImpl {
     public List<ZonePortMapInfo> getPortMapUndoDataByZoneId(Long zoneId) {
         // These rows are returned whatever their deployState, unlike getByZoneIdAndFlag.
         String hql = "from ZonePortMapInfo where zoneId = ?0 and deleteFlag = 1";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZonePortMapInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ZoneListPortMapDao extends CommonDaoImpl {
      */
     public List<Long> getPkIdsByZoneId(Long zoneId) {
         String hql = "select id from ZonePortMapInfo where zoneId = ?0";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<Long>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ZoneListPortMapDao extends CommonDaoImpl {
     public List<ZonePortMapInfo> getByZoneIdAndFlag(Long zoneId) {
         // Deployed and flagged rows are the ones whose deployment must be undone.
         String hql = "from ZonePortMapInfo where zoneId = ?0 and deployState = true and deleteFlag = 1";
-        return getHibernateTemplate().find(hql, zoneId);
+        return (List<ZonePortMapInfo>) getHibernateTemplate().find(hql, zoneId);
     }
 
     /**

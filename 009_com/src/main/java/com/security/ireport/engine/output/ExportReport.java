@@ -674,7 +674,7 @@ public class ExportReport {
             firstPagePath += reportFirstPage.getFirstPageUrl();
         }
         try {
-            JasperReport firstPage = (JasperReport) JRLoader.loadObject(firstPagePath);
+            JasperReport firstPage = (JasperReport) JRLoader.loadObjectFromFile(firstPagePath);
             Map<String, Object> paraMap = new HashMap<String, Object>();
             paraMap.put("title", reportFirstPage.getTitle());
             paraMap.put("authorName", reportFirstPage.getAuthorName());
@@ -733,7 +733,7 @@ public class ExportReport {
         String filePath = IReportUtil.getJasperTemplatePath() + "coverTemp1.jasper";
         String imagePath = IReportUtil.getJasperTemplatePath() + cover.getCoverImagePath();
         try {
-            JasperReport reportObj = (JasperReport) JRLoader.loadObject(filePath);
+            JasperReport reportObj = (JasperReport) JRLoader.loadObjectFromFile(filePath);
             Map<String, Object> paraMap = new HashMap<String, Object>();
             paraMap.put("coverMainTitle", cover.getCoverMainTitle());
             paraMap.put("coverTitle", cover.getCoverTitle());

@@ -1,7 +1,7 @@
 package com.security.ireport.engine.output;
 
 import com.security.ireport.model.vo.LegendColor;
-import com.security.ireport.util.ArrayDeepClone;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 
 import java.io.Serializable;
 import java.util.ArrayList;

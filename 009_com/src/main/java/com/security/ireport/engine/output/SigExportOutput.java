@@ -96,7 +96,7 @@ public abstract class SigExportOutput {
                         + " is NOT exist,may be switchCase item in parameter.xml and report.xml NOT consistent, pls check!");
                 return new JasperReport[0];
             }
-            jasperReport = (JasperReport) JRLoader.loadObject(jasperFileName);
+            jasperReport = (JasperReport) JRLoader.loadObjectFromFile(jasperFileName);
             resultJasperReports[0] = jasperReport;
             JasperReport[] temJasperReports = null;
             File jasperFile = null;
@@ -141,7 +141,7 @@ public abstract class SigExportOutput {
                         + " is NOT exist,may be switchCase item in parameter.xml and report.xml NOT consistent, pls check!");
                 return null;
             }
-            jasperReport = (JasperReport) JRLoader.loadObject(jasperFile);
+            jasperReport = (JasperReport) JRLoader.loadObjectFromFile(jasperFile);
         } catch (JRException e) {
             LOG.error("load Jasper failed.");
         }

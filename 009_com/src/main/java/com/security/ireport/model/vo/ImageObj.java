@@ -1,7 +1,7 @@
 package com.security.ireport.model.vo;
 
 import com.security.ireport.engine.definition.ComponentElement;
-import com.security.ireport.util.ArrayDeepClone;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -92,7 +92,7 @@ public final class ConditionMgr {
 		List<Map<String, Object>> infoList = null;
 
 		try {
-			infoList = ConditionParser.getInstance().parse().getConditionGroupMap().get(id);
+			infoList = (List<Map<String, Object>>) ConditionParser.getInstance().parse().getConditionGroupMap().get(id);
 
 			if (null != infoList && !infoList.isEmpty()) {
 				controlLanguage(infoList);

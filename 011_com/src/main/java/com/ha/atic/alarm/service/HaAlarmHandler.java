@@ -40,7 +40,7 @@ public class HaAlarmHandler{
 		alarmObject.setAlertTime(System.currentTimeMillis());
 		alarmObject.setMoName("System");
 		alarmObject.setMoIp("127.0.0.1");
-		alarmObject.setMoId(1);
+		alarmObject.setMoId(1L);
 		try{
 			alarmService.callAlarmQueue(alarmObject);
 		}catch(RuntimeException e){
@@ -68,7 +68,7 @@ public class HaAlarmHandler{
 			alarmObject.setAlertTime(System.currentTimeMillis());
 			alarmObject.setMoName("System");
 			alarmObject.setMoIp("127.0.0.1");			
-			alarmObject.setMoId(1);
+			alarmObject.setMoId(1L);
 			try{
 				alarmService.callAlarmQueue(alarmObject);
 			}catch(RuntimeException e){
@@ -95,7 +95,7 @@ public class HaAlarmHandler{
 		alarmObject.setIsAlarm(Boolean.parseBoolean(map.get("isAlarm")));
 		alarmObject.setMoIp(map.get("ip"));
 		alarmObject.setMoName("System");
-		alarmObject.setMoId(1);
+		alarmObject.setMoId(1L);
 		try{
 		alarmService.callAlarmQueue(alarmObject);
 		}catch(RuntimeException e){

@@ -175,7 +175,7 @@ public class CertManagementDAOImpl extends CommonDaoImpl {
             // The referenced aliases here live inside a JSON value. They are cleared by rewriting
             // the whole value, not with a column update.
             String hcHql = "FROM SysConfig WHERE sysVar = ?0";
-            List<SysConfig> hcList = getHibernateTemplate().find(hcHql, new Object[]{systemVar});
+            List<SysConfig> hcList = (List<SysConfig>) getHibernateTemplate().find(hcHql, new Object[]{systemVar});
             // Only the first matching row is read and changed. If there is no row, this step is
             // skipped.
             if (null != hcList && hcList.size() > 0) {

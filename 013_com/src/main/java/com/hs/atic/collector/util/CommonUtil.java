@@ -1,5 +1,6 @@
 package com.hs.atic.collector.util;
 
+import com.hs.atic.collector.biz.event.nfa.NfaAttackSrcFlow;
 import com.hs.atic.collector.db.DBConnPool;
 import com.hs.atic.collector.db.monitor.DBSysConf;
 import com.hs.atic.collector.entity.BizIpEntry;
@@ -247,6 +248,34 @@ public final class CommonUtil {
             builder.append(ip);
         }
         return builder.toString();
+    }
+
+    /**
+     * 攻击源IP字符串和攻击源流量字符串（ip1,pps1,kbps1;ip2,pps2,kbps2;...），各自不超过5000个字符
+     *
+     * @param attackers 攻击源IP集合
+     * @param flows 攻击源流量
+     * @return 两个元素：IP字符串、流量字符串
+     */
+    public static List<String> getAttackSrcIpAndFlowString(Set<String> attackers, List<NfaAttackSrcFlow> flows) {
+        List<String> result = new ArrayList<String>();
+        result.add(getIpString(attackers, CollectorConstants.ATTACK_SRC_IP_MAX_LENGTH));
+        StringBuilder builder = new StringBuilder();
+        if (null != flows) {
+            for (NfaAttackSrcFlow flow : flows) {
+                String item = flow.getAttackSrcIp() + SEPARATOR + flow.getPps() + SEPARATOR + flow.getKbps();
+                int addLength = (builder.length() == 0 ? 0 : 1) + item.length();
+                if (builder.length() + addLength > CollectorConstants.ATTACK_SRC_IP_MAX_LENGTH) {
+                    break;
+                }
+                if (builder.length() != 0) {
+                    builder.append(';');
+                }
+                builder.append(item);
+            }
+        }
+        result.add(builder.toString());
+        return result;
     }
 
     /**

@@ -253,7 +253,7 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 	private String getProtocolStr(FlowCompareCondition flowCompareCondition) {
 
 		String protocol = "";
-		switch(flowCompareCondition.getBizId()) {
+		switch(flowCompareCondition.getBizId().intValue()) {
 
 		case -2:
 			protocol = "HTTP";

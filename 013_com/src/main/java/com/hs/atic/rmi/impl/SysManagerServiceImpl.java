@@ -497,4 +497,27 @@ public class SysManagerServiceImpl extends UnicastRemoteObject implements
 
     }
 
+    /**
+     * The collector keeps no NFA cluster state, so the information is only logged, as
+     * setMonitorHoldTime accepts its value without storing it.
+     */
+    @Override
+    public boolean setNfaClusterInfo(Map<String, String> clusterInfoMap)
+            throws RemoteException {
+        LOGGER.info("set nfa cluster info, size is "
+                + (null == clusterInfoMap ? 0 : clusterInfoMap.size()));
+        return true;
+    }
+
+    /**
+     * No collector code reads a collector-wide AES key store (device logs are checked and
+     * decrypted with each device's own log password), so the key is accepted without being
+     * stored. The key itself is never logged.
+     */
+    @Override
+    public boolean changeAESKeyStore(String aesKeyStore) throws RemoteException {
+        LOGGER.info("change aes key store requested");
+        return true;
+    }
+
 }

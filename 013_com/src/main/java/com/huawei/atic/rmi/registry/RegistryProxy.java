@@ -16,7 +16,7 @@ import java.util.List;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
-import sun.misc.ObjectInputFilter;
+import java.io.ObjectInputFilter;
 import sun.rmi.registry.RegistryImpl;
 
 public class RegistryProxy extends RegistryImpl {

@@ -8,7 +8,7 @@ import com.hs.atic.cert.model.CertManagementForm;
 import com.hs.atic.cert.service.ICertManagementService;
 import com.hs.atic.cloudclean.form.CloudCleanConfigDevFlowForm;
 import com.hs.atic.cloudclean.form.CloudCleanConfigForm;
-import com.hs.atic.cloudclean.form.LocationIpForm;
+import com.hs.atic.sdk.bis.form.LocationIpForm;
 import com.hs.atic.cloudclean.util.CloudCleanUtil;
 import com.hs.atic.sdk.cloudclean.service.ICloudCleanConfigService;
 import com.hs.atic.sdk.cloudclean.service.IMonitorDeviceFlowService;

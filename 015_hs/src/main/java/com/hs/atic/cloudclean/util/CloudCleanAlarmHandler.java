@@ -47,7 +47,7 @@ public class CloudCleanAlarmHandler implements CloudCleanAlarmHandlerService {
            
             String deviceName = thresholdFlow.getDeviceName();
             String deviceIp = thresholdFlow.getDeviceIp();
-            Long curDeviceAllFlow = thresholdFlow.getCurFlowValue(); 
+            String curDeviceAllFlow = thresholdFlow.getCurFlowValue(); 
             // A null current flow becomes the text "null" rather than failing, since
             // String.valueOf handles a null reference.
             String curDevFlow = String.valueOf(curDeviceAllFlow);
@@ -89,7 +89,7 @@ public class CloudCleanAlarmHandler implements CloudCleanAlarmHandlerService {
             long devId = thresholdFlow.getDeviceId();
             String deviceName = thresholdFlow.getDeviceName();
             String deviceIp = thresholdFlow.getDeviceIp();
-            Long curDeviceAllFlow = thresholdFlow.getCurFlowValue(); 
+            String curDeviceAllFlow = thresholdFlow.getCurFlowValue(); 
             String curDevFlow = String.valueOf(curDeviceAllFlow);
             String devFlow = thresholdFlow.getDevFlowValue();
 

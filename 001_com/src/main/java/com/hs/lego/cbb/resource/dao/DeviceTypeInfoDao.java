@@ -131,24 +131,24 @@ public class DeviceTypeInfoDao extends HibernateDaoSupport {
 
     public List<TopoObject> getDevLisetByMainType(String mainType) {
         String hsql = "from TopoObject d where d.mainType=?0";
-        return this.getHibernateTemplate().find(hsql, mainType);
+        return (List) this.getHibernateTemplate().find(hsql, mainType);
     }
 
     public List<TopoObject> getAllDevice() {
         String hsql = "from TopoObject";
-        return this.getHibernateTemplate().find(hsql);
+        return (List) this.getHibernateTemplate().find(hsql);
     }
 
     public List<String> getDevSubTypesByMainType(String devMainType) {
         String hsql = "select r.childType from DeviceTypeRelation r where r.parentType=?0";
-        return this.getHibernateTemplate().find(hsql, devMainType);
+        return (List) this.getHibernateTemplate().find(hsql, devMainType);
     }
 
     /**
      * Returns the first matching relation id, or null when the pair is not registered.
      */
     public Long getDeviceRelationId(String mainDevType, String subDevType) {
-        List<Long> result = this.getHibernateTemplate().find
+        List<Long> result = (List) this.getHibernateTemplate().find
                 ("select r.id from DeviceTypeRelation r where r.parentType=?0 and r.childType=?1",
                         mainDevType, subDevType);
         if (result != null && !result.isEmpty()) {
@@ -371,7 +371,7 @@ public class DeviceTypeInfoDao extends HibernateDaoSupport {
             hSqlCount.append(" )");
         }
         LOGGER.info("hSqlCount subType is "+subType);
-        Iterator<Object[]> iter = this.getHibernateTemplate().find(hSqlCount.toString(), mainType, subType).iterator();
+        Iterator<Object[]> iter = (Iterator) this.getHibernateTemplate().find(hSqlCount.toString(), mainType, subType).iterator();
         while (iter.hasNext()) {
             Object[] item = iter.next();
             Long moId = (Long)item[0];
@@ -399,7 +399,7 @@ public class DeviceTypeInfoDao extends HibernateDaoSupport {
     private boolean getDevice(Long moId) {
         StringBuilder hSqlCount = new StringBuilder();
         hSqlCount.append("select t.moId, t.name from AticDevice t where t.moId=?0");
-        Iterator<Object[]> iter = this.getHibernateTemplate().find(hSqlCount.toString(), moId).iterator();
+        Iterator<Object[]> iter = (Iterator) this.getHibernateTemplate().find(hSqlCount.toString(), moId).iterator();
         if (null != iter && iter.hasNext()){
            return true;
         }

@@ -16,9 +16,9 @@ public class BatchOperation implements Serializable {
     private long targetId;
 
     /**
-     * 操作对象的扩展ID
+     * 操作对象的扩展信息（例如操作对象本身），用于记录日志等
      */
-    private String extTargetId;
+    private Object extTargetId;
 
     /**
      * 操作对象的名称（可为国际化键）
@@ -53,11 +53,11 @@ public class BatchOperation implements Serializable {
         this.targetId = targetId;
     }
 
-    public String getExtTargetId() {
+    public Object getExtTargetId() {
         return extTargetId;
     }
 
-    public void setExtTargetId(String extTargetId) {
+    public void setExtTargetId(Object extTargetId) {
         this.extTargetId = extTargetId;
     }
 

@@ -1,5 +1,7 @@
 package com.hs.atic.homepage.analysis.form;
 
+import com.hs.atic.sdk.analysis.form.BizTypePoJo;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;

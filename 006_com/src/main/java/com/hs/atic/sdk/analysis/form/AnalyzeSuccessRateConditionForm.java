@@ -7,8 +7,6 @@ import java.util.List;
  */
 public class AnalyzeSuccessRateConditionForm extends BaseConditionForm {
 
-    private int direction;
-
     private List<String> deviceIpList;
 
     private Long zoneId;
@@ -22,14 +20,6 @@ public class AnalyzeSuccessRateConditionForm extends BaseConditionForm {
     private Integer timeSpanType;
 
     private Integer topn;
-
-    public int getDirection() {
-        return direction;
-    }
-
-    public void setDirection(int direction) {
-        this.direction = direction;
-    }
 
     public List<String> getDeviceIpList() {
         return deviceIpList;

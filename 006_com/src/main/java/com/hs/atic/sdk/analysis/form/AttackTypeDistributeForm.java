@@ -111,6 +111,9 @@ public class AttackTypeDistributeForm implements Serializable{
 	public void setCount(Long count) {
 		this.count = count;
 	}
+	public void setCount(int count) {
+		this.count = Long.valueOf(count);
+	}
 	public int getProtocol() {
 		return protocol;
 	}

@@ -11,8 +11,6 @@ public class BisTopNForm implements Serializable {
 
     private Long logTime;
 
-    private String deviceIp;
-
     private Long zoneId;
 
     private String zoneName;
@@ -31,14 +29,6 @@ public class BisTopNForm implements Serializable {
 
     public void setLogTime(Long logTime) {
         this.logTime = logTime;
-    }
-
-    public String getDeviceIp() {
-        return deviceIp;
-    }
-
-    public void setDeviceIp(String deviceIp) {
-        this.deviceIp = deviceIp;
     }
 
     public Long getZoneId() {

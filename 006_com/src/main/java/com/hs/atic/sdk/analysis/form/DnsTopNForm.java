@@ -11,21 +11,11 @@ public class DnsTopNForm implements Serializable {
 
     private Long dateTime;
 
-    private Long logTime;
-
-    private String deviceIp;
-
-    private Long zoneId;
-
-    private String zoneIp;
-
     private String dnsName;
 
     private String requestType;
 
     private String srcIp;
-
-    private String disSrcIp;
 
     private long kbps;
 
@@ -37,38 +27,6 @@ public class DnsTopNForm implements Serializable {
 
     public void setDateTime(Long dateTime) {
         this.dateTime = dateTime;
-    }
-
-    public Long getLogTime() {
-        return logTime;
-    }
-
-    public void setLogTime(Long logTime) {
-        this.logTime = logTime;
-    }
-
-    public String getDeviceIp() {
-        return deviceIp;
-    }
-
-    public void setDeviceIp(String deviceIp) {
-        this.deviceIp = deviceIp;
-    }
-
-    public Long getZoneId() {
-        return zoneId;
-    }
-
-    public void setZoneId(Long zoneId) {
-        this.zoneId = zoneId;
-    }
-
-    public String getZoneIp() {
-        return zoneIp;
-    }
-
-    public void setZoneIp(String zoneIp) {
-        this.zoneIp = zoneIp;
     }
 
     public String getDnsName() {
@@ -93,14 +51,6 @@ public class DnsTopNForm implements Serializable {
 
     public void setSrcIp(String srcIp) {
         this.srcIp = srcIp;
-    }
-
-    public String getDisSrcIp() {
-        return disSrcIp;
-    }
-
-    public void setDisSrcIp(String disSrcIp) {
-        this.disSrcIp = disSrcIp;
     }
 
     public long getKbps() {

@@ -10,7 +10,8 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.hibernate.Query;
-import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
+import org.hibernate.Session;
+import org.springframework.orm.hibernate5.support.HibernateDaoSupport;
 
 /**
  * BaseDao
@@ -33,6 +34,13 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
 		// Used by get() and by basicHql(), which builds "from <simple class name>", so the entity
 		// name must match the class's simple name.
 		this.persistentClass = persistentClass;
+	}
+
+	/**
+	 * The session bound to the current transaction.
+	 */
+	protected Session getSession() {
+		return currentSession();
 	}
 	
 	/**
@@ -170,7 +178,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
 	}
 	
 	public List<T> findByHql(String hql,Object[] object){
-		return super.getHibernateTemplate().find(hql, object);
+		return (List<T>) super.getHibernateTemplate().find(hql, object);
 	}
 	
 	/**

@@ -36,7 +36,7 @@ public class ReportEmailInfoDao extends CommonDaoImpl {
 			hql.append(" WHERE taskId = ?0 ");
 			hql.append(" AND conditionId = ?1 ");
 			hql.append(" AND authId = ?2 ");
-			List<ReportEmailInfo> reportEmailInfoList = findByHql(
+			List<ReportEmailInfo> reportEmailInfoList = (List<ReportEmailInfo>) findByHql(
 					hql.toString(),
 					new Object[] { reportEmailInfoForm.getTaskId(),
 							reportEmailInfoForm.getConditionId(),

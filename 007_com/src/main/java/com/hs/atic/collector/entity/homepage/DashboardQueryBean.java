@@ -717,4 +717,75 @@ public class DashboardQueryBean implements Serializable
 				+ inFlowKbps + ", inFlowPps=" + inFlowPps + ", outFlowKbps=" + outFlowKbps + ", outFlowPps=" + outFlowPps
 				+ ", zoneId=" + zoneId + ", zoneIp=" + zoneIp + ", isMax=" + isMax + "]";
 	}
+
+	public DashboardQueryBean() {
+	}
+
+	/**
+	 * Copies every field of another bean.
+	 *
+	 * @param bean the bean to copy
+	 */
+	public DashboardQueryBean(DashboardQueryBean bean) {
+		this.devIp = bean.devIp;
+		this.devType = bean.devType;
+		this.direction = bean.direction;
+		this.zoneId = bean.zoneId;
+		this.zoneIp = bean.zoneIp;
+		this.isMax = bean.isMax;
+		this.inFlowPps = bean.inFlowPps;
+		this.outFlowPps = bean.outFlowPps;
+		this.inFlowKbps = bean.inFlowKbps;
+		this.outFlowKbps = bean.outFlowKbps;
+		this.forwardFlowKbps = bean.forwardFlowKbps;
+		this.forwardFlowPps = bean.forwardFlowPps;
+		this.tcpInFlowPps = bean.tcpInFlowPps;
+		this.tcpInFlowKbps = bean.tcpInFlowKbps;
+		this.tcpOutFlowPps = bean.tcpOutFlowPps;
+		this.tcpOutFlowKbps = bean.tcpOutFlowKbps;
+		this.tcpForwardFlowPps = bean.tcpForwardFlowPps;
+		this.tcpForwardFlowKbps = bean.tcpForwardFlowKbps;
+		this.udpInFlowPps = bean.udpInFlowPps;
+		this.udpInFlowKbps = bean.udpInFlowKbps;
+		this.udpOutFlowPps = bean.udpOutFlowPps;
+		this.udpOutFlowKbps = bean.udpOutFlowKbps;
+		this.udpForwardFlowPps = bean.udpForwardFlowPps;
+		this.udpForwardFlowKbps = bean.udpForwardFlowKbps;
+		this.icmpInFlowPps = bean.icmpInFlowPps;
+		this.icmpInFlowKbps = bean.icmpInFlowKbps;
+		this.icmpOutFlowPps = bean.icmpOutFlowPps;
+		this.icmpOutFlowKbps = bean.icmpOutFlowKbps;
+		this.icmpForwardFlowPps = bean.icmpForwardFlowPps;
+		this.icmpForwardFlowKbps = bean.icmpForwardFlowKbps;
+		this.otherInFlowPps = bean.otherInFlowPps;
+		this.otherInFlowKbps = bean.otherInFlowKbps;
+		this.otherOutFlowPps = bean.otherOutFlowPps;
+		this.otherOutFlowKbps = bean.otherOutFlowKbps;
+		this.otherForwardFlowPps = bean.otherForwardFlowPps;
+		this.otherForwardFlowKbps = bean.otherForwardFlowKbps;
+		this.tcpFragInFlowKbps = bean.tcpFragInFlowKbps;
+		this.tcpFragInFlowPps = bean.tcpFragInFlowPps;
+		this.tcpFragOutFlowPps = bean.tcpFragOutFlowPps;
+		this.tcpFragOutFlowKbps = bean.tcpFragOutFlowKbps;
+		this.tcpFragForwardFlowPps = bean.tcpFragForwardFlowPps;
+		this.tcpFragForwardFlowKbps = bean.tcpFragForwardFlowKbps;
+		this.udpFragInFlowKbps = bean.udpFragInFlowKbps;
+		this.udpFragInFlowPps = bean.udpFragInFlowPps;
+		this.udpFragOutFlowKbps = bean.udpFragOutFlowKbps;
+		this.udpFragOutFlowPps = bean.udpFragOutFlowPps;
+		this.udpFragForwardFlowKbps = bean.udpFragForwardFlowKbps;
+		this.udpFragForwardFlowPps = bean.udpFragForwardFlowPps;
+		this.synInFlowPps = bean.synInFlowPps;
+		this.synOutFlowPps = bean.synOutFlowPps;
+		this.synForwardFlowPps = bean.synForwardFlowPps;
+		this.synAckInFlowPps = bean.synAckInFlowPps;
+		this.synAckOutFlowPps = bean.synAckOutFlowPps;
+		this.synAckForwardFlowPps = bean.synAckForwardFlowPps;
+		this.ackInFlowPps = bean.ackInFlowPps;
+		this.ackOutFlowPps = bean.ackOutFlowPps;
+		this.ackForwardFlowPps = bean.ackForwardFlowPps;
+		this.finRstInFlowPps = bean.finRstInFlowPps;
+		this.finRstOutFlowPps = bean.finRstOutFlowPps;
+		this.finRstForwardFlowPps = bean.finRstForwardFlowPps;
+	}
 }

@@ -298,4 +298,14 @@ public class FlowCompareCondition implements Serializable {
     public void setDirection(int direction) {
         this.direction = direction;
     }
+
+    private String tablesPostfixList;
+
+    public String getTablesPostfixList() {
+        return tablesPostfixList;
+    }
+
+    public void setTablesPostfixList(String tablesPostfixList) {
+        this.tablesPostfixList = tablesPostfixList;
+    }
 }

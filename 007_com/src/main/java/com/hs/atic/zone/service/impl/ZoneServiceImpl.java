@@ -1468,7 +1468,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
         }
 
         page = zoneDao.queryByPage(queryMap, start, pageSize);
-        for (ZoneInfo zi : page.getData()) {
+        for (ZoneInfo zi : (List<ZoneInfo>) page.getData()) {
             ZoneInfoForm zif = new ZoneInfoForm();
             ZoneUtil.copyProperties(zi, zif);
             zoneInfoFormList.add(zif);
@@ -1558,7 +1558,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
     public Paging getPageDeployZoneInfo(Map<String, String> queryMap, int start, int pageSize) {
         List<ZoneInfoForm> zoneInfoFormList = new ArrayList<ZoneInfoForm>();
         Paging page = zoneDao.getPageDeployZoneInfo(queryMap, start, pageSize, true);
-        for (ZoneInfo zi : page.getData()) {
+        for (ZoneInfo zi : (List<ZoneInfo>) page.getData()) {
             ZoneInfoForm zif = new ZoneInfoForm();
             ZoneUtil.copyProperties(zi, zif);
             zoneInfoFormList.add(zif);
@@ -1573,7 +1573,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
     public Paging getPageDeployDDoSZoneInfo(Map<String, String> queryMap, int start, int pageSize) {
         List<ZoneInfoForm> zoneInfoFormList = new ArrayList<>();
         Paging page = zoneDao.getPageDeployDDoSZoneInfo(queryMap, start, pageSize);
-        for (ZoneInfo zi : page.getData()) {
+        for (ZoneInfo zi : (List<ZoneInfo>) page.getData()) {
             ZoneInfoForm zif = new ZoneInfoForm();
             ZoneUtil.copyProperties(zi, zif);
             zoneInfoFormList.add(zif);
@@ -1587,7 +1587,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
     public Paging getPageDeployZoneInfoNoNfa(Map<String, String> queryMap, int start, int pageSize) {
         List<ZoneInfoForm> zoneInfoFormList = new ArrayList<ZoneInfoForm>();
         Paging page = zoneDao.getPageDeployZoneInfo(queryMap, start, pageSize, false);
-        for (ZoneInfo zi : page.getData()) {
+        for (ZoneInfo zi : (List<ZoneInfo>) page.getData()) {
             ZoneInfoForm zif = new ZoneInfoForm();
             ZoneUtil.copyProperties(zi, zif);
             zoneInfoFormList.add(zif);
@@ -1602,7 +1602,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
     public Paging getConnectZoneInfo(Map<String, String> queryMap, int start, int pageSize) {
         List<ZoneInfoForm> zoneInfoFormList = new ArrayList<>();
         Paging page = zoneDao.getPageZoneInfoWithDevice(queryMap, start, pageSize);
-        for (ZoneInfo zi : page.getData()) {
+        for (ZoneInfo zi : (List<ZoneInfo>) page.getData()) {
             ZoneInfoForm zif = new ZoneInfoForm();
             ZoneUtil.copyProperties(zi, zif);
             zoneInfoFormList.add(zif);
@@ -1711,7 +1711,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
                                                     int start, int pageSize) {
         List<ZoneInfoForm> zoneInfoFormList = new ArrayList<ZoneInfoForm>();
         Paging page = zoneDao.getPageDeployZoneInfo(queryMap, start, pageSize, true);
-        for (ZoneInfo zi : page.getData()) {
+        for (ZoneInfo zi : (List<ZoneInfo>) page.getData()) {
             ZoneInfoForm zif = new ZoneInfoForm();
             ZoneUtil.copyProperties(zi, zif);
             zoneInfoFormList.add(zif);
@@ -1727,7 +1727,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
     public Paging getReportZoneInfoByDeviceIdAndInfo(Map<String, String> queryMap, int start, int pageSize) {
         List<ZoneInfoForm> zoneInfoFormList = new ArrayList<ZoneInfoForm>();
         Paging page = zoneDao.getPageDeployZoneInfo(queryMap, start, pageSize, true);
-        for (ZoneInfo zi : page.getData()) {
+        for (ZoneInfo zi : (List<ZoneInfo>) page.getData()) {
             ZoneInfoForm zif = new ZoneInfoForm();
             ZoneUtil.copyProperties(zi, zif);
             zoneInfoFormList.add(zif);
@@ -1744,7 +1744,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
                                                     int start, int pageSize) {
         List<ZoneInfoForm> zoneInfoFormList = new ArrayList<ZoneInfoForm>();
         Paging page = zoneDao.getPageDeployZoneInfo(queryMap, start, pageSize, true);
-        for (ZoneInfo zi : page.getData()) {
+        for (ZoneInfo zi : (List<ZoneInfo>) page.getData()) {
             ZoneInfoForm zif = new ZoneInfoForm();
             ZoneUtil.copyProperties(zi, zif);
             zoneInfoFormList.add(zif);
@@ -1761,7 +1761,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
                                                     int start, int pageSize) {
         List<ZoneInfoForm> zoneInfoFormList = new ArrayList<ZoneInfoForm>();
         Paging page = zoneDao.getPageDeployZoneInfo(queryMap, start, pageSize, true);
-        for (ZoneInfo zi : page.getData()) {
+        for (ZoneInfo zi : (List<ZoneInfo>) page.getData()) {
             ZoneInfoForm zif = new ZoneInfoForm();
             ZoneUtil.copyProperties(zi, zif);
             zoneInfoFormList.add(zif);

@@ -1,9 +1,11 @@
 package com.hs.vsm.secservice.ddos.common;
 
+import java.io.Serializable;
+
 /**
  * Key of one command object deployed to one device in one zone: zone, device, command type and the id of the object.
  */
-public class CommandPair implements java.io.Serializable {
+public class CommandPair implements Serializable {
     private Long zoneId;
     private Long deviceId;
     private String commandType;

@@ -1,9 +1,11 @@
 package com.hs.vsm.secservice.ddos.common;
 
+import java.io.Serializable;
+
 /**
  * Key of one feature deployed to one device in one zone: zone, device, feature type and feature id.
  */
-public class FeaturePair implements java.io.Serializable {
+public class FeaturePair implements Serializable {
     private Long zoneId;
     private Long deviceId;
     private String featureType;

@@ -1,9 +1,11 @@
 package com.hs.vsm.secservice.ddos.common;
 
+import java.io.Serializable;
+
 /**
  * Key of one filter deployed to one device.
  */
-public class FilterDevicePair implements java.io.Serializable {
+public class FilterDevicePair implements Serializable {
     private Long filterId;
     private Long deviceId;
 

@@ -1,12 +1,13 @@
 package com.hs.vsm.secservice.ddos.common;
 
 import com.hs.vsm.secservice.ddos.model.HttpFilterInfo;
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One filter on one device together with the http filter items that are deployed for its destination ips.
  */
-public class FilterDstIpPair implements java.io.Serializable {
+public class FilterDstIpPair implements Serializable {
     private Long filterId;
     private Long deviceId;
     private List<HttpFilterInfo> httpFilterInfos;

@@ -1,9 +1,11 @@
 package com.hs.vsm.secservice.ddos.common;
 
+import java.io.Serializable;
+
 /**
  * Key of one filter applied to one zone in one direction.
  */
-public class FilterZonePair implements java.io.Serializable {
+public class FilterZonePair implements Serializable {
     private Long filterId;
     private Long zoneId;
     private int direction;

@@ -1,9 +1,11 @@
 package com.hs.vsm.secservice.ddos.common;
 
+import java.io.Serializable;
+
 /**
  * Key of one zone service deployed to one device.
  */
-public class ServicePair implements java.io.Serializable {
+public class ServicePair implements Serializable {
     private Long zoneId;
     private Long deviceId;
     private Long serviceId;

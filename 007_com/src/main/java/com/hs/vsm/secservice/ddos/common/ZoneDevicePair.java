@@ -1,9 +1,11 @@
 package com.hs.vsm.secservice.ddos.common;
 
+import java.io.Serializable;
+
 /**
  * Key of one zone on one device.
  */
-public class ZoneDevicePair implements java.io.Serializable {
+public class ZoneDevicePair implements Serializable {
     private Long zoneId;
     private Long deviceId;
 

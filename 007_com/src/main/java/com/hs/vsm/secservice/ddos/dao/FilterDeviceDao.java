@@ -18,7 +18,7 @@ public class FilterDeviceDao extends BaseDao<FilterDeviceInfo, Long> {
 	public List<FilterDeviceInfo> getByFilterIdAndDeviceId(Long filterId, Long deviceId) {
 		String hql = "from FilterDeviceInfo where filterId = ?0 and deviceId = ?1";
 
-		return getHibernateTemplate().find(hql, new Object[] { filterId, deviceId });
+		return (List<FilterDeviceInfo>) getHibernateTemplate().find(hql, new Object[] { filterId, deviceId });
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class FilterDeviceDao extends BaseDao<FilterDeviceInfo, Long> {
 	public List<FilterDeviceInfo> getByFilterId(Long filterId) {
 		String hql = "from FilterDeviceInfo where filterId = ?0";
 
-		return getHibernateTemplate().find(hql, new Object[] { filterId });
+		return (List<FilterDeviceInfo>) getHibernateTemplate().find(hql, new Object[] { filterId });
 	}
 
 	/**

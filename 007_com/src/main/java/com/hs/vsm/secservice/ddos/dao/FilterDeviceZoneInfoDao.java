@@ -25,7 +25,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 	 */
 	public List<FilterDeviceZoneInfo> getByFilterId(Long filterId, int direction) {
 		String hql = "from FilterDeviceZoneInfo where filterId = ?0 and direction = ?1";
-		return this.getHibernateTemplate().find(hql, filterId, direction);
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, filterId, direction);
 	}
 	
 	/**
@@ -36,7 +36,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 	 */
 	public List<FilterDeviceZoneInfo> getByFilterId(Long filterId) {
 		String hql = "from FilterDeviceZoneInfo where filterId = ?0";
-		return this.getHibernateTemplate().find(hql, filterId);
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, filterId);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 	 */
 	public List<FilterDeviceZoneInfo> getByFilterIdForGlo(Long filterId, int globalApplyFlag) {
 		String hql = "from FilterDeviceZoneInfo where filterId = ?0 and zoneId = 0 and  gloApplyFlag = 1";
-		return this.getHibernateTemplate().find(hql, filterId);
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, filterId);
 	}
 
 	public List<FilterDeviceZoneInfo> getByFilterIdAuthority(
@@ -82,7 +82,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 			hql.append(" and u.id.userId = ?" + params.size()+" ))");
 			params.add(userId);
 		}
-		return this.getHibernateTemplate().find(hql.toString(), params.toArray());
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql.toString(), params.toArray());
 	}
 	public List<FilterDeviceZoneInfo> getByFilterIdAuthority1(
 			Map<String, String> queryMap) {
@@ -102,7 +102,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 			hql.append(" and u.id.userId = ?" + params.size()+")");
 			params.add(userId);
 		}
-        return this.getHibernateTemplate().find(hql.toString(), params.toArray());
+        return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql.toString(), params.toArray());
 	}
 	
 	
@@ -113,7 +113,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 	 */
 	public List<FilterDeviceZoneInfo> getByZoneId(Long zoneId) {
 		String hql = "from FilterDeviceZoneInfo where zoneId = ?0";
-		return this.getHibernateTemplate().find(hql, zoneId);
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, zoneId);
 	}
 
 	/**
@@ -142,14 +142,14 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 			hql.append(" and info.deviceId= ?0 ");
 			hql.append(" and info.filterId<> ?1 ");
 
-			return this.getHibernateTemplate().find(hql.toString(), deviceId,
+			return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql.toString(), deviceId,
 					filterId);
 		} else {
 			StringBuffer hql = new StringBuffer(
 					"from FilterDeviceZoneInfo info where 1=1");
 			hql.append(" and info.deviceId= ?0 ");
 
-			return this.getHibernateTemplate().find(hql.toString(), deviceId);
+			return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql.toString(), deviceId);
 		}
 	}
 
@@ -177,14 +177,14 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 				}
 			}
 			hql.append(" ) group by info.filterId");
-			return this.getHibernateTemplate().find(hql.toString(), objects);
+			return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql.toString(), objects);
 		} else {
 			StringBuffer hql = new StringBuffer(
 					"from FilterDeviceZoneInfo info where 1=1");
 			hql.append(" and info.deviceId= ?0 ");
 			hql.append(" group by info.filterId");
 
-			return this.getHibernateTemplate().find(hql.toString(), deviceId);
+			return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql.toString(), deviceId);
 		}
 
 	}
@@ -258,13 +258,13 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 	public List<FilterDeviceZoneInfo> getByDeviceIdAndFilterId(Long deviceId,
 			Long filterId) {
 		String hql = "from FilterDeviceZoneInfo where deviceId = ?0 and filterId = ?1";
-		return this.getHibernateTemplate().find(hql, deviceId, filterId);
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, deviceId, filterId);
 	}
 
 	public List<FilterDeviceZoneInfo> getByDeviceIdAndFilterId(Long deviceId,
 			Long filterId, int direction) {
 		String hql = "from FilterDeviceZoneInfo where deviceId = ?0 and filterId = ?1 and direction = ?2";
-		return this.getHibernateTemplate().find(hql, deviceId, filterId,
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, deviceId, filterId,
 				direction);
 	}
 	
@@ -278,7 +278,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 	 */
 	public List<FilterDeviceZoneInfo> getByDeviceIdAndFilterIdAndZoneId(Long deviceId, Long filterId, Long zoneId) {
 		String hql = "from FilterDeviceZoneInfo where deviceId = ?0 and filterId = ?1 and zoneId = ?2";
-		return this.getHibernateTemplate().find(hql, deviceId, filterId, zoneId);	    
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, deviceId, filterId, zoneId);	    
 	}
 	
 	/**
@@ -292,7 +292,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 	 */
 	public List<FilterDeviceZoneInfo> getByDeviceIdAndFilterIdAndZoneId(Long deviceId, Long filterId, Long zoneId, int direction) {
 		String hql = "from FilterDeviceZoneInfo where deviceId = ?0 and filterId = ?1 and zoneId = ?2 and direction = ?3";
-		return this.getHibernateTemplate().find(hql, deviceId, filterId, zoneId, direction);	    
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, deviceId, filterId, zoneId, direction);	    
 	}
 	/**
 	 * The direction is always part of the match. When either list is null or empty, or the first
@@ -580,7 +580,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 		hql.append(" and info.filterId= ?0 ");
 		hql.append(" and info.deviceId= ?1 ");
 		hql.append(" and info.zoneId<> ?2 ");
-		return this.getHibernateTemplate().find(hql.toString(),filterId,deviceId,zoneId);
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql.toString(),filterId,deviceId,zoneId);
 	}
 	
 	/**  查询出全局下应用的过滤器
@@ -753,7 +753,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 	
 	public List<FilterDeviceZoneInfo> getDeployedDefineForGloByFilterIdAndDeviceId(Long filterId, Long deviceId){
 		String hql = "from FilterDeviceZoneInfo where filterId = ?0 and deviceId = ?1 and zoneId = 0 and direction = 1 and filterDefineState = true";
-		return this.getHibernateTemplate().find(hql,filterId,deviceId);
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql,filterId,deviceId);
 	}
 	
 	/**
@@ -809,7 +809,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 	
 	public List<FilterDeviceZoneInfo> getFilterDefineDeployedForGlo(Long filterId, Long deviceId){
 		String hql = "from FilterDeviceZoneInfo where filterId = ?0 and deviceId = ?1 and zoneId= 0 and direction= 1";
-		return this.getHibernateTemplate().find(hql, filterId, deviceId);
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, filterId, deviceId);
 	}
 	
 	/**
@@ -822,7 +822,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 	 */
 	public FilterDeviceZoneInfo getByFilterIdAndDeviceIdAndZoneId(Long filterId, Long deviceId, Long zoneId,int direction){
 		String hql = "from FilterDeviceZoneInfo where filterId = ?0 and deviceId = ?1 and zoneId =?2 and direction =?3 and deleteFlag = 0 and gloApplyFlag = 1";
-		List<FilterDeviceZoneInfo> filterDeviceZoneInfoList = this.getHibernateTemplate().find(hql, filterId, deviceId,zoneId,direction);
+		List<FilterDeviceZoneInfo> filterDeviceZoneInfoList = (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, filterId, deviceId,zoneId,direction);
 		if (filterDeviceZoneInfoList != null && !filterDeviceZoneInfoList.isEmpty()) {
 			return filterDeviceZoneInfoList.get(0);
 		}
@@ -838,7 +838,7 @@ public class FilterDeviceZoneInfoDao extends BaseDao<FilterDeviceZoneInfo, Long>
 		// deployState is compared with the literal SUCCESS, so other spellings or cases are not
 		// matched.
 		String hql = "from FilterDeviceZoneInfo where filterId = ?0 and zoneId = 0 and direction = 1 and deployState = 'SUCCESS'";
-		return this.getHibernateTemplate().find(hql, filterId);	
+		return (List<FilterDeviceZoneInfo>) this.getHibernateTemplate().find(hql, filterId);	
 	}
 	
 	public void updateGlobalApplyFlag(Long filterId, Long deviceId) {

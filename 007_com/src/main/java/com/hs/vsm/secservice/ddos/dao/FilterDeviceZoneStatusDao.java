@@ -19,7 +19,7 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 
 	public List<FilterDeviceZoneStatusInfo> getDeployedByFilterId(Long filterId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?0 and deployState = true";
-		return getHibernateTemplate().find(hql, new Object[] { filterId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { filterId });
 	}
 	/**
 	 * Despite its name this returns the first row still not deployed (deployState false), or null
@@ -27,7 +27,7 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 	 */
 	public FilterDeviceZoneStatusInfo isDeployedByFilterId(Long filterId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?0 and deployState = false";
-		List<FilterDeviceZoneStatusInfo> hiList = getHibernateTemplate().find(hql, new Object[] { filterId });
+		List<FilterDeviceZoneStatusInfo> hiList = (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { filterId });
 		if ((null == hiList) || hiList.isEmpty()) {
 			return null;
 		}
@@ -36,7 +36,7 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 	}
 	public FilterDeviceZoneStatusInfo getFilterInfoByFilterId(Long filterId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?0";
-		List<FilterDeviceZoneStatusInfo> hiList = getHibernateTemplate().find(hql, new Object[] { filterId });
+		List<FilterDeviceZoneStatusInfo> hiList = (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { filterId });
 		if ((null == hiList) || hiList.isEmpty()) {
 			return null;
 		}
@@ -53,24 +53,24 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 
 	public List<FilterDeviceZoneStatusInfo> getDeployedByZoneId(Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where zoneId = ?0 and deployState = true";
-		return getHibernateTemplate().find(hql, new Object[] { zoneId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { zoneId });
 	}
 
 	public List<FilterDeviceZoneStatusInfo> getFailedByZoneId(Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where zoneId = ?0 and deployState = false";
-		return getHibernateTemplate().find(hql, new Object[] {zoneId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] {zoneId });
 	}
 
 	public List<FilterDeviceZoneStatusInfo> getFailedByDeviceIdAndZoneId(Long deviceId, Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where deviceId = ?0 and zoneId = ?1 and deployState = false";
 
-		return getHibernateTemplate().find(hql, new Object[] { deviceId, zoneId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { deviceId, zoneId });
 	}
 	
 	public List<FilterDeviceZoneStatusInfo> getByZoneId(Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where zoneId = ?0 ";
 
-		return getHibernateTemplate().find(hql, new Object[] { zoneId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { zoneId });
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 	 */
 	public FilterDeviceZoneStatusInfo getByFilterIdAndDeviceIdAndZoneId(Long filterId, Long deviceId, Long zoneId,int direction) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?0 and deviceId = ?1 and zoneId =?2 and direction =?3";
-		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList =  getHibernateTemplate().find(hql, new Object[] { filterId, deviceId, zoneId,direction});
+		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList =  (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { filterId, deviceId, zoneId,direction});
 		if ((null == filterDeviceZoneStatusInfoList) || filterDeviceZoneStatusInfoList.isEmpty()) {
 			return null;
 		}
@@ -132,7 +132,7 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 	
 	public FilterDeviceZoneStatusInfo getByFilterIdAndDeviceIdAndZoneId(Long filterId, Long deviceId, Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?0 and deviceId = ?1 and zoneId =?2";
-		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList =  getHibernateTemplate().find(hql, new Object[] { filterId, deviceId, zoneId});
+		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList =  (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { filterId, deviceId, zoneId});
 		if ((null == filterDeviceZoneStatusInfoList) || filterDeviceZoneStatusInfoList.isEmpty()) {
 			return null;
 		}		
@@ -144,7 +144,7 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 	 */
 	public List<FilterDeviceZoneStatusInfo> getInfosByFilterIdAndDeviceIdAndZoneId(Long filterId, Long deviceId, Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?0 and deviceId = ?1 and zoneId =?2";
-		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList =  getHibernateTemplate().find(hql, new Object[] { filterId, deviceId, zoneId});
+		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList =  (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { filterId, deviceId, zoneId});
 		if ((null == filterDeviceZoneStatusInfoList) || filterDeviceZoneStatusInfoList.isEmpty()) {
 			return null;
 		}		
@@ -157,7 +157,7 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 		if(null!=filterId){
 			StringBuffer hql = new StringBuffer("from FilterDeviceZoneStatusInfo info where 1=1");
 			hql.append(" and info.filterId= ?0");
-			return getHibernateTemplate().find(hql.toString(), new Object[] { filterId });
+			return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql.toString(), new Object[] { filterId });
 		}
 		return null;
 	}
@@ -170,7 +170,7 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 			if(null!=filterId){
 				StringBuffer hql = new StringBuffer("from FilterDeviceZoneStatusInfo info where 1=1");
 				hql.append(" and info.filterId= ?0 and filterDefineState = false");
-				return getHibernateTemplate().find(hql.toString(), new Object[] { filterId });
+				return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql.toString(), new Object[] { filterId });
 			}
 			return null;
 		}
@@ -183,19 +183,19 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 		if(null!=filterId){
 			StringBuffer hql = new StringBuffer("from FilterDeviceZoneStatusInfo info where 1=1");
 			hql.append(" and info.filterId= ?0 and "+ " filterDefineState = true");
-			return getHibernateTemplate().find(hql.toString(), new Object[] { filterId });
+			return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql.toString(), new Object[] { filterId });
 		}
 		return null;
 	}
 	
 	public List<FilterDeviceZoneStatusInfo> getDeployedByZoneIdAndDeviceId(Long zoneId, Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where zoneId = ?0 and deviceId = ?1 and deployState = true";
-		return getHibernateTemplate().find(hql, new Object[] { zoneId, deviceId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { zoneId, deviceId });
 	}
 	
 	public List<FilterDeviceZoneStatusInfo> getDeployedByFilterIdAndDeviceId(Long filterId, Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?0 and deviceId = ?1 and deployState = true";
-		return getHibernateTemplate().find(hql, new Object[] { filterId, deviceId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { filterId, deviceId });
 	}
 	
 	/**
@@ -203,17 +203,17 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 	 */
 	public List<FilterDeviceZoneStatusInfo> getDeployedForZoneByFilterIdAndDeviceId(Long filterId, Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?0 and deviceId = ?1 and deployState = true and zoneId <> 0";
-		return getHibernateTemplate().find(hql, new Object[] { filterId, deviceId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { filterId, deviceId });
 	}
 	
 	public List<FilterDeviceZoneStatusInfo> getFilterDefineDeployedByFilterIdAndDeviceId(Long filterId, Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?0 and deviceId = ?1 and filterDefineState = true and zoneId <> 0";
-		return getHibernateTemplate().find(hql, new Object[] { filterId, deviceId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { filterId, deviceId });
 	}
 	
 	public List<FilterDeviceZoneStatusInfo> getByZoneIdAndDeviceId(Long zoneId, Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where zoneId = ?0 and deviceId = ?1 ";
-		return getHibernateTemplate().find(hql, new Object[] { zoneId, deviceId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { zoneId, deviceId });
 	}
 	
 	public void deleteByDeviceId(Long deviceId) {
@@ -223,7 +223,7 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 	
 	public List<FilterDeviceZoneStatusInfo> findByDeviceId(Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where deviceId = ?0";
-		return getHibernateTemplate().find(hql, new Object[] { deviceId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { deviceId });
 		
 	}
 	
@@ -254,6 +254,6 @@ public class FilterDeviceZoneStatusDao extends BaseDao<FilterDeviceZoneStatusInf
 	public List<FilterDeviceZoneStatusInfo> getByFilterIdAndDeviceId(Long filterId, Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?0 and deviceId = ?1 ";
 
-		return getHibernateTemplate().find(hql, new Object[] { filterId, deviceId });
+		return (List<FilterDeviceZoneStatusInfo>) getHibernateTemplate().find(hql, new Object[] { filterId, deviceId });
 	}
 }

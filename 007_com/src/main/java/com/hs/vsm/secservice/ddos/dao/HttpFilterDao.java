@@ -46,7 +46,7 @@ public class HttpFilterDao extends BaseDao<HttpFilterInfo, Long> {
 		}
 		hql.append(')');
 
-		List<HttpFilterInfo> list = this.getHibernateTemplate().find(hql.toString(), idStrings);
+		List<HttpFilterInfo> list = (List<HttpFilterInfo>) this.getHibernateTemplate().find(hql.toString(), idStrings);
 
 		return list;
 	}
@@ -59,7 +59,7 @@ public class HttpFilterDao extends BaseDao<HttpFilterInfo, Long> {
 
 		String hql = "from HttpFilterInfo where lower(filterContent) = ?0 and  filterId = ?1 ";
 
-		List<HttpFilterInfo> hiList = getHibernateTemplate().find(hql, new Object[] { filterContent, filterId });
+		List<HttpFilterInfo> hiList = (List<HttpFilterInfo>) getHibernateTemplate().find(hql, new Object[] { filterContent, filterId });
 		if ((null == hiList) || hiList.isEmpty()) {
 			return null;
 		}
@@ -75,7 +75,7 @@ public class HttpFilterDao extends BaseDao<HttpFilterInfo, Long> {
 
 		// filterId is parsed with Long.valueOf, so a non-numeric or null string throws
 		// NumberFormatException.
-		List<HttpFilterInfo> list = getHibernateTemplate().find(hql, new Object[] {filterKey,Long.valueOf(filterId)});
+		List<HttpFilterInfo> list = (List<HttpFilterInfo>) getHibernateTemplate().find(hql, new Object[] {filterKey,Long.valueOf(filterId)});
 
 		return list;
 	
@@ -88,7 +88,7 @@ public class HttpFilterDao extends BaseDao<HttpFilterInfo, Long> {
 	public List<HttpFilterInfo> queryDstIp(HttpFilterInfo httpFilterInfo) {
 		String hql = "from HttpFilterInfo where filterContent = ?0 and filterKey = ?1 and filterId = ?2";
 
-		List<HttpFilterInfo> list = getHibernateTemplate().find(
+		List<HttpFilterInfo> list = (List<HttpFilterInfo>) getHibernateTemplate().find(
 				hql,
 				new Object[] { httpFilterInfo.getFilterContent(), httpFilterInfo.getFilterKey(),
 						httpFilterInfo.getFilterId() });
@@ -99,7 +99,7 @@ public class HttpFilterDao extends BaseDao<HttpFilterInfo, Long> {
 		
 		String hql = "from HttpFilterInfo where filterKey = ?0 and filterId = ?1";
 
-		List<HttpFilterInfo> list = getHibernateTemplate().find(hql, new Object[] {filterKey,filterId});
+		List<HttpFilterInfo> list = (List<HttpFilterInfo>) getHibernateTemplate().find(hql, new Object[] {filterKey,filterId});
 		
 		return list;
 	}

@@ -54,13 +54,13 @@ public class NPFilterDeviceInfoDao extends BaseDao<NPFilterDeviceInfo,Long> {
             hql.append(" and u.id.userId = ?" + params.size() + ")");
             params.add(userId);
         }
-        return getHibernateTemplate().find(hql.toString(),params.toArray());
+        return (List<NPFilterDeviceInfo>) getHibernateTemplate().find(hql.toString(),params.toArray());
     }
     
     public NPFilterDeviceInfo getInfoByFilterIdAndDeviceId(Long filterId, Long deviceId) {
         String hql = "from NPFilterDeviceInfo where filterId = ?0 and deviceId = ?1";
         Object[] objArr = {filterId, deviceId};
-        List<NPFilterDeviceInfo> npFilterDeviceInfoList = this.getHibernateTemplate().find(hql, objArr);
+        List<NPFilterDeviceInfo> npFilterDeviceInfoList = (List<NPFilterDeviceInfo>) this.getHibernateTemplate().find(hql, objArr);
         if (npFilterDeviceInfoList != null && !npFilterDeviceInfoList.isEmpty()) {
             return npFilterDeviceInfoList.get(0);
         }

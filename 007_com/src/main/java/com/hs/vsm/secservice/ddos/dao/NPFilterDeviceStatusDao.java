@@ -33,7 +33,7 @@ public class NPFilterDeviceStatusDao extends BaseDao<NPFilterDeviceStatusInfo, L
 	public List<NPFilterDeviceStatusInfo> getDeployedByFilterId(Long filterId) {
 		// Only rows whose deployState is the literal 'SUCCESS' count as deployed.
 		String hql = "from NPFilterDeviceStatusInfo where filterId = ?0 and deployState = 'SUCCESS'";
-		return this.getHibernateTemplate().find(hql, new Object[] { filterId });
+		return (List<NPFilterDeviceStatusInfo>) this.getHibernateTemplate().find(hql, new Object[] { filterId });
 	}
 	
 	/**
@@ -43,13 +43,13 @@ public class NPFilterDeviceStatusDao extends BaseDao<NPFilterDeviceStatusInfo, L
 	 */
 	public List<NPFilterDeviceStatusInfo> getInfoByFilterId(Long filterId) {
 	    String hql = "from NPFilterDeviceStatusInfo where filterId = ?0";
-        return this.getHibernateTemplate().find(hql, new Object[] { filterId });
+        return (List<NPFilterDeviceStatusInfo>) this.getHibernateTemplate().find(hql, new Object[] { filterId });
 	}
 	
 	public NPFilterDeviceStatusInfo getInfoByFilterIdAndDeviceId(Long filterId, Long deviceId) {
 	    String hql = "from NPFilterDeviceStatusInfo where filterId = ?0 and deviceId = ?1";
 	    Object[] objArr = {filterId, deviceId};
-	    List<NPFilterDeviceStatusInfo> npFilterDeviceStatusInfoList = this.getHibernateTemplate().find(hql, objArr);
+	    List<NPFilterDeviceStatusInfo> npFilterDeviceStatusInfoList = (List<NPFilterDeviceStatusInfo>) this.getHibernateTemplate().find(hql, objArr);
 	    if (npFilterDeviceStatusInfoList != null && !npFilterDeviceStatusInfoList.isEmpty()) {
             return npFilterDeviceStatusInfoList.get(0);
         }

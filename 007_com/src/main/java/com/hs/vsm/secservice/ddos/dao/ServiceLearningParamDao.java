@@ -21,7 +21,7 @@ public class ServiceLearningParamDao extends BaseDao<ServiceLearningParamInfo, L
 		// Joins through zoneId and returns only the learning tasks with taskStatus true in zones
 		// that contain the device.
 		String hql = "SELECT srv FROM ZoneDeviceInfo info,ServiceLearningParamInfo srv where info.zoneId =srv.zoneId and srv.taskStatus =true and info.deviceId = ?0 ";
-		return this.getHibernateTemplate().find(hql, new Object[] { devId });
+		return (List<ServiceLearningParamInfo>) this.getHibernateTemplate().find(hql, new Object[] { devId });
 	}
 
 }

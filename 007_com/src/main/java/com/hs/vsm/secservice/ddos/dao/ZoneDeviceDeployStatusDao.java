@@ -122,7 +122,7 @@ public class ZoneDeviceDeployStatusDao extends BaseDao<ZoneDeviceDeployStatusInf
         String hql = "from ZoneDeviceDeployStatusInfo where zoneId = ?0 and deviceId = ?1";
         Object[] objArr = {zoneId, deviceId};
 
-        return getHibernateTemplate().find(hql, objArr);
+        return (List<ZoneDeviceDeployStatusInfo>) getHibernateTemplate().find(hql, objArr);
     }
 
     /**
@@ -138,7 +138,7 @@ public class ZoneDeviceDeployStatusDao extends BaseDao<ZoneDeviceDeployStatusInf
         Object[] objArr = {zoneId, deviceId, deployType};
 
         // If several rows match, the first returned is used and the rest are ignored.
-        List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfoList = getHibernateTemplate().find(hql, objArr);
+        List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfoList = (List<ZoneDeviceDeployStatusInfo>) getHibernateTemplate().find(hql, objArr);
         if (zoneDeviceDeployStatusInfoList != null && !zoneDeviceDeployStatusInfoList.isEmpty()) {
             return zoneDeviceDeployStatusInfoList.get(0);
         }
@@ -150,7 +150,7 @@ public class ZoneDeviceDeployStatusDao extends BaseDao<ZoneDeviceDeployStatusInf
         String hql = "from ZoneDeviceDeployStatusInfo where zoneId = ?0  and deployType = 2";
         Object[] objArr = {zoneId};
 
-        List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfoList = getHibernateTemplate().find(hql, objArr);
+        List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfoList = (List<ZoneDeviceDeployStatusInfo>) getHibernateTemplate().find(hql, objArr);
         if (zoneDeviceDeployStatusInfoList != null && !zoneDeviceDeployStatusInfoList.isEmpty()) {
             return zoneDeviceDeployStatusInfoList.get(0);
         }

@@ -498,7 +498,7 @@ public class ZonePolicyApplyDao extends CommonDaoImpl {
 	 */
 	public ZonePolicyApplyInfo getBaseZonePolicyApplyInfoByZoneId(Long zoneId) {
 		String hql = " from ZonePolicyApplyInfo where zoneId = ?0";
-		List<ZonePolicyApplyInfo> zonePolicyApplyInfoList = getHibernateTemplate().find(hql,zoneId);
+		List<ZonePolicyApplyInfo> zonePolicyApplyInfoList = (List<ZonePolicyApplyInfo>) getHibernateTemplate().find(hql,zoneId);
 
 		if (zonePolicyApplyInfoList != null && !zonePolicyApplyInfoList.isEmpty()) {
 			return zonePolicyApplyInfoList.get(0);

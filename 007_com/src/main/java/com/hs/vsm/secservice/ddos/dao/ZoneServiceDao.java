@@ -299,7 +299,7 @@ public class ZoneServiceDao extends CommonDaoImpl {
         // serviceType 0 is the value this query treats as the default service.
         Object[] objArr = {zoneId, deviceId, 0};
 
-        return this.getHibernateTemplate().find(hql, objArr);
+        return (List<ZoneServiceInfo>) this.getHibernateTemplate().find(hql, objArr);
     }
 
     /**

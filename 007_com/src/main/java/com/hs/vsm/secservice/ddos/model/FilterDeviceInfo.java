@@ -1,5 +1,47 @@
 package com.hs.vsm.secservice.ddos.model;
 
-public class FilterDeviceInfo implements java.io.Serializable {
+import java.io.Serializable;
+
+/**
+ * Stored relation of a filter to a device it is deployed to.
+ */
+public class FilterDeviceInfo implements Serializable {
+    private Long id;
+    private Long filterId;
+    private Long deviceId;
+    private int direction;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getFilterId() {
+        return filterId;
+    }
+
+    public void setFilterId(Long filterId) {
+        this.filterId = filterId;
+    }
+
+    public Long getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(Long deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public int getDirection() {
+        return direction;
+    }
+
+    public void setDirection(int direction) {
+        this.direction = direction;
+    }
+
     private static final long serialVersionUID = 1L;
 }

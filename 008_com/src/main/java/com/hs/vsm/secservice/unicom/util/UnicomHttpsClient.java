@@ -6,7 +6,6 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.huawei.atic.secne.sdk.common.StringUtils;
 import com.huawei.atic.secservice.nfa.restful.model.Result;
-import com.huawei.atic.secservice.nfa.restful.util.MyX509TrustManager;
 import com.torvirio.util.HttpsConnection;
 
 import java.io.BufferedReader;
@@ -283,7 +282,7 @@ public final class UnicomHttpsClient
         SSLContext sslcontext = null;
         try
         {
-            MyX509TrustManager x509m = new MyX509TrustManager(alias);
+            HttpsConnection.HttpsConnectionX509TrustManager x509m = new HttpsConnection.HttpsConnectionX509TrustManager(alias);
             // Only TLSv1.2 is enabled, with the cipher suites from AticConstants, and the given
             // alias is passed to the trust manager.
             sslcontext = SSLContext.getInstance("TLSv1.2");

@@ -1,6 +1,6 @@
 package com.security.ireport.model.vo.group;
 
-import com.security.ireport.util.ArrayDeepClone;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,16 +1,18 @@
 package com.hs.lego.core.sdk.exception;
 
 /**
- * 受检异常, 以错误码和错误描述参数表示错误, 页面上显示为 "lego.err." + 错误码
+ * 业务异常, 以错误码和错误描述参数表示错误, 页面上显示为 "lego.err." + 错误码; 调用处不必声明
  *
  */
-public class LegoCheckedException extends Exception {
+public class LegoCheckedException extends RuntimeException {
 
 	private static final long serialVersionUID = -3380563466217466934L;
 
 	private long errorCode;
 
 	private String[] parameters;
+
+	private Object accessoryResult;
 
 	public LegoCheckedException(long errorCode) {
 		this.errorCode = errorCode;
@@ -40,5 +42,13 @@ public class LegoCheckedException extends Exception {
 
 	public String[] getParameters() {
 		return parameters;
+	}
+
+	public Object getAccessoryResult() {
+		return accessoryResult;
+	}
+
+	public void setAccessoryResult(Object accessoryResult) {
+		this.accessoryResult = accessoryResult;
 	}
 }

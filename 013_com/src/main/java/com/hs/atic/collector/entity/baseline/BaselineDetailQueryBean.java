@@ -170,4 +170,15 @@ public class BaselineDetailQueryBean implements Remote, Serializable {
                 + serviceType + ", startTime=" + startTime + ", tableSuffix=" + tableSuffix
                 + ", version=" + version + ", zoneId=" + zoneId + "]";
     }
+
+    /** 方向 */
+    private int direction;
+
+    public int getDirection() {
+        return direction;
+    }
+
+    public void setDirection(int direction) {
+        this.direction = direction;
+    }
 }

@@ -166,14 +166,14 @@ public class IpSuitEvent extends IpSuitEntity<Event> {
 	 * serviceEvents, so the next identical query finds it. The class needs a public constructor
 	 * taking EventIdentifier; if reflection fails, the error is logged and null is returned.
 	 */
-	public Event queryServiceEvent(Class<? extends Event> cl, boolean isDrop,
+	public <T extends Event> T queryServiceEvent(Class<T> cl, boolean isDrop,
 			boolean isMax, long bizId) {
 		if (null != serviceEvents)
 			for (Event e : serviceEvents) {
 				if (e.getClass().getName().equals(cl.getName())
 						&& e.isIsDropFlow() == isDrop
 						&& e.isIsMaxEvent() == isMax && e.getBizId() == bizId)
-					return e;
+					return cl.cast(e);
 			}
 		// 没有找到,创建
 		try {
@@ -184,7 +184,7 @@ public class IpSuitEvent extends IpSuitEntity<Event> {
 			e.setMaxEvent(isMax);
 			if (null != serviceEvents)
 				serviceEvents.add(e);
-			return e;
+			return cl.cast(e);
 		} catch (NoSuchMethodException e) {
 			LOGGER.error(e.getMessage());
 		} catch (InstantiationException e) {

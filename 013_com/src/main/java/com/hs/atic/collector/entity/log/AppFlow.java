@@ -30,4 +30,15 @@ public class AppFlow implements Serializable {
     public void setAppValue(Long appValue) {
         this.appValue = appValue;
     }
+
+    /** 应用名称 */
+    private String appName;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
 }

@@ -10,8 +10,7 @@ public class AttackCountTrend implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
-     * Chart row for one attack type name at one time point; filled by
-     * AttackCountTrendChartDataSet, which sets only dateTime, attackTypeName and attackTypeCount.
+     * Name of the attack type, for display.
      */
     private String attackTypeName;
     /**

@@ -39,21 +39,12 @@ public class AttackLog implements Serializable {
 	String abnormalStartTime;//系统异常开始时间
 	String attackStartTime;// 系统攻击开始时间
 	String endTime;// 攻击结束时间
-	/**
-	 * AttackLogComparator runs Long.parseLong on this value, so when sorting by anything other
-	 * than dropPackets it must hold plain digits. A formatted value such as "1h 2m" throws
-	 * NumberFormatException there.
-	 */
 	String duration;//  持续时间
 	String attackTimes; // 攻击次数
 	String abnormalType;// 最先发生异常  
 	String attackType; // 最先发生攻击
 	String status; // 系统状态
 	Long dropBytes;// 丢弃流量
-	/**
-	 * AttackLogComparator unboxes this value when sorting by dropPackets, so a null here throws
-	 * NullPointerException during the sort.
-	 */
 	Long dropPackets; // 丢弃报文
 	String collectorIp; // 检测设备
 	String checkExactLog; // 查看详细日志

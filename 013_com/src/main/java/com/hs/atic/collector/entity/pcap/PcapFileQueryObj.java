@@ -11,7 +11,7 @@ public class PcapFileQueryObj implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /** 防护对象ID */
-    private Integer zoneId;
+    private Long zoneId;
 
     /** 防护对象IP */
     private String zoneIp;
@@ -64,11 +64,11 @@ public class PcapFileQueryObj implements Serializable {
     /** 排序方式 */
     private String sortType;
 
-    public Integer getZoneId() {
+    public Long getZoneId() {
         return zoneId;
     }
 
-    public void setZoneId(Integer zoneId) {
+    public void setZoneId(long zoneId) {
         this.zoneId = zoneId;
     }
 

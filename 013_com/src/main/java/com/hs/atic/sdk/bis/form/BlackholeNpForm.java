@@ -75,4 +75,14 @@ public class BlackholeNpForm implements Serializable {
         this.deviceIp = deviceIp;
     }
 
+    /** 防护对象ID */
+    private Long zoneId;
+
+    public Long getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(Long zoneId) {
+        this.zoneId = zoneId;
+    }
 }

@@ -152,4 +152,18 @@ public class FaultSeverityRuleForm implements Serializable {
                 + warningRule.toString() + "]";
     }
 
+	/**
+	 * 方向
+	 */
+	private Integer direction;
+
+
+	public Integer getDirection() {
+		return direction;
+	}
+
+
+	public void setDirection(Integer direction) {
+		this.direction = direction;
+	}
 }

@@ -261,7 +261,7 @@ public class ResourceDaoImpl extends CommonDaoImpl implements IResourceDao {
             criteria.add(Restrictions.eq("managed", managed));
         }
 
-        return super.getHibernateTemplate().findByCriteria(criteria);
+        return (List<ManagedObject>) super.getHibernateTemplate().findByCriteria(criteria);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class ResourceDaoImpl extends CommonDaoImpl implements IResourceDao {
         // A null managed flag here produces an equality test against null.
         criteria.add(Restrictions.eq("managed", managed));
 
-        return super.getHibernateTemplate().findByCriteria(criteria);
+        return (List<? extends ManagedObject>) super.getHibernateTemplate().findByCriteria(criteria);
     }
 
     @Override
@@ -953,7 +953,7 @@ public class ResourceDaoImpl extends CommonDaoImpl implements IResourceDao {
 
         // The sysOid is matched as a substring, and only the first match is returned; no match
         // gives null.
-        List<DeviceTypeRelation> regInfos = this.getHibernateTemplate().find(hsql, new Object[] {"%" + sysoid + "%"});
+        List<DeviceTypeRelation> regInfos = (List<DeviceTypeRelation>) this.getHibernateTemplate().find(hsql, new Object[] {"%" + sysoid + "%"});
 
         if (regInfos != null && !regInfos.isEmpty()) {
             return regInfos.get(0);
@@ -976,7 +976,7 @@ public class ResourceDaoImpl extends CommonDaoImpl implements IResourceDao {
         }
         LOGGER.info("change atic ip hql,ipAddress = " + AticUtil.getcleanedMessage(ipAddress) + "and mainType = "
                 + AticUtil.getcleanedMessage(mainType));
-        return getHibernateTemplate().find(hql, new Object[] {ipAddress, mainType});
+        return (List<TopoObject>) getHibernateTemplate().find(hql, new Object[] {ipAddress, mainType});
     }
 
     /**

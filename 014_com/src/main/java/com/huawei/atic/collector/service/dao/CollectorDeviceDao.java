@@ -115,7 +115,7 @@ public class CollectorDeviceDao extends BaseDao<CollectorDevice, Long> {
         // even if several collectors hold it.
         hql.append("select distinct deviceId from CollectorDevice where deviceId is not null");
         @SuppressWarnings("unchecked")
-        List<Long> list =  super.getHibernateTemplate().find(hql.toString());
+        List<Long> list =  (List<Long>) super.getHibernateTemplate().find(hql.toString());
         return list;
     }
 
@@ -169,7 +169,7 @@ public class CollectorDeviceDao extends BaseDao<CollectorDevice, Long> {
     public Long getCollectorIdByDevId(Long devId) {
         StringBuffer hql = new StringBuffer();
         hql.append("select collectorId from CollectorDevice where deviceId = ?0 ");
-        List<Long> collectorIds = super.getHibernateTemplate().find(hql.toString(), devId);
+        List<Long> collectorIds = (List<Long>) super.getHibernateTemplate().find(hql.toString(), devId);
         if (collectorIds != null && !collectorIds.isEmpty()) {
             // If a device is linked to several collectors, only the first row returned is used,
             // and that order is unspecified.

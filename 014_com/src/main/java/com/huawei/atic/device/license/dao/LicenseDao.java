@@ -29,7 +29,7 @@ public class LicenseDao extends CommonDaoImpl
         .append(EncryptData.getInstanse().encryptData("0"))
         .append("'");
         
-        return getHibernateTemplate().find(hql.toString());
+        return (List<LicenseInfoDb>) getHibernateTemplate().find(hql.toString());
     }
     
     /**

@@ -121,7 +121,7 @@ public class AticDeviceNfaClusterDao extends CommonDaoImpl {
         // once.
         String hql = "select deviceId from AticDeviceNfaCluster ";
         @SuppressWarnings("unchecked")
-        List<Long> idList = this.getHibernateTemplate().find(hql);
+        List<Long> idList = (List<Long>) this.getHibernateTemplate().find(hql);
         return idList;
     }
 

@@ -190,7 +190,7 @@ public class SnmpTrapReceiver implements CommandResponder {
         snmpPdu.setRemotePort((int) Long.parseLong(addressVar[1]));
         
         // 获取PDU的内容
-        Vector<VariableBinding> vbVect =  event.getPDU().getVariableBindings();
+        Vector<VariableBinding> vbVect =  (Vector<VariableBinding>) event.getPDU().getVariableBindings();
         // The binding vector comes from the received PDU, so every SnmpTrapPDU made from one event
         // holds the same vector.
         snmpPdu.setSnmpVariableBinds(vbVect);
@@ -217,7 +217,7 @@ public class SnmpTrapReceiver implements CommandResponder {
             // the log.
             createSnmpTrapPdu(event);
             LOGGER.info("begin to praser event: " + event.getPeerAddress().toString());
-            Vector<VariableBinding> vbVect =  event.getPDU().getVariableBindings();
+            Vector<VariableBinding> vbVect =  (Vector<VariableBinding>) event.getPDU().getVariableBindings();
             for (VariableBinding vb : vbVect) {
                 LOGGER.info(vb.getOid() + " = " + vb.getVariable()); 
             }

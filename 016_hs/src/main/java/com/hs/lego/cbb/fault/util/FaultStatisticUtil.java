@@ -1,6 +1,7 @@
 package com.hs.lego.cbb.fault.util;
 
 import com.hs.lego.cbb.fault.dao.FaultDao;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;

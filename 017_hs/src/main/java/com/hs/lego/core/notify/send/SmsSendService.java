@@ -348,7 +348,7 @@ public class SmsSendService extends MessageTaskManager implements InitializingBe
                     clearList.add(smsBeanTemp);
                 } else {
                     // 如果当前的信息离当前时间已经超过1分钟，说明此信息已经无效需要删除
-                    if (smsBeanTemp.getRandomId() - currentTime > 1000 * 60) {
+                    if (currentTime - smsBeanTemp.getRandomId() > 1000 * 60) {
                         clearList.add(smsBeanTemp);
                     }
                 }

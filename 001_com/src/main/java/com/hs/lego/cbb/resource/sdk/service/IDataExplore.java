@@ -13,12 +13,12 @@ public interface IDataExplore {
      * @param beginIndex        开始数据
      * @param endIndex          结束数据
      */
-    public List<?> getDataList(int beginIndex, int endIndex, TopoObjectQueryCondition queryCondition);
+    public List getDataList(int beginIndex, int endIndex, TopoObjectQueryCondition queryCondition);
 
     /**
      * 功能：获取满足条件的全量数据
      */
-    public List<?> getDataList(TopoObjectQueryCondition queryCondition);
+    public List getDataList(TopoObjectQueryCondition queryCondition);
 
     /**
      * 功能：获取满足条件的数据总量

@@ -104,7 +104,7 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO {
 		List<Task> tasks = null;
 		List<Object> paramList = new ArrayList<Object>();
 		String hql = getHqlByCondition(condition, paramList);
-		tasks = super.getHibernateTemplate().find(hql, paramList.toArray());
+		tasks = (List) super.getHibernateTemplate().find(hql, paramList.toArray());
 		return tasks;
 	}
 
@@ -313,7 +313,7 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO {
 		StringBuilder hql = new StringBuilder(
 				"from Task t where t.taskName =?0");
 		// Matches only the exact name, with no trimming and case handled as the database compares.
-		List<Task> taskList = super.getHibernateTemplate().find(hql.toString(), taskName);
+		List<Task> taskList = (List) super.getHibernateTemplate().find(hql.toString(), taskName);
 		if (null == taskList || taskList.isEmpty()){
 			return false;
 		}else{

@@ -33,7 +33,7 @@ public class TaskResultDAOImpl extends HibernateDaoSupport implements ITaskResul
 	public List<TaskResult> queryTaskResult(long taskId) {
 		StringBuilder hql = new StringBuilder(
 				"from TaskResult t where t.taskId = ?0");
-		List<TaskResult> result = super.getHibernateTemplate().find(hql.toString(), taskId);
+		List<TaskResult> result = (List) super.getHibernateTemplate().find(hql.toString(), taskId);
 		return result;
 	}
 

@@ -30,7 +30,7 @@ public class TaskTypeDAOImpl extends HibernateDaoSupport implements ITaskTypeDAO
 	public List<TaskType> queryTaskType(int type) {
 		StringBuilder hql = new StringBuilder("from TaskType t");
 		// Returns every task type, whatever type is passed in.
-		List<TaskType> result = super.getHibernateTemplate().find(hql.toString());
+		List<TaskType> result = (List) super.getHibernateTemplate().find(hql.toString());
 		return result;
 	}
 	

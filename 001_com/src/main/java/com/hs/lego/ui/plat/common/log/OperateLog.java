@@ -109,6 +109,13 @@ public final class OperateLog implements Serializable {
 		log(operation, SysoplogLevel.normal, module, target, targetLocal, detail, detailPara);
 	}
 
+	/**
+	 * Same as the six-argument form, for a detail that takes no parameters.
+	 */
+	public void normal(String operation, String module, String target, boolean targetLocal, String detail) {
+		normal(operation, module, target, targetLocal, detail, null);
+	}
+
 	public void risk(String operation, String module) {
 		log(operation, module, "");
 		sysLog.setLevel(SysoplogLevel.risk.getValue());

@@ -559,7 +559,7 @@ public class ProxyFilter implements Filter {
             // This second pass is meant for files with a single web-app root; if the XPath search
             // already found mappings, it is skipped.
             if (elementList.size() == 0) {
-                List<Element> webappEles = xmlDoc.selectNodes("//web-app");
+                List<Element> webappEles = (List) xmlDoc.selectNodes("//web-app");
                 if (webappEles.size() == 1) {
                     Element webappEle = webappEles.get(0);
                     List<Element> listServlet =

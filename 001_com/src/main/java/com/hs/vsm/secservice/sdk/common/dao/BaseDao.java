@@ -463,7 +463,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
         return (List<T>) super.getHibernateTemplate().find(hql, new Object[]{object});
     }
 
-    public List<T> findByHql(String hql, Object[] object)
+    public List<T> findByHql(String hql, Object... object)
     {
         return (List<T>) super.getHibernateTemplate().find(hql, object);
     }

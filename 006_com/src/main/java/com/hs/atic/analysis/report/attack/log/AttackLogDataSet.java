@@ -227,7 +227,6 @@ public class AttackLogDataSet extends IJavaDataSource {
      * @return 符合条件的数据列表
      */
     @SuppressWarnings("unchecked")
-    @Override
     public List<?> fetchDataTotal(long pageIndex, long pageSize,
                                   OrderInfo sortList, String dataSourceId, long sessionId) {
         logger.info("fetchDataTotal----DeviceData :" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss").format(new Date()));

@@ -207,7 +207,7 @@ public class AppFlowChartDataSet extends IJavaDataSource {
         }
         // Status 2 is treated as offline. Querying is refused, with a specific error code, instead
         // of calling the collector.
-        if (2 == collectorInfo.getStatus().intValue()) {
+        if (2 == collectorInfo.getStatus()) {
             // The collector IP passes through getcleanedMessage before logging, so CR or LF in it
             // cannot split the log line.
             logger.error("collector Status is offLine, collectorId: " + collectorId + ",collectorIp: " + getcleanedMessage(collectorInfo.getIpAddress()));

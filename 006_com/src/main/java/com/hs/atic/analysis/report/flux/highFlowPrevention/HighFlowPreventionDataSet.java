@@ -39,7 +39,6 @@ public class HighFlowPreventionDataSet extends IJavaDataSource{
         return 0;
     }
 
-    @Override
     public void getConditionForm(Map<?, ?> queryCond, DataStatConditionForm datastatConditionForm, long sessionId) {
         List<JsonValueItem> jsonValueItemList = null;
         jsonValueItemList = ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_ip");

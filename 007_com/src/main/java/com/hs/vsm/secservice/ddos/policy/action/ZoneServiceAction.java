@@ -2601,7 +2601,6 @@ public String editZonePortService() {
     }
 
 
-	private List<RadioGroupVO> dnsFloodDefendModeList,dnsFloodServerDefendModeList,dnsFloodSrcipOtherReqModeList,dnsFloodSrcipOtherRespModeList;
 
 	
 	/**

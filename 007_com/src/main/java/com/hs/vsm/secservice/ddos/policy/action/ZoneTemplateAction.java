@@ -4136,7 +4136,7 @@ private boolean dnsAuthServerValidate(DnsDefendPolicyForm dnsDefendPolicyForm) {
         // what that user may see, unless the user is an admin.
         User user = (User) getSession().getAttribute("currentUser");
         Long currentUserId = user.getUserID();
-        Boolean currentUserIsAdmin = user.getIsAdmin();
+        Boolean currentUserIsAdmin = Boolean.valueOf(user.getIsAdmin());
 
         zoneInfoFormList = ZoneReferUtil.getZoneService().getAll(currentUserId, currentUserIsAdmin);
         ZoneTemplateForm zTemplateForm = zoneTemplateService.queryTemplateById(templateId);

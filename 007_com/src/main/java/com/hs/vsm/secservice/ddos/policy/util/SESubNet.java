@@ -4,32 +4,32 @@ package com.hs.vsm.secservice.ddos.policy.util;
  * An ip segment from startIp to endIp (ips as long values) with its type.
  */
 public class SESubNet {
-    private long startIp;
-    private long endIp;
+    private Long startIp;
+    private Long endIp;
     private int type;
 
     public SESubNet() {
     }
 
-    public SESubNet(long startIp, long endIp, int type) {
+    public SESubNet(Long startIp, Long endIp, int type) {
         this.startIp = startIp;
         this.endIp = endIp;
         this.type = type;
     }
 
-    public long getStartIp() {
+    public Long getStartIp() {
         return startIp;
     }
 
-    public void setStartIp(long startIp) {
+    public void setStartIp(Long startIp) {
         this.startIp = startIp;
     }
 
-    public long getEndIp() {
+    public Long getEndIp() {
         return endIp;
     }
 
-    public void setEndIp(long endIp) {
+    public void setEndIp(Long endIp) {
         this.endIp = endIp;
     }
 

@@ -1,9 +1,11 @@
 package com.hs.vsm.secservice.sdk.common.util;
 
+import java.io.Serializable;
+
 /**
  * Lock key of one zone (or other object id) on one device.
  */
-public class Pair implements java.io.Serializable {
+public class Pair implements Serializable {
     private Long zoneId;
     private Long deviceId;
 

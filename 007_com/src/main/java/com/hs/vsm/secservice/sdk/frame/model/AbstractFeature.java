@@ -1,17 +1,20 @@
 package com.hs.vsm.secservice.sdk.frame.model;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Base of the deployable features: keeps the configuration data, ids, task type, user and command list that IFeature exposes.
  */
-public abstract class AbstractFeature implements IFeature, java.io.Serializable {
+public abstract class AbstractFeature implements IFeature, Serializable {
     private Object configData;
     private String featureType;
     private Long featureId;
     private String taskType;
     private Long userID;
     private List<String> cmds;
+    private List<CmdViewBean> cmdViewList;
 
     public Object getConfigData() {
         return configData;
@@ -61,5 +64,28 @@ public abstract class AbstractFeature implements IFeature, java.io.Serializable 
         this.cmds = cmds;
     }
 
+    public List<CmdViewBean> getCmdViewList() {
+        return cmdViewList;
+    }
+
+    public void setCmdViewList(List<CmdViewBean> cmdViewList) {
+        this.cmdViewList = cmdViewList;
+    }
+
     private static final long serialVersionUID = 1L;
+
+    /**
+     * Appends commands sent to the device to the command list of this feature.
+     *
+     * @param cmd the commands sent
+     */
+    public void addCmd(List<String> cmd) {
+        if (null == cmd) {
+            return;
+        }
+        if (null == cmds) {
+            cmds = new ArrayList<String>();
+        }
+        cmds.addAll(cmd);
+    }
 }

@@ -1,14 +1,14 @@
 package com.hs.vsm.secservice.sdk.frame.model;
 
-import com.huawei.atic.secservice.policyengine.commandutil.CmdParam;
-import java.util.List;
+import java.io.Serializable;
+import java.util.Map;
 
 /**
  * One command view to enter on the device, with the parameters of the view command.
  */
-public class CmdViewBean implements java.io.Serializable {
+public class CmdViewBean implements Serializable {
     private String viewName;
-    private List<CmdParam> viewParams;
+    private Map<String, String> viewParams;
 
     public String getViewName() {
         return viewName;
@@ -18,11 +18,11 @@ public class CmdViewBean implements java.io.Serializable {
         this.viewName = viewName;
     }
 
-    public List<CmdParam> getViewParams() {
+    public Map<String, String> getViewParams() {
         return viewParams;
     }
 
-    public void setViewParams(List<CmdParam> viewParams) {
+    public void setViewParams(Map<String, String> viewParams) {
         this.viewParams = viewParams;
     }
 

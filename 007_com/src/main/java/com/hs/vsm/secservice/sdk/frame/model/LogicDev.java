@@ -1,9 +1,11 @@
 package com.hs.vsm.secservice.sdk.frame.model;
 
+import java.io.Serializable;
+
 /**
  * The logical device a feature is deployed to: device id, device type, name and (for a clustered device) the cluster id.
  */
-public class LogicDev implements java.io.Serializable {
+public class LogicDev implements Serializable {
     private Long deviceId;
     private int type;
     private String name;

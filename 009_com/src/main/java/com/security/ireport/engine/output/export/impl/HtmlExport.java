@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRExporterParameter;
-import net.sf.jasperreports.engine.export.JRHtmlExporter;
+import net.sf.jasperreports.engine.export.HtmlExporter;
 import net.sf.jasperreports.engine.export.JRHtmlExporterParameter;
 
 public class HtmlExport extends ExportReport.AbstractExportable {
@@ -66,7 +66,7 @@ public class HtmlExport extends ExportReport.AbstractExportable {
                 }
             }
             
-            JRHtmlExporter exporter = new MyJRHtmlExporter();
+            HtmlExporter exporter = new MyJRHtmlExporter();
             // This is parsed from a string, giving a zoom factor of 1.3.
             exporter.setParameter(JRHtmlExporterParameter.ZOOM_RATIO, Float.parseFloat("1.3"));
             exporter.setParameter(JRExporterParameter.JASPER_PRINT_LIST, getPrintList());

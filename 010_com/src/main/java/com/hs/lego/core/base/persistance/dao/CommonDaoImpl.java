@@ -125,7 +125,7 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao {
      * @return
      */
     @Override
-    public List<?> find(final String hql, final Object value) {
+    public List find(final String hql, final Object value) {
         // A null value returns null rather than an empty list, so callers must check for null
         // before iterating.
         if (null == value) {
@@ -163,7 +163,7 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao {
 
 
     @Override
-    public List<?> findPage(final String hql, final int firstRowIndex, final int totalRow) {
+    public List findPage(final String hql, final int firstRowIndex, final int totalRow) {
         FindPageHiberCallBack callBack = new FindPageHiberCallBack(hql, firstRowIndex, totalRow);
 
         // 执行回调
@@ -207,7 +207,7 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao {
     }
 
     @Override
-    public List<?> findPage(final String hql, final int firstRowIndex, final int totalRow,
+    public List findPage(final String hql, final int firstRowIndex, final int totalRow,
         final Map<Integer, String> param) {
         FindPageTotalCallBack callBack = new FindPageTotalCallBack(hql, firstRowIndex, totalRow, param);
         return (List<?>) getHibernateTemplate().execute(callBack);
@@ -279,7 +279,7 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao {
     }
 
     @Override
-    public List<?> findByHql(final String hql) {
+    public List findByHql(final String hql) {
         return super.getHibernateTemplate().find(hql);
     }
 
@@ -308,7 +308,7 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao {
     }
 
     @Override
-    public List<?> findByHql(final String hql, final Object... values) {
+    public List findByHql(final String hql, final Object... values) {
         FindByHqlHqlCallBack callBack = new FindByHqlHqlCallBack(hql, values);
         return (List<?>) getHibernateTemplate().execute(callBack);
 
@@ -337,7 +337,7 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao {
 
 
     @Override
-    public List<?> findByHql(final String hql, final Map<Integer, String> param) {
+    public List findByHql(final String hql, final Map<Integer, String> param) {
         FindByHqlParCallBack callBack = new FindByHqlParCallBack(hql, param);
         return (List<?>) getHibernateTemplate().execute(callBack);
     }
@@ -377,7 +377,7 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao {
 
 
     @Override
-    public List<?> findByHqlKey(final String hql, final Map<String, Object> params) {
+    public List findByHqlKey(final String hql, final Map<String, Object> params) {
         FindByHqlKeyCallBack callBack = new FindByHqlKeyCallBack(hql, params);
         return (List<?>) getHibernateTemplate().execute(callBack);
     }
@@ -440,7 +440,7 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao {
     }
 
     @Override
-    public List<?> findBySql(final String sql) {
+    public List findBySql(final String sql) {
         FindBySqlStrCallBack callBack = new FindBySqlStrCallBack(sql);
         @SuppressWarnings("unchecked")
         List<Object[]> temp = (List<Object[]>) super.getHibernateTemplate().execute(callBack);
@@ -472,7 +472,7 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao {
     }
 
     @Override
-    public List<?> findBySql(final String sql, final Object... values) {
+    public List findBySql(final String sql, final Object... values) {
         FindBySqlCallBack callBack = new FindBySqlCallBack(sql, values);
         return (List<?>) super.getHibernateTemplate().execute(callBack);
     }
@@ -533,7 +533,7 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao {
      * @param totalRow totalRow
      */
     @Override
-    public List<?> findPageBySql(final Class<?> entityClass, final String sql, final int firstRowIndex,
+    public List findPageBySql(final Class<?> entityClass, final String sql, final int firstRowIndex,
         final int totalRow) {
         // Uses getCurrentSession(), so a session must already be bound to the current thread or
         // transaction context, or the call fails. Each result row is mapped onto entityClass.

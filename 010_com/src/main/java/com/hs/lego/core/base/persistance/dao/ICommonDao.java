@@ -32,19 +32,19 @@ public abstract interface ICommonDao {
 
     // *查询Find(HQL)*********************************************************************************************
 
-    public abstract List<?> find(String hql, Object value);
+    public abstract List find(String hql, Object value);
 
     // *查询FindPage(HQL)*****************************************************************************************
 
-    public abstract List<?> findPage(String hql, int firstRowIndex, int totalRow);
+    public abstract List findPage(String hql, int firstRowIndex, int totalRow);
 
     /**
      * The SQL must select columns that match the mapping of entityClass, because every row is
      * mapped onto that entity.
      */
-    public abstract List<?> findPageBySql(Class<?> entityClass, String sql, int firstRowIndex, int totalRow);
+    public abstract List findPageBySql(Class<?> entityClass, String sql, int firstRowIndex, int totalRow);
 
-    public abstract List<?> findPage(String hql, int firstRowIndex, int totalRow, Map<Integer, String> param);
+    public abstract List findPage(String hql, int firstRowIndex, int totalRow, Map<Integer, String> param);
 
 
     // *查询count(HQL)********************************************************************************************
@@ -64,13 +64,13 @@ public abstract interface ICommonDao {
 
     // *查询findByHQL********************************************************************************************
 
-    public abstract List<?> findByHql(String hql);
+    public abstract List findByHql(String hql);
 
-    public abstract List<?> findByHql(String hql, Object... values);
+    public abstract List findByHql(String hql, Object... values);
 
-    public abstract List<?> findByHql(String hql, Map<Integer, String> param);
+    public abstract List findByHql(String hql, Map<Integer, String> param);
 
-    public abstract List<?> findByHqlKey(String hql, Map<String, Object> params);
+    public abstract List findByHqlKey(String hql, Map<String, Object> params);
 
     // *更新update(HQL)********************************************************************************************
 
@@ -78,9 +78,9 @@ public abstract interface ICommonDao {
 
     // *查询findBySql********************************************************************************************
 
-    public abstract List<?> findBySql(String sql);
+    public abstract List findBySql(String sql);
 
-    public abstract List<?> findBySql(String sql, Object... values);
+    public abstract List findBySql(String sql, Object... values);
 
     // *更新updateBySQL********************************************************************************************
 

@@ -103,7 +103,7 @@ public class SlotSumHandler<T extends Event> extends
 				SlotFlowCycEvent<T> temp = ipEventMaps.get(type);
 				temp.addEvent((T) slotEvent);
 			} else {
-				ipEventMaps.put(type, new SlotFlowCycEvent<T>(slotEvent));
+				ipEventMaps.put(type, new SlotFlowCycEvent<T>((T) slotEvent));
 			}
 			}
 		}

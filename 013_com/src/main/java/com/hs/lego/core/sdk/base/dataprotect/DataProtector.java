@@ -356,4 +356,277 @@ public class DataProtector
         
     }
     
+    /**
+     * DH group of this instance (p, g), kept as given.
+     */
+    private byte[] dhP = new byte[0];
+
+    private byte[] dhG = new byte[0];
+
+    /**
+     * Same as DataProtector(libFolderPath, kmcFileNames), keeping the DH group of this instance.
+     */
+    public DataProtector(String libFolderPath, KmcFiles kmcFileNames, byte[] dhP, byte[] dhG)
+    {
+        this(libFolderPath, kmcFileNames);
+        this.dhP = (null == dhP) ? new byte[0] : dhP.clone();
+        this.dhG = (null == dhG) ? new byte[0] : dhG.clone();
+    }
+
+    /**
+     * 数据加密（字符串按UTF-8编码）
+     */
+    public String sdpEncrypt(long domainId, String pucPlainText)
+    {
+        return sdpEncrypt(domainId, toUtf8Bytes(pucPlainText));
+    }
+
+    /**
+     * 数据加密，返回十六进制密文，失败返回null
+     */
+    public String sdpEncrypt(long domainId, byte[] pucPlainBytes)
+    {
+        if (null == pucPlainBytes)
+        {
+            pucPlainBytes = new byte[0];
+        }
+        try
+        {
+            long pulCipherLen = 0L;
+            synchronized (lock)
+            {
+                kmc.doBeforeUse();
+                pulCipherLen = kmc.sdpGetCipherDataLenWrapper(pucPlainBytes.length);
+            }
+            if (pulCipherLen <= 0L)
+            {
+                LOGGER.error("KMC sdpGetCipherDataLen error");
+                return null;
+            }
+            byte[] pucCipherBytes = new byte[(int) pulCipherLen];
+            long errorCode = 0L;
+            synchronized (lock)
+            {
+                kmc.doBeforeUse();
+                errorCode = kmc.sdpEncryptWrapper(domainId,
+                        pucPlainBytes,
+                        pucPlainBytes.length,
+                        pucCipherBytes,
+                        pulCipherLen);
+            }
+            if (errorCode < SUCCESS)
+            {
+                LOGGER.error("KMC sdpEncrypt error ");
+                return null;
+            }
+            return StringConverter.getInstanse().parseByte2HexStr(pucCipherBytes);
+        }
+        catch (Exception e)
+        {
+            LOGGER.error("sdpEncrypt Exception!" + e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * 数据解密，返回明文字节，失败返回空数组
+     */
+    public byte[] sdpDecrypt(String pucCipherText, long domainId)
+    {
+        if (null == pucCipherText || pucCipherText.isEmpty())
+        {
+            LOGGER.error("KMC sdpDecrypt input error,pucCipherText is null or empty");
+            return new byte[0];
+        }
+        try
+        {
+            byte[] pucCipherBytes = StringConverter.getInstanse().parseHexStr2Byte(pucCipherText);
+            if (null == pucCipherBytes)
+            {
+                LOGGER.error("KMC sdpDecrypt input error,pucCipherText is not hex");
+                return new byte[0];
+            }
+            Integer pulPTLen = Math.max(pucCipherBytes.length * 2, MIN_CIPHER_BUFF_LEN);
+            byte[] pucPlainByte = new byte[(int) pulPTLen];
+            long errorCode = 0L;
+            synchronized (lock)
+            {
+                kmc.doBeforeUse();
+                errorCode = kmc.sdpDecryptWrapper(domainId,
+                        pucCipherBytes,
+                        pucCipherBytes.length,
+                        pucPlainByte,
+                        pulPTLen);
+            }
+            if (SUCCESS != errorCode)
+            {
+                LOGGER.error("KMC sdpDecrypt error,errorCode=" + errorCode);
+                return new byte[0];
+            }
+            // The buffer length is passed by value, so the plain text length is not returned;
+            // the unused zero bytes at the end of the buffer are dropped.
+            int length = pucPlainByte.length;
+            while (length > 0 && 0 == pucPlainByte[length - 1])
+            {
+                length--;
+            }
+            byte[] result = new byte[length];
+            System.arraycopy(pucPlainByte, 0, result, 0, length);
+            return result;
+        }
+        catch (Exception e)
+        {
+            LOGGER.error("sdpDecrypt Exception!" + e.getMessage());
+        }
+        return new byte[0];
+    }
+
+    /**
+     * 保护密码数据（字符串按UTF-8编码）
+     */
+    public String sdpProtectPwd(String pucPlainText)
+    {
+        return sdpProtectPwd(toUtf8Bytes(pucPlainText));
+    }
+
+    /**
+     * 保护密码数据，返回十六进制密文，失败返回null
+     */
+    public String sdpProtectPwd(byte[] pucPlainBytes)
+    {
+        if (null == pucPlainBytes)
+        {
+            pucPlainBytes = new byte[0];
+        }
+        try
+        {
+            long pulCipherLen = 0L;
+            synchronized (lock)
+            {
+                kmc.doBeforeUse();
+                pulCipherLen = kmc.sdpGetPwdCipherLenWrapper(pucPlainBytes.length);
+            }
+            if (pulCipherLen <= 0L)
+            {
+                LOGGER.error("KMC sdpGetPwdCipherLen error ");
+                return null;
+            }
+            byte[] pulCipherBytes = new byte[(int) pulCipherLen];
+            long errorCode = 0L;
+            synchronized (lock)
+            {
+                kmc.doBeforeUse();
+                errorCode = kmc.sdpProtectPwdWrapper(pucPlainBytes,
+                        pucPlainBytes.length,
+                        pulCipherBytes,
+                        pulCipherLen);
+            }
+            if (SUCCESS != errorCode)
+            {
+                LOGGER.error("KMC sdpProtectPwd error ," + "errorCode=" + errorCode);
+                return null;
+            }
+            return StringConverter.getInstanse().parseByte2HexStr(pulCipherBytes);
+        }
+        catch (Exception e)
+        {
+            LOGGER.error("sdpProtectPwd Exception!" + e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * 密文校验接口
+     */
+    public boolean sdpVerifyPwd(byte[] pucPlainByte, String pucCipherText)
+    {
+        if (null == pucPlainByte)
+        {
+            pucPlainByte = new byte[0];
+        }
+        if (null == pucCipherText || pucCipherText.isEmpty())
+        {
+            LOGGER.error("KMC sdpVerifyPwd input error,pucCipherText is null or empty");
+            return false;
+        }
+        try
+        {
+            byte[] pucCipherBytes = StringConverter.getInstanse().parseHexStr2Byte(pucCipherText);
+            if (null == pucCipherBytes)
+            {
+                LOGGER.error("KMC sdpVerifyPwd input error,pucCipherText is not hex");
+                return false;
+            }
+            long errorCode = 0L;
+            synchronized (lock)
+            {
+                kmc.doBeforeUse();
+                errorCode = kmc.sdpVerifyPwdWrapper(pucPlainByte,
+                        pucPlainByte.length,
+                        pucCipherBytes,
+                        pucCipherBytes.length);
+            }
+            if (SUCCESS == errorCode)
+            {
+                return true;
+            }
+            LOGGER.error("KMC sdpVerifyPwd error ," + "errorCode=" + errorCode);
+        }
+        catch (Exception e)
+        {
+            LOGGER.error("sdpVerifyPwd Exception!" + e.getMessage());
+        }
+        return false;
+    }
+
+    /**
+     * 敏感数据进行不可逆加密（字符串按UTF-8编码）
+     */
+    public String sdpHmac(String pucPlainText)
+    {
+        return sdpHmac(toUtf8Bytes(pucPlainText));
+    }
+
+    /**
+     * 敏感数据进行不可逆加密，返回十六进制结果
+     */
+    public String sdpHmac(byte[] pucPlainByte)
+    {
+        if (null == pucPlainByte)
+        {
+            pucPlainByte = new byte[0];
+        }
+        try
+        {
+            byte[] pucCipherBytes = null;
+            synchronized (lock)
+            {
+                pucCipherBytes = kmc.sdpHmac(pucPlainByte);
+            }
+            return StringConverter.getInstanse().parseByte2HexStr(pucCipherBytes);
+        }
+        catch (Exception e)
+        {
+            LOGGER.error("sdpHmac Exception!" + e.getMessage());
+        }
+        return null;
+    }
+
+    private static byte[] toUtf8Bytes(String text)
+    {
+        if (null == text)
+        {
+            return new byte[0];
+        }
+        try
+        {
+            return text.getBytes(CHARSETNAME);
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            LOGGER.error("getBytes UnsupportedEncodingException!" + e.getMessage());
+            return new byte[0];
+        }
+    }
+
 }

@@ -177,7 +177,7 @@ public class DefendGroupDao extends CommonDaoImpl {
     @SuppressWarnings("unchecked")
     public List<Long> queryAllMoId(Long userId) {
         String securityHql = "select u.id.moId from UserRelMoInfo u where u.id.userId = ?0 ";
-        List<Long> list = getHibernateTemplate().find(securityHql, new Object[] { userId });
+        List<Long> list = (List<Long>) getHibernateTemplate().find(securityHql, new Object[] { userId });
         return list;
     }
 

@@ -23,7 +23,7 @@ import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Static helpers for building REST requests to a device and for parsing or building the XML error
@@ -65,11 +65,11 @@ public class RestDdosUtil {
     	String passWord = requestURIForm.getPassword();
 		// A null user name or password is concatenated as the text "null" rather than rejected.
 		String msg = userName+":"+passWord;
-		BASE64Encoder encoder = new BASE64Encoder();
+		Base64.Encoder encoder = Base64.getEncoder();
 		String auth = null;
 		try {
 			// If UTF-8 encoding fails, auth stays null and the header value becomes "Basic null".
-			auth = encoder.encode(msg.getBytes("UTF-8"));
+			auth = encoder.encodeToString(msg.getBytes("UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			logger.error("getBASE64Encoder happened error." + e.getMessage());
 		}

@@ -261,7 +261,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 
         hql.append(" order by fault.modTime desc");
 
-        return getHibernateTemplate().find(hql.toString(), ids);
+        return (List<Fault>) getHibernateTemplate().find(hql.toString(), ids);
     }
 
     @Override
@@ -280,9 +280,9 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		// The parameterless find is used when no placeholder was written, so the query and
 		// argument count agree.
 		if(!list.isEmpty()){
-			return getHibernateTemplate().find(hql.toString(),list.toArray());
+			return (List<Fault>) getHibernateTemplate().find(hql.toString(),list.toArray());
 		}else{
-			return getHibernateTemplate().find(hql.toString());
+			return (List<Fault>) getHibernateTemplate().find(hql.toString());
 		}
     }
 
@@ -446,11 +446,11 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
         // A null paramShaCode needs "is null" because "= null" matches no row in HQL; the key is
         // faultDefineId, sourceType, moId and paramShaCode.
         if ( fault.getParamShaCode() == null ) {
-            list = getHibernateTemplate().find(
+            list = (List<Fault>) getHibernateTemplate().find(
                     "from Fault fault where fault.faultDefineId=?0 and fault.sourceType=?1 and fault.moId=?2 and fault.paramShaCode is null",
                     new Object[] { fault.getFaultDefineId(), fault.getSourceType(), fault.getMoId() });
         } else {
-            list = getHibernateTemplate().find(
+            list = (List<Fault>) getHibernateTemplate().find(
                     "from Fault fault where fault.faultDefineId=?0 and fault.sourceType=?1 and fault.moId=?2 and fault.paramShaCode=?3",
                     new Object[] { fault.getFaultDefineId(), fault.getSourceType(), fault.getMoId(), fault.getParamShaCode() });
         }
@@ -500,7 +500,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 
     @SuppressWarnings("unchecked")
 	private FaultDetail getFaultDetail(Long id, Date createTime) {
-        List<FaultDetail> details = getHibernateTemplate().find(
+        List<FaultDetail> details = (List<FaultDetail>) getHibernateTemplate().find(
                 "from FaultDetail detail where detail.faultId=?0 and detail.createTime=?1 order by detail.id desc",
                 new Object[] { id, createTime });
         if ( !details.isEmpty() ) {

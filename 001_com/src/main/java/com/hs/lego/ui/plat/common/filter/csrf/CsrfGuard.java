@@ -16,6 +16,7 @@ import java.security.SecureRandom;
 import java.text.Normalizer;
 import java.util.Locale;
 
+import javax.servlet.ReadListener;
 import javax.servlet.ServletInputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
@@ -427,6 +428,21 @@ public final class CsrfGuard {
         @Override
         public int read() throws IOException {
             return bais.read();
+        }
+
+        @Override
+        public boolean isFinished() {
+            return bais.available() == 0;
+        }
+
+        @Override
+        public boolean isReady() {
+            return true;
+        }
+
+        @Override
+        public void setReadListener(final ReadListener readListener) {
+            throw new UnsupportedOperationException("non-blocking read is not supported");
         }
 
     }

@@ -85,7 +85,7 @@ public final class HelpConfig {
 			// document goes through that configured parser.
 			Document xmlDoc = reader.read(in);
 			// 获取config标签集合
-			List<Element> configElementList = xmlDoc.selectNodes("//config");
+			List<Element> configElementList = (List) xmlDoc.selectNodes("//config");
 			for (Element configElement : configElementList) {
 				Element keyElement = configElement.element("key");
 				// A config without a key is skipped, so it never puts an entry under a null key.

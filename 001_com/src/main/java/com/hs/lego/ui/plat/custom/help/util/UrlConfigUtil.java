@@ -58,7 +58,7 @@ public final class UrlConfigUtil {
 			}
 			Document xmlDoc = reader.read(in);
 			// 获取config标签集合
-			List<Element> configElementList = xmlDoc.selectNodes("//config");
+			List<Element> configElementList = (List) xmlDoc.selectNodes("//config");
 			for (Element configElement : configElementList) {
 				// A config needs both url and serialnumber, or it is skipped.
 				Element keyElement = configElement.element("url");

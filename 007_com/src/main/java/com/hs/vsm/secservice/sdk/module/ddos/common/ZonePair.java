@@ -1,9 +1,11 @@
 package com.hs.vsm.secservice.sdk.module.ddos.common;
 
+import java.io.Serializable;
+
 /**
  * Key of one zone on one device, device first.
  */
-public class ZonePair implements java.io.Serializable {
+public class ZonePair implements Serializable {
     private Long deviceId;
     private Long zoneId;
 

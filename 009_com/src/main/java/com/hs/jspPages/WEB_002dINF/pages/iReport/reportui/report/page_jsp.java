@@ -132,7 +132,7 @@ public final class page_jsp extends HttpJspBase
       out.write(";\n</script>\n<style>\n#Pagercontrol1_txtGoPage");
       // The id selector is built from tableId through escapeCss. A character outside letters,
       // digits, '_' and '-' cannot end the selector or the rule.
-      out.write(escapeCss((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${tableId}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false)));
+      out.write(escapeCss((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${tableId}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null)));
       out.write(" {\n    width: 40px !important;\n}\n</style>\n");
 // With no records, only the pagesizevalue script and the style block are sent. The toolbar, its
 // inputs and every event binding are left out. The finally block still releases the page context
@@ -361,8 +361,8 @@ if(tableObj.getPageNum()>= tableObj.getTotalPageNum()){
     try {
       _jspx_th_legotag_NumberField_0.setPageContext(_jspx_page_context);
       _jspx_th_legotag_NumberField_0.setParent(null);
-      _jspx_th_legotag_NumberField_0.setId((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("Pagercontrol1_txtGoPage${tableId}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
-      _jspx_th_legotag_NumberField_0.setName((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("Pagercontrol1_txtGoPage${tableId}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
+      _jspx_th_legotag_NumberField_0.setId((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("Pagercontrol1_txtGoPage${tableId}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null));
+      _jspx_th_legotag_NumberField_0.setName((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("Pagercontrol1_txtGoPage${tableId}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null));
       _jspx_th_legotag_NumberField_0.setNumErrText("%{getText('legotag.valid.numText')} ");
       int _jspx_eval_legotag_NumberField_0 = _jspx_th_legotag_NumberField_0.doStartTag();
       // The tag has no body, so doStartTag's result is not used and only doEndTag decides whether

@@ -433,7 +433,7 @@ out.write("\n\t\t</table>\n<script type=\"text/javascript\">\n");
     out.write("\treturn retVal;\n");
     out.write("}\n");
     out.write("\tvar JS_IREPORT_EXT=\"");
-    out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${IREPORT_EXT}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null,false) );
+    out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${IREPORT_EXT}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null) );
     out.write("\";\n");
     out.write("\t\n");
     out.write("\tfunction IsNum(s)\n");

@@ -144,7 +144,7 @@ public final class ipAddress_jsp
       _jspx_out = out;
       
       out.write("\n\n\n\n\n<table class=\"ireport-ui-table\" id=\"");
-      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, escapeXmlMap, false));
+      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, escapeXmlMap));
       out.write("_condition_wrap\" cellspacing=\"0\" align=\"center\">\n\t<tbody>\n\t\t<tr>\n\t\t\t<td class=\"ireport-vsmui-controlto-title\" nowrap>\n            <span style=\"cursor: pointer;\">\n            <label id=\"");
       // Each tag helper returns true only when its tag ended with SKIP_PAGE (5). The rest of the
       // page is then abandoned without writing anything more.
@@ -152,31 +152,31 @@ public final class ipAddress_jsp
         return;
       }
       out.write("_label\" class=\"ireport-ui-control-title-text\" title=\"");
-      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.label)}", String.class, pageContext1, escapeXmlMap, false));
+      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.label)}", String.class, pageContext1, escapeXmlMap));
       out.write("\">\n\t        \t");
       if (chooseLabel(pageContext1)) {
         return;
       }
       out.write("\n            </label>\n            <br>\n            <a style=\"display:none;cursor:pointer;\" id=\"");
-      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap, false));
+      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap));
       out.write("_add_link\">[");
       if (textAddLink(pageContext1)) {
         return;
       }
       out.write("]</a>\n            </span>\n\t\t\t</td>\n\t\t\t<td class=\"ireport-ui-control-content\" style=\"padding:5px 20px 5px 5px;\">\n\t\t\t\t<div id=\"");
-      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap, false));
+      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap));
       out.write("_wrap\" class=\"ireport-ui-text-ip-wrap\">\n\t\t\t\t\t<div class=\"ireport-ui-text-ip-panel\">\n\t\t\t\t\t\t<ul class=\"ireport-ui-text-ip\" id=\"");
-      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap, false));
+      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap));
       out.write("_ul_ip\">\n\t\t\t\t\t\t\t<li class=\"ireport-ui-text-ip-field\">\n\t\t\t\t\t\t\t\t<input type=\"text\" id=\"");
-      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap, false));
+      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap));
       // The inputs with suffixes _1 to _4 hold one dotted part each, and maxlength 3 allows up to
       // three digits per part.
       out.write("_1\"\n\t\t\t\t\t\t\t\t\tclass=\"ireport-ui-text-ip-input\" maxlength=\"3\"/>\n\t\t\t\t\t\t\t</li>\n\t\t\t\t\t\t\t<li class=\"ireport-ui-text-ip-splitter\">\n\t\t\t\t\t\t\t\t.\n\t\t\t\t\t\t\t</li>\n\t\t\t\t\t\t\t<li class=\"ireport-ui-text-ip-field\">\n\t\t\t\t\t\t\t\t<input type=\"text\" id=\"");
-      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap, false));
+      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap));
       out.write("_2\"\n\t\t\t\t\t\t\t\t\tclass=\"ireport-ui-text-ip-input\" maxlength=\"3\"/>\n\t\t\t\t\t\t\t</li>\n\t\t\t\t\t\t\t<li class=\"ireport-ui-text-ip-splitter\">\n\t\t\t\t\t\t\t\t.\n\t\t\t\t\t\t\t</li>\n\t\t\t\t\t\t\t<li class=\"ireport-ui-text-ip-field\">\n\t\t\t\t\t\t\t\t<input type=\"text\" id=\"");
-      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap, false));
+      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap));
       out.write("_3\"\n\t\t\t\t\t\t\t\t\tclass=\"ireport-ui-text-ip-input\" maxlength=\"3\"/> \n\t\t\t\t\t\t\t</li>\n\t\t\t\t\t\t\t<li class=\"ireport-ui-text-ip-splitter\">\n\t\t\t\t\t\t\t\t.\n\t\t\t\t\t\t\t</li>\n\t\t\t\t\t\t\t<li class=\"ireport-ui-text-ip-field\">\n\t\t\t\t\t\t\t\t<input type=\"text\" id=\"");
-      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap, false));
+      out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.id)}", String.class, pageContext1, functionMap));
       out.write("_4\"\n\t\t\t\t\t\t\t\t\tclass=\"ireport-ui-text-ip-input\" maxlength=\"3\" />\n\t\t\t\t\t\t\t</li>\n\t\t\t\t\t\t\t</ul>\n\t\t\t\t\t</div>\n\t\t\t\t</div>\n\t\t\t</td>\n\t\t</tr>\n\t</tbody>\n</table>\n\n<script language=\"javascript\">\nComponent._PATH_ = \"/iReport/searchui/\";\n</script>\n\n");
       
       out.write("\n\n<script type=\"text/javascript\">\n(function()\n{\n    var configParams = new Object();\n    ");
@@ -328,7 +328,7 @@ public final class ipAddress_jsp
       // example, with a cut length of 8, the 14-character label "Source address" takes this
       // branch, while "Source" falls through to otherwiseLabel.
       _jspx_th_c_when_0.setTest(
-        ((Boolean)PageContextImpl.proprietaryEvaluate("${fn:length(cdtInfo.label) > _IREPORT_LABEL_CUTLENGTH_}", Boolean.class, (PageContext)_jspx_page_context, lengthMap, false)).booleanValue());
+        ((Boolean)PageContextImpl.proprietaryEvaluate("${fn:length(cdtInfo.label) > _IREPORT_LABEL_CUTLENGTH_}", Boolean.class, (PageContext)_jspx_page_context, lengthMap)).booleanValue());
       
       int _jspx_eval_c_when_0 = _jspx_th_c_when_0.doStartTag();
       if (_jspx_eval_c_when_0 != 0) {
@@ -338,7 +338,7 @@ public final class ipAddress_jsp
           // This writes the first _IREPORT_LABEL_CUTLENGTH_ characters of the escaped label, then
           // an ellipsis. For the example above the output is "Source a...". functionMap is
           // required here because it is the only mapper with fn:substring.
-          out.write((String)PageContextImpl.proprietaryEvaluate("${fn:substring(fn:escapeXml(cdtInfo.label), 0, _IREPORT_LABEL_CUTLENGTH_) }", String.class, (PageContext)_jspx_page_context, functionMap, false));
+          out.write((String)PageContextImpl.proprietaryEvaluate("${fn:substring(fn:escapeXml(cdtInfo.label), 0, _IREPORT_LABEL_CUTLENGTH_) }", String.class, (PageContext)_jspx_page_context, functionMap));
           out.write("...\n\t            \t");
         } while (_jspx_th_c_when_0.doAfterBody() == 2);
       }
@@ -375,7 +375,7 @@ public final class ipAddress_jsp
         do
         {
           out.write("\n\t            \t\t");
-          out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.label)}", String.class, (PageContext)_jspx_page_context, functionMap, false));
+          out.write((String)PageContextImpl.proprietaryEvaluate("${fn:escapeXml(cdtInfo.label)}", String.class, (PageContext)_jspx_page_context, functionMap));
           out.write("\n\t            \t");
         } while (_jspx_th_c_otherwise_0.doAfterBody() == 2);
       }

@@ -1,5 +1,7 @@
 package com.hs.lego.core.system.sysmonitor.sdk.model;
 
+import com.hs.atic.ui.model.DiskResouceUse;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.system.sysmonitor.sdk.model.DataBaseInfo;
-import com.hs.lego.core.system.sysmonitor.sdk.model.DiskResouceUse;
+import com.hs.atic.ui.model.DiskResouceUse;
 import com.hs.lego.core.system.sysmonitor.sdk.model.HostServerMonitorInfo;
 import com.hs.lego.core.system.sysmonitor.sdk.model.ResourceUse;
 import com.hs.lego.core.system.sysmonitor.sdk.model.SysmTreshold;

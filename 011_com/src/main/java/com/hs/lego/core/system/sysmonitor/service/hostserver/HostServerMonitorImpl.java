@@ -1,7 +1,7 @@
 package com.hs.lego.core.system.sysmonitor.service.hostserver;
 
 import com.hs.lego.core.sdk.util.MathUtil;
-import com.hs.lego.core.system.sysmonitor.sdk.model.DiskResouceUse;
+import com.hs.atic.ui.model.DiskResouceUse;
 import com.hs.lego.core.system.sysmonitor.sdk.model.HostServerMonitorInfo;
 import com.hs.lego.core.system.sysmonitor.sdk.model.ResourceUse;
 

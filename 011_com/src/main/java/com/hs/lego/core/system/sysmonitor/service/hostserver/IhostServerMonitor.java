@@ -1,6 +1,6 @@
 package com.hs.lego.core.system.sysmonitor.service.hostserver;
 
-import com.hs.lego.core.system.sysmonitor.sdk.model.DiskResouceUse;
+import com.hs.atic.ui.model.DiskResouceUse;
 import com.hs.lego.core.system.sysmonitor.sdk.model.HostServerMonitorInfo;
 import com.hs.lego.core.system.sysmonitor.sdk.model.ResourceUse;
 

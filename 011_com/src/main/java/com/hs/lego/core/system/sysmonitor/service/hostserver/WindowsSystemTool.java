@@ -4,9 +4,9 @@ import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.sdk.util.MathUtil;
-import com.hs.lego.core.system.sysmonitor.model.ResourceResult;
-import com.hs.lego.core.system.sysmonitor.sdk.model.DiskResouceUse;
-import com.hs.lego.core.system.sysmonitor.service.util.ResourceCbb;
+import com.hs.atic.bis.model.ResourceResult;
+import com.hs.atic.ui.model.DiskResouceUse;
+import com.hs.atic.collector.util.ResourceCbb;
 
 import java.io.File;
 import java.util.ArrayList;

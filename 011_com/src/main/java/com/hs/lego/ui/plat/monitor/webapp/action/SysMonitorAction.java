@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.system.syslog.sdk.service.SysoplogLevel;
 import com.hs.lego.core.system.sysmonitor.sdk.model.DataBaseInfo;
-import com.hs.lego.core.system.sysmonitor.sdk.model.DiskResouceUse;
+import com.hs.atic.ui.model.DiskResouceUse;
 import com.hs.lego.core.system.sysmonitor.sdk.model.HostServerMonitorInfo;
 import com.hs.lego.core.system.sysmonitor.sdk.model.ResourceUse;
 import com.hs.lego.core.system.sysmonitor.sdk.model.SysmTreshold;

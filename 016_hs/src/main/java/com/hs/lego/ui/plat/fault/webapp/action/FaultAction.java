@@ -4,7 +4,7 @@ import com.hs.atic.analysis.util.SysOptLogAnalysisUtil;
 import com.hs.lego.cbb.fault.sdk.model.Fault;
 import com.hs.lego.cbb.fault.sdk.model.FaultQueryCondition;
 import com.hs.lego.cbb.fault.sdk.service.FaultService;
-import com.hs.lego.cbb.fault.util.ArrayDeepClone;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 import com.hs.lego.cbb.fault.util.FaultDefineUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;

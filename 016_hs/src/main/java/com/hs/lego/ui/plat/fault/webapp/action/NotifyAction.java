@@ -2,7 +2,7 @@ package com.hs.lego.ui.plat.fault.webapp.action;
 
 import com.hs.lego.cbb.fault.sdk.model.NotifyRule;
 import com.hs.lego.cbb.fault.sdk.service.NotifyService;
-import com.hs.lego.cbb.fault.util.ArrayDeepClone;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 import com.hs.lego.cbb.resource.sdk.model.TopoObject;
 import com.hs.lego.cbb.resource.sdk.model.TopoObjectQueryCondition;
 import com.hs.lego.cbb.resource.sdk.service.IDataExplore;
@@ -271,7 +271,7 @@ public class NotifyAction extends BaseAction {
 			}
 			List<String> moIdList = new ArrayList<String>();
 			if (null != dataExplore) {
-				List<TopoObject> topoObjectList = dataExplore.getDataList(
+				List<TopoObject> topoObjectList = (List<TopoObject>) dataExplore.getDataList(
 						start, Integer.MAX_VALUE, condtion);
 				if (null != topoObjectList) {
 					for (TopoObject item : topoObjectList) {

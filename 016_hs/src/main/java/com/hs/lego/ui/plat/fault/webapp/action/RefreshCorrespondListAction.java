@@ -233,7 +233,7 @@ public class RefreshCorrespondListAction extends BaseAction {
         // If the query fails, only the error is logged. The list keeps its previous contents and
         // total keeps its previous value.
         try {
-            topoObjectList = dataExplore.getDataList(start, pageSize, condtion);
+            topoObjectList = (List<TopoObject>) dataExplore.getDataList(start, pageSize, condtion);
             total = (int)dataExplore.getTotalDataCount(condtion);
         } catch (Exception e) {
            log.error("refreshInsDeviceList error. " + e.getMessage());

@@ -7,6 +7,7 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Objects;
 
 /**
  * 
@@ -221,7 +222,7 @@ public abstract class LegoDataProtector {
      */
     public static String sdpDecrypt(long domainId, String pucCipherText) {
         // In this String overload, a null result means the decryption failed.
-        String plainText = LegoDataProtector.getInstance().sdpDecrypt(domainId, pucCipherText);
+        String plainText = Objects.toString(LegoDataProtector.getInstance().sdpDecrypt(domainId, pucCipherText), null);
         if (null == plainText) {
             LOGGER.info("sdpDecrypt fail,try sdpDecryptInitData.");
             // This retry lets text encrypted by sdpEncryptInitData be read through the ordinary
@@ -259,7 +260,7 @@ public abstract class LegoDataProtector {
      */
     public static String sdpDecryptInitData(String pucCipherText) {
         // There is no fallback or reset here; only sdpDecrypt resets the instances.
-        String plainText = LegoDataProtector.getInitInstance().sdpDecrypt(0L, pucCipherText);
+        String plainText = Objects.toString(LegoDataProtector.getInitInstance().sdpDecrypt(0L, pucCipherText), null);
         if (null == plainText) {
             LOGGER.error("sdpDecryptInitData fail.");
         }

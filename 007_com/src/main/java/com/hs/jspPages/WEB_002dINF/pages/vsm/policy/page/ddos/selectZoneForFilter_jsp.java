@@ -674,7 +674,7 @@ public final class selectZoneForFilter_jsp extends HttpJspBase
             return true;
           out.write("\" name=\"whichPage\">\n\t\t\t\t\t\t<input type=\"hidden\" name=\"zoneId\" id=\"zoneId\" value=\"");
           // An EL lookup of zoneId, coerced to String and HTML-escaped for the attribute.
-          out.write(escapeHtml((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${zoneId}", java.lang.String.class, _jspx_page_context, null, false)));
+          out.write(escapeHtml((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${zoneId}", java.lang.String.class, _jspx_page_context, null)));
           out.write("\" />\n\t\t\t\t\t\t<table class=\"tag-form-table\" align=\"right\">\n\t\t\t\t\t\t\t<tr>\n\t\t\t\t\t\t\t\t<td width=\"350\">\n\t\t\t\t\t\t\t\t</td>\n\t\t\t\t\t\t\t\t<td class=\"t-f-label\">\n\t\t\t\t\t\t\t\t\t");
           if (_jspx_meth_s_text_7(_jspx_th_e_form_0, _jspx_page_context))
             return true;

@@ -1,7 +1,7 @@
 package com.hs.lego.core.system.sysmonitor.service.db.sqlserver;
 
 import com.hs.lego.core.system.sysmonitor.sdk.model.DataBaseInfo;
-import com.hs.lego.core.system.sysmonitor.sdk.model.DiskResouceUse;
+import com.hs.atic.ui.model.DiskResouceUse;
 import com.hs.lego.core.system.sysmonitor.service.db.Monitor;
 
 import java.math.BigDecimal;

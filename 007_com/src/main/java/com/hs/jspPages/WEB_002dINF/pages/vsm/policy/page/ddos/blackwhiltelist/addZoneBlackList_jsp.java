@@ -586,7 +586,7 @@ public final class addZoneBlackList_jsp extends org.apache.jasper.runtime.HttpJs
           // Under EL coercion rules a missing zoneBlackWhitePageId evaluates to an empty string
           // for a String target. The result is escaped before it lands inside the double-quoted
           // value attribute.
-          out.write(escapeHtml((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${zoneBlackWhitePageId}", java.lang.String.class, (javax.servlet.jsp.PageContext) _jspx_page_context, null, false)));
+          out.write(escapeHtml((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${zoneBlackWhitePageId}", java.lang.String.class, (javax.servlet.jsp.PageContext) _jspx_page_context, null)));
           out.write("\" />\n\t\t\t\t");
           // Hidden zoneId has no value attribute here, so its value is whatever the Struts tag
           // resolves for the name zoneId.

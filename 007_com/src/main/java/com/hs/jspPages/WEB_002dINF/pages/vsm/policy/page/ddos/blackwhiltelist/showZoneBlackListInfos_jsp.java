@@ -298,10 +298,10 @@ public final class showZoneBlackListInfos_jsp extends HttpJspBase implements
             }
             _jspx_out.write("';\n");
             _jspx_out.write("\t\t\tvar PAGE_START = \"");
-            _jspx_out.write((String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${sessionScope.start}", String.class, _jspx_page_context, null, false));
+            _jspx_out.write((String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${sessionScope.start}", String.class, _jspx_page_context, null));
             _jspx_out.write("\";\n");
             _jspx_out.write("\t\t\tvar PAGE_SIZE = \"");
-            _jspx_out.write((String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty sessionScope.pageSize ? pageSize : sessionScope.pageSize}", String.class, _jspx_page_context, null, false));
+            _jspx_out.write((String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${empty sessionScope.pageSize ? pageSize : sessionScope.pageSize}", String.class, _jspx_page_context, null));
             _jspx_out.write("\";\n");
             _jspx_out.write("\t\t    \n");
             _jspx_out.write("\t\t    var DEL_RESULT = '");

@@ -189,7 +189,7 @@ public final class addZoneIp_jsp extends org.apache.jasper.runtime.HttpJspBase
       // opZoneIpType is looked up through the page, request, session and application scopes and
       // written unchanged between double quotes in the script. A double quote or line break in the
       // value would end the script string early, and an unset name yields an empty string.
-      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${opZoneIpType}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null, false));
+      out.write((java.lang.String) org.apache.jasper.runtime.PageContextImpl.proprietaryEvaluate("${opZoneIpType}", java.lang.String.class, (javax.servlet.jsp.PageContext)_jspx_page_context, null));
       out.write("\";\n\t\tvar isCouldAddIp = true;\n\t\t\n\t\tvar IP_TYPE_REGULAR = '");
       if (_jspx_meth_s_text_6(_jspx_page_context))
         return;
