@@ -849,9 +849,9 @@ public class XMLSerializer {
         NamedNodeMap attributes = pNode.getAttributes();
         String pName = attributes.getNamedItem("n").getNodeValue();
         String propertyType = null;
-        // Client values are typed through the property-type table; a name that is not registered
-        // there is not set at all.
-        propertyType = this.settings.getPropertyType(pName);
+        // Client values are typed through the client-type table, as serializeClient writes them; a
+        // name that is not registered there is not set at all.
+        propertyType = this.settings.getClientType(pName);
         String text = null;
         NodeList nodeList = pNode.getChildNodes();
         int len = 0;
@@ -929,8 +929,9 @@ public class XMLSerializer {
         NamedNodeMap attributes = pNode.getAttributes();
         String pName = attributes.getNamedItem("n").getNodeValue();
         String type = null;
-        // Style values are typed through the property-type table; unregistered names are not set.
-        type = this.settings.getPropertyType(pName);
+        // Style values are typed through the style-type table, as serializeStyle writes them;
+        // unregistered names are not set.
+        type = this.settings.getStyleType(pName);
         String text = null;
         NodeList childNodes = pNode.getChildNodes();
         int len = 0;

@@ -1,18 +1,15 @@
 package com.hs.atic.util;
 
+import com.hs.atic.analysis.util.ReportAticUtil;
 import com.hs.atic.collector.entity.monitor.CollectorDiskObj;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
-import com.hs.lego.core.sdk.comm.BatchOperation;
 import com.hs.lego.core.sdk.comm.BatchOperationResult;
-import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.sdk.util.IPUtil;
-import com.hs.vsm.secservice.ddos.policy.util.ZoneConstants;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -21,23 +18,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
-import java.util.Set;
 import java.util.TimeZone;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
-
-import org.apache.commons.lang3.StringUtils;
-import org.apache.commons.net.util.SubnetUtils;
-import org.springframework.beans.BeanUtils;
 
 /**
  * 公共工具函数类: texts, empty checks, time and IP conversions, input checks, file checks and
@@ -97,7 +85,7 @@ public final class AticUtil {
 	 * @return ip地址
 	 */
 	public static String formatIpAddress(String ip) {
-		return ip;
+		return ReportAticUtil.formatIpAddress(ip);
 	}
 
 	/**
@@ -109,14 +97,7 @@ public final class AticUtil {
 	 */
 
 	public static String convertIpFromLong2Str(long address) {
-		byte[] values = new byte[4];
-		// Only the low 32 bits of the value are used. Each masked byte is read back with & 0xff so
-		// that octets above 127 print as positive numbers.
-		values[0] = (byte) ((address >>> 24) & 0xff);
-		values[1] = (byte) ((address >>> 16) & 0xff);
-		values[2] = (byte) ((address >>> 8) & 0xff);
-		values[3] = (byte) ((address >>> 0) & 0xff);
-		return (values[0] & 0xff) + "." + (values[1] & 0xff) + "." + (values[2] & 0xff) + "." + (values[3] & 0xff);
+		return ReportAticUtil.convertIpFromLong2Str(address);
 	}
 
 	/**
@@ -127,25 +108,7 @@ public final class AticUtil {
 	 * @return 转换后的ip地址的long型。
 	 */
 	public static long convertIpFromStr2Long(String strIp) {
-		try {
-			if (isNull(strIp)) {
-				return 0l;
-			}
-
-			long[] ip = new long[4];
-			int position1 = strIp.indexOf(".");
-			int position2 = strIp.indexOf(".", position1 + 1);
-			int position3 = strIp.indexOf(".", position2 + 1);
-
-			ip[0] = Long.parseLong(strIp.substring(0, position1));
-			ip[1] = Long.parseLong(strIp.substring(position1 + 1, position2));
-			ip[2] = Long.parseLong(strIp.substring(position2 + 1, position3));
-			ip[3] = Long.parseLong(strIp.substring(position3 + 1));
-
-			return (ip[0] << 24) + (ip[1] << 16) + (ip[2] << 8) + ip[3];
-		} catch (NumberFormatException e) {
-			return 0l;
-		}
+		return ReportAticUtil.convertIpFromStr2Long(strIp);
 	}
 
 	/**
@@ -156,12 +119,7 @@ public final class AticUtil {
 	 * @return 获取操作名称
 	 */
 	public static String appendOperNameFromBatchOper(BatchOperationResult batchOperationResult) {
-		StringBuffer names = new StringBuffer();
-		for (BatchOperation bo : batchOperationResult.getResult()) {
-			// Every name is followed by a comma, including the last one.
-			names.append(bo.getTargetName()).append(',');
-		}
-		return names.toString();
+		return ReportAticUtil.appendOperNameFromBatchOper(batchOperationResult);
 	}
 
 	/**
@@ -172,9 +130,7 @@ public final class AticUtil {
 	 * @return 是否为null或空串或null字符串
 	 */
 	public static boolean isNull(String str) {
-		// The literal text "null" is treated as empty, but only in lowercase and without
-		// surrounding spaces.
-		return (str == null || "".equals(str.trim()) || "null".equals(str));
+		return ReportAticUtil.isNull(str);
 	}
 	
 	/**
@@ -184,7 +140,7 @@ public final class AticUtil {
 	 * @return true为null或空串
 	 */
 	public static boolean isNullForVpn(String str) {
-		return (str == null || "".equals(str.trim()));
+		return ReportAticUtil.isNullForVpn(str);
 	}
 
 	   /**
@@ -193,18 +149,7 @@ public final class AticUtil {
      * @return 时间整型 单位：秒；
      */
     public static long convertTimeString(String time) {
-        if (time == null || time.length() == 0) {
-        	return 0l;
-        }
-        SimpleDateFormat formate = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
-        try {
-            Date date = formate.parse( time.trim() );
-            // The result is in seconds. Empty input or input that cannot be parsed gives 0, so 0
-            // cannot be told apart from a failure.
-            return date.getTime()/1000;
-        } catch ( ParseException ex ) {
-            return 0l;
-        }
+        return ReportAticUtil.convertTimeString(time);
     }
     
     
@@ -214,12 +159,7 @@ public final class AticUtil {
      * @return 年月日字符串
      */
     public static String convertTime2DayString(long time){
-        // Values of zero or less give an empty string, not the 1970 date.
-        if (time <= 0l) {
-            return "";
-        }
-        SimpleDateFormat formate = new SimpleDateFormat("yyyy-MM-dd");
-        return formate.format(new Date(time * 1000));
+        return ReportAticUtil.convertTime2DayString(time);
     }
     
      /**
@@ -228,7 +168,7 @@ public final class AticUtil {
      * @return 统一后的时间，格式为yyyy-MM-dd HH:mm:ss。
      */
 	public static String convertTimeLong(Long time) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time * 1000L));		
+		return ReportAticUtil.convertTimeLong(time);
 	}
 
 	/**
@@ -237,12 +177,7 @@ public final class AticUtil {
 	 * @return Service上下文
 	 */
 	public static ServiceContext getServiceContext() {
-		ServiceContext context = ServiceContext.getInstance();
-		if (null == context) {
-			// A missing context raises a checked application error instead of returning null.
-			throw new LegoCheckedException(570506l);
-		}
-		return context;
+		return ReportAticUtil.getServiceContext();
 	}
 
 	/**
@@ -253,7 +188,7 @@ public final class AticUtil {
 	 * @return 键对应的值
 	 */
 	public static String getText(String i18n) {
-		return LocaleUtil.getInstance().getText(i18n);
+		return ReportAticUtil.getText(i18n);
 	}
 
 	/**
@@ -266,10 +201,7 @@ public final class AticUtil {
 	 * @return 键对应的值
 	 */
 	public static String getText(String i18n, Locale locale) {
-		if (null == locale) {
-			return getText(i18n);
-		}
-		return LocaleUtil.getInstance().getText(i18n, locale);
+		return ReportAticUtil.getText(i18n, locale);
 	}
 
 	/**
@@ -282,7 +214,7 @@ public final class AticUtil {
 	 * @return 键对应的值
 	 */
 	public static String getText(String i18n, String[] params) {
-		return LocaleUtil.getInstance().getText(i18n, params);
+		return ReportAticUtil.getText(i18n, params);
 	}
 
 	/**
@@ -297,7 +229,7 @@ public final class AticUtil {
 	 * @return 键对应的值
 	 */
 	public static String getText(String i18n, Locale locale, String[] params) {
-		return LocaleUtil.getInstance().getText(i18n, locale, params);
+		return ReportAticUtil.getText(i18n, locale, params);
 	}
 
 	/**
@@ -308,12 +240,7 @@ public final class AticUtil {
 	 * @return 赋值后的bean
 	 */
 	public static <T> T copyProperties(Object source, T target) {
-		// If either bean is null, nothing is copied and null is returned.
-		if (null == source || null == target) {
-			return null;
-		}
-        BeanUtils.copyProperties(source,target);
-		return target;
+		return null == ReportAticUtil.copyProperties(source, target) ? null : target;
 	}
 
 	/**
@@ -326,14 +253,7 @@ public final class AticUtil {
 	 * @return 子网起始IP
 	 */
 	public static String getMaskStartIp(String ip, String mask) {
-		if (mask.equals("255.255.255.255")) {
-			return ip;
-		}
-		SubnetUtils subnetUtils = new SubnetUtils(ip, mask);
-		String startIp = subnetUtils.getInfo().getLowAddress();
-		Long startIpLong = convertIpFromStr2Long(startIp);
-		String startIpStr = convertIpFromLong2Str(startIpLong - 1);
-		return startIpStr;
+		return ReportAticUtil.getMaskStartIp(ip, mask);
 	}
 
 	/**
@@ -346,14 +266,7 @@ public final class AticUtil {
 	 * @return 获取子网内结束IP
 	 */
 	public static String getMaskEndIp(String ip, String mask) {
-		if (mask.equals("255.255.255.255")) {
-			return ip;
-		}
-		SubnetUtils subnetUtils = new SubnetUtils(ip, mask);
-		String endIp = subnetUtils.getInfo().getHighAddress();
-		Long endIpLong = convertIpFromStr2Long(endIp);
-		String endIpStr = convertIpFromLong2Str(endIpLong + 1);
-		return endIpStr;
+		return ReportAticUtil.getMaskEndIp(ip, mask);
 	}
 	
 	/**
@@ -363,19 +276,7 @@ public final class AticUtil {
 	 * @return 是否是重复提交
 	 */
 	public static boolean isReSubmit(HttpSession session, StringBuffer submitToken) {
-		StringBuffer token = null;
-		if(session.getAttribute("submitToken") != null) {
-			token = new StringBuffer((String) session.getAttribute("submitToken"));
-		}	 
-		 // A token equal to the one stored in the session counts as a repeat. Any other token, or
-		 // the first one, replaces the stored value and is accepted. Submitting the same token
-		 // twice in a row therefore only succeeds the first time.
-		 if (null != token  && token.toString().equals(submitToken.toString())) {
-	           return true;
-		 } else {
-			 session.setAttribute("submitToken", submitToken.toString());
-			 return false;
-		 }
+		return ReportAticUtil.isReSubmit(session, submitToken);
 	}
 
 	/**
@@ -384,27 +285,7 @@ public final class AticUtil {
 	 * @return 子网掩码(255.255.255.0)
 	 */
 	public static String getMask(Integer maskBit) {
-		StringBuffer mask = new StringBuffer();
-		int maskValue = 0xffffffff;
-		// Java uses only the low five bits of an int shift count, so shifting by 32 would be a
-		// shift by 0 and leave all ones. A length of 0 must therefore be set to all zeros
-		// explicitly. For example, maskBit 24 shifts by 8, giving 0xffffff00, which is
-		// 255.255.255.0.
-		if (0 == maskBit) {
-			maskValue = 0;
-		} else {
-			maskValue <<= (32 - maskBit);
-		}
-		// The unsigned shift keeps the top octet from coming out negative when its high bit is
-		// set.
-		mask.append((maskValue & 0xff000000) >>> 24);
-		mask.append('.');
-		mask.append((maskValue & 0x00ff0000) >> 16);
-		mask.append('.');
-		mask.append((maskValue & 0x0000ff00) >> 8);
-		mask.append('.');
-		mask.append(maskValue & 0x000000ff);
-		return mask.toString();
+		return ReportAticUtil.getMask(maskBit);
 	}
 
 	/**
@@ -413,11 +294,7 @@ public final class AticUtil {
 	 * @return 过滤处理后的字符串
 	 */
 	public static String stringFilter(String str) {
-		// 要过滤的特殊字符
-		String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
-		Pattern p = Pattern.compile(regEx);
-		Matcher m = p.matcher(str);
-		return m.replaceAll("").trim();
+		return ReportAticUtil.stringFilter(str);
 	}
 
 	/**
@@ -426,29 +303,9 @@ public final class AticUtil {
 	 * @return true为数字，false非数字
 	 */
 	public static Boolean isNum(String str) {
-		return str.matches("^[0-9]+$");
+		return ReportAticUtil.isNum(str);
 	}
 
-	
-	/**
-	 * 判断文件名是否规范
-	 * @param fileName 文件名
-	 * @return true合规，false非合规
-	 */
-	private static Boolean isFileName(String fileName) {
-		/**
-		 * 下载文件名称可包含大小写字母、汉字、数字、符号“_”、“-”、“@”、“.”
-		 */
-		String fileNameReg = "^[\\u4e00-\\u9fa5a-zA-Z0-9\\@\\.\\_\\-]{1,}$";
-
-		// The ".." check is separate because the pattern alone allows consecutive dots.
-		if (fileName.matches(fileNameReg) && !fileName.contains("..")) {
-			return true;
-		} else {
-			return false;
-		}
-
-	}
 	/**
 	 * 校验文件名称全称（包含后缀）或者截取文件名
 	 * 
@@ -459,30 +316,7 @@ public final class AticUtil {
 	 * @return 校验合格与否，true为合格，否则为false
 	 */
 	public static boolean checkFileName(String downFileName, String downFileType) {
-		if (isNull(downFileName)) {
-			return false;
-		}
-
-		int index = downFileName.lastIndexOf(".");
-		// index > 0 means a name that starts with its only dot, such as ".pcap", has no base name
-		// and is rejected. The extension after the last dot must either be a configured type, when
-		// no type is given, or equal the given type, ignoring case.
-		if (index > 0) {
-			String onlyFileName = downFileName.substring(0, index);
-			String fileRealType = downFileName.substring(index + 1, downFileName.length());
-			if (isFileName(onlyFileName)) {
-				if (isNull(downFileType)) {
-					/* 未指定类型时，允许已配置的文件类型下载 */
-					if (ZoneConstants.getFileTypeList().contains(fileRealType.toLowerCase(Locale.US))) {
-						return true;
-					}
-				} else if (downFileType.equalsIgnoreCase(fileRealType)) {
-					/* 按照指定的类型下载 */
-					return true;
-				}
-			}
-		}
-		return false;
+		return ReportAticUtil.checkFileName(downFileName, downFileType);
 	}
 
 	/**
@@ -495,20 +329,7 @@ public final class AticUtil {
 	 * @return 路径校验合规则返回true，否则为false
 	 */
 	public static boolean checkFilePath(String exportFolderPath, String downFileFile) {
-		try {
-			File tempFile = new File(downFileFile);
-			File exportFolderFile = new File(exportFolderPath);
-			if (!tempFile.getCanonicalPath().startsWith(exportFolderFile.getCanonicalPath())) {
-				return false;
-			}
-			// Both paths are resolved to canonical form first, so "." and ".." segments and
-			// symlinks cannot make a file outside the folder look like it is inside it. The check
-			// is a plain string prefix test on the two canonical paths.
-			return true;
-		} catch (IOException e) {
-			logger.error("getCanonicalPath IOException error");
-			return false;
-		}
+		return ReportAticUtil.checkFilePath(exportFolderPath, downFileFile);
 	}
 	
 	/**
@@ -516,25 +337,7 @@ public final class AticUtil {
 	 * @param downFileName 需要删除的文件
 	 */
 	public static void deleteTempFile(String downFileName) {
-		// downFileName按ISO-8859-1编码，转为UTF-8
-        String downloadFileName = "";  
-		try {
-			// The name's ISO-8859-1 bytes are decoded again as UTF-8, so the path that is deleted
-			// can differ from the string that was passed in.
-			downloadFileName = new String(downFileName.getBytes("ISO-8859-1"), "UTF-8");
-		} catch (UnsupportedEncodingException e1) {
-			logger.error("downloadFile:" + e1.getMessage());
-			return;
-		}
-		// 删除临时文件
-		File file = new File(downloadFileName);
-		if (file.exists() && file.isFile()) {
-			Boolean result = file.delete();
-			if (!result) {
-				logger.error("delete file error");
-			}
-		}
-
+		ReportAticUtil.deleteTempFile(downFileName);
 	}
 	
 	/**
@@ -545,16 +348,7 @@ public final class AticUtil {
 	 * @return true校验成功，否则为false
 	 */
 	public static boolean isValidReportTaskName(String value) {
-	    // The lookahead rejects the literal name "null". The "|" inside the brackets is a literal
-	    // character that is also allowed. The empty string passes.
-	    String taskNameRegex = "(?!null$)[\u4e00-\u9fa5|a-zA-Z0-9|\\@|\\.|\\_|\\-]*$";
-		// The length limit is counted in UTF-16 characters.
-		if (value.matches(taskNameRegex) && (value.length() <= 32)) {
-			return true;
-		} else {
-			return false;
-		}
-
+		return ReportAticUtil.isValidReportTaskName(value);
 	}
     
     /**
@@ -564,9 +358,7 @@ public final class AticUtil {
      * @return true验证成功否则为false
      */
     public static boolean validateSpecialStr(String validateStr) {
-        String regex = "^[\\w|\u4e00-\u9fa5|=|\\-|/|_|!|@|#|$|*|^|:|,|.|+|}|{]*$";
-        Pattern pattern = Pattern.compile(regex);
-        return pattern.matcher(validateStr).matches();
+        return ReportAticUtil.validateSpecialStr(validateStr);
     }
     
     /**
@@ -576,9 +368,7 @@ public final class AticUtil {
      * @return true验证成功否则为false
      */
     public static boolean validatePwd(String password) {
-        String regex = "^[a-zA-Z|0-9|=|\\-|_|!|@|#|$|%|/|;|*|^|||:|,|.|+|}|{]+$";
-        Pattern pattern = Pattern.compile(regex);
-        return pattern.matcher(password).matches();
+        return ReportAticUtil.validatePwd(password);
     }
     
     /**
@@ -589,64 +379,7 @@ public final class AticUtil {
      * @return 是否匹配文件类型
      */
     public static boolean checkFileType(File file, String fileType) {
-    		FileInputStream is = null;
-    		String hexStr = null;
-        try {
-        	   byte[] b = new byte[4];  
-             /*
-		       根据File对象创建一个文件输入流is
-		       FileInputStream进行二进制文件读取，读取文件头4个字节，
-		       返回-1表示已到达文件末尾。
-		         */  
-	        is = new FileInputStream(file);
-	        // Only the first 4 bytes are read and turned into hex. The result is true when that
-	        // hex contains fileType, compared without case. For example, bytes 0x0A 0x1B 0x2C 0x3D
-	        // give "0A1B2C3D", which contains "1B2C". A short file still compares all four buffer
-	        // slots, and unread slots stay zero.
-	        if (-1 != is.read(b, 0, b.length)) {
-	            hexStr = bytesToHexString(b);  
-		        if (null != hexStr) {
-		               return hexStr.toUpperCase(Locale.getDefault())
-		            		   .contains(fileType.toUpperCase(Locale.getDefault()));
-		        }
-	        }
-        } catch (IOException e) {
-        	logger.error("checkFileType error");
-		} finally {
-			if (null != is) {
-		           try {
-		    	       is.close();
-		           } catch (IOException e1) {
-		        	   logger.error("is.close() error");
-		           }
-		       }
-		}
-        return false;
-    }
-    
-    /** 
-     * 将字节数组转换为16进制字符串
-     *  
-     * @param src 需要转换的文件数据
-     * @return 16进制字符串
-     */
-    private static String bytesToHexString(final byte[] src) {
-        StringBuilder stringBuilder = new StringBuilder();
-        if ((null != src) && (src.length > 0)) {
-            for (final byte element : src) {
-                final int v = element & 0xFF;
-                // 按照16进制转字符串
-                final String hv = Integer.toHexString(v);
-                /* 不足2位时补0 */
-                if (hv.length() < 2) {
-                    stringBuilder.append(0);
-                }
-                stringBuilder.append(hv);
-            }
-            return stringBuilder.toString();
-        } else {
-            return null;
-        }
+        return ReportAticUtil.checkFileType(file, fileType);
     }
 
     /**
@@ -657,27 +390,7 @@ public final class AticUtil {
      * @return 仅仅是格式校验，具体的日期范围等后续使用工具类处理，目前仅处理格式类型的校验
      */
     public static boolean checkDateFormat(String dateRegex, String date) {
-        /* 对日期做基本检查 */
-        final String regex = "[0-9:\\ \\-\\/]+";
-        // This pre-check allows only digits, ":", space, "-" and "/". The strict parse then
-        // rejects impossible values such as month 13.
-        if (!date.matches(regex)) {
-            return false;
-        }
-
-        try {
-            final SimpleDateFormat format = new SimpleDateFormat(dateRegex);
-            /* 严格解析日期字符串 */
-            format.setLenient(false);
-            format.parse(date.trim());
-            return true;
-        } catch (ParseException e) {
-            return false;
-        } catch (NullPointerException e) {
-            return false;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        return ReportAticUtil.checkDateFormat(dateRegex, date);
     }
 
     /**
@@ -687,15 +400,7 @@ public final class AticUtil {
      * @return 去掉字符串里面的制表符、换行、空格后的字符串
      */
     public static String replaceBlank(String str) {
-        String dest = "";
-        if (str != null) {
-            // "\s*" can match an empty string, so the alternatives after it add nothing. The
-            // effect is that every whitespace character is removed.
-            Pattern p = Pattern.compile("\\s*|\t|\r|\n");
-            Matcher m = p.matcher(str);
-            dest = m.replaceAll("");
-        }
-        return dest;
+        return ReportAticUtil.replaceBlank(str);
     }
         
     /**
@@ -705,17 +410,8 @@ public final class AticUtil {
      * @param whiteList 当前格式的白名单
      * @return 请求参数是否在白名单中
      */
-    @SuppressWarnings("unchecked")
     public static boolean validateParameterNames(HttpServletRequest request,String[] whiteList){
-        Set<String> ss = request.getParameterMap().keySet();
-        if(null == ss){
-            return true;
-        }
-        Set<String> whiteParaSet = new HashSet<String>();
-        /*CSRF前端隐藏域cfNameHF和_dc参数*/
-        whiteParaSet.addAll(Arrays.asList(new String[]{"cfNameHF","_dc","_","struts.token.name","token","submitToken","csrfToken"}));
-        whiteParaSet.addAll(Arrays.asList(whiteList));
-        return whiteParaSet.containsAll(ss);
+        return ReportAticUtil.validateParameterNames(request, whiteList);
     }
     
     /**
@@ -725,11 +421,7 @@ public final class AticUtil {
      * @return 替换后的日志参数
      */
     public static String getcleanedMessage(String message){
-        if(null == message){
-            return "";
-        }
-        message = message.replace('\n', '_').replace('\r', '_');
-        return message;
+        return ReportAticUtil.getcleanedMessage(message);
     }
     
     /**
@@ -739,21 +431,7 @@ public final class AticUtil {
      * @return 是否满足规范
      */
     public static boolean validateIpv4(String ip) {
-    	if(isNull(ip)) {
-    		return false;
-    	}
-    	// The first octet must be 1 to 223. The whole pattern is optional, so an empty string
-    	// would match, but the isNull check above rejects it first. Addresses starting with 127
-    	// are refused after matching.
-    	String regex1 = "^((22[0-3]|2[0-1]\\d|1\\d{2}|[1-9]\\d|[1-9])\\.(25[0-5]|2[0-4]\\d|1\\d{2}|[1-9]\\d|\\d)\\" +
-    			".(25[0-5]|2[0-4]\\d|1\\d{2}|[1-9]\\d|\\d)\\.(25[0-5]|2[0-4]\\d|1\\d{2}|[0-9]\\d|[0-9]))?$";
-    	if(ip.matches(regex1)) {
-    		String ipHeadStr = ip.split("\\.")[0];
-    		if(!StringUtils.equals(ipHeadStr,"127")) {
-    			return true;
-    		}
-    	}
-    	return false;
+        return ReportAticUtil.validateIpv4(ip);
 	}
 
     /**

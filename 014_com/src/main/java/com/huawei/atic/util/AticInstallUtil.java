@@ -1,7 +1,5 @@
 package com.huawei.atic.util;
 
-import java.io.File;
-
 /**
  * ATIC 安装路径工具类.
  */
@@ -21,12 +19,6 @@ public final class AticInstallUtil {
      * 其他版本.
      */
     public static final int VERSION_OTHERS = 2;
-
-    /**
-     * 默认安装路径.
-     */
-    private static final String DEFAULT_INSTALL_PATH = "D:" + File.separator
-            + "VSM";
 
     /**
      * 单例实例.
@@ -54,24 +46,7 @@ public final class AticInstallUtil {
      * @return 安装路径
      */
     public String getAticInstallPath() {
-        // LOGCENTER_ROOT takes priority over SEC_HOME; an empty value counts as unset, and the
-        // final fallback is the fixed default path.
-        String rootPath = System.getenv("LOGCENTER_ROOT");
-        String path = "";
-        if (null != rootPath && !rootPath.isEmpty()) {
-            path = rootPath + File.separator + "Runtime";
-        } else {
-            rootPath = System.getenv("SEC_HOME");
-            if (null != rootPath && !rootPath.isEmpty()) {
-                path = rootPath + File.separator + "components"
-                        + File.separator + "atic";
-            } else {
-                path = DEFAULT_INSTALL_PATH + File.separator + "Runtime";
-            }
-        }
-
-        return path;
-
+        return com.hs.atic.collector.util.AticInstallUtil.getInstance().getAticInstallPath();
     }
 
     /**
@@ -80,19 +55,7 @@ public final class AticInstallUtil {
      * @return 0表示windown，1表示linux，2表示其他
      */
     public int getAticInstallOS() {
-        // The OS is inferred from which environment variable is set, not from os.name; this must
-        // stay in step with the path lookup order above.
-        String rootPath = System.getenv("LOGCENTER_ROOT");
-        if (null != rootPath && !rootPath.isEmpty()) {
-            return VERSION_WINDOWN;
-        } else {
-            rootPath = System.getenv("SEC_HOME");
-            if (null != rootPath && !rootPath.isEmpty()) {
-                return VERSION_LINUX;
-            } else {
-                return VERSION_OTHERS;
-            }
-        }
+        return com.hs.atic.collector.util.AticInstallUtil.getInstance().getAticInstallOS();
     }
 
     /**
@@ -101,18 +64,7 @@ public final class AticInstallUtil {
      * @return 安装路径
      */
     public String getInstallPath() {
-        // Returns the root itself, without the Runtime or components suffixes used by the other
-        // getters.
-        String rootPath = System.getenv("LOGCENTER_ROOT");
-        if (null != rootPath && !rootPath.isEmpty()) {
-            return rootPath;
-        }
-        rootPath = System.getenv("SEC_HOME");
-        if (null != rootPath && !rootPath.isEmpty()) {
-            return rootPath;
-        }
-        rootPath = DEFAULT_INSTALL_PATH;
-        return rootPath;
+        return com.hs.atic.collector.util.AticInstallUtil.getInstance().getInstallPath();
     }
 
     /**
@@ -121,6 +73,6 @@ public final class AticInstallUtil {
      * @return legoPlatInstalled.xml路径
      */
     public String getLegoPlatInstalledXMLPath() {
-        return getInstallPath() + File.separator + "legoPlatInstalled.xml";
+        return com.hs.atic.collector.util.AticInstallUtil.getInstance().getLegoPlatInstalledXMLPath();
     }
 }

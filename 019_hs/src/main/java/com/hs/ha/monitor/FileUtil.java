@@ -320,7 +320,7 @@ public class FileUtil {
 							if (f.isDirectory()) {
 								fi.setType(FileUtil.DOCUMENT_TYPE);
 								key = FileUtil.DOCUMENT_TYPE + fi.getName() + "_" + fi.getPath();
-								remoteFileMap.put(key, fi);
+								tempMap.put(key, fi);
 								readCurrentFolderFilesInfoMap(tempMap, f.getPath() + System.getProperty("file.separator"));
 							} else {
 								fi.setType(FileUtil.FILE_TYPE);

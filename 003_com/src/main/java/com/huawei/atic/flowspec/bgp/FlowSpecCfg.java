@@ -60,7 +60,7 @@ public final class FlowSpecCfg {
         InputStream is = null;
         try {
             is = FlowSpecCfg.class.getResourceAsStream(FLOWSPEC_CFG);
-            props.load(is);
+            if (null != is) { props.load(is); }
         }
         catch (IOException e) {
             LOGGER.error("File open error");

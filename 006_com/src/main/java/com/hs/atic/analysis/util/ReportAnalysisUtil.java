@@ -279,7 +279,7 @@ public final class ReportAnalysisUtil {
         // The character class replaces slash, backslash, colon, asterisk, question mark, double
         // quote, angle brackets and the pipe with a hyphen. A null name throws
         // NullPointerException.
-        return name.replaceAll("[/\\:*?\"<>|]", "-");
+        return name.replaceAll("[/\\\\:*?\"<>|]", "-");
     }
 
     /**

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.hs.lego.cbb.user.sdk.model.User;
+import com.hs.atic.sdk.bis.service.IFlowSpecBGPService;
 import com.hs.lego.core.sdk.base.ServiceContext;
 
 import java.io.ByteArrayOutputStream;
@@ -16,9 +16,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Properties;
 
-import org.apache.catalina.Session;
 import org.hibernate.SessionFactory;
 import org.junit.Test;
 
@@ -54,19 +54,19 @@ public class WebMainTest {
 			thread.setContextClassLoader(server.getContext().getLoader().getClassLoader());
 			try {
 				assertNotNull(ServiceContext.getInstance().getService("sessionFactory", SessionFactory.class));
+				// a joined service's DAO queries its table, created on the empty database at the start
+				IFlowSpecBGPService bgp = ServiceContext.getInstance().getService("flowSpecBGPService", IFlowSpecBGPService.class);
+				assertTrue(bgp.findById(-1L).isEmpty());
 			} finally {
 				thread.setContextClassLoader(loader);
 			}
 
-			// the session a login leaves: the current user
-			User user = new User();
-			user.setUserName("admin");
-			Session session = server.getContext().getManager().createSession(null);
-			session.getSession().setAttribute("currentUser", user);
-
-			HttpURLConnection connection = (HttpURLConnection) new URL(
-					"http://localhost:" + server.getPort() + "/index.do").openConnection();
-			connection.setRequestProperty("Cookie", "JSESSIONID=" + session.getId());
+			// a browser without an account is asked to sign in; with it, it gets the entry page
+			URL entry = new URL("http://localhost:" + server.getPort() + "/index.do");
+			assertEquals(401, ((HttpURLConnection) entry.openConnection()).getResponseCode());
+			HttpURLConnection connection = (HttpURLConnection) entry.openConnection();
+			connection.setRequestProperty("Authorization", "Basic "
+					+ Base64.getEncoder().encodeToString("admin:Security@123".getBytes(StandardCharsets.UTF_8)));
 			assertEquals(200, connection.getResponseCode());
 			String html = read(connection.getInputStream());
 

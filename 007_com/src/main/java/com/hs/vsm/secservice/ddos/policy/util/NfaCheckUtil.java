@@ -415,9 +415,7 @@ public final class NfaCheckUtil {
             nfaPolicyForm = nfaPolicyEditForm.getUdpFragmentFlood();
         }
         else if("Dns_Query_Flood".equals(name)){
-            // Dns_Query_Flood resolves to getUdpFragmentFlood(), so its thresholds are read from
-            // that field.
-            nfaPolicyForm = nfaPolicyEditForm.getUdpFragmentFlood();
+            nfaPolicyForm = nfaPolicyEditForm.getDnsQueryFlood();
         }
         else if("Dns_Reply_Flood".equals(name)){  
             nfaPolicyForm = nfaPolicyEditForm.getDnsReplyFlood();
