@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.log.LogUtil;
+import com.security.ireport.engine.dataset.FieldInfo;
+import com.security.ireport.engine.dataset.IDataSourceCollector;
 import com.security.ireport.engine.dataset.OrderInfo;
 import com.security.ireport.engine.dataset.Parameter;
 
@@ -110,6 +112,60 @@ public class ReportDataSetTest {
         assertTrue(IReportConfCheckUtil.isSqlValid("select a from t").contains("order by"));
         assertEquals("T", SqlUtil.getTableNameFromSql("SELECT A FROM T ORDER BY A"));
         assertEquals("SELECT A FROM tmp_1 ORDER BY A", SqlUtil.replaceTableName("SELECT A FROM T ORDER BY A", "tmp_1"));
+    }
+
+    /** Job: a table cell's drill-down link is filled with the row's values and the report session. */
+    @Test
+    public void drillDownLinkIsFilledFromTheRow() {
+        final Map<String, Object> row = new HashMap<>();
+        row.put("ip", "10.1.1.1");
+        row.put("port", 80L);
+        IDataSourceCollector rows = new IDataSourceCollector() {
+            public int prepareData(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
+                return 0;
+            }
+
+            public void loadData(long pgIndex, long pgSize, OrderInfo sortList) {
+            }
+
+            public long getAllCount() {
+                return 1;
+            }
+
+            public List<FieldInfo> getAllFieldInfo() {
+                return new ArrayList<>();
+            }
+
+            public long getCurPageCount() {
+                return 1;
+            }
+
+            public Object getValue(long r, String colName) {
+                return row.get(colName);
+            }
+
+            public void setCacheData(boolean cache) {
+            }
+        };
+        assertEquals("attack.action?ip=10.1.1.1&port=80&x=null&reportSessionId=9",
+                IReportUtil.formatUrl("attack.action?ip=$P{ip}&port=$P{port}&x=$P{none}", 0, rows, 9));
+        assertEquals("top.action&reportSessionId=9", IReportUtil.formatUrl("top.action", 0, rows, 9));
+        // a title takes the query's values
+        Map<String, List<String>> cond = new HashMap<>();
+        cond.put("zone", Arrays.asList("shop"));
+        assertEquals("Top of  shop", IReportUtil.formatStrParameter("Top of $P{zone}", cond));
+    }
+
+    /** Rules: page size options must be distinct positive numbers, else 15/30/50; empty conditions leave the query. */
+    @Test
+    public void pageSizesAndEmptyConditions() {
+        assertEquals(Arrays.asList(10, 50), IReportUtil.parsePageSize(" 50, 10"));
+        assertEquals(Arrays.asList(15, 30, 50), IReportUtil.parsePageSize("10,10"));
+        assertEquals(Arrays.asList(15, 30, 50), IReportUtil.parsePageSize("0,5"));
+        assertEquals(Arrays.asList(15, 30, 50), IReportUtil.parsePageSize("a"));
+        assertEquals("SELECT A FROM T WHERE b = 1 ORDER BY A ",
+                IReportUtil.removeNullCond("SELECT A FROM T WHERE a = ? AND b = 1 ORDER BY A"));
+        assertEquals("SELECT A FROM T ORDER BY A ", IReportUtil.removeNullCond("SELECT A FROM T WHERE a = ? ORDER BY A"));
     }
 
     private static Parameter param(String key) {

@@ -3,16 +3,21 @@ package com.security.ireport.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.log.LogUtil;
+import com.security.ireport.engine.ChartUtil;
 import com.security.ireport.engine.IReportParse;
 import com.security.ireport.engine.definition.IRChart;
 import com.security.ireport.engine.definition.IRColumn;
 import com.security.ireport.engine.definition.IRTable;
 import com.security.ireport.engine.definition.IReport;
+import com.security.ireport.model.vo.LegendColor;
 import com.security.ireport.model.vo.TableCellObj;
+import com.security.ireport.util.chart.LegendUtil;
 import com.security.ireport.model.vo.TableObj;
 
+import java.awt.Color;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -151,6 +156,31 @@ public class ReportEngineTest {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    /** Job: an exported chart's legend is laid out in rows of four (or two) colour and label pairs. */
+    @Test
+    public void chartLegendRows() {
+        List<LegendColor> legend = new ArrayList<>();
+        for (String name : new String[] {"syn", "udp", "icmp", "ack", "dns"}) {
+            legend.add(new LegendColor(name, Color.RED));
+        }
+        List<Object[]> four = LegendUtil.getFourColLegendData(legend);
+        assertEquals(2, four.size());
+        assertArrayEquals(new Object[] {"syn", "udp", "icmp", "ack"}, Arrays.copyOfRange(four.get(0), 4, 8));
+        assertEquals(legend.get(0).getColorStr(), four.get(0)[0]);
+        // the last row is padded
+        assertArrayEquals(new Object[] {"dns", null, null, null}, Arrays.copyOfRange(four.get(1), 4, 8));
+        assertNull(four.get(1)[1]);
+        List<Object[]> two = LegendUtil.getTwoColLegendData(legend.subList(0, 4));
+        assertEquals(2, two.size());
+        assertArrayEquals(new Object[] {"icmp", "ack"}, Arrays.copyOfRange(two.get(1), 2, 4));
+        assertTrue(LegendUtil.getFourColLegendData(new ArrayList<LegendColor>()).isEmpty());
+        // series colours come from the template as "r,g,b"; a bad one paints white
+        assertEquals(Color.BLUE, ChartUtil.getPaint("0, 0,255"));
+        assertEquals(Color.WHITE, ChartUtil.getPaint("0,0"));
+        assertEquals(Color.WHITE, ChartUtil.getPaint("0,0,256"));
+        assertEquals("#ff8000", new LegendColor("x", new Color(255, 128, 0)).getColorStr());
     }
 
     private static IRColumn column(String formatType, String formatValue, String totalExpression) {

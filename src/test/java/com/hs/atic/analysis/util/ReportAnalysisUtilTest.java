@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.analysis.report.attack.attacktype.AtackTypeDistribute;
 import com.hs.atic.analysis.report.attack.attacktype.AttackTypeComparator;
+import com.hs.atic.analysis.report.dns.topn.DnsGraph;
+import com.hs.atic.analysis.report.dns.topn.DnsRequestInTopNStaticData;
+import com.hs.atic.analysis.report.dns.topn.DnsRequestOutTopNStaticData;
+import com.hs.atic.analysis.report.dns.topn.DnsRequestSrcIpOutTopNStaticData;
 import com.hs.atic.report.util.ReportConditionUtil;
 import com.hs.atic.report.util.SystemUtil;
 import com.hs.atic.sdk.analysis.form.DeviceStopTimeForm;
@@ -221,6 +225,41 @@ public class ReportAnalysisUtilTest {
             names.add(r.getAttackTypeName());
         }
         assertEquals(Arrays.asList("icmp", "syn", "udp", "ack"), names);
+    }
+
+    /**
+     * Job: a DNS/HTTP/SIP TopN result is kept per report session for its chart and table, served
+     * once, then dropped; request types keep source-IP results apart.
+     */
+    @Test
+    public void topNResultIsCachedPerSessionAndServedOnce() {
+        List<DnsGraph> rows = new ArrayList<>(Arrays.asList(new DnsGraph(), new DnsGraph()));
+        ReportAnalysisUtil.processSaveDataToStaticData(rows, 77L, 6, false);
+        rows.clear();
+        // query types 6 and 8 share the inbound request cache
+        List<DnsGraph> served = ReportAnalysisUtil.getDataFromStaticData(topN(8, 77L, false));
+        assertEquals(2, served.size());
+        assertFalse(DnsRequestInTopNStaticData.getInstance().getDataList().containsKey(77L));
+
+        ReportAnalysisUtil.processSaveDataToStaticData(served, 78L, 7, true);
+        assertTrue(DnsRequestSrcIpOutTopNStaticData.getInstance().getDataList().containsKey(78L));
+        assertFalse(DnsRequestOutTopNStaticData.getInstance().getDataList().containsKey(78L));
+        ReportAnalysisUtil.processDeleteDataToStaticData(78L, 7, true);
+        assertFalse(DnsRequestSrcIpOutTopNStaticData.getInstance().getDataList().containsKey(78L));
+
+        ReportAnalysisUtil.processSaveDataToStaticData(served, 79L, 16, false);
+        assertEquals(2, ReportAnalysisUtil.getDataFromStaticData(topN(1, 79L, false)).size());
+        ReportAnalysisUtil.processSaveDataToStaticData(served, 80L, 12, false);
+        assertEquals(2, ReportAnalysisUtil.getDataFromStaticData(topN(12, 80L, false)).size());
+        assertTrue(ReportAnalysisUtil.getDataFromStaticData(topN(5, 80L, false)).isEmpty());
+    }
+
+    private static TopNPara4ReportPrepareObj topN(int type, long session, boolean srcIp) {
+        TopNPara4ReportPrepareObj p = new TopNPara4ReportPrepareObj();
+        p.setTopnType(type);
+        p.setSessionId(session);
+        p.setSrcIp(srcIp);
+        return p;
     }
 
     private static AtackTypeDistribute type(String name, long count) {

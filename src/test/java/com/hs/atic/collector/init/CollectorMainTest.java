@@ -19,7 +19,8 @@ import standin.DeviceStandIn;
 /**
  * Starts the collector on its shipped configuration (013_com/antiddos_collector, the working folder
  * of this test, against the database that setup.sh made), has the device stand-in send an alert
- * log, and asks the collector's attack data RMI service for it, as the web application does.
+ * log, and asks the collector's attack data RMI service for it the way the web application's proxy
+ * (ZoneCollectorRMIProxy.getAttackDataService) looks it up.
  */
 public class CollectorMainTest {
 

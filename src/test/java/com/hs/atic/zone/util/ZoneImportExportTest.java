@@ -75,7 +75,7 @@ public class ZoneImportExportTest {
         }
     }
 
-    /** Job: a zone exported to a file is read back by the import with its name and IPs. */
+    /** Job: a zone exported to a file is read back by the import with its name, IPs and defence mode. */
     @Test
     public void exportedZoneIsImportedBack() throws Exception {
         ZoneInfoForm info = new ZoneInfoForm();
@@ -92,6 +92,19 @@ public class ZoneImportExportTest {
         info.setZoneListIpFormList(ips);
         ZonePolicyApplyForm zone = new ZonePolicyApplyForm();
         zone.setZoneInfoForm(info);
+        // the zone's defence mode
+        zone.setDivertMode(1);
+        zone.setDefendMode(2);
+        zone.setZoneLimitEnable(true);
+        zone.setZoneLimitRate(500);
+        zone.setIpLimitEnable(false);
+        zone.setIpLimit(100);
+        zone.setIpReputationEnable(true);
+        zone.setIpReputationServiceType(2);
+        zone.setNewDestSessionLimitEnable(true);
+        zone.setDestSessionLimit(1000L);
+        zone.setFilterDropThreshold(50L);
+        zone.setAuditEnable(true);
         ZonePolicyIOForm out = new ZonePolicyIOForm();
         out.setDimension("zone");
         out.setTime("2020-01-02 10:20:30");
@@ -118,6 +131,20 @@ public class ZoneImportExportTest {
         assertEquals(Integer.valueOf(1), back.getZoneType());
         assertEquals("10.1.1.0", back.getZoneListIpFormList().get(0).getZoneIp());
         assertEquals(24, (int) back.getZoneListIpFormList().get(0).getIntMask());
+        ZonePolicyApplyForm mode = in.getZoneFormList().get(0);
+        assertEquals(Integer.valueOf(1), mode.getDivertMode());
+        assertEquals(Integer.valueOf(2), mode.getDefendMode());
+        assertEquals(Boolean.TRUE, mode.getZoneLimitEnable());
+        assertEquals(Integer.valueOf(500), mode.getZoneLimitRate());
+        // a limit that is off is not carried over
+        assertEquals(Boolean.FALSE, mode.getIpLimitEnable());
+        assertEquals(null, mode.getIpLimit());
+        assertEquals(Boolean.TRUE, mode.getIpReputationEnable());
+        assertEquals(Integer.valueOf(2), mode.getIpReputationServiceType());
+        assertEquals(Long.valueOf(1000), mode.getDestSessionLimit());
+        assertEquals(Long.valueOf(50), mode.getFilterDropThreshold());
+        assertEquals(Boolean.TRUE, mode.getAuditEnable());
+        assertEquals(Boolean.FALSE, mode.getBlackholeEnable());
     }
 
     /** Error paths of the import: each kind of bad file gives its own error code. */

@@ -27,8 +27,11 @@ public class ImportParserUtilTest {
 
     @BeforeClass
     public static void logs() {
-        System.setProperty("web.log.dir", "target/log-test");
-        PropertyConfigurator.configure("001_com/config/log4j.properties");
+        // configured once a run: a second configuration would close the appenders the modules copy
+        if (!org.apache.log4j.LogManager.getRootLogger().getAllAppenders().hasMoreElements()) {
+            System.setProperty("web.log.dir", "target/log-test");
+            PropertyConfigurator.configure("001_com/config/log4j.properties");
+        }
     }
 
     /** The import runs inside a web request: its texts come from the request's action context. */

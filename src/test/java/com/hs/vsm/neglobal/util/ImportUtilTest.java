@@ -20,8 +20,11 @@ public class ImportUtilTest {
 
     @BeforeClass
     public static void logs() {
-        System.setProperty("web.log.dir", "target/log-test");
-        PropertyConfigurator.configure("001_com/config/log4j.properties");
+        // configured once a run: a second configuration would close the appenders the modules copy
+        if (!org.apache.log4j.LogManager.getRootLogger().getAllAppenders().hasMoreElements()) {
+            System.setProperty("web.log.dir", "target/log-test");
+            PropertyConfigurator.configure("001_com/config/log4j.properties");
+        }
     }
 
     private static Map<String, Boolean> check(String ip, boolean notBlackWhite) {

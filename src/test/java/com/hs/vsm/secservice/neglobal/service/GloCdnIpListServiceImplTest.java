@@ -22,8 +22,11 @@ public class GloCdnIpListServiceImplTest {
 
     @BeforeClass
     public static void logs() {
-        System.setProperty("web.log.dir", "target/log-test");
-        PropertyConfigurator.configure("001_com/config/log4j.properties");
+        // configured once a run: a second configuration would close the appenders the modules copy
+        if (!org.apache.log4j.LogManager.getRootLogger().getAllAppenders().hasMoreElements()) {
+            System.setProperty("web.log.dir", "target/log-test");
+            PropertyConfigurator.configure("001_com/config/log4j.properties");
+        }
     }
 
     /** Rows of the table as the DAO holds them. */

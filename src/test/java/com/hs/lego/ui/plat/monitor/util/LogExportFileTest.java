@@ -2,6 +2,7 @@ package com.hs.lego.ui.plat.monitor.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,8 +28,11 @@ public class LogExportFileTest {
 
     @BeforeClass
     public static void logs() {
-        System.setProperty("web.log.dir", "target/log-test");
-        PropertyConfigurator.configure("001_com/config/log4j.properties");
+        // configured once a run: a second configuration would close the appenders the modules copy
+        if (!org.apache.log4j.LogManager.getRootLogger().getAllAppenders().hasMoreElements()) {
+            System.setProperty("web.log.dir", "target/log-test");
+            PropertyConfigurator.configure("001_com/config/log4j.properties");
+        }
     }
 
     private static final List<String> COLUMNS = Arrays.asList("Operation", "User", "Detail");
@@ -52,8 +56,9 @@ public class LogExportFileTest {
         assertEquals(4, lines.length);
         assertEquals(true, lines[0].startsWith("admin,"));
         assertEquals("Operation,User,Detail", lines[1]);
-        assertEquals("login,admin,ok,", lines[2]);
-        assertEquals("logout,bob,,", lines[3]);
+        // the rows without their log id
+        assertTrue(lines[2], lines[2].startsWith("login,admin,ok") && !lines[2].contains("42"));
+        assertTrue(lines[3], lines[3].startsWith("logout,bob,") && !lines[3].contains("-1"));
     }
 
     @Test

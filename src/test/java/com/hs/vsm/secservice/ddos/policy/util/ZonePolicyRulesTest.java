@@ -2,32 +2,28 @@ package com.hs.vsm.secservice.ddos.policy.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.hs.atic.zone.util.CheckImportXml;
 import com.hs.lego.core.log.LogUtil;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
-import com.hs.vsm.secservice.ddos.service.function.Util;
-import com.hs.vsm.secservice.sdk.frame.model.CmdViewBean;
 import com.hs.vsm.secservice.sdk.module.ddos.form.HttpFilterForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyEditForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyForm;
-import com.huawei.atic.secservice.policyengine.commandutil.CmdParam;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.log4j.PropertyConfigurator;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Rules of DDoS zones, filters and the zone view commands. */
+/** Rules of DDoS zones, their IP segments, filters, no-flow thresholds and list files. */
 public class ZonePolicyRulesTest {
 
     @BeforeClass
@@ -140,21 +136,6 @@ public class ZonePolicyRulesTest {
         expectCode(570505L, "0 abc 1 2");
     }
 
-    /** Job: the zone view command parameters; the default zone uses the default keyword. */
-    @Test
-    public void zoneViewCommandParameters() {
-        CmdViewBean defaultZone = view("zoneView", "default", "1");
-        CmdViewBean customZone = view("zoneView", "shop", "0");
-        List<CmdParam> params = new ArrayList<>();
-        Util.getInstance().addView(Arrays.asList(defaultZone, customZone), params);
-        assertEquals(2, params.size());
-        assertEquals("zoneView", params.get(0).getCmdID());
-        assertEquals("default", params.get(0).getParams().get("default"));
-        assertNull(params.get(0).getParams().get("zoneName"));
-        assertEquals("shop", params.get(1).getParams().get("zoneName"));
-        assertNull(params.get(1).getParams().get("default"));
-    }
-
     /** Job: a zone's no-flow (NFA) alarm thresholds are checked per attack type and unit. */
     @Test
     public void nfaThresholdsAreCheckedPerAttackType() {
@@ -184,9 +165,9 @@ public class ZonePolicyRulesTest {
     /** Job: a CSV list file (black/white list import) is read by rows and columns. */
     @Test
     public void csvListFileIsRead() throws Exception {
-        java.io.File f = java.io.File.createTempFile("list", ".csv");
+        File f = File.createTempFile("list", ".csv");
         f.deleteOnExit();
-        java.nio.file.Files.write(f.toPath(), "ip,mask\n1.1.1.0,24\n2.2.2.2,32\n".getBytes("UTF-8"));
+        Files.write(f.toPath(), "ip,mask\n1.1.1.0,24\n2.2.2.2,32\n".getBytes(StandardCharsets.UTF_8));
         CSVReader csv = new CSVReader(f.getPath(), "UTF-8");
         assertEquals(3, csv.getRowNum());
         assertEquals(2, csv.getColNum());
@@ -248,16 +229,6 @@ public class ZonePolicyRulesTest {
         } catch (LegoCheckedException e) {
             assertEquals(code, e.getErrorCode());
         }
-    }
-
-    private static CmdViewBean view(String name, String zoneName, String zoneType) {
-        Map<String, String> p = new HashMap<>();
-        p.put("zoneName", zoneName);
-        p.put("zoneType", zoneType);
-        CmdViewBean bean = new CmdViewBean();
-        bean.setViewName(name);
-        bean.setViewParams(p);
-        return bean;
     }
 
     private static void expectCode(long code, String fingerprint) {

@@ -30,8 +30,11 @@ public class BaseActionTest {
 
     @BeforeClass
     public static void logs() {
-        System.setProperty("web.log.dir", "target/log-test");
-        PropertyConfigurator.configure("001_com/config/log4j.properties");
+        // configured once a run: a second configuration would close the appenders the modules copy
+        if (!org.apache.log4j.LogManager.getRootLogger().getAllAppenders().hasMoreElements()) {
+            System.setProperty("web.log.dir", "target/log-test");
+            PropertyConfigurator.configure("001_com/config/log4j.properties");
+        }
     }
 
     /** The action runs inside a request of a user who has not logged in. */
