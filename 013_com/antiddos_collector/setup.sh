@@ -4,23 +4,58 @@
 # makes the key store and trust store that cert/collectorCertInfo.properties guards (one self-signed
 # key of this machine, 127.0.0.1), and creates the database "collector" (empty, then sql/collector.sql)
 # with the account that conf/db.conf names, on the MariaDB of this machine.
+# It also writes the data-protection settings that the collector reads (DataProtectConfigHelper: sdp.xml
+# in ../bin/etc/config/sdp, beside the library folder ../bin/lib) and writes the passwords it sets here
+# encrypted into cert/collectorCertInfo.properties and conf/db.conf, whose shipped values are
+# placeholders: kmc-encrypt (stubs/kmc) encrypts them under this machine's keys in that folder, which
+# it makes on first use. The two password files are thus changed by each run.
 set -euo pipefail
 cd "$(dirname "$0")"
+PASS=collector
 bash ../../stubs/kmc/build.sh
+SDP=../bin/etc/config/sdp
+mkdir -p "$SDP"
+# Key files of the data-protection library, named from $SDP: the collector's own and the "init" ones
+# (wsecInitialize reads or makes the first of each pair, the second is its copy; the config and log
+# files are not used by the stand-in).
+cat > "$SDP/sdp.xml" <<'XML'
+<?xml version="1.0" encoding="UTF-8"?>
+<!DOCTYPE properties SYSTEM "http://java.sun.com/dtd/properties.dtd">
+<properties>
+<entry key="keyStoreFile">/kmc_store.key</entry>
+<entry key="keyStoreBakFile">/kmc_store_bak.key</entry>
+<entry key="kmcCfgFile">/kmc_cfg.conf</entry>
+<entry key="kmcCfgBakFile">/kmc_cfg_bak.conf</entry>
+<entry key="init-keyStoreFile">/init_store.key</entry>
+<entry key="init-keyStoreBakFile">/init_store_bak.key</entry>
+<entry key="init-kmcCfgFile">/init_cfg.conf</entry>
+<entry key="init-kmcCfgBakFile">/init_cfg_bak.conf</entry>
+<entry key="kmcLogConfigFile">/kmc_log.conf</entry>
+</properties>
+XML
+# encrypted KEYS: $PASS encrypted under the key pair KEYS (kmc_store or init_store), as upper-case hex
+encrypted() { printf '%s' "$PASS" | ../bin/kmc-encrypt "$SDP/$1.key" "$SDP/$1_bak.key"; }
+# set_value FILE NAME VALUE: the line NAME=... of FILE becomes NAME=VALUE
+set_value() { sed -i "s/^${2//./\\.}=.*/$2=$3/" "$1"; }
+# The collector reads the store passwords with its init keys (Main, FileTransServiceImpl) and the
+# database password with its own keys (DBConnPool, which falls back to the init keys).
+set_value cert/collectorCertInfo.properties keystore.collector.password "$(encrypted init_store)"
+set_value cert/collectorCertInfo.properties truststore.collector.password "$(encrypted init_store)"
+set_value conf/db.conf DB_PassWord "$(encrypted kmc_store)"
 if [ ! -f cert/collector_keystore ]; then
   keytool -genkeypair -alias collector -keyalg RSA -keysize 2048 -validity 3650 -dname CN=127.0.0.1 \
-    -ext san=ip:127.0.0.1 -keystore cert/collector_keystore -storepass collector -keypass collector -noprompt
-  keytool -exportcert -alias collector -keystore cert/collector_keystore -storepass collector -file cert/collector.cer
+    -ext san=ip:127.0.0.1 -keystore cert/collector_keystore -storepass "$PASS" -keypass "$PASS" -noprompt
+  keytool -exportcert -alias collector -keystore cert/collector_keystore -storepass "$PASS" -file cert/collector.cer
   rm -f cert/collector_truststore
   keytool -importcert -alias collector -file cert/collector.cer -keystore cert/collector_truststore \
-    -storepass collector -noprompt
+    -storepass "$PASS" -noprompt
   rm cert/collector.cer
 fi
-mysql -uroot <<'SQL'
+mysql -uroot <<SQL
 DROP DATABASE IF EXISTS collector;
 CREATE DATABASE collector;
-CREATE USER IF NOT EXISTS 'collector'@'127.0.0.1' IDENTIFIED BY 'collector';
-CREATE USER IF NOT EXISTS 'collector'@'localhost' IDENTIFIED BY 'collector';
+CREATE USER IF NOT EXISTS 'collector'@'127.0.0.1' IDENTIFIED BY '$PASS';
+CREATE USER IF NOT EXISTS 'collector'@'localhost' IDENTIFIED BY '$PASS';
 GRANT ALL ON collector.* TO 'collector'@'127.0.0.1';
 GRANT ALL ON collector.* TO 'collector'@'localhost';
 SQL
