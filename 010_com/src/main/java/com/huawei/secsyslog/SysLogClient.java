@@ -1,5 +1,6 @@
 package com.huawei.secsyslog;
 
+import com.hs.atic.collector.entity.event.SysLog;
 import com.hs.atic.syslog.entity.SyslogServerEntity;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.log.CrashThreadHandler;
@@ -24,6 +25,7 @@ import java.util.Map.Entry;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import java.util.stream.Collectors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -218,7 +220,8 @@ public class SysLogClient extends Thread {
                     serverInfo.setIp(ipPort[0]);
                     serverInfo.setPort(Integer.parseInt(ipPort[1]));
                     SSLSocketFactory ssf = getSSLContext().getSocketFactory();
-                    TCPSysLogClientThread syslogClientAbstrat = new TCPSysLogClientThread(ssf, serverInfo);
+                    TCPSysLogClientThread syslogClientAbstrat = new TCPSysLogClientThread(serverInfo.getIp(), serverInfo.getPort());
+                    syslogClientAbstrat.setSsf(ssf);
                     syslogClientAbstrat.setUncaughtExceptionHandler(CrashThreadHandler.getInstance());
                     syslogClientAbstrat.start();
                     threadList.put(serverIpPort, syslogClientAbstrat);
@@ -248,7 +251,7 @@ public class SysLogClient extends Thread {
                         fetchSysLogList(ipPort);
                         if (null != dataList.get(ipPort) && !dataList.get(ipPort).isEmpty()) {
                             // 发送
-                            syslogClientEntry.getValue().addSysLogList(dataList.get(ipPort));
+                            syslogClientEntry.getValue().addSysLogList(dataList.get(ipPort).stream().map(SysLog::new).collect(Collectors.toList()));
                             // Data is removed once handed off, so the sender thread takes
                             // ownership of the list.
                             dataList.remove(ipPort);
@@ -374,4 +377,17 @@ public class SysLogClient extends Thread {
         }
     }
 
+    /**
+     * 获取发送线程的服务器(ip,port)列表和对应的发送线程列表
+     *
+     * @return "keys": List&lt;String&gt;, "values": List&lt;SyslogClientAbstrat&gt;
+     */
+    public Map<String, Object> getThreadListKeysAndValues() {
+        Map<String, Object> resultMap = new HashMap<String, Object>();
+        synchronized (threadList) {
+            resultMap.put("keys", new ArrayList<String>(threadList.keySet()));
+            resultMap.put("values", new ArrayList<SyslogClientAbstrat>(threadList.values()));
+        }
+        return resultMap;
+    }
 }

@@ -51,6 +51,16 @@ public class SysLog
     }
 
     /**
+     * A sys log whose bytes are already laid out, as the web application's syslog sender queues them.
+     *
+     * @param syslogBytes the syslog line's bytes
+     */
+    public SysLog(byte[] syslogBytes)
+    {
+        this.sysLogInfoBytes = syslogBytes.clone();
+    }
+
+    /**
      * Instantiates a new sys log.
      *
      * @param info the info
