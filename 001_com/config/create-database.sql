@@ -4,6 +4,7 @@
 CREATE DATABASE IF NOT EXISTS security DEFAULT CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'security'@'localhost' IDENTIFIED BY 'security';
 CREATE USER IF NOT EXISTS 'security'@'127.0.0.1' IDENTIFIED BY 'security';
-GRANT ALL PRIVILEGES ON security.* TO 'security'@'localhost';
-GRANT ALL PRIVILEGES ON security.* TO 'security'@'127.0.0.1';
+-- (security and the databases named security... that tests may take: WebApp's web.db)
+GRANT ALL PRIVILEGES ON `security%`.* TO 'security'@'localhost';
+GRANT ALL PRIVILEGES ON `security%`.* TO 'security'@'127.0.0.1';
 FLUSH PRIVILEGES;

@@ -1,38 +1,19 @@
 #!/bin/bash
 # Prepares this machine for the collector, whose install and working folder this is (README, "Start the
-# collector"): builds the stand-in of the data-protection library (stubs/kmc) into 013_com/bin/lib,
-# makes the key store and trust store that cert/collectorCertInfo.properties guards (one self-signed
-# key of this machine, 127.0.0.1), and creates the database "collector" (empty, then sql/collector.sql)
-# with the account that conf/db.conf names, on the MariaDB of this machine.
-# It also writes the data-protection settings that the collector reads (DataProtectConfigHelper: sdp.xml
-# in ../bin/etc/config/sdp, beside the library folder ../bin/lib) and writes the passwords it sets here
-# encrypted into cert/collectorCertInfo.properties and conf/db.conf, whose shipped values are
-# placeholders: kmc-encrypt (stubs/kmc) encrypts them under this machine's keys in that folder, which
-# it makes on first use. The two password files are thus changed by each run.
+# collector"): runs the install folder's setup (../setup.sh: the stand-in of the data-protection library,
+# stubs/kmc, in 013_com/bin/lib and its settings), makes the key store and trust store that
+# cert/collectorCertInfo.properties guards (one self-signed key of this machine, 127.0.0.1), and creates
+# the database "collector" (empty, then sql/collector.sql) with the account that conf/db.conf names, on
+# the MariaDB of this machine. It writes the passwords it sets here encrypted into
+# cert/collectorCertInfo.properties and conf/db.conf, whose shipped values are placeholders: kmc-encrypt
+# (stubs/kmc) encrypts them under this machine's keys in ../bin/etc/config/sdp, which it makes on first
+# use. The two password files are thus changed by each run.
 set -euo pipefail
 cd "$(dirname "$0")"
 PASS=collector
-bash ../../stubs/kmc/build.sh
+# the install folder's part: the data-protection library and its settings
+bash ../setup.sh
 SDP=../bin/etc/config/sdp
-mkdir -p "$SDP"
-# Key files of the data-protection library, named from $SDP: the collector's own and the "init" ones
-# (wsecInitialize reads or makes the first of each pair, the second is its copy; the config and log
-# files are not used by the stand-in).
-cat > "$SDP/sdp.xml" <<'XML'
-<?xml version="1.0" encoding="UTF-8"?>
-<!DOCTYPE properties SYSTEM "http://java.sun.com/dtd/properties.dtd">
-<properties>
-<entry key="keyStoreFile">/kmc_store.key</entry>
-<entry key="keyStoreBakFile">/kmc_store_bak.key</entry>
-<entry key="kmcCfgFile">/kmc_cfg.conf</entry>
-<entry key="kmcCfgBakFile">/kmc_cfg_bak.conf</entry>
-<entry key="init-keyStoreFile">/init_store.key</entry>
-<entry key="init-keyStoreBakFile">/init_store_bak.key</entry>
-<entry key="init-kmcCfgFile">/init_cfg.conf</entry>
-<entry key="init-kmcCfgBakFile">/init_cfg_bak.conf</entry>
-<entry key="kmcLogConfigFile">/kmc_log.conf</entry>
-</properties>
-XML
 # encrypted KEYS: $PASS encrypted under the key pair KEYS (kmc_store or init_store), as upper-case hex
 encrypted() { printf '%s' "$PASS" | ../bin/kmc-encrypt "$SDP/$1.key" "$SDP/$1_bak.key"; }
 # set_value FILE NAME VALUE: the line NAME=... of FILE becomes NAME=VALUE

@@ -1,11 +1,16 @@
 package standin;
 
 import com.hs.lego.cbb.user.sdk.model.User;
+import com.hs.lego.ui.plat.common.filter.csrf.CsrfGuard;
 import com.hs.lego.ui.plat.user.constants.UserConstant;
+import com.hs.lego.ui.plat.user.util.LoginMgrUtil;
+import com.torvirio.util.RestAuthUtil;
+import com.torvirio.util.RestConstants;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.UUID;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -22,6 +27,10 @@ import javax.servlet.http.HttpSession;
  * leaves the signed-in user in the session under "currentUser"); the project ships none. A request
  * whose session has no user signs in with HTTP Basic against the one account that the filter's
  * init parameters "user" and "password" name; a wrong or missing account is answered 401.
+ * Signing in also does what the sign-in service did for the pages and the REST interface: it keeps
+ * the session's CSRF token (which the pages send back as "cfNameHF") and gives a REST token
+ * (RestAuthUtil), both answered in response headers of those names ("cfNameHF", "X-Auth-Token").
+ * "/logout.do" ends the session and its REST token.
  */
 public class SignInFilter implements Filter {
 
@@ -38,6 +47,10 @@ public class SignInFilter implements Filter {
     @Override
     public void doFilter(ServletRequest req, ServletResponse resp, FilterChain chain) throws IOException, ServletException {
         HttpServletRequest request = (HttpServletRequest) req;
+        if (request.getRequestURI().equals(request.getContextPath() + "/logout.do")) {
+            logout(request, (HttpServletResponse) resp);
+            return;
+        }
         HttpSession session = request.getSession();
         if (null == session.getAttribute(UserConstant.CURRENT_USER_SESSION)) {
             String auth = request.getHeader("Authorization");
@@ -56,8 +69,31 @@ public class SignInFilter implements Filter {
             current.setSession(session.getId());
             current.setLoginTime(System.currentTimeMillis());
             session.setAttribute(UserConstant.CURRENT_USER_SESSION, current);
+            String csrfToken = CsrfGuard.getInstance().getNewValue();
+            session.setAttribute(CsrfGuard.SESSION_KEY_NAME, csrfToken);
+            String restToken = UUID.randomUUID().toString();
+            int ttl = session.getMaxInactiveInterval();
+            RestAuthUtil.registerToken(restToken, user, ttl > 0 ? System.currentTimeMillis() + ttl * 1000L : 0);
+            session.setAttribute(RestConstants.X_AUTH_TOKEN, restToken);
+            HttpServletResponse response = (HttpServletResponse) resp;
+            response.setHeader(CsrfGuard.CHECK_KEY_NAME, csrfToken);
+            response.setHeader(RestConstants.X_AUTH_TOKEN, restToken);
         }
         chain.doFilter(req, resp);
+    }
+
+    /** ends the session of the request, with its REST token and its place in the login cache */
+    private static void logout(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        HttpSession session = request.getSession(false);
+        if (null != session) {
+            String restToken = (String) session.getAttribute(RestConstants.X_AUTH_TOKEN);
+            if (null != restToken) {
+                RestAuthUtil.removeToken(restToken);
+            }
+            LoginMgrUtil.clearSessionFromCache(session.getId());
+            session.invalidate();
+        }
+        response.sendRedirect(request.getContextPath() + "/index.do");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.hs.lego.core.base.cache;
 
 import com.hs.atic.util.AticUtil;
+import com.hs.lego.cbb.user.cache.IUserLoginLocalCache;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ICacheService;
 import com.hs.lego.core.sdk.log.Log;
@@ -15,7 +16,7 @@ import org.springframework.beans.factory.DisposableBean;
 /**
  * This is the cache service.
  */
-public class CacheService implements ICacheService<String, Object>, DisposableBean {
+public class CacheService implements ICacheService<String, Object>, IUserLoginLocalCache<String, Object>, DisposableBean {
 	private static final Log LOGGER = LogFactory.getInstance(Module.ATIC_CORE_BASE);
 
     private ICacheService<String, Object> cache;

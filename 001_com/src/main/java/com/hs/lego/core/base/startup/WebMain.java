@@ -15,6 +15,7 @@ import org.apache.catalina.core.StandardContext;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.log4j.PropertyConfigurator;
 import org.apache.tomcat.JarScanner;
+import org.apache.tomcat.util.scan.StandardJarScanFilter;
 import org.apache.tomcat.util.scan.StandardJarScanner;
 
 /**
@@ -68,7 +69,8 @@ public final class WebMain
         context = tomcat.addWebapp(settings.getProperty("web.contextPath", ""),
             webRoot.getCanonicalPath());
         // The classes and libraries come from the launcher's class path. web.xml is complete and the
-        // pages are compiled, so no fragments or tag libraries are looked for in its jars.
+        // pages are compiled, so no fragments are looked for in its jars; the tag libraries of the
+        // JSP views that Jasper compiles are those of Struts and JSTL.
         context.setParentClassLoader(WebMain.class.getClassLoader());
         if (context instanceof StandardContext)
         {
@@ -78,8 +80,13 @@ public final class WebMain
         JarScanner scanner = context.getJarScanner();
         if (scanner instanceof StandardJarScanner)
         {
-            ((StandardJarScanner) scanner).setScanClassPath(false);
+            ((StandardJarScanner) scanner).setScanClassPath(true);
             ((StandardJarScanner) scanner).setScanManifest(false);
+            StandardJarScanFilter filter = new StandardJarScanFilter();
+            filter.setTldSkip("*");
+            filter.setTldScan("struts2-core-*.jar,taglibs-standard-impl-*.jar");
+            filter.setPluggabilitySkip("*");
+            scanner.setJarScanFilter(filter);
         }
     }
 

@@ -1,0 +1,37 @@
+#!/bin/bash
+# Prepares the install folder (this folder, 013_com: the tree that both programs find through
+# LOGCENTER_ROOT; Runtime/ is the web application's, antiddos_collector/ the collector's) on this machine:
+# builds the stand-in of the data-protection library (stubs/kmc) into bin/lib, writes its settings
+# (bin/etc/config/sdp/sdp.xml; the library makes its keys there on first use) and makes the class-path
+# folder of the web application's machine-made settings, Runtime/classes: config.properties, whose
+# "highdenfencypubkey" is the key the cloud service encrypts its answers with, made here at random.
+set -euo pipefail
+cd "$(dirname "$0")"
+bash ../stubs/kmc/build.sh
+SDP=bin/etc/config/sdp
+mkdir -p "$SDP"
+# Key files of the data-protection library, named from $SDP: the programs' own and the "init" ones
+# (wsecInitialize reads or makes the first of each pair, the second is its copy; the config and log
+# files are not used by the stand-in), and the Diffie-Hellman group that the web application's
+# protector is given (the 2048-bit MODP group of RFC 3526, public values).
+cat > "$SDP/sdp.xml" <<'XML'
+<?xml version="1.0" encoding="UTF-8"?>
+<!DOCTYPE properties SYSTEM "http://java.sun.com/dtd/properties.dtd">
+<properties>
+<entry key="keyStoreFile">/kmc_store.key</entry>
+<entry key="keyStoreBakFile">/kmc_store_bak.key</entry>
+<entry key="kmcCfgFile">/kmc_cfg.conf</entry>
+<entry key="kmcCfgBakFile">/kmc_cfg_bak.conf</entry>
+<entry key="init-keyStoreFile">/init_store.key</entry>
+<entry key="init-keyStoreBakFile">/init_store_bak.key</entry>
+<entry key="init-kmcCfgFile">/init_cfg.conf</entry>
+<entry key="init-kmcCfgBakFile">/init_cfg_bak.conf</entry>
+<entry key="kmcLogConfigFile">/kmc_log.conf</entry>
+<entry key="dh_p">FFFFFFFFFFFFFFFFC90FDAA22168C234C4C6628B80DC1CD129024E088A67CC74020BBEA63B139B22514A08798E3404DDEF9519B3CD3A431B302B0A6DF25F14374FE1356D6D51C245E485B576625E7EC6F44C42E9A637ED6B0BFF5CB6F406B7EDEE386BFB5A899FA5AE9F24117C4B1FE649286651ECE45B3DC2007CB8A163BF0598DA48361C55D39A69163FA8FD24CF5F83655D23DCA3AD961C62F356208552BB9ED529077096966D670C354E4ABC9804F1746C08CA18217C32905E462E36CE3BE39E772C180E86039B2783A2EC07A28FB5C55DF06F4C52C9DE2BCBF6955817183995497CEA956AE515D2261898FA051015728E5A8AACAA68FFFFFFFFFFFFFFFF</entry>
+<entry key="dh_g">02</entry>
+</properties>
+XML
+mkdir -p Runtime/classes Runtime/Tomcat6/bin
+if [ ! -f Runtime/classes/config.properties ]; then
+  printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties
+fi
