@@ -280,7 +280,8 @@ public final class Configer {
 		String testSql = "";
 
 		List<String> databaseNameList = new ArrayList<String>();
-		databaseNameList.add("lego");
+		// the web application's database (001_com/config/web.properties)
+		databaseNameList.add("security");
 		databaseNameList.add("collector");
 
 		type = "mysql";
@@ -333,7 +334,8 @@ public final class Configer {
 		String testSql = "";
 
 		List<String> databaseNameList = new ArrayList<String>();
-		databaseNameList.add("lego");
+		// the web application's database (001_com/config/web.properties)
+		databaseNameList.add("security");
 
 		type = "mysql";
 		testSql = "select @@version";

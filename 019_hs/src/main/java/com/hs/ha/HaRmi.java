@@ -5,10 +5,14 @@ import com.hs.ha.rmi.PairMessageService;
 import com.hs.ha.rmi.impl.ManageServiceImpl;
 import com.hs.ha.rmi.impl.PairMessageServiceImpl;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.rmi.AlreadyBoundException;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.rmi.server.RMIServerSocketFactory;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,11 +128,13 @@ public class HaRmi {
 		System.setProperty("java.rmi.server.hostname", ip);
 		try {
 			// Throws RemoteException if the port is already taken, which makes this method return
-			// false.
-			Registry registry = LocateRegistry.createRegistry(rmiPort);
+			// false. The registry and its services listen on this IP only, so that two HA services
+			// of one machine (127.0.0.x) keep their own ports.
+			RMIServerSocketFactory ssf = new IpServerSocketFactory(ip);
+			Registry registry = LocateRegistry.createRegistry(rmiPort, null, ssf);
 			// message
 			PairMessageService messageService = new PairMessageServiceImpl(
-					this.haRmiServicePort);
+					this.haRmiServicePort, ssf);
 
 			// Both services are bound under the same fixed names in every registry this class
 			// creates.
@@ -136,7 +142,7 @@ public class HaRmi {
 
 			// manage
 			ManageService manageService = new ManageServiceImpl(
-					this.haRmiServicePort);
+					this.haRmiServicePort, ssf);
 			registry.bind("manageService", manageService);
 
 			isSuccess = true;
@@ -204,6 +210,32 @@ public class HaRmi {
 		setMessageRmiConfig();
 	}
 	
+	/**
+	 * Server sockets on one IP. Equal for equal IPs, so the services of one IP share a port.
+	 */
+	private static class IpServerSocketFactory implements RMIServerSocketFactory {
+		private final String ip;
+
+		IpServerSocketFactory(String ip) {
+			this.ip = ip;
+		}
+
+		@Override
+		public ServerSocket createServerSocket(int port) throws IOException {
+			return new ServerSocket(port, 0, InetAddress.getByName(ip));
+		}
+
+		@Override
+		public boolean equals(Object obj) {
+			return obj instanceof IpServerSocketFactory && ip.equals(((IpServerSocketFactory) obj).ip);
+		}
+
+		@Override
+		public int hashCode() {
+			return ip.hashCode();
+		}
+	}
+
 	public static class RmiConfig {
 		private String localIp;
 		private String remoteIp;

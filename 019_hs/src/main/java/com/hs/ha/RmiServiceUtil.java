@@ -198,11 +198,12 @@ public class RmiServiceUtil {
 	public static Registry getSSLRegistry(String vsmRmiIp,int port){
 		Registry registry = null;
 		// These are JVM-wide properties, rewritten on every call before the SSL socket factory is
-		// built, so they affect every SSL connection made in this process.
+		// built, so they affect every SSL connection made in this process. The store passwords are
+		// in config/keystore.properties (written by setup.sh with the stores).
 		System.setProperty("javax.net.ssl.keyStore", "ha_keystore");
-		System.setProperty("javax.net.ssl.keyStorePassword", "<ssl-store-password>");
+		System.setProperty("javax.net.ssl.keyStorePassword", Configer.getInstance().getKeystoreInfo("keystore.ha.password"));
 		System.setProperty("javax.net.ssl.trustStore", "ha_truststore");
-		System.setProperty("javax.net.ssl.trustStorePassword", "<ssl-store-password>");
+		System.setProperty("javax.net.ssl.trustStorePassword", Configer.getInstance().getKeystoreInfo("truststore.ha.password"));
 		try {
 			
 			//使用SSL客户端套接字工厂连接注册表

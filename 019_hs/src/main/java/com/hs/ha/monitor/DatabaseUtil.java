@@ -194,7 +194,8 @@ public class DatabaseUtil {
         try {
             // An oracle type passes checkDbType but has no branch here, so it gets no connection.
             if (type.equals(MYSQL)) {
-                Class.forName("com.mysql.jdbc.Driver");
+                // MariaDB's driver (the one in the build) takes the jdbc:mysql: URL below
+                Class.forName("org.mariadb.jdbc.Driver");
                 // The timezone is URL-encoded because it goes into the query string. For example,
                 // "Asia/Shanghai" becomes "Asia%2FShanghai".
                 String url = "jdbc:mysql://" + ip + ":" + port + "/" + name + replaceWithObject(

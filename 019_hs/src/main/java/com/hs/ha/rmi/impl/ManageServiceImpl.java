@@ -10,6 +10,7 @@ import com.hs.ha.vo.MonitorInfo;
 
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
+import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.List;
 import java.util.Vector;
@@ -33,6 +34,16 @@ public class ManageServiceImpl extends UnicastRemoteObject implements
 	 */
 	public ManageServiceImpl(int port) throws RemoteException {
 		super(port);
+	}
+
+	/**
+	 * initial, listening where the server socket factory says
+	 * @param port
+	 * @param ssf
+	 * @throws RemoteException
+	 */
+	public ManageServiceImpl(int port, RMIServerSocketFactory ssf) throws RemoteException {
+		super(port, null, ssf);
 	}
 
 	@Override

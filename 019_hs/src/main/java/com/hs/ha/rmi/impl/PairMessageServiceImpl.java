@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.rmi.RemoteException;
+import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.HashMap;
 import java.util.List;
@@ -42,6 +43,16 @@ public class PairMessageServiceImpl extends UnicastRemoteObject implements PairM
 	 */
 	public PairMessageServiceImpl(int port) throws RemoteException {
 		super(port);
+	}
+
+	/**
+	 * initial, listening where the server socket factory says
+	 * @param port
+	 * @param ssf
+	 * @throws RemoteException
+	 */
+	public PairMessageServiceImpl(int port, RMIServerSocketFactory ssf) throws RemoteException {
+		super(port, null, ssf);
 	}
 
 	@Override
