@@ -58,7 +58,7 @@ import org.junit.runners.MethodSorters;
  * scripts of engineering/tools write down that they ran. The web application of each address is a
  * stand-in here that publishes DualHostSwitchService on 11098 over RMI/TLS, as the web application
  * publishes 011's DualHostSwitchServiceImpl, and records the calls that reach it. The tests run in
- * name order: the last ones stop the primary.
+ * name order: the last ones switch the pair over and stop the primary.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HaPairTest {
@@ -208,16 +208,17 @@ public class HaPairTest {
 
     @Test
     public void b_databaseMonitorChecksMariaDbAndReportsTheMissingReplica() throws Exception {
+        waitFor("the database checks of both", () -> {
+            List<MonitorInfo> checked = manage(PRIMARY_IP).getMonitorInfoList();
+            return "up".equals(find(checked, "database.1").getLocalStatus()) && "up".equals(find(checked, "database.1").getRemoteStatus())
+                && "up".equals(find(checked, "database.2").getLocalStatus()) && "up".equals(find(checked, "database.2").getRemoteStatus())
+                && "down".equals(find(checked, "databaseHA").getLocalStatus());
+        });
         List<MonitorInfo> infos = manage(PRIMARY_IP).getMonitorInfoList();
-        for (String name : new String[] {"database.1", "database.2"}) {
-            MonitorInfo database = find(infos, name);
-            assertEquals(name, "up", database.getLocalStatus());
-            assertEquals(name, "up", database.getRemoteStatus());
-        }
         assertEquals("security", find(infos, "database.1").getLocalConfig());
         assertEquals("collector", find(infos, "database.2").getLocalConfig());
-        // no replica is set up here: both services raise the database HA alarm at the primary's web application
-        assertEquals("down", find(infos, "databaseHA").getLocalStatus());
+        // no replica is set up here (databaseHA down): both services raise the database HA alarm at the primary's
+        // web application
         List<String> alarms = new ArrayList<String>();
         alarms.add(poll(webs.get(PRIMARY_IP)));
         alarms.add(poll(webs.get(PRIMARY_IP)));
@@ -249,21 +250,29 @@ public class HaPairTest {
     }
 
     @Test
-    public void e_standbyTakesOverWhenThePrimaryStops() throws Exception {
-        primary.destroy();
-        assertTrue(primary.waitFor(10, TimeUnit.SECONDS));
+    public void e_switchOverFromTheHaScreenReachesTheWebApplication() throws Exception {
+        // 011's HaMonitorAction.switchHA: the primary has the standby take over and steps down
+        assertEquals(STANDBY_IP + ";true", manage(PRIMARY_IP).switchHa());
         waitFor("the standby as primary", () -> "primary".equals(find(manage(STANDBY_IP).getMonitorInfoList(), "haRole").getLocalStatus()));
-    }
-
-    @Test
-    public void f_switchOverReachesTheWebApplication() throws Exception {
+        assertEquals("standby", find(manage(PRIMARY_IP).getMonitorInfoList(), "haRole").getLocalStatus());
         assertEquals("modifyOnPassive 127.0.0.21 127.0.0.22", poll(webs.get(STANDBY_IP)));
     }
 
     @Test
-    public void g_serviceMonitorRanTheStartScript() throws Exception {
-        File ran = new File(STANDBY, "services.log");
-        waitFor("startup.sh", () -> ran.isFile() && FileUtils.readFileToString(ran, StandardCharsets.UTF_8).contains("startup"));
+    public void f_standbyTakesOverWhenThePrimaryStops() throws Exception {
+        // the primary now is the service of 127.0.0.22
+        standby.destroy();
+        assertTrue(standby.waitFor(10, TimeUnit.SECONDS));
+        waitFor("127.0.0.21 as primary", () -> "primary".equals(find(manage(PRIMARY_IP).getMonitorInfoList(), "haRole").getLocalStatus()));
+        assertEquals("modifyOnPassive 127.0.0.22 127.0.0.21", poll(webs.get(PRIMARY_IP)));
+    }
+
+    @Test
+    public void g_serviceMonitorsOfTheNewPrimariesRanTheStartScript() throws Exception {
+        for (File dir : new File[] {STANDBY, PRIMARY}) {
+            File ran = new File(dir, "services.log");
+            waitFor("startup.sh in " + dir, () -> ran.isFile() && FileUtils.readFileToString(ran, StandardCharsets.UTF_8).contains("startup"));
+        }
     }
 
     private static Process start(File dir, boolean haPrimary, String local, String remote) throws IOException {
