@@ -15,6 +15,7 @@ cd "$(dirname "$0")"
 random() { head -c 24 /dev/urandom | base64 | tr -dc 'A-Za-z0-9'; }
 # set_value FILE NAME VALUE: the line NAME=... of FILE becomes NAME=VALUE
 set_value() { sed -i "s/^${2//./\\.}=.*/$2=$3/" "$1"; }
+command -v ip >/dev/null || { apt-get update -q && apt-get install -y -q iproute2; }
 for ip in 127.0.0.21 127.0.0.22; do
   ip -4 addr show dev lo | grep -q "inet $ip/" || ip addr add "$ip/32" dev lo || echo "setup.sh: could not add $ip to lo" >&2
 done
