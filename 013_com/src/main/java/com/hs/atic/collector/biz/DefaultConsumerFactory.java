@@ -12,11 +12,13 @@ import com.hs.atic.collector.biz.event.process.BaselineRepositoryHandlerThread;
 import com.hs.atic.collector.biz.event.process.BizAttackLifeHandler;
 import com.hs.atic.collector.biz.event.process.BizEventConsumer;
 import com.hs.atic.collector.biz.event.process.DashboardEventHandler;
+import com.hs.atic.collector.biz.event.process.DeviceFlowEventHandler;
 import com.hs.atic.collector.biz.event.process.DnsDefendConsumer;
 import com.hs.atic.collector.biz.event.process.DnsDefendEventHandler;
 import com.hs.atic.collector.biz.event.process.DnsDefendEventHourHandler;
 import com.hs.atic.collector.biz.event.process.DnsEventConsumer;
 import com.hs.atic.collector.biz.event.process.DnsEventHandler;
+import com.hs.atic.collector.biz.event.process.DynamicBaselineHandler;
 import com.hs.atic.collector.biz.event.process.EventPacketParser;
 import com.hs.atic.collector.biz.event.process.ExceptionAndBlackIpSortConsumer;
 import com.hs.atic.collector.biz.event.process.ExceptionEventConsumer;
@@ -49,6 +51,7 @@ import com.hs.atic.collector.biz.event.process.PacketsDispatchConsumer;
 import com.hs.atic.collector.biz.event.process.ParseConsumer;
 import com.hs.atic.collector.biz.event.process.SecondFLowHandler;
 import com.hs.atic.collector.biz.event.process.SecondFlowConsumer;
+import com.hs.atic.collector.biz.event.process.SlotSumHandler;
 import com.hs.atic.collector.biz.event.process.ServiceLearningEvnetHanlder;
 import com.hs.atic.collector.biz.event.process.ServiceLearningRepositoryThread;
 import com.hs.atic.collector.biz.event.process.SumAllFlowHandler;
@@ -481,19 +484,23 @@ public final class DefaultConsumerFactory {
 				// dashboard实时统计
 				allCpuMinSumHandler.addFollowHandle(DashboardEventHandler.getInstance());
 				allCpuMinSumHandler.addFollowHandle(Alarm70secFlowHandler.getInstance());
-				// cyclePeriod is 60000, from getCycleFlowPeroid. The minute-sum handler is
-				// attached only when the report cycle value compares below it.
+				// cyclePeriod is 60000, from getCycleFlowPeroid. The per-minute sums are made
+				// only when the devices report more often than once a minute.
 				if (reportCycle < cyclePeriod) {
+					allCpuMinSumHandler.addFollowHandle(allCpuCycleSumHandler);
 					allCpuCycleSumHandler.addFollowHandle(sumMinFlowHandler);
 					LOGGER.info("Get C30 flow consumer:  allCpuMinSumHandler addfollowhandle ok");
 				}
 				
 				allCpuMinSumHandler.addFollowHandle(baselineFlowSumHandler);
+				// per-slot sums of the zone flows, over the same period as the 5-minute sums
+				allCpuMinSumHandler.addFollowHandle(new SlotSumHandler(peroid));
 				
 				allCpu5minSumHandler.addFollowHandle(zoneFlowEventHandler);
 				allCpu5minSumHandler.addFollowHandle(ipAverageEventHandler);
 				allCpu5minSumHandler.addFollowHandle(sumAllFlowHandler);
 				allCpu5minSumHandler.addFollowHandle(ipLocation5minSumHandler);
+				allCpu5minSumHandler.addFollowHandle(new DeviceFlowEventHandler());
 				ipLocation5minSumHandler.addFollowHandle(totalIpLocationAver);
 				
 				baselineFlowSumHandler.addFollowHandle(baselineRepositoryHandlerThread);
@@ -510,6 +517,8 @@ public final class DefaultConsumerFactory {
 				zoneFlowEventHandler.addFollowHandle(hourDnsTypeZoneHandler);
 				zoneFlowEventHandler.addFollowHandle(hourAveBizZoneFlowHandler);
 				zoneFlowEventHandler.addFollowHandle(hourMaxBizZoneFlowHandler);
+				// last: it takes the attack flows out of the list it is given
+				zoneFlowEventHandler.addFollowHandle(DynamicBaselineHandler.getInstance());
 
 				FlowEventConsumer consumer = new FlowEventConsumer(
 						flowEventHandler);
@@ -641,7 +650,7 @@ public final class DefaultConsumerFactory {
 					+ e.getMessage());
 		}
 		intervalTime = intervalTime *1000;
-		return intervalTime * 1000;
+		return intervalTime;
 	}
 
 	/**

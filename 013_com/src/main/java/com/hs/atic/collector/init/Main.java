@@ -523,6 +523,11 @@ public class Main {
             // though the log message says the program exits.
             MBeanResourceFactory.MEMORY_CONTROL.setUncaughtExceptionHandler(crashThreadHandler);
             MBeanResourceFactory.MEMORY_CONTROL.start();
+            if (MBeanResourceFactory.START_HTML_ADAPTOR.equals(
+                    EventUtil.getEventConfigProperty(MBeanResourceFactory.START_HTML_ADAPTOR_TAG))) {
+                MBeanResourceFactory.AGENT.start(Integer.parseInt(
+                        EventUtil.getEventConfigProperty(MBeanResourceFactory.START_HTML_ADAPTOR_PORT_TAG)));
+            }
             LOGGER.info("MBeanResourceFactory start OK !");
         } catch (Exception e) {
             LOGGER.error("jmx start failed ! Program exit !" + e.getMessage());

@@ -3,6 +3,8 @@ package com.hs.atic.collector.manager.agent;
 import com.hs.atic.collector.manager.agent.resource.MBeanResourceFactory;
 import com.hs.atic.collector.util.LogManager;
 
+import java.io.IOException;
+import java.rmi.registry.LocateRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,8 @@ import javax.management.MBeanServerFactory;
 import javax.management.MalformedObjectNameException;
 import javax.management.NotCompliantMBeanException;
 import javax.management.ObjectName;
+import javax.management.remote.JMXConnectorServerFactory;
+import javax.management.remote.JMXServiceURL;
 
 import org.apache.log4j.Logger;
 
@@ -35,8 +39,8 @@ public class CollectorJmxAgent {
     List<ObjectName>  objectName= new ArrayList<ObjectName>();
 
     /**
-     * The port argument is not used by this method. Calling start twice replaces the server field,
-     * and the earlier server's beans are no longer reachable through shutdown.
+     * Registers the beans and serves them to JMX clients on the port. Calling start twice replaces
+     * the server field, and the earlier server's beans are no longer reachable through shutdown.
      */
     public void start(int port) {
         // Each call creates a new server with the "Collector" default domain, kept in the server
@@ -139,6 +143,17 @@ public class CollectorJmxAgent {
             LOGGER.error(e.getMessage());
         } catch (NotCompliantMBeanException e) {
             LOGGER.error(e.getMessage());
+        }
+        // JMX clients reach the beans on the port: its RMI registry names the connector "jmxrmi"
+        try {
+            String host = System.getProperty("java.rmi.server.hostname", "127.0.0.1");
+            LocateRegistry.createRegistry(port);
+            JMXServiceURL url = new JMXServiceURL("service:jmx:rmi://" + host + ":" + port + "/jndi/rmi://" + host
+                    + ":" + port + "/jmxrmi");
+            JMXConnectorServerFactory.newJMXConnectorServer(url, null, server).start();
+            LOGGER.info("jmx connector started: " + url);
+        } catch (IOException e) {
+            LOGGER.error("jmx connector start error on port " + port + ". " + e.getMessage());
         }
     }
 
