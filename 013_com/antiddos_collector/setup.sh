@@ -1,8 +1,9 @@
 #!/bin/bash
 # Prepares this machine for the collector, whose install and working folder this is (README, "Start the
 # collector"): builds the stand-in of the data-protection library (stubs/kmc) into 013_com/bin/lib,
-# makes the key store and trust store that cert/collectorCertInfo.properties guards (one self-signed
-# key of this machine, 127.0.0.1), and creates the database "collector" (empty, then sql/collector.sql)
+# makes the key store and trust stores that cert/collectorCertInfo.properties guards (one self-signed
+# key of this machine, 127.0.0.1, trusted by the collector's trust store and by the trust store of
+# the syslog servers it forwards to, cert/third_truststore), and creates the database "collector" (empty, then sql/collector.sql)
 # with the account that conf/db.conf names, on the MariaDB of this machine.
 # It also writes the data-protection settings that the collector reads (DataProtectConfigHelper: sdp.xml
 # in ../bin/etc/config/sdp, beside the library folder ../bin/lib) and writes the passwords it sets here
@@ -41,6 +42,7 @@ set_value() { sed -i "s/^${2//./\\.}=.*/$2=$3/" "$1"; }
 # database password with its own keys (DBConnPool, which falls back to the init keys).
 set_value cert/collectorCertInfo.properties keystore.collector.password "$(encrypted init_store)"
 set_value cert/collectorCertInfo.properties truststore.collector.password "$(encrypted init_store)"
+set_value cert/collectorCertInfo.properties truststore.third.password "$(encrypted init_store)"
 set_value conf/db.conf DB_PassWord "$(encrypted kmc_store)"
 if [ ! -f cert/collector_keystore ]; then
   keytool -genkeypair -alias collector -keyalg RSA -keysize 2048 -validity 3650 -dname CN=127.0.0.1 \
@@ -49,6 +51,14 @@ if [ ! -f cert/collector_keystore ]; then
   rm -f cert/collector_truststore
   keytool -importcert -alias collector -file cert/collector.cer -keystore cert/collector_truststore \
     -storepass "$PASS" -noprompt
+  rm cert/collector.cer
+fi
+# The trust store of the syslog servers that the collector forwards to over TLS (TcpSysLogClientUtil):
+# this machine's certificate, so that a syslog server here presenting the collector's key is trusted.
+if [ ! -f cert/third_truststore ]; then
+  keytool -exportcert -alias collector -keystore cert/collector_keystore -storepass "$PASS" -file cert/collector.cer
+  keytool -importcert -alias syslog -file cert/collector.cer -keystore cert/third_truststore -storepass "$PASS" \
+    -noprompt
   rm cert/collector.cer
 fi
 mysql -uroot <<SQL
