@@ -498,16 +498,21 @@ public final class DeviceStandIn {
         return bytes.toByteArray();
     }
 
-    /** An NFA exception log: attack type, status (1 starts), the kbps threshold and current kbps. */
+    /**
+     * An NFA exception log: attack type, status (1 starts), the kbps threshold and current kbps,
+     * and the same in pps (twice the kbps values).
+     */
     public static byte[] nfaException(int attackType, int status, long currentKbps, long thresholdKbps)
             throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeByte(attackType);
         out.writeByte(status);
-        out.writeByte(2);            // TLVs
+        out.writeByte(4);            // TLVs
         out.writeByte(0);
+        tlv(out, 1, 2 * thresholdKbps);
         tlv(out, 2, thresholdKbps);
+        tlv(out, 3, 2 * currentKbps);
         tlv(out, 4, currentKbps);
         return bytes.toByteArray();
     }

@@ -2,33 +2,84 @@ package com.hs.atic.collector.init;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.collector.db.DBConnPool;
+import com.hs.atic.collector.util.CommonUtil;
 import com.hs.atic.rmi.AttackData;
 import com.hs.atic.rmi.AttackDataRmiService;
 import com.hs.atic.rmi.ClientSocketFactory;
+import com.hs.atic.rmi.CollectorSendSyslogService;
+import com.hs.atic.syslog.entity.SyslogServerEntity;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
 
+import javax.management.ObjectName;
+import javax.management.remote.JMXConnector;
+import javax.management.remote.JMXConnectorFactory;
+import javax.management.remote.JMXServiceURL;
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.SSLServerSocketFactory;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.DeviceStandIn;
 
 /**
- * Starts the collector on its shipped configuration (013_com/antiddos_collector, the working folder
- * of this test, against the database that setup.sh made), has the device stand-in send an alert
- * log, and asks the collector's attack data RMI service for it the way the web application's proxy
- * (ZoneCollectorRMIProxy.getAttackDataService) looks it up.
+ * Starts the collector once on its shipped configuration (013_com/antiddos_collector, the working
+ * folder of this test, against the database that setup.sh made) and has the device stand-in send
+ * it its logs; each test finds what the collector's consumers made of them: rows, files, syslog
+ * lines. Before the start the database holds what the web application would have written: the
+ * default business of zone 5 (for NFA logs) and the hour rows of yesterday with the daily
+ * summary's state at yesterday.
  */
 public class CollectorMainTest {
 
+	private static final long DAY = 24 * 3600;
+
+	private static long yesterday;
+
+	@BeforeClass
+	public static void startCollector() throws Exception {
+		yesterday = CommonUtil.time4TodayBeginning() - DAY;
+		sql("DELETE FROM ATIC_DEFAULT_BIZ_RELATION");
+		sql("INSERT INTO ATIC_DEFAULT_BIZ_RELATION (DEVICE_IP, ZONE_ID, DIRECTION, BIZ_ID) VALUES (?, ?, ?, ?)",
+				"127.0.0.1", 5, 1, 7);
+		sql("DELETE FROM ATIC_SYSLOG_SERVER");
+		sql("DELETE FROM ATIC_IP_FLOW_SUM_H WHERE LOG_TIME >= ?", yesterday);
+		sql("DELETE FROM ATIC_IP_FLOW_SUM_D WHERE LOG_TIME >= ?", yesterday);
+		for (long hour = 0; hour < 2; hour++) {
+			sql("INSERT INTO ATIC_IP_FLOW_SUM_H (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, ZONE_IP, ALL_PPS,"
+					+ " ALL_KBPS) VALUES (?, '127.0.0.1', 1, 1, 5, '10.1.1.1', ?, ?)", yesterday + hour * 3600,
+					100 + hour * 200, 10);
+		}
+		Files.write(new File("conf/DailySummary.conf").toPath(), (yesterday + ",0").getBytes(StandardCharsets.UTF_8));
+		Main.main(new String[0]);
+	}
+
 	@Test
 	public void deviceAlertLogIsStoredAndAnsweredOverRmi() throws Exception {
-		Main.main(new String[0]);
-		AttackDataRmiService service = (AttackDataRmiService) LocateRegistry
-				.getRegistry("127.0.0.1", 11099, new ClientSocketFactory(true)).lookup("attackDataService");
+		AttackDataRmiService service = (AttackDataRmiService) registry().lookup("attackDataService");
 		Map<String, Object> query = new HashMap<String, Object>();
 		query.put("interActive", "-1");
 		query.put("start", "0");
@@ -36,14 +87,167 @@ public class CollectorMainTest {
 		query.put("zoneId", "5");
 		query.put("deviceIp", "[127.0.0.1]");
 		List<AttackData> attacks = service.getAttackData(query);
+		attacks.removeIf(a -> !"10.1.1.1".equals(a.getZoneIp()));
 		// The device repeats its log until the collector has stored it, as a device under attack does.
 		for (int i = 0; i < 60 && attacks.isEmpty(); i++) {
 			DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.alertLog(5, 7, "10.1.1.1", 35));
 			Thread.sleep(1000);
 			attacks = service.getAttackData(query);
+			attacks.removeIf(a -> !"10.1.1.1".equals(a.getZoneIp()));
 		}
 		assertFalse(attacks.isEmpty());
-		assertEquals("10.1.1.1", attacks.get(0).getZoneIp());
-		assertEquals(Integer.valueOf(35), attacks.get(0).getAttackType());
+		AttackData attack = attacks.stream().filter(a -> "10.1.1.1".equals(a.getZoneIp())).findFirst().get();
+		assertEquals(Integer.valueOf(35), attack.getAttackType());
+	}
+
+	/**
+	 * Alerts of versions 6 and 8, an attack log, an alert behind a static fingerprint block (read
+	 * and passed over) and an NFA exception each end as an attack of their address; the same
+	 * alert from an address that is no managed device is dropped.
+	 */
+	@Test
+	public void attackLogsOfEachKindAreStoredAndUnmanagedSendersDropped() throws Exception {
+		DeviceStandIn.send("127.0.0.3", "127.0.0.1", 9110, alert(7, DeviceStandIn.LOG_ALERT, "10.1.9.9"));
+		DeviceStandIn.send("127.0.0.1", 9110, alert(6, DeviceStandIn.LOG_ALERT, "10.1.6.6"));
+		DeviceStandIn.send("127.0.0.1", 9110, alert(8, DeviceStandIn.LOG_ALERT, "10.1.8.8"));
+		DeviceStandIn.send("127.0.0.1", 9110, alert(7, DeviceStandIn.LOG_ATTACK, "10.1.1.2"));
+		DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.packet(7, DeviceStandIn.record(5, "10.1.1.3",
+				DeviceStandIn.RECORD_BIZ, 7, DeviceStandIn.block(DeviceStandIn.LOG_STATIC_FINGER, 1, new byte[8]),
+				DeviceStandIn.block(DeviceStandIn.LOG_ALERT, 1, DeviceStandIn.alert(7, 35, 1)))));
+		DeviceStandIn.send("127.0.0.1", 9114, DeviceStandIn.nfa(1, 5, "10.1.1.4", 1,
+				DeviceStandIn.nfaException(35, 1, 5000, 100)));
+		for (String address : new String[] {"10.1.6.6", "10.1.8.8", "10.1.1.2", "10.1.1.3", "10.1.1.4"}) {
+			assertTrue(address, poll(() -> count("SELECT COUNT(*) FROM ATIC_IP_ATTACK_EXACT_LOG WHERE ZONE_IP = ?",
+					address) > 0));
+		}
+		assertEquals(0, count("SELECT COUNT(*) FROM ATIC_IP_ATTACK_EXACT_LOG WHERE ZONE_IP = '10.1.9.9'"));
+	}
+
+	@Test
+	public void blacklistEntryIsStored() throws Exception {
+		DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.log("blacklist", 7));
+		assertTrue(poll(() -> count("SELECT COUNT(*) FROM ATIC_ZONE_BLACKLIST WHERE BLACK_IP = '192.0.2.7'"
+				+ " AND ZONE_IP = '10.1.1.1'") > 0));
+	}
+
+	@Test
+	public void ipReputationIsWrittenToItsFile() throws Exception {
+		DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.log("ipreputation", 8));
+		File file = new File("ipReputation/ipReputation_1.log");
+		assertTrue(poll(() -> file.exists()
+				&& new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("192.0.2.66")));
+	}
+
+	/**
+	 * Two syslog servers on this machine, one over UDP and one over TLS (trusted through
+	 * cert/third_truststore), are added the way the web application adds them; the per-second
+	 * flow of the protected address reaches both.
+	 */
+	@Test
+	public void perSecondFlowIsForwardedOverUdpAndTls() throws Exception {
+		try (DatagramSocket udp = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+				SSLServerSocket tls = (SSLServerSocket) SSLServerSocketFactory.getDefault().createServerSocket(0, 5,
+						InetAddress.getByName("127.0.0.1"))) {
+			CollectorSendSyslogService syslog = (CollectorSendSyslogService) registry()
+					.lookup("collectorSendSyslogService");
+			assertTrue(syslog.modifySyslogConfigs(server(udp.getLocalPort(), 0)));
+			assertTrue(syslog.modifySyslogConfigs(server(tls.getLocalPort(), 1)));
+			String[] tlsLine = new String[1];
+			Thread accept = new Thread(() -> {
+				try (Socket socket = tls.accept(); InputStream in = socket.getInputStream()) {
+					byte[] buf = new byte[4096];
+					tlsLine[0] = new String(buf, 0, in.read(buf), StandardCharsets.UTF_8);
+				} catch (Exception e) {
+					tlsLine[0] = e.toString();
+				}
+			});
+			accept.start();
+			udp.setSoTimeout(1000);
+			String udpLine = null;
+			for (int i = 0; i < 30 && udpLine == null; i++) {
+				DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.log("secondflow", 7));
+				try {
+					DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
+					udp.receive(packet);
+					udpLine = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+				} catch (java.net.SocketTimeoutException e) {
+					// the clients start on the syslog thread's next round
+				}
+			}
+			accept.join(30000);
+			assertTrue(udpLine, udpLine != null && udpLine.contains("10.1.1.1"));
+			assertTrue(tlsLine[0], tlsLine[0] != null && tlsLine[0].contains("10.1.1.1"));
+		}
+	}
+
+	@Test
+	public void mbeansAreListedOverJmx() throws Exception {
+		JMXServiceURL url = new JMXServiceURL("service:jmx:rmi:///jndi/rmi://127.0.0.1:11096/jmxrmi");
+		try (JMXConnector connector = JMXConnectorFactory.connect(url)) {
+			Set<ObjectName> names = connector.getMBeanServerConnection().queryNames(new ObjectName("Collector:*"), null);
+			assertTrue(names.toString(), names.contains(new ObjectName("Collector:name=JVMInfo")));
+			assertTrue(names.toString(), names.contains(new ObjectName("Collector:name=FlowMessage5min")));
+			assertEquals(14, names.size());
+		}
+	}
+
+	/** The daily summary, started with the collector, sums yesterday's hour rows into the day table. */
+	@Test
+	public void dailySummaryWritesTheDayTableFromHourRows() throws Exception {
+		Assume.assumeTrue("the summary waits for the hour after midnight",
+				Calendar.getInstance().get(Calendar.HOUR_OF_DAY) != 0);
+		assertTrue(poll(() -> count("SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_D WHERE LOG_TIME = ? AND ZONE_IP = '10.1.1.1'"
+				+ " AND ALL_PPS = 200 AND ALL_KBPS = 10", yesterday) == 1));
+	}
+
+	private static byte[] alert(int version, int logType, String address) throws Exception {
+		return DeviceStandIn.packet(version, DeviceStandIn.record(5, address, DeviceStandIn.RECORD_BIZ, 7,
+				DeviceStandIn.block(logType, 1, DeviceStandIn.alert(version, 35, 1))));
+	}
+
+	private static SyslogServerEntity server(int port, int protocol) {
+		SyslogServerEntity server = new SyslogServerEntity();
+		server.setServerIp("127.0.0.1");
+		server.setServerPort(port);
+		server.setIpFlowSecondsSyslog(1);
+		server.setTransferProtocol(protocol);
+		return server;
+	}
+
+	private static Registry registry() throws Exception {
+		return LocateRegistry.getRegistry("127.0.0.1", 11099, new ClientSocketFactory(true));
+	}
+
+	/** Polls for up to 30 s. */
+	private static boolean poll(Callable<Boolean> check) throws Exception {
+		for (int i = 0; i < 60; i++) {
+			if (check.call()) {
+				return true;
+			}
+			Thread.sleep(500);
+		}
+		return false;
+	}
+
+	private static long count(String query, Object... params) throws Exception {
+		try (Connection con = DBConnPool.getConnection(); PreparedStatement st = prepare(con, query, params);
+				ResultSet rs = st.executeQuery()) {
+			rs.next();
+			return rs.getLong(1);
+		}
+	}
+
+	private static void sql(String statement, Object... params) throws Exception {
+		try (Connection con = DBConnPool.getConnection(); PreparedStatement st = prepare(con, statement, params)) {
+			st.execute();
+		}
+	}
+
+	private static PreparedStatement prepare(Connection con, String sql, Object... params) throws Exception {
+		PreparedStatement st = con.prepareStatement(sql);
+		for (int i = 0; i < params.length; i++) {
+			st.setObject(i + 1, params[i]);
+		}
+		return st;
 	}
 }
