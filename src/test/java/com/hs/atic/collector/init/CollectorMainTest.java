@@ -151,6 +151,20 @@ public class CollectorMainTest {
 			CollectorSendSyslogService syslog = (CollectorSendSyslogService) registry()
 					.lookup("collectorSendSyslogService");
 			assertTrue(syslog.modifySyslogConfigs(server(udp.getLocalPort(), 0)));
+			udp.setSoTimeout(1000);
+			String udpLine = null;
+			for (int i = 0; i < 30 && udpLine == null; i++) {
+				DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.log("secondflow", 7));
+				try {
+					DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
+					udp.receive(packet);
+					udpLine = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+				} catch (java.net.SocketTimeoutException e) {
+					// the client starts on the syslog thread's next round
+				}
+			}
+			assertTrue(udpLine, udpLine != null && udpLine.contains("zone_ip=10.1.1.1"));
+			// the second server is added once the syslog thread has taken the first
 			assertTrue(syslog.modifySyslogConfigs(server(tls.getLocalPort(), 1)));
 			String[] tlsLine = new String[1];
 			Thread accept = new Thread(() -> {
@@ -162,21 +176,11 @@ public class CollectorMainTest {
 				}
 			});
 			accept.start();
-			udp.setSoTimeout(1000);
-			String udpLine = null;
-			for (int i = 0; i < 30 && udpLine == null; i++) {
+			for (int i = 0; i < 30 && accept.isAlive(); i++) {
 				DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.log("secondflow", 7));
-				try {
-					DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
-					udp.receive(packet);
-					udpLine = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
-				} catch (java.net.SocketTimeoutException e) {
-					// the clients start on the syslog thread's next round
-				}
+				accept.join(1000);
 			}
-			accept.join(30000);
-			assertTrue(udpLine, udpLine != null && udpLine.contains("10.1.1.1"));
-			assertTrue(tlsLine[0], tlsLine[0] != null && tlsLine[0].contains("10.1.1.1"));
+			assertTrue(tlsLine[0], tlsLine[0] != null && tlsLine[0].contains("zone_ip=10.1.1.1"));
 		}
 	}
 
