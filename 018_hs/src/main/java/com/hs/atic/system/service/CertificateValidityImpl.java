@@ -121,7 +121,7 @@ public class CertificateValidityImpl implements ICertificateProvider
 		Map<String, String> conditions = new HashMap<String, String>();
 
 		//检测并清理采集前置证书目录
-		if(!checkDirectory(DumpVsmUtil.getInstance().getInstallPath()+"\\LegoRuntime\\collectorCerts")) {
+		if(!checkDirectory(DumpVsmUtil.getInstance().getInstallPath()+"/LegoRuntime/collectorCerts")) {
 			logger.error("getAllCollectorCertFiles create or clean directory error");
 			return;
 		}
@@ -232,7 +232,7 @@ public class CertificateValidityImpl implements ICertificateProvider
 	 */
 	private String getCollectorCertPath(String certName) {
 		String path = null;
-		path = DumpVsmUtil.getInstance().getInstallPath()+"\\LegoRuntime\\collectorCerts\\"+certName;
+		path = DumpVsmUtil.getInstance().getInstallPath()+"/LegoRuntime/collectorCerts/"+certName;
 		logger.error("getCollectorCertName is: " + certName);
 		return path;
 	}

@@ -75,9 +75,8 @@ public class TaskInitializer implements Runnable
         Task certTask = taskList.get(0);
         Date baseTime = certTask.getBaseTime();
         
-        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
-        // baseTime is formatted with seconds, for example "03:00:00", while runTime is "HH:mm",
-        // for example "03:00". They never match, so the task is rewritten on every start.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
+        // baseTime is formatted as runTime is, "HH:mm", for example "03:00".
         String curTime = dateFormat.format(baseTime);
         String runTime = TaskConfig.getInstance().getRunTime();
         
@@ -110,7 +109,7 @@ public class TaskInitializer implements Runnable
 
     private Date getRunTime()
     {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         SimpleDateFormat formatDay = new SimpleDateFormat("yyyy-MM-dd");
         
         Date nowTime = new Date();
@@ -118,7 +117,7 @@ public class TaskInitializer implements Runnable
         Date firstStartTime = null;
         try
         {
-            // Today's date plus the configured time, for example "2024-05-01 03:00:00". This time
+            // Today's date plus the configured time, for example "2024-05-01 03:00". This time
             // may already be past today.
             firstStartTime = dateFormat.parse(formatDay.format(nowTime) + " " + runTime);
         }

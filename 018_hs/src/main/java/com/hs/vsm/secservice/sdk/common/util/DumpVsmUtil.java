@@ -73,8 +73,8 @@ public final class DumpVsmUtil {
         InputStream inputStream = null;
         Properties properties = new Properties();
         try {
-            // The backslash separators assume a Windows install layout under the install path.
-            String path = getInstallPath() + "\\LegoRuntime\\cert\\legoCertInfo.properties";
+            // "/" separates the folders on Linux and Windows alike.
+            String path = getInstallPath() + "/LegoRuntime/cert/legoCertInfo.properties";
             inputStream = new FileInputStream(path);
             // A missing or unreadable file is only logged, so callers get empty or partly loaded
             // properties and never an exception.

@@ -1,0 +1,178 @@
+package com.hs.lego.cbb.task.initlizer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.atic.sdk.bis.service.IDivertTacticsLogService;
+import com.hs.lego.cbb.task.sdk.service.ITaskService;
+import com.hs.lego.core.base.startup.WebApp;
+import com.hs.lego.core.sdk.exception.LegoCheckedException;
+import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
+import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
+import com.hs.lego.nem.fault.sdk.service.IFaultBackupService;
+import com.hs.lego.ui.plat.storage.webapp.action.StorageWebTest;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.quartz.Scheduler;
+import org.quartz.TriggerKey;
+
+/**
+ * The system's tasks that part 018 registers at the start (InitTaskTypeThread) and the jobs they run on
+ * the task manager: the certificate validity check and the storage of the operation logs, the events
+ * and the divert logs. Each job is run at once through the task service, as its schedule runs it.
+ */
+public class SystemTasksWebTest {
+
+    private static final String[][] TYPES = {
+        {"log_bk", "com.hs.lego.cbb.task.sysjob.SysOpLogStorageJob"},
+        {"alarm_bk", "com.hs.lego.cbb.task.sysjob.EventStorageJob"},
+        {"cert_bk", "com.hs.lego.cbb.task.certjob.CertificateValidityJob"},
+        {"divert_log_bk", "com.hs.lego.cbb.task.sysjob.DivertLogStorageJob"}};
+
+    private static long taskId(WebApp app, String type) throws Exception {
+        return ((Number) StorageWebTest.task(app, type).get("task_id")).longValue();
+    }
+
+    /** runs the task of the type at once (once no run of it is under way) and waits for its result */
+    private static Map<String, Object> run(WebApp app, String type) throws Exception {
+        long id = taskId(app, type);
+        long deadline = System.currentTimeMillis() + 20000;
+        long last = ((Number) app.rows("SELECT COALESCE(MAX(result_id), 0) AS id FROM t_task_result").get(0).get("id"))
+                .longValue();
+        ITaskService tasks = app.bean("taskService", ITaskService.class);
+        for (boolean started = false; !started;) {
+            try {
+                app.inApplication(() -> {
+                    tasks.runTask(id);
+                    return null;
+                });
+                started = true;
+            } catch (LegoCheckedException running) {
+                assertTrue(System.currentTimeMillis() < deadline);
+                Thread.sleep(100);
+            }
+        }
+        while (System.currentTimeMillis() < deadline) {
+            List<Map<String, Object>> results = app.rows("SELECT * FROM t_task_result WHERE task_id = ? AND result_id > ?",
+                    id, last);
+            if (!results.isEmpty()) {
+                return results.get(0);
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no result of the " + type + " task");
+    }
+
+    @Test
+    public void theStartRegistersEachTaskTypeAndSchedulesItsTask() throws Exception {
+        WebApp app = WebApp.get();
+        Scheduler scheduler = app.bean("quartzScheduler", Scheduler.class);
+        for (String[] type : TYPES) {
+            assertEquals(type[1], app.rows("SELECT task_type_class_name FROM t_tasktype WHERE task_type = ?", type[0])
+                    .get(0).get("task_type_class_name"));
+            long id = taskId(app, type[0]);
+            assertEquals(type[0], 1, app.rows("SELECT task_id FROM t_task WHERE task_type = ?", type[0]).size());
+            assertNotNull(type[0], scheduler.getTrigger(new TriggerKey(type[1] + "-" + id, Scheduler.DEFAULT_GROUP)));
+        }
+        // the certificate task runs daily at the time of CertValidity.properties (03:00 by default)
+        assertTrue(app.rows("SELECT base_time FROM t_task WHERE task_type = 'cert_bk'").get(0).get("base_time").toString()
+                .contains(" 03:00:00"));
+    }
+
+    @Test
+    public void certificateJobRecordsItsRunWhoseResultIsListedAndDeleted() throws Exception {
+        WebApp app = WebApp.get();
+        Map<String, Object> result = run(app, "cert_bk");
+        assertEquals(1, result.get("result"));
+        assertEquals("success", result.get("result_link"));
+        Object resultId = result.get("result_id");
+
+        String page = app.get("/core/system/queryTaskResults.do?pageSize=1000&taskId=" + taskId(app, "cert_bk")).body;
+        assertTrue(page, page.contains("<td>" + resultId + "</td>"));
+        WebApp.Response deleted = app.post("/core/system/deleteTaskResult.do", "box", resultId.toString(),
+                "boxNames", "lego.dic.warningaralm.noexist");
+        assertEquals("success", deleted.body);
+        assertTrue(app.rows("SELECT * FROM t_task_result WHERE result_id = ?", resultId).isEmpty());
+    }
+
+    @Test
+    public void operationLogJobStoresOldLogsInAZipAndPurgesThem() throws Exception {
+        WebApp app = WebApp.get();
+        // the divert logs go into the same zip: their services are part 003's
+        Assume.assumeNotNull(app.bean("divertTacticsLogService", IDivertTacticsLogService.class));
+        String target = "storage-test-" + System.nanoTime();
+        SysOptLog old = new SysOptLog();
+        old.setOperation("lego.lab.com.modify");
+        old.setModule("lego.dic.module.system");
+        old.setOperator("admin");
+        old.setTerminalIp("127.0.0.1");
+        old.setTarget(target);
+        old.setResult(1);
+        old.setDate(new Date(System.currentTimeMillis() - 200L * 24 * 3600 * 1000));
+        ISysOptLog logs = app.bean("sysLogService", ISysOptLog.class);
+        app.inApplication(() -> {
+            logs.writeOptLog(old);
+            return null;
+        });
+        // kept 90 days, as csv in English
+        app.post("/core/system/saveSysOptStorage.do", "cycleDate", "30", "reserDate", "90", "filestyleValue", "1",
+                "langValue", "1", "time", "02:00:00");
+
+        Map<String, Object> result = run(app, "log_bk");
+        assertEquals(1, result.get("result"));
+        String zipName = (String) result.get("result_link");
+        assertTrue(zipName, zipName.endsWith(".zip"));
+        assertTrue(app.rows("SELECT * FROM t_opt_log WHERE op_target = ?", target).isEmpty());
+        File zip = new File((String) StorageWebTest.task(app, "log_bk").get("parameter5"), zipName);
+        boolean found = false;
+        try (ZipFile file = new ZipFile(zip)) {
+            for (ZipEntry entry : Collections.list(file.entries())) {
+                found |= new String(file.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8).contains(target);
+            }
+        }
+        assertTrue("the stored log is in " + zip, found);
+
+        // the result's file, checked and downloaded from the settings page, then deleted with the result
+        WebApp.Response check = app.get("/core/system/isExitDownFile.do?downFileName=" + zipName);
+        assertEquals(200, check.status);
+        assertEquals("", check.body);
+        assertTrue(app.get("/core/system/downloadFile.do?downFileName=" + zipName).body.startsWith("PK"));
+        assertEquals("success", app.post("/core/system/deleteTaskResult.do", "box", result.get("result_id").toString(),
+                "boxNames", zipName).body);
+        assertFalse(zip.exists());
+    }
+
+    @Test
+    public void divertLogJobStoresNothingBelowItsCountAndSaysSo() throws Exception {
+        WebApp app = WebApp.get();
+        Assume.assumeNotNull(app.bean("divertTacticsLogService", IDivertTacticsLogService.class));
+        long before = System.currentTimeMillis() - 1000;
+        Map<String, Object> result = run(app, "divert_log_bk");
+        assertEquals(1, result.get("result"));
+        assertEquals("lego.dic.warningaralm.noexist", result.get("result_link"));
+        assertFalse(app.rows("SELECT * FROM t_opt_log WHERE op_name = 'lego.lab.storage.sysOptLog'"
+                + " AND op_detail = 'lego.dic.warningaralm.noexist' AND op_time >= ?", before).isEmpty());
+    }
+
+    @Test
+    public void eventJobStoresTheClearedAlarms() throws Exception {
+        WebApp app = WebApp.get();
+        // the alarms' backup is part 016's
+        Assume.assumeNotNull(app.bean("faultBackupService", IFaultBackupService.class));
+        Map<String, Object> result = run(app, "alarm_bk");
+        assertEquals(1, result.get("result"));
+        assertFalse(((String) result.get("result_link")).isEmpty());
+    }
+}
