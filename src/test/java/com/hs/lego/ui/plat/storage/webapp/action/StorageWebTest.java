@@ -67,4 +67,17 @@ public class StorageWebTest {
         assertEquals(2, app.rows("SELECT op_detail_pama FROM t_opt_log WHERE op_name = 'lego.lab.storage.parameters.edit'"
                 + " AND op_result = 0 AND op_detail = 'lego.err.205' AND op_time >= ?", before).size());
     }
+
+    @Test
+    public void onlyAStoredFileOfTheStorageFolderIsDownloaded() throws Exception {
+        WebApp app = WebApp.get();
+        long before = System.currentTimeMillis() - 1000;
+        String missing = "2000-01-01_00-00-00-" + System.nanoTime() + ".zip";
+        for (String name : new String[] {"..%2F..%2Fweb.zip", "a.b.zip", missing}) {
+            assertTrue(name, app.get("/core/system/isExitDownFile.do?downFileName=" + name).body.contains("<h1>Error</h1>"));
+        }
+        assertTrue(app.get("/core/system/downloadFile.do?downFileName=" + missing).body.contains("<h1>Error</h1>"));
+        assertEquals(1, app.rows("SELECT * FROM t_opt_log WHERE op_name = 'lego.lab.storage.downlog' AND op_target = ?"
+                + " AND op_result = 0 AND op_detail = 'lego.err.1291' AND op_time >= ?", missing, before).size());
+    }
 }
