@@ -1,6 +1,7 @@
 #!/bin/bash
-# Prepares the install folder (this folder, 013_com: the tree that both programs find through
-# LOGCENTER_ROOT; Runtime/ is the web application's, antiddos_collector/ the collector's) on this machine:
+# Prepares the install folder (this folder, 013_com: the tree that both programs find, the web application
+# through SEC_HOME, the collector through LOGCENTER_ROOT; Runtime/ is the web application's,
+# antiddos_collector/ the collector's) on this machine:
 # builds the stand-in of the data-protection library (stubs/kmc) into bin/lib, writes its settings
 # (bin/etc/config/sdp/sdp.xml; the library makes its keys there on first use) and makes the class-path
 # folder of the web application's machine-made settings, Runtime/classes: config.properties, whose
@@ -31,6 +32,14 @@ cat > "$SDP/sdp.xml" <<'XML'
 <entry key="dh_g">02</entry>
 </properties>
 XML
+# The web application finds the install folder through SEC_HOME, in the layout of an install on Linux:
+# components/atic (its part, Runtime here), components/antiddos_collector and components/common/sdp (the
+# data-protection settings and keys, with the library in lib): links onto this folder's parts.
+mkdir -p components/common
+ln -sfn ../Runtime components/atic
+ln -sfn ../antiddos_collector components/antiddos_collector
+ln -sfn ../../bin/etc/config/sdp components/common/sdp
+ln -sfn ../../../lib "$SDP/lib"
 mkdir -p Runtime/classes Runtime/Tomcat6/bin
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties
