@@ -10,9 +10,10 @@
  *   ones that the Java side takes from sdp.xml, which setup.sh writes; the config and log file
  *   arguments are not used. wsecFinalize forgets the key.
  * - sdpEncrypt/sdpDecrypt: AES-256-GCM under that key with a random 12-byte IV and the domain id
- *   (8 bytes, big endian) as additional data. Cipher = IV | encrypted bytes | 16-byte tag, so its
- *   length is the plain length + 28 (sdpGetCipherDataLen). A cipher made under another key or
- *   domain, or altered, fails to decrypt. The plain length is handed back in the Integer the caller
+ *   (8 bytes, big endian) as additional data. Cipher = key id (the first 16 bytes of the key's
+ *   SHA-256) | domain id | IV | encrypted bytes | 16-byte tag, so its length is the plain length + 52
+ *   (sdpGetCipherDataLen; as hex, at least the 100 characters the callers take for a cipher). A
+ *   cipher made under another key or domain, or altered, fails to decrypt. The plain length is handed back in the Integer the caller
  *   passed, as DataProtector reads it after the call.
  * - sdpProtectPwd/sdpVerifyPwd: PBKDF2-HMAC-SHA256 with a random 16-byte salt and 10000 rounds;
  *   output = salt | rounds (4 bytes, big endian) | 32-byte hash, 52 bytes (sdpGetPwdCipherLen).
@@ -39,6 +40,9 @@
 #define KEY_LEN 32
 #define IV_LEN 12
 #define TAG_LEN 16
+#define KEY_ID_LEN 16
+#define HDR_LEN (KEY_ID_LEN + 8)
+#define OVERHEAD (HDR_LEN + IV_LEN + TAG_LEN)
 #define SALT_LEN 16
 #define HASH_LEN 32
 #define PWD_ROUNDS 10000
@@ -122,12 +126,29 @@ static void domain_aad(jlong domain, unsigned char *aad)
     }
 }
 
-/* cipher must hold plainLen + IV_LEN + TAG_LEN bytes. */
+/* The key's id: the first KEY_ID_LEN bytes of its SHA-256 digest. */
+static int key_id(unsigned char *id)
+{
+    unsigned char digest[EVP_MAX_MD_SIZE];
+    unsigned int len = 0;
+    if (EVP_Digest(root_key, KEY_LEN, digest, &len, EVP_sha256(), NULL) != 1) {
+        return -1;
+    }
+    memcpy(id, digest, KEY_ID_LEN);
+    return 0;
+}
+
+/* cipher must hold plainLen + OVERHEAD bytes. */
 static int seal(jlong domain, const unsigned char *plain, int plainLen, unsigned char *cipher)
 {
     unsigned char aad[8];
     int n = 0;
-    int ok = have_key && RAND_bytes(cipher, IV_LEN) == 1;
+    if (!have_key || key_id(cipher) != 0) {
+        return -1;
+    }
+    domain_aad(domain, cipher + KEY_ID_LEN);
+    cipher += HDR_LEN;
+    int ok = RAND_bytes(cipher, IV_LEN) == 1;
     EVP_CIPHER_CTX *ctx = ok ? EVP_CIPHER_CTX_new() : NULL;
     domain_aad(domain, aad);
     ok = ctx != NULL
@@ -142,15 +163,22 @@ static int seal(jlong domain, const unsigned char *plain, int plainLen, unsigned
     return ok ? 0 : -1;
 }
 
-/* plain must hold cipherLen - IV_LEN - TAG_LEN bytes; it is only written when the tag matches. */
+/* plain must hold cipherLen - OVERHEAD bytes; it is only written when the key, the domain and the
+   tag match. */
 static int open_sealed(jlong domain, const unsigned char *cipher, int cipherLen, unsigned char *plain)
 {
     unsigned char aad[8];
-    int plainLen = cipherLen - IV_LEN - TAG_LEN;
+    unsigned char id[KEY_ID_LEN];
+    int plainLen = cipherLen - OVERHEAD;
     int n = 0;
-    if (!have_key || plainLen < 0) {
+    if (!have_key || plainLen < 0 || key_id(id) != 0 || memcmp(id, cipher, KEY_ID_LEN) != 0) {
         return -1;
     }
+    domain_aad(domain, aad);
+    if (memcmp(aad, cipher + KEY_ID_LEN, sizeof aad) != 0) {
+        return -1;
+    }
+    cipher += HDR_LEN;
     unsigned char *buf = malloc((size_t) plainLen + 1);
     EVP_CIPHER_CTX *ctx = buf != NULL ? EVP_CIPHER_CTX_new() : NULL;
     domain_aad(domain, aad);
@@ -233,13 +261,13 @@ JNIEXPORT jlong JNICALL KMC(wsecFinalize)(JNIEnv *env, jobject self)
 
 JNIEXPORT jlong JNICALL KMC(sdpGetCipherDataLen)(JNIEnv *env, jobject self, jlong plainLen)
 {
-    return plainLen < 0 || plainLen > MAX_DATA_LEN ? -1 : plainLen + IV_LEN + TAG_LEN;
+    return plainLen < 0 || plainLen > MAX_DATA_LEN ? -1 : plainLen + OVERHEAD;
 }
 
 JNIEXPORT jlong JNICALL KMC(sdpEncrypt)(JNIEnv *env, jobject self, jlong domain, jbyteArray plain,
     jlong plainLen, jbyteArray cipher, jobject cipherLen)
 {
-    jlong outLen = plainLen + IV_LEN + TAG_LEN;
+    jlong outLen = plainLen + OVERHEAD;
     if (!fits(env, cipher, outLen)) {
         return -1;
     }
@@ -270,7 +298,7 @@ static void set_integer(JNIEnv *env, jobject integer, jint value)
 JNIEXPORT jlong JNICALL KMC(sdpDecrypt)(JNIEnv *env, jobject self, jlong domain, jbyteArray cipher,
     jlong cipherLen, jbyteArray plain, jobject plainLen)
 {
-    jlong outLen = cipherLen - IV_LEN - TAG_LEN;
+    jlong outLen = cipherLen - OVERHEAD;
     if (outLen < 0 || !fits(env, plain, outLen)) {
         return -1;
     }
@@ -396,7 +424,7 @@ JNIEXPORT jlong JNICALL KMC(dhGenPublicKey)(JNIEnv *env, jobject self, jbyteArra
 int main(int argc, char **argv)
 {
     static unsigned char plain[4096];
-    static unsigned char cipher[sizeof plain + IV_LEN + TAG_LEN];
+    static unsigned char cipher[sizeof plain + OVERHEAD];
     if (argc != 3) {
         fprintf(stderr, "usage: %s KEYSTOREFILE KEYSTOREBAKFILE < value\n", argv[0]);
         return 2;
@@ -419,7 +447,7 @@ int main(int argc, char **argv)
         fprintf(stderr, "%s: encryption failed\n", argv[0]);
         return 1;
     }
-    for (size_t i = 0; i < n + IV_LEN + TAG_LEN; i++) {
+    for (size_t i = 0; i < n + OVERHEAD; i++) {
         printf("%02X", cipher[i]);
     }
     printf("\n");
