@@ -1,14 +1,15 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- listFault.do (current alarms), listHistoryFault.do and searchListHistoryFault.do (history): one page
-     of the user's alarms, newest first, with the query's fields --%>
+     of the user's alarms, newest first, with the query's fields (the action's LangPairs hold the text as
+     value and the code as label) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Alarms</title></head>
 <body>
 <form action="<s:if test="currentFault">listFault.do</s:if><s:else>searchListHistoryFault.do</s:else>" method="post">
 Source <input name="fault.source" value="<s:property value="fault.source"/>">
-Severity <select name="severity"><s:iterator value="severityList"><option value="<s:property value="value"/>"><s:property value="label"/></option></s:iterator></select>
+Severity <select name="severity"><s:iterator value="severityList"><option value="<s:property value="label"/>"><s:property value="value"/></option></s:iterator></select>
 From <input name="beginTime" value="<s:property value="beginTime"/>">
 To <input name="endTime" value="<s:property value="endTime"/>">
 <input type="hidden" name="start" value="0"><input type="hidden" name="pageSize" value="<s:property value="pageSize"/>">

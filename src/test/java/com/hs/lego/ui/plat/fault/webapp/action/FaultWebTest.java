@@ -1,14 +1,21 @@
 package com.hs.lego.ui.plat.fault.webapp.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.bis.model.AticAlarmObject;
 import com.hs.atic.sdk.bis.service.IAlarmService;
+import com.hs.atic.syslog.entity.SyslogServerEntity;
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
 import com.hs.lego.nem.fault.sdk.model.FaultEnum;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
@@ -17,21 +24,27 @@ import org.junit.Test;
 
 /**
  * The alarm jobs on the running web application: an alarm raised through its alarm service (as the
- * collector's callbacks raise them) is stored, counted, listed, shown, confirmed and cleared.
+ * collector's callbacks raise them) is stored, counted, listed, shown, confirmed, cleared, exported and
+ * sent to the syslog servers that take alarms; the user's alarm sound.
  */
 public class FaultWebTest {
 
     /** a collector's database table alarm (fault-define.xml: critical, collector, keyed by the table) */
-    private static final String DB_TABLE_ALARM = "0x0000000803240817";
+    static final String DB_TABLE_ALARM = "0x0000000803240817";
+
+    /** a collector offline (fault-define.xml: critical, collector; its syslog names the collector) */
+    static final String COLLECTOR_OFFLINE = "0x0000000803240802";
 
     @Test
-    public void raisedAlarmIsStoredListedAndClearedByTheCollector() throws Exception {
+    public void raisedAlarmIsStoredCountedListedAndClearedByTheCollector() throws Exception {
         WebApp app = WebApp.get();
-        long moId = ThreadLocalRandom.current().nextLong(1000000, Long.MAX_VALUE);
+        long moId = newMoId();
         String collector = "collector" + moId;
-        raise(app, DB_TABLE_ALARM, moId, collector, true, collector, "127.0.0.1", "attack_log");
-        raise(app, DB_TABLE_ALARM, moId, collector, true, collector, "127.0.0.1", "attack_log");
-        raise(app, DB_TABLE_ALARM, moId, collector, true, collector, "127.0.0.1", "flow_log");
+        int critical = criticalCount(app);
+        raise(app, DB_TABLE_ALARM, moId, true, collector, "127.0.0.1", "attack_log");
+        raise(app, DB_TABLE_ALARM, moId, true, collector, "127.0.0.1", "attack_log");
+        raise(app, DB_TABLE_ALARM, moId, true, collector, "127.0.0.1", "flow_log");
+        // one alarm a table: the same table counts up, the severity is the definition's
         List<Map<String, Object>> faults = poll(app, "select * from t_fault where mo_id = ? order by id", moId, 2);
         Map<String, Object> attack = faults.get(0);
         assertEquals(2, ((Number) attack.get("fault_count")).intValue());
@@ -41,32 +54,160 @@ public class FaultWebTest {
         assertNotNull(attack.get("param_sha_code"));
         Object id = attack.get("id");
         assertEquals(2, app.rows("select * from t_fault_detail where fault_id = ?", id).size());
-        assertEquals(1, app.rows("select * from t_fault_statistic where fault_id = ?", id).size());
+        assertEquals(critical + 2, criticalCount(app));
 
         WebApp.Response list = app.post("/cbb/fault/listFault.do", "fault.source", collector);
         assertEquals(list.body, 200, list.status);
         assertTrue(list.body, list.body.contains("<p id=\"total\">2</p>"));
         assertTrue(list.body, list.body.contains(DB_TABLE_ALARM));
 
-        // the collector clears the table's alarm: history, statistics no longer count it
-        raise(app, DB_TABLE_ALARM, moId, collector, false, collector, "127.0.0.1", "attack_log");
+        // the collector clears the table's alarm: history, no longer counted
+        raise(app, DB_TABLE_ALARM, moId, false, collector, "127.0.0.1", "attack_log");
         poll(app, "select * from t_fault where id = ? and clear_status = 1 and clear_user = 'system'", id, 1);
-        assertEquals(0, app.rows("select * from t_fault_statistic where fault_id = ?", id).size());
+        assertEquals(critical + 1, criticalCount(app));
         WebApp.Response history = app.post("/cbb/fault/searchListHistoryFault.do", "fault.source", collector);
         assertTrue(history.body, history.body.contains("<p id=\"total\">1</p>"));
+        // the alarm names to query by, the chosen one marked by its row
+        WebApp.Response names = app.get("/cbb/fault/selectAlarmName.do?selFaultDefineId=" + DB_TABLE_ALARM);
+        assertTrue(names.body, names.body.matches("(?s).*<p id=\"selAlarmNameNum\">,\\d+,</p>.*"));
     }
 
-    private static void raise(WebApp app, String alarmId, long moId, String moName, boolean isAlarm, String... params)
-            throws Exception {
+    @Test
+    public void userConfirmsCancelsAndClearsAnAlarmAndSeesItsDetail() throws Exception {
+        WebApp app = WebApp.get();
+        long moId = newMoId();
+        raise(app, DB_TABLE_ALARM, moId, true, "collector" + moId, "127.0.0.1", "dns_log");
+        Object id = poll(app, "select id from t_fault where mo_id = ?", moId, 1).get(0).get("id");
+
+        WebApp.Response show = app.get("/cbb/fault/showCurtFault.do?id=" + id);
+        assertTrue(show.body, show.body.contains("<li>dns_log</li>"));
+        WebApp.Response detail = app.get("/cbb/fault/listCurtFaultDetail.do?faultId=" + id);
+        assertTrue(detail.body, detail.body.contains("id=\"faultDetailGrid\""));
+        assertTrue(detail.body, detail.body.contains(DB_TABLE_ALARM + ".alarm.brief"));
+
+        assertEquals(200, app.post("/cbb/fault/confirmFault.do", "ids", id.toString()).status);
+        Map<String, Object> fault = app.rows("select * from t_fault where id = ?", id).get(0);
+        assertEquals(1, ((Number) fault.get("confirm_status")).intValue());
+        assertEquals(WebApp.USER, fault.get("confirm_user"));
+        app.post("/cbb/fault/cancelConfirmFault.do", "ids", id.toString());
+        assertEquals(0, ((Number) app.rows("select * from t_fault where id = ?", id).get(0).get("confirm_status")).intValue());
+        app.post("/cbb/fault/clearFault.do", "ids", id.toString());
+        fault = app.rows("select * from t_fault where id = ?", id).get(0);
+        assertEquals(1, ((Number) fault.get("clear_status")).intValue());
+        assertEquals(WebApp.USER, fault.get("clear_user"));
+        assertEquals(1, app.rows("select * from t_fault_detail where fault_id = ? and clear_status = 1", id).size());
+
+        // no alarm chosen: the error view
+        assertTrue(app.get("/cbb/fault/showCurtFault.do").body.contains("<h1>Error</h1>"));
+        assertTrue(app.post("/cbb/fault/confirmFault.do").body.contains("<h1>Error</h1>"));
+    }
+
+    @Test
+    public void chosenAlarmsAreExportedAndDownloadedOnce() throws Exception {
+        WebApp app = WebApp.get();
+        long moId = newMoId();
+        raise(app, DB_TABLE_ALARM, moId, true, "collector" + moId, "127.0.0.1", "export_log");
+        Object id = poll(app, "select id from t_fault where mo_id = ?", moId, 1).get(0).get("id");
+        assertEquals("SUCCESS", app.post("/cbb/fault/exportCurtTooMuch.do").body);
+
+        String name = app.post("/cbb/fault/exportCurtFault.do", "ids", id.toString()).body;
+        assertTrue(name, name.matches("CurrentAlarms_\\d+"));
+        WebApp.Response file = app.post("/cbb/fault/downloadCurtExport.do", "displayName", name);
+        assertEquals(200, file.status);
+        // an Excel workbook with the alarm's source
+        assertTrue(file.header("Content-Disposition"), file.header("Content-Disposition").contains(name + ".xls"));
+        assertTrue(file.body.contains("collector" + moId));
+        // the export is gone once downloaded
+        assertEquals("", app.post("/cbb/fault/downloadCurtExport.do", "displayName", name).body);
+    }
+
+    @Test
+    public void clearAllClearsEveryCurrentAlarm() throws Exception {
+        WebApp app = WebApp.get();
+        long moId = newMoId();
+        raise(app, DB_TABLE_ALARM, moId, true, "collector" + moId, "127.0.0.1", "all_log");
+        Object id = poll(app, "select id from t_fault where mo_id = ?", moId, 1).get(0).get("id");
+        assertEquals(200, app.post("/cbb/fault/clearAllFault.do").status);
+        assertEquals(0, app.rows("select * from t_fault where clear_status = 0").size());
+        assertEquals(WebApp.USER, app.rows("select clear_user from t_fault where id = ?", id).get(0).get("clear_user"));
+        assertEquals(0, app.rows("select * from t_fault_statistic").size());
+    }
+
+    @Test
+    public void raisedAlarmGoesToTheSyslogServersThatTakeAlarms() throws Exception {
+        WebApp app = WebApp.get();
+        ISyslogSendService syslog = app.bean("syslogSendService", ISyslogSendService.class);
+        try (DatagramSocket server = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            server.setSoTimeout(10000);
+            String key = "127.0.0.1," + server.getLocalPort();
+            SyslogServerEntity entity = new SyslogServerEntity();
+            entity.setServerIp("127.0.0.1");
+            entity.setServerPort(server.getLocalPort());
+            entity.setAlarmSyslog(1);
+            entity.setAlarmMinLevel(1);
+            app.inApplication(() -> {
+                syslog.putSyslogServerMap(key, entity);
+                syslog.setSyslogServer();
+                return null;
+            });
+            try {
+                long moId = newMoId();
+                raise(app, COLLECTOR_OFFLINE, moId, true, "collector" + moId, "127.0.0.9");
+                DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
+                server.receive(packet);
+                String line = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+                assertTrue(line, line.contains("alarm_type=collectorOffline"));
+                assertTrue(line, line.contains("alarm_status=start"));
+                assertTrue(line, line.contains("name=collector" + moId));
+            } finally {
+                app.inApplication(() -> {
+                    syslog.removeSyslogServerMap(key);
+                    syslog.setSyslogServer();
+                    return null;
+                });
+            }
+        }
+    }
+
+    @Test
+    public void userSetsTheAlarmSound() throws Exception {
+        WebApp app = WebApp.get();
+        assertTrue(app.get("/cbb/fault/getAudioSetting.do").body.contains("criticalHidden"));
+        Object id = app.rows("select id from t_alert_audio_setting where alert_user_id = 1").get(0).get("id");
+        WebApp.Response set = app.post("/cbb/fault/setAudioSetting.do", "setting.id", id.toString(),
+                "setting.isEnabledCritical", "true", "setting.audioCritical", "2", "setting.isEnabledMajor", "false",
+                "setting.audioMajor", "1");
+        assertTrue(set.body, set.body.contains("id=\"setting\""));
+        Map<String, Object> row = app.rows("select * from t_alert_audio_setting where id = ?", id).get(0);
+        assertEquals(2, ((Number) row.get("audio_critical")).intValue());
+        assertEquals(-1, ((Number) row.get("audio_major")).intValue());
+
+        boolean on = Boolean.parseBoolean(app.post("/cbb/fault/modifyAudioStatus.do").body);
+        assertEquals(on, app.rows("select is_enabled from t_alert_audio_setting where id = ?", id).get(0).get("is_enabled"));
+        assertFalse(on == Boolean.parseBoolean(app.post("/cbb/fault/modifyAudioStatus.do").body));
+    }
+
+    static long newMoId() {
+        return ThreadLocalRandom.current().nextLong(1000000, Long.MAX_VALUE);
+    }
+
+    /** the critical alarms of the page header's statistics (001's faultStatistic.do) */
+    private static int criticalCount(WebApp app) throws Exception {
+        String body = app.get("/cbb/fault/faultStatistic.do").body;
+        return Integer.parseInt(body.replaceAll("(?s).*\"criticalCount\":(\\d+).*", "$1"));
+    }
+
+    /** an alarm given to the alarm service, as the collector's callbacks' handlers give theirs */
+    static void raise(WebApp app, String alarmId, long moId, boolean isAlarm, String... params) throws Exception {
         IAlarmService alarms = app.bean("alarmService", IAlarmService.class);
         AticAlarmObject alarm = new AticAlarmObject();
         alarm.setAlarmId(alarmId);
         alarm.setAlarmParam(params);
         alarm.setIsAlarm(isAlarm);
         alarm.setMoId(moId);
-        alarm.setMoName(moName);
+        alarm.setMoName(params[0]);
         alarm.setMoIp("127.0.0.1");
-        alarm.setAlertLevel(FaultEnum.AlarmSeverity.CRITICAL);
+        alarm.setAlertLevel(FaultEnum.AlarmSeverity.MINOR);
         alarm.setAlertTime(System.currentTimeMillis());
         app.inApplication(() -> {
             alarms.callAlarmQueue(alarm);
@@ -75,7 +216,7 @@ public class FaultWebTest {
     }
 
     /** the rows of a query once there are as many as expected (the alarm thread drains its buffer every 100 ms) */
-    private static List<Map<String, Object>> poll(WebApp app, String sql, Object arg, int expected) throws Exception {
+    static List<Map<String, Object>> poll(WebApp app, String sql, Object arg, int expected) throws Exception {
         List<Map<String, Object>> rows = app.rows(sql, arg);
         for (int i = 0; i < 100 && rows.size() < expected; i++) {
             Thread.sleep(100);
