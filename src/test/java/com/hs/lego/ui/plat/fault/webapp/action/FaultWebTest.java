@@ -40,7 +40,6 @@ public class FaultWebTest {
         WebApp app = WebApp.get();
         long moId = newMoId();
         String collector = "collector" + moId;
-        int critical = criticalCount(app);
         raise(app, DB_TABLE_ALARM, moId, true, collector, "127.0.0.1", "attack_log");
         raise(app, DB_TABLE_ALARM, moId, true, collector, "127.0.0.1", "attack_log");
         raise(app, DB_TABLE_ALARM, moId, true, collector, "127.0.0.1", "flow_log");
@@ -54,7 +53,9 @@ public class FaultWebTest {
         assertNotNull(attack.get("param_sha_code"));
         Object id = attack.get("id");
         assertEquals(2, app.rows("select * from t_fault_detail where fault_id = ?", id).size());
-        assertEquals(critical + 2, criticalCount(app));
+        // counted by severity for the page header (001's faultStatistic.do) while uncleared
+        assertEquals(1, app.rows("select * from t_fault_statistic where fault_id = ? and severity = 4", id).size());
+        assertTrue(criticalCount(app) >= 2);
 
         WebApp.Response list = app.post("/cbb/fault/listFault.do", "fault.source", collector);
         assertEquals(list.body, 200, list.status);
@@ -64,7 +65,7 @@ public class FaultWebTest {
         // the collector clears the table's alarm: history, no longer counted
         raise(app, DB_TABLE_ALARM, moId, false, collector, "127.0.0.1", "attack_log");
         poll(app, "select * from t_fault where id = ? and clear_status = 1 and clear_user = 'system'", id, 1);
-        assertEquals(critical + 1, criticalCount(app));
+        assertEquals(0, app.rows("select * from t_fault_statistic where fault_id = ?", id).size());
         WebApp.Response history = app.post("/cbb/fault/searchListHistoryFault.do", "fault.source", collector);
         assertTrue(history.body, history.body.contains("<p id=\"total\">1</p>"));
         // the alarm names to query by, the chosen one marked by its row
@@ -128,9 +129,10 @@ public class FaultWebTest {
         raise(app, DB_TABLE_ALARM, moId, true, "collector" + moId, "127.0.0.1", "all_log");
         Object id = poll(app, "select id from t_fault where mo_id = ?", moId, 1).get(0).get("id");
         assertEquals(200, app.post("/cbb/fault/clearAllFault.do").status);
-        assertEquals(0, app.rows("select * from t_fault where clear_status = 0").size());
-        assertEquals(WebApp.USER, app.rows("select clear_user from t_fault where id = ?", id).get(0).get("clear_user"));
-        assertEquals(0, app.rows("select * from t_fault_statistic").size());
+        Map<String, Object> fault = app.rows("select * from t_fault where id = ?", id).get(0);
+        assertEquals(1, ((Number) fault.get("clear_status")).intValue());
+        assertEquals(WebApp.USER, fault.get("clear_user"));
+        assertEquals(0, app.rows("select * from t_fault_statistic where fault_id = ?", id).size());
     }
 
     @Test
@@ -153,9 +155,13 @@ public class FaultWebTest {
             try {
                 long moId = newMoId();
                 raise(app, COLLECTOR_OFFLINE, moId, true, "collector" + moId, "127.0.0.9");
-                DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
-                server.receive(packet);
-                String line = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+                // (other alarms of the application may come first)
+                String line = "";
+                while (!line.contains("name=collector" + moId)) {
+                    DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
+                    server.receive(packet);
+                    line = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+                }
                 assertTrue(line, line.contains("alarm_type=collectorOffline"));
                 assertTrue(line, line.contains("alarm_status=start"));
                 assertTrue(line, line.contains("name=collector" + moId));

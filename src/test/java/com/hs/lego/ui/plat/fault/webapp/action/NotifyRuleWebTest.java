@@ -178,7 +178,7 @@ public class NotifyRuleWebTest {
         fields.put("remoteNotifyRulePO.endTimeStr", time(2 * DAY));
         fields.put("remoteNotifyRulePO.smsMode", "0");
         fields.put("phoneList", phone);
-        fields.put("emailList", "ops@example.com###ops");
+        fields.put("emailList", "ops@example.com###operations on duty");
         fields.put("selectiveField", "lego.lab.fault.saveAlarm.name");
         fields.put("alarmTypeList", "4###" + FaultWebTest.COLLECTOR_OFFLINE);
         for (int i = 0; i + 1 < more.length; i += 2) {
