@@ -77,8 +77,7 @@ public class FaultWebTest {
     public void userConfirmsCancelsAndClearsAnAlarmAndSeesItsDetail() throws Exception {
         WebApp app = WebApp.get();
         long moId = newMoId();
-        raise(app, DB_TABLE_ALARM, moId, true, "collector" + moId, "127.0.0.1", "dns_log");
-        Object id = poll(app, "select id from t_fault where mo_id = ?", moId, 1).get(0).get("id");
+        Object id = raiseTableAlarm(app, moId, "dns_log");
 
         WebApp.Response show = app.get("/cbb/fault/showCurtFault.do?id=" + id);
         assertTrue(show.body, show.body.contains("<li>dns_log</li>"));
@@ -107,8 +106,7 @@ public class FaultWebTest {
     public void chosenAlarmsAreExportedAndDownloadedOnce() throws Exception {
         WebApp app = WebApp.get();
         long moId = newMoId();
-        raise(app, DB_TABLE_ALARM, moId, true, "collector" + moId, "127.0.0.1", "export_log");
-        Object id = poll(app, "select id from t_fault where mo_id = ?", moId, 1).get(0).get("id");
+        Object id = raiseTableAlarm(app, moId, "export_log");
         assertEquals("SUCCESS", app.post("/cbb/fault/exportCurtTooMuch.do").body);
 
         String name = app.post("/cbb/fault/exportCurtFault.do", "ids", id.toString()).body;
@@ -126,8 +124,7 @@ public class FaultWebTest {
     public void clearAllClearsEveryCurrentAlarm() throws Exception {
         WebApp app = WebApp.get();
         long moId = newMoId();
-        raise(app, DB_TABLE_ALARM, moId, true, "collector" + moId, "127.0.0.1", "all_log");
-        Object id = poll(app, "select id from t_fault where mo_id = ?", moId, 1).get(0).get("id");
+        Object id = raiseTableAlarm(app, moId, "all_log");
         assertEquals(200, app.post("/cbb/fault/clearAllFault.do").status);
         Map<String, Object> fault = app.rows("select * from t_fault where id = ?", id).get(0);
         assertEquals(1, ((Number) fault.get("clear_status")).intValue());
@@ -201,6 +198,12 @@ public class FaultWebTest {
     private static int criticalCount(WebApp app) throws Exception {
         String body = app.get("/cbb/fault/faultStatistic.do").body;
         return Integer.parseInt(body.replaceAll("(?s).*\"criticalCount\":(\\d+).*", "$1"));
+    }
+
+    /** a collector's table alarm, raised and stored: its id */
+    private static Object raiseTableAlarm(WebApp app, long moId, String table) throws Exception {
+        raise(app, DB_TABLE_ALARM, moId, true, "collector" + moId, "127.0.0.1", table);
+        return poll(app, "select id from t_fault where mo_id = ?", moId, 1).get(0).get("id");
     }
 
     /** an alarm given to the alarm service, as the collector's callbacks' handlers give theirs */

@@ -96,8 +96,7 @@ public class NotifyRuleWebTest {
         WebApp app = WebApp.get();
         long moId = FaultWebTest.newMoId();
         String name = "rule" + moId;
-        createRule(app, name, moId);
-        Object id = app.rows("select id from t_notify_rule where rule_name = ?", name).get(0).get("id");
+        Object id = createRule(app, name, moId);
         try {
             WebApp.Response objects = app.get("/cbb/fault/queryResource.do?id=" + id);
             assertTrue(objects.body, objects.body.contains("<td>" + moId + "</td><td>collector" + moId + "</td>"));
@@ -134,8 +133,7 @@ public class NotifyRuleWebTest {
         WebApp app = WebApp.get();
         long moId = FaultWebTest.newMoId();
         String name = "rule" + moId;
-        createRule(app, name, moId);
-        Object id = app.rows("select id from t_notify_rule where rule_name = ?", name).get(0).get("id");
+        Object id = createRule(app, name, moId);
         NotifyScheduler scheduler = app.bean("notifyScheduler", NotifyScheduler.class);
         PageSizeConfigService settings = app.bean("pageSizeConfigService", PageSizeConfigService.class);
         IShortMsgSendService sender = scheduler.getSmsService();
@@ -160,12 +158,13 @@ public class NotifyRuleWebTest {
         }
     }
 
-    /** a rule for the collector offline alarms of one object (createRule.do takes objects as given) */
-    private static void createRule(WebApp app, String name, long moId) throws Exception {
+    /** a rule for the collector offline alarms of one object (createRule.do takes objects as given): its id */
+    private static Object createRule(WebApp app, String name, long moId) throws Exception {
         WebApp.Response create = app.post("/cbb/fault/createRule.do", rule(name, PHONE,
                 "deviceList", moId + "###collector" + moId + "###atic.portal.subType.ddosCollector###atic.portal.mainType.collector",
                 "alarmTypeList", "4###" + FaultWebTest.COLLECTOR_OFFLINE + "###collector offline"));
         assertEquals(create.body, "", create.body);
+        return app.rows("select id from t_notify_rule where rule_name = ?", name).get(0).get("id");
     }
 
     /** the fields of the create wizard, in force from a day ago for two days, with other or more names and values */
