@@ -1,0 +1,148 @@
+package com.hs.lego.ui.plat.fault.webapp.action;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.core.base.startup.WebApp;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.mail.Message;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
+import org.junit.Test;
+
+import standin.SmsGatewayStandIn;
+
+/**
+ * The notification servers' settings and their tests (NotifyServerAction): the mail server with a test
+ * mail to a mail server of this machine, the short-message gateway with a test message to the gateway
+ * stand-in.
+ */
+public class NotifyServerWebTest {
+
+    private static String[] with(String[] settings, String... more) {
+        String[] all = Arrays.copyOf(settings, settings.length + more.length);
+        System.arraycopy(more, 0, all, settings.length, more.length);
+        return all;
+    }
+
+    /** the operation log's row of an operation that a request wrote after answering (polled) */
+    private static Map<String, Object> logOf(WebApp app, String operation, String path, String... form) throws Exception {
+        String newest = "select coalesce(max(id), 0) as id from t_opt_log where op_name = ?";
+        Object before = app.rows(newest, operation).get(0).get("id");
+        app.post(path, form);
+        for (int i = 0; i < 50; i++) {
+            List<Map<String, Object>> rows = app.rows(
+                    "select op_result, op_detail from t_opt_log where op_name = ? and id > ? order by id desc", operation, before);
+            if (!rows.isEmpty()) {
+                return rows.get(0);
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no log of " + operation);
+    }
+
+    @Test
+    public void mailServerIsSavedAndItsTestMailArrives() throws Exception {
+        WebApp app = WebApp.get();
+        GreenMail mailServer = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
+        mailServer.setUser("ops@security.test", "ops", "Mail-Pass1");
+        mailServer.start();
+        try {
+            String port = String.valueOf(mailServer.getSmtp().getPort());
+            String to = "ops-" + UUID.randomUUID() + "@security.test";
+            String[] settings = {"remoteNotifyServerPO.server", "127.0.0.1", "remoteNotifyServerPO.port", port,
+                "remoteNotifyServerPO.emailFrom", "alarm@security.test", "remoteNotifyServerPO.testEmail", to,
+                "remoteNotifyServerPO.transMode", "0", "remoteNotifyServerPO.isValidateEnable", "true",
+                "remoteNotifyServerPO.userName", "ops"};
+            assertEquals(200, app.post("/cbb/fault/setEmailServer.do",
+                    with(settings, "remoteNotifyServerPO.password", "Mail-Pass1")).status);
+            Map<String, Object> row = app.rows("select server, port, password from t_remote_notify_server where id = 1").get(0);
+            assertEquals(port, row.get("port"));
+            assertNotEquals("the password is kept encrypted", "Mail-Pass1", row.get("password"));
+            assertTrue(app.get("/cbb/fault/getServer.do").body.contains("value=\"" + port + "\""));
+
+            // no password given: the stored one signs in
+            assertEquals(1, logOf(app, "lego.lab.log.func.send.testemail", "/cbb/fault/testEmailServer.do", settings)
+                    .get("op_result"));
+            assertTrue(mailServer.waitForIncomingEmail(5000, 1));
+            MimeMessage mail = mailServer.getReceivedMessages()[0];
+            assertEquals("test", mail.getSubject());
+            assertTrue(GreenMailUtil.getBody(mail).contains("this is a test!"));
+            assertArrayEquals(new InternetAddress[] {new InternetAddress(to)}, mail.getRecipients(Message.RecipientType.TO));
+
+            // a wrong password fails the sign-in
+            assertEquals("lego.ver.fault.email.checkfail", logOf(app, "lego.lab.log.func.send.testemail",
+                    "/cbb/fault/testEmailServer.do", with(settings, "remoteNotifyServerPO.password", "Wrong-Pass1")).get("op_detail"));
+        } finally {
+            mailServer.stop();
+        }
+        // no mail server on the port
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        assertEquals(0, logOf(app, "lego.lab.log.func.send.testemail", "/cbb/fault/testEmailServer.do",
+                "remoteNotifyServerPO.server", "127.0.0.1", "remoteNotifyServerPO.port", String.valueOf(closed),
+                "remoteNotifyServerPO.emailFrom", "alarm@security.test", "remoteNotifyServerPO.testEmail", "ops@security.test",
+                "remoteNotifyServerPO.transMode", "0").get("op_result"));
+    }
+
+    @Test
+    public void gatewayIsSavedAndItsTestMessageReachesTheGateway() throws Exception {
+        WebApp app = WebApp.get();
+        try (SmsGatewayStandIn gateway = new SmsGatewayStandIn(0, "sp-h44", "Sms-Pass1")) {
+            String[] settings = {"uniPo.unicomIp", "127.0.0.1", "uniPo.unicomPort", String.valueOf(gateway.getPort()),
+                "uniPo.nodeId", "3000012345", "uniPo.loginName", "sp-h44", "uniPo.serviceType", "ALARM",
+                "uniPo.chargeNumber", "10655000", "uniPo.corpId", "41234", "uniPo.spNumber", "10655",
+                "uniPo.testPhone", "13800000001"};
+            assertEquals(200, app.post("/cbb/fault/setSmsUnicomServer.do", with(settings, "uniPo.loginPassword", "Sms-Pass1")).status);
+            Map<String, Object> row = app.rows("select unicom_port, login_password from t_unicom_sp_config where id = 1").get(0);
+            assertEquals(String.valueOf(gateway.getPort()), row.get("unicom_port"));
+            assertNotEquals("the password is kept encrypted", "Sms-Pass1", row.get("login_password"));
+            assertTrue(app.get("/cbb/fault/getEditServerInfo.do").body.contains("value=\"13800000001\""));
+
+            // no password given: the stored one binds
+            assertEquals(1, logOf(app, "lego.lab.log.func.send.testsms", "/cbb/fault/testConSmsUnicomServer.do", settings)
+                    .get("op_result"));
+            SmsGatewayStandIn.Message message = gateway.poll(5000);
+            assertNotNull(message);
+            assertEquals("this is a test!", message.text);
+            assertEquals(Arrays.asList("13800000001"), message.phones);
+            assertEquals("10655", message.spNumber);
+
+            // the gateway's answers: a wrong login, a phone that is not one
+            assertEquals("lego.ver.fault.unicom.error.4", logOf(app, "lego.lab.log.func.send.testsms",
+                    "/cbb/fault/testConSmsUnicomServer.do", with(settings, "uniPo.loginPassword", "Wrong-Pass1")).get("op_detail"));
+            String[] badPhone = settings.clone();
+            badPhone[badPhone.length - 1] = "ops";
+            assertEquals("lego.ver.fault.unicom.error.8", logOf(app, "lego.lab.log.func.send.testsms",
+                    "/cbb/fault/testConSmsUnicomServer.do", badPhone).get("op_detail"));
+            // a password longer than 16 is refused before anything is saved
+            app.post("/cbb/fault/setSmsUnicomServer.do", with(settings, "uniPo.loginPassword", "Sms-Pass1-Longer-Than-16"));
+            assertEquals(row.get("login_password"),
+                    app.rows("select login_password from t_unicom_sp_config where id = 1").get(0).get("login_password"));
+        }
+        // no gateway on the port
+        assertEquals("lego.ver.fault.unicom.connectfail", logOf(app, "lego.lab.log.func.send.testsms",
+                "/cbb/fault/testConSmsUnicomServer.do", "uniPo.unicomIp", "127.0.0.1", "uniPo.unicomPort", "1",
+                "uniPo.loginPassword", "Sms-Pass1", "uniPo.testPhone", "13800000001").get("op_detail"));
+        // the reset empties the settings
+        app.post("/cbb/fault/resetUnicomServer.do");
+        Map<String, Object> reset = app.rows("select unicom_ip, login_password from t_unicom_sp_config where id = 1").get(0);
+        assertEquals("", reset.get("unicom_ip"));
+        assertEquals("", reset.get("login_password"));
+    }
+}
