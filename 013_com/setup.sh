@@ -35,3 +35,20 @@ mkdir -p Runtime/classes Runtime/Tomcat6/bin
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties
 fi
+# The web application's third-party trust store (Runtime/LegoRuntime/cert/third_truststore: the certificates
+# of the servers it sends to, that the certificate and syslog server jobs import), made empty once with a
+# random password, which goes encrypted under the init keys (kmc-encrypt) into the truststore.third lines of
+# legoCertInfo.properties beside it; the file's other lines are left as they are.
+CERT=Runtime/LegoRuntime/cert
+mkdir -p "$CERT"
+touch "$CERT/legoCertInfo.properties"
+if [ ! -f "$CERT/third_truststore" ] || ! grep -q '^truststore\.third\.password=' "$CERT/legoCertInfo.properties"; then
+  THIRD=$(head -c 16 /dev/urandom | od -An -tx1 | tr -d ' \n')
+  rm -f "$CERT/third_truststore"
+  keytool -genkeypair -alias empty -keyalg RSA -dname CN=empty -keystore "$CERT/third_truststore" -storetype JKS \
+    -storepass "$THIRD" -keypass "$THIRD" -noprompt 2>/dev/null
+  keytool -delete -alias empty -keystore "$CERT/third_truststore" -storepass "$THIRD"
+  sed -i '/^truststore\.third\./d' "$CERT/legoCertInfo.properties"
+  printf 'truststore.third.name=third_truststore\ntruststore.third.path=/LegoRuntime/cert/third_truststore\ntruststore.third.password=%s\n' \
+    "$(printf '%s' "$THIRD" | bin/kmc-encrypt "$SDP/init_store.key" "$SDP/init_store_bak.key")" >> "$CERT/legoCertInfo.properties"
+fi

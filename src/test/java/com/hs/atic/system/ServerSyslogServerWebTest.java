@@ -1,6 +1,7 @@
 package com.hs.atic.system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
@@ -14,6 +15,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import com.hs.atic.util.CertManagementUtil;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -58,5 +64,49 @@ public class ServerSyslogServerWebTest {
             assertEquals("success", app.post("/atic/system/deleteSyslogServer.do", "serverIds", rows.get(0).get("id") + ",").body);
             assertTrue(app.rows("select id from atic_syslog_server where id = ?", rows.get(0).get("id")).isEmpty());
         }
+    }
+
+    @Test
+    public void tcpServersCertificateGoesIntoTheTrustStore() throws Exception {
+        WebApp app = WebApp.get();
+        Assume.assumeTrue(app.rows("select * from t_atic_collector").isEmpty());
+        File store = new File(System.getProperty("project.root"), "013_com/Runtime/LegoRuntime/cert/third_truststore");
+        File key = File.createTempFile("syslog", ".p12");
+        key.delete();
+        File cer = File.createTempFile("syslog", ".cer");
+        String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
+        assertEquals(0, new ProcessBuilder(keytool, "-genkeypair", "-alias", "syslog", "-keyalg", "RSA", "-validity", "2",
+                "-dname", "CN=127.0.0.1", "-keystore", key.getPath(), "-storetype", "PKCS12", "-storepass", "syslog-pass")
+                .inheritIO().start().waitFor());
+        assertEquals(0, new ProcessBuilder(keytool, "-exportcert", "-alias", "syslog", "-keystore", key.getPath(),
+                "-storepass", "syslog-pass", "-file", cer.getPath()).inheritIO().start().waitFor());
+        byte[] certificate = Files.readAllBytes(cer.toPath());
+        key.delete();
+        cer.delete();
+        String storePassword = app.inApplication(() -> CertManagementUtil.getInstance().getThridCertPwdFromCfg());
+        String port = String.valueOf(20000 + (int) (System.nanoTime() % 20000));
+        String alias = "127.0.0.1," + port;
+        String[] server = {"syslogServerEntity.serverIp", "127.0.0.1", "syslogServerEntity.serverPort", port,
+            "checkboxParams", "1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1"};
+
+        // the upload comes with the trust store's password (the action checks it)
+        assertEquals("success", app.upload("/atic/system/setSyslogServer.do", "syslogServerKeystore", "syslog.cer",
+                certificate, with(server, "syslogServerEntity.cerStorePwd", storePassword)).body);
+        Object id = app.rows("select id from atic_syslog_server where certificate_name = ?", alias).get(0).get("id");
+        assertTrue(app.inApplication(() -> CertManagementUtil.getInstance().isExistByAlias(alias)));
+        WebApp.Response detail = app.get("/atic/system/showKeystoreDetail.do");
+        assertTrue(detail.body, detail.body.contains("127.0.0.1"));
+        WebApp.Response download = app.get("/atic/system/downloadThirdTruststore.do");
+        assertEquals("attachment;filename=third_truststore", download.header("Content-Disposition"));
+        assertEquals(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8), download.body);
+
+        assertEquals("success", app.post("/atic/system/deleteSyslogServer.do", "serverIds", id + ",").body);
+        assertFalse(app.inApplication(() -> CertManagementUtil.getInstance().isExistByAlias(alias)));
+    }
+
+    private static String[] with(String[] values, String... more) {
+        String[] all = Arrays.copyOf(values, values.length + more.length);
+        System.arraycopy(more, 0, all, values.length, more.length);
+        return all;
     }
 }
