@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.lego.core.system.notify.sdk.service.IEmailSendService;
+import com.hs.lego.core.system.notify.sdk.service.IShortMsgSendService;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -64,7 +66,7 @@ public class NotifyServerWebTest {
             String port = String.valueOf(mailServer.getSmtp().getPort());
             String to = "ops-" + UUID.randomUUID() + "@security.test";
             String[] settings = {"remoteNotifyServerPO.server", "127.0.0.1", "remoteNotifyServerPO.port", port,
-                "remoteNotifyServerPO.emailFrom", "alarm@security.test", "remoteNotifyServerPO.testEmail", to,
+                "remoteNotifyServerPO.emailFrom", "security-alarms@notify.security.test", "remoteNotifyServerPO.testEmail", to,
                 "remoteNotifyServerPO.transMode", "0", "remoteNotifyServerPO.isValidateEnable", "true",
                 "remoteNotifyServerPO.userName", "ops"};
             assertEquals(200, app.post("/cbb/fault/setEmailServer.do",
@@ -83,6 +85,17 @@ public class NotifyServerWebTest {
             assertTrue(GreenMailUtil.getBody(mail).contains("this is a test!"));
             assertArrayEquals(new InternetAddress[] {new InternetAddress(to)}, mail.getRecipients(Message.RecipientType.TO));
 
+            // an alarm mail, as the notification rules send it (016's notifyScheduler): to the stored server
+            String ops = "oncall-" + UUID.randomUUID() + "@security.test";
+            int[] sent = app.bean("emailSendService", IEmailSendService.class)
+                    .sendEmail("Critical alarm", "device 192.0.2.1 is down", new String[] {ops});
+            assertArrayEquals(new int[] {0}, sent);
+            assertTrue(mailServer.waitForIncomingEmail(5000, 2));
+            MimeMessage alarm = mailServer.getReceivedMessages()[1];
+            assertEquals("Critical alarm", alarm.getSubject());
+            assertTrue(GreenMailUtil.getBody(alarm).contains("device 192.0.2.1 is down"));
+            assertEquals(new InternetAddress(ops), alarm.getRecipients(Message.RecipientType.TO)[0]);
+
             // a wrong password fails the sign-in
             assertEquals("lego.ver.fault.email.checkfail", logOf(app, "lego.lab.log.func.send.testemail",
                     "/cbb/fault/testEmailServer.do", with(settings, "remoteNotifyServerPO.password", "Wrong-Pass1")).get("op_detail"));
@@ -96,7 +109,7 @@ public class NotifyServerWebTest {
         }
         assertEquals(0, logOf(app, "lego.lab.log.func.send.testemail", "/cbb/fault/testEmailServer.do",
                 "remoteNotifyServerPO.server", "127.0.0.1", "remoteNotifyServerPO.port", String.valueOf(closed),
-                "remoteNotifyServerPO.emailFrom", "alarm@security.test", "remoteNotifyServerPO.testEmail", "ops@security.test",
+                "remoteNotifyServerPO.emailFrom", "security-alarms@notify.security.test", "remoteNotifyServerPO.testEmail", "ops@security.test",
                 "remoteNotifyServerPO.transMode", "0").get("op_result"));
     }
 
@@ -130,6 +143,14 @@ public class NotifyServerWebTest {
             badPhone[badPhone.length - 1] = "ops";
             assertEquals("lego.ver.fault.unicom.error.8", logOf(app, "lego.lab.log.func.send.testsms",
                     "/cbb/fault/testConSmsUnicomServer.do", badPhone).get("op_detail"));
+            // an alarm message, as the notification rules send it (016's notifyScheduler, SP mode 1)
+            app.bean("smsService", IShortMsgSendService.class).sendSms("device 192.0.2.1 is down",
+                    new String[] {"13800000002"}, 1);
+            SmsGatewayStandIn.Message alarm = gateway.poll(5000);
+            assertNotNull(alarm);
+            assertEquals("<1/1>device 192.0.2.1 is down", alarm.text);
+            assertEquals(Arrays.asList("13800000002"), alarm.phones);
+
             // a password longer than 16 is refused before anything is saved
             app.post("/cbb/fault/setSmsUnicomServer.do", with(settings, "uniPo.loginPassword", "Sms-Pass1-Longer-Than-16"));
             assertEquals(row.get("login_password"),
