@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.lego.core.sp.sdk.service.ISpTypeService;
 import com.hs.lego.core.system.notify.sdk.service.IEmailSendService;
 import com.hs.lego.core.system.notify.sdk.service.IShortMsgSendService;
 import com.icegreen.greenmail.util.GreenMail;
@@ -116,6 +117,12 @@ public class NotifyServerWebTest {
     @Test
     public void gatewayIsSavedAndItsTestMessageReachesTheGateway() throws Exception {
         WebApp app = WebApp.get();
+        // the SP provider of the install (LegoRuntime/spconfig/spTypeConf.properties): this gateway channel
+        ISpTypeService spType = app.bean("spTypeService", ISpTypeService.class);
+        for (int i = 0; i < 50 && 1 != spType.getSpType(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, spType.getSpType());
         try (SmsGatewayStandIn gateway = new SmsGatewayStandIn(0, "sp-h44", "Sms-Pass1")) {
             String[] settings = {"uniPo.unicomIp", "127.0.0.1", "uniPo.unicomPort", String.valueOf(gateway.getPort()),
                 "uniPo.nodeId", "3000012345", "uniPo.loginName", "sp-h44", "uniPo.serviceType", "ALARM",
