@@ -51,6 +51,8 @@ public class RestfulNotifyWebTest {
         assertEquals(1, rows.size());
         assertEquals("https://127.0.0.1:1/v3/auth/tokens", rows.get(0).get("login_url"));
         assertNotEquals("the password is kept encrypted", "Rest-Pass1", rows.get(0).get("password"));
+        WebApp.Response page = app.get("/cbb/fault/showRestfulServer.do");
+        assertTrue(page.body, page.body.contains("value=\"https://127.0.0.1:1/v3/auth/tokens\""));
 
         // no certificate to trust: refused before connecting (9600300)
         app.post("/cbb/fault/testRestfulCloudServer.do", settings("https://127.0.0.1:1", "nocert" + System.nanoTime()));
