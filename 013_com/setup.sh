@@ -35,3 +35,14 @@ mkdir -p Runtime/classes Runtime/Tomcat6/bin
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties
 fi
+# The syslog receiver's limits (010_com SysLogServer reads the class path's conf.properties: how many
+# received logs it holds until the receive thread takes them).
+if [ ! -f Runtime/classes/conf.properties ]; then
+  printf 'sysLogAverageNumber=500\n' > Runtime/classes/conf.properties
+fi
+# legoPlatInstalled.xml: the web application's database password (001_com/config/web.properties), which
+# the syslog start decrypts, encrypted under this machine's keys; the shipped value is a placeholder, so
+# the file is changed by each run.
+DB_PASS=$(sed -n 's/^jdbc\.password=//p' ../001_com/config/web.properties)
+DB_PASS_ENC=$(printf '%s' "$DB_PASS" | bin/kmc-encrypt "$SDP/kmc_store.key" "$SDP/kmc_store_bak.key")
+sed -i "s|\(<string>esight\.db\.nmsdbpassword\.encrypt</string><com\.huawei\.elog\.base\.model\.ContextPropVal><value>\)[^<]*|\1$DB_PASS_ENC|" legoPlatInstalled.xml

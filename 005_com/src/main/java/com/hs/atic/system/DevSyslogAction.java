@@ -17,7 +17,6 @@ import com.hs.lego.core.system.syslog.sdk.service.SysoplogLevel;
 import com.hs.lego.ui.plat.common.util.OperateLockEnum;
 import com.hs.lego.ui.plat.common.util.OperateLocker;
 import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
-import com.huawei.atic.util.AticInstallUtil;
 import com.opencsv.CSVWriter;
 
 import java.io.BufferedInputStream;
@@ -260,11 +259,10 @@ public class DevSyslogAction extends BaseAction{
             writeCsvFile(data, downloadPath, BisUtil.generateDevSyslogExportTitles());
             logger.info("export device syslog successfully.");
             
-            // The response carries only the bare file name; the separator used to split depends on
-            // the install OS, where 1 means a "/" path and anything else a "\" path.
+            // The response carries only the bare file name, split off the path by the separator of
+            // the system the application runs on ("/" or "\").
             String[] args = null;
-            int version = AticInstallUtil.getInstance().getAticInstallOS();
-            if (1 == version) {
+            if ("/".equals(File.separator)) {
                 args = downloadPath.split("/");
             } else {
                 args = downloadPath.split("\\\\");

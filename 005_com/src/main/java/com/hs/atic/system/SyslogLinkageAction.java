@@ -16,7 +16,6 @@ import com.hs.lego.core.system.syslog.sdk.service.SysoplogLevel;
 import com.hs.lego.ui.plat.common.util.OperateLockEnum;
 import com.hs.lego.ui.plat.common.util.OperateLocker;
 import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
-import com.huawei.atic.util.AticInstallUtil;
 import com.opencsv.CSVWriter;
 
 import java.io.BufferedInputStream;
@@ -410,12 +409,10 @@ public class SyslogLinkageAction extends BaseAction {
             }
             this.writeCsvFile(data, downloadPath,
                 LogBisUtil.generateSysLinkExportTitles());
-            // This takes the bare file name from the full path by splitting on the OS separator:
-            // "/" when the install OS value is 1, "\" otherwise. Only that name is returned to the
-            // client.
+            // This takes the bare file name from the full path by splitting on the separator of the
+            // system the application runs on ("/" or "\"). Only that name is returned to the client.
             String[] args = null;
-            final int version = AticInstallUtil.getInstance().getAticInstallOS();
-            if (1 == version) {
+            if ("/".equals(File.separator)) {
                 args = downloadPath.split("/");
             }
             else {

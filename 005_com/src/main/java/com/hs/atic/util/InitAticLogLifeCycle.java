@@ -5,6 +5,7 @@ import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
+import com.huawei.atic.util.AticInstallUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -247,14 +248,15 @@ public class InitAticLogLifeCycle extends Thread {
 
 	/**
 	 * Install root is the canonical working directory cut just after the last separator before
-	 * "components" (Linux) or "Runtime" (other OS). Example: /opt/x/components/y gives /opt/x/.
+	 * "components" (the Linux install, SEC_HOME) or "Runtime" (the others, LOGCENTER_ROOT). Example:
+	 * /opt/x/components/y gives /opt/x/; /opt/x/Runtime, the working directory itself, gives /opt/x/.
 	 */
 	private String getDBFilePath() {
 		String installPathStr = ".";
 		try {
-			String calpath = new File(installPathStr).getCanonicalPath();
-			String osName = System.getProperty("os.name");
-			if (osName.equals("Linux")) {
+			String calpath = new File(installPathStr).getCanonicalPath() + File.separator;
+			int installOs = AticInstallUtil.getInstance().getAticInstallOS();
+			if (AticInstallUtil.VERSION_LINUX == installOs) {
 				// If the marker is absent, lastIndexOf gives -1, so the substring is empty.
 				installPathStr = calpath.substring(0,
 						calpath.lastIndexOf(File.separator + "components" + File.separator) + 1);
