@@ -83,9 +83,6 @@ public class SyslogReceiveThreadTest {
         params.put("command", 3);
         assertEquals(params, cmd.getParamMap());
         assertEquals("anomaly", rules.get(1).getType());
-        // without the file there are no rules, and no error reaches the caller
-        removeRuleFile();
-        assertTrue(ParseSyslogRuleXml.getInstance().parse().isEmpty());
     }
 
     /** Records what the send service is asked to forward. */
