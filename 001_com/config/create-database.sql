@@ -7,4 +7,7 @@ CREATE USER IF NOT EXISTS 'security'@'127.0.0.1' IDENTIFIED BY 'security';
 -- (security and the databases named security... that tests may take: WebApp's web.db)
 GRANT ALL PRIVILEGES ON `security%`.* TO 'security'@'localhost';
 GRANT ALL PRIVILEGES ON `security%`.* TO 'security'@'127.0.0.1';
+-- and the database "lego" that the syslog start's own check connects to (005_com InitAticLogLifeCycle)
+GRANT ALL PRIVILEGES ON `lego`.* TO 'security'@'localhost';
+GRANT ALL PRIVILEGES ON `lego`.* TO 'security'@'127.0.0.1';
 FLUSH PRIVILEGES;

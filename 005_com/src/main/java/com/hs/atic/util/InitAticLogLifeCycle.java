@@ -10,6 +10,7 @@ import com.huawei.atic.util.AticInstallUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.file.LinkOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -247,14 +248,15 @@ public class InitAticLogLifeCycle extends Thread {
 	}
 
 	/**
-	 * Install root is the canonical working directory cut just after the last separator before
-	 * "components" (the Linux install, SEC_HOME) or "Runtime" (the others, LOGCENTER_ROOT). Example:
-	 * /opt/x/components/y gives /opt/x/; /opt/x/Runtime, the working directory itself, gives /opt/x/.
+	 * Install root is the ATIC install path cut just after the last separator before "components" (the
+	 * Linux install, SEC_HOME) or "Runtime" (the others, LOGCENTER_ROOT). Example:
+	 * /opt/x/components/atic gives /opt/x/; /opt/x/Runtime gives /opt/x/.
 	 */
 	private String getDBFilePath() {
 		String installPathStr = ".";
 		try {
-			String calpath = new File(installPathStr).getCanonicalPath() + File.separator;
+			String calpath = new File(AticInstallUtil.getInstance().getAticInstallPath()).toPath()
+					.toRealPath(LinkOption.NOFOLLOW_LINKS) + File.separator;
 			int installOs = AticInstallUtil.getInstance().getAticInstallOS();
 			if (AticInstallUtil.VERSION_LINUX == installOs) {
 				// If the marker is absent, lastIndexOf gives -1, so the substring is empty.
