@@ -35,3 +35,17 @@ mkdir -p Runtime/classes Runtime/Tomcat6/bin
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties
 fi
+# The web application's trust store of third-party certificates (Runtime/LegoRuntime/cert/third_truststore,
+# where the certificate page adds them: CertManagementUtil), made empty under a password made here at
+# random, and legoCertInfo.properties beside it with that password encrypted under the init keys, as the
+# web application reads it.
+CERT=Runtime/LegoRuntime/cert
+if [ ! -f "$CERT/third_truststore" ]; then
+  mkdir -p "$CERT"
+  PASS=$(head -c 16 /dev/urandom | od -An -tx1 | tr -d ' \n')
+  keytool -genkeypair -alias empty -keyalg RSA -dname CN=empty -storetype JKS -keystore "$CERT/third_truststore" \
+    -storepass "$PASS" -keypass "$PASS" -noprompt 2>/dev/null
+  keytool -delete -alias empty -storetype JKS -keystore "$CERT/third_truststore" -storepass "$PASS" 2>/dev/null
+  printf 'truststore.third.name=third_truststore\ntruststore.third.path=/LegoRuntime/cert/third_truststore\ntruststore.third.password=%s\n' \
+    "$(printf '%s' "$PASS" | bin/kmc-encrypt "$SDP/init_store.key" "$SDP/init_store_bak.key")" > "$CERT/legoCertInfo.properties"
+fi

@@ -117,8 +117,11 @@ public class LogHoldTimeServiceImpl implements ILogHoldTimeService {
         
         // Runs after the remote push, so the stored rule can differ from what some collectors
         // hold.
+        // The form carries no id: the stored row that findLogHoldTime shows is updated, or a first one
+        // is added.
         if(logHoldTime != null){
-            logHoldTimeDAO.saveLogHoldTime((LogHoldTime)AticUtil.copyProperties(logHoldTime, new LogHoldTime()));
+            List<LogHoldTime> stored = logHoldTimeDAO.findLogHoldTime();
+            logHoldTimeDAO.saveLogHoldTime((LogHoldTime)AticUtil.copyProperties(logHoldTime, null == stored ? new LogHoldTime() : stored.get(0)));
         }
         
         return true;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Session;
+import org.springframework.dao.DataAccessException;
 import org.springframework.orm.hibernate5.HibernateCallback;
 import org.springframework.orm.hibernate5.support.HibernateDaoSupport;
 
@@ -23,6 +24,9 @@ public class MysqlMonitorDao extends HibernateDaoSupport implements IMysqlMonito
 
     /** 查询库文件目录 */
     private static final String DB_FILE_SQL = "SELECT VARIABLE_VALUE FROM performance_schema.GLOBAL_VARIABLES WHERE VARIABLE_NAME = 'DATADIR'";
+
+    /** 查询库文件目录 (MariaDB: its server variables stand in information_schema) */
+    private static final String DB_FILE_SQL_MARIADB = "SELECT VARIABLE_VALUE FROM information_schema.GLOBAL_VARIABLES WHERE VARIABLE_NAME = 'DATADIR'";
 
     /** 查询库基础目录 */
     private static final String DB_BASE_SQL = "SELECT VARIABLE_VALUE FROM performance_schema.GLOBAL_VARIABLES WHERE VARIABLE_NAME = 'BASEDIR'";
@@ -95,7 +99,11 @@ public class MysqlMonitorDao extends HibernateDaoSupport implements IMysqlMonito
     public String getDBFilePath() {
         String dbPath = null;
         List<?> rs = null;
-        rs = findBySql(DB_FILE_SQL);
+        try {
+            rs = findBySql(DB_FILE_SQL);
+        } catch (DataAccessException e) {
+            rs = findBySql(DB_FILE_SQL_MARIADB);
+        }
         if (null != rs) {
             for (Object obj : rs) {
                 dbPath = obj.toString();
