@@ -45,9 +45,8 @@ public final class AdapterHelper
                 + "@parseXml2Bean,confFile: "+getcleanedMessage(confFile)+" confFileRule: "+getcleanedMessage(confFileRule));
         Object bean = null;
         String tmpPath="/";
-        // A leading "/" is added because ClassLoader resource names have no leading slash; with
-        // it, a name like "conf/adapter/x.xml" becomes "/conf/adapter/x.xml" before separator
-        // normalisation.
+        // A leading "/" makes the names absolute class-path resource names of this class, e.g.
+        // "conf/adapter/x.xml" becomes "/conf/adapter/x.xml" before separator normalisation.
         String tmpConf=AdapterHelper.formatFileSeparator(tmpPath+confFile);
         String tmpConfRule=AdapterHelper.formatFileSeparator(tmpPath+confFileRule);
         logger.info(DevAdapterConstants.AT_FUNCTION
@@ -61,14 +60,14 @@ public final class AdapterHelper
         	
             if(null != classLoader)
             {
-                // The rule file is resolved through the same class loader as the config file, so
-                // both must be on this class's classpath.
+                // The rule file is resolved like the config file, so both must be on this class's
+                // classpath.
                 Digester digester =
-                    DigesterLoader.createDigester(classLoader.getResource(tmpConfRule));// NOPMD
+                    DigesterLoader.createDigester(AdapterHelper.class.getResource(tmpConfRule));// NOPMD
                 // Digester must create the mapped classes with this loader, otherwise classes
                 // visible only to this module would not be found.
                 digester.setClassLoader(classLoader);
-                in=classLoader.getResourceAsStream(tmpConf);
+                in=AdapterHelper.class.getResourceAsStream(tmpConf);
                 // If the config resource is absent, in is null and parse fails; that failure comes
                 // back as an exception here, not as a null bean.
                 bean = digester.parse(in);

@@ -1,0 +1,90 @@
+package com.huawei.atic.secne.ddos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.core.base.startup.WebApp;
+import com.huawei.atic.init.thread.util.MonitorCpuMemUsage;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+import standin.DeviceAgent;
+
+/**
+ * A device added through the web application's device jobs (saveDdosDevice.do, synchronizeNE.do)
+ * against the device stand-in: its connection test, discovery and sync read the device's answers into
+ * the database, and the sync configures the device.
+ */
+public class DeviceWebTest {
+
+    @Test
+    public void addedDeviceIsSyncedIntoTheDatabase() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent device = StandInDevices.start();
+        Object moid = null;
+        try {
+            WebApp.Response added = StandInDevices.add(app, device, 1, StandInDevices.PASSWORD);
+            assertTrue(added.toString(), added.body.startsWith("success,"));
+            Map<String, Object> row = StandInDevices.row(app, device);
+            assertNotNull("the add job wrote no device", row);
+            moid = row.get("moid");
+
+            WebApp.Response synced = app.post("/synchronizeNE.do", "moId", String.valueOf(moid));
+            assertEquals("success", synced.body);
+            row = app.rows("select * from t_atic_device where moid = ?", moid).get(0);
+            assertEquals(device.name(), row.get("name"));
+            assertEquals("AntiDDoS1880", row.get("device_model"));
+            assertEquals("V500R005C00SPC100", row.get("version"));
+            assertEquals(device.setting("esn"), row.get("device_esn"));
+            // display ddos slot: one cleaning and one detecting CPU; display device: service boards 3, 4
+            assertEquals(2, row.get("cpu_number"));
+            assertEquals(2, row.get("ddos_type"));
+            assertEquals("3,4,", row.get("spu_slot"));
+            List<Map<String, Object>> interfaces = app.rows(
+                    "select if_descr from t_atic_interface where device_id = ? order by if_index", moid);
+            assertEquals(3, interfaces.size());
+            assertEquals("GigabitEthernet0/0/1", interfaces.get(0).get("if_descr"));
+            // the sync makes the device send its logs to this server (nms.server.host)
+            assertTrue(device.currentConfiguration().toString(), device.currentConfiguration()
+                    .contains("info-center loghost " + System.getProperty("nms.server.host")));
+
+            // CPU and memory: the monitor's turn (its thread runs one each minute) reads the boards' usage
+            app.inApplication(() -> {
+                new MonitorCpuMemUsage().monitor();
+                return null;
+            });
+            List<Map<String, Object>> usage = app.rows(
+                    "select cpu_usage, mem_usage from t_atic_cpu_mem_usage where device_id = ? and cpu_index = 603979777",
+                    moid);
+            assertFalse(usage.isEmpty());
+            int cpu = ((Number) usage.get(0).get("cpu_usage")).intValue();
+            int memory = ((Number) usage.get(0).get("mem_usage")).intValue();
+            assertTrue(cpu >= 20 && cpu < 40 && memory >= 40 && memory < 50);
+        } finally {
+            if (null != moid) {
+                StandInDevices.delete(app, moid);
+            }
+            device.close();
+        }
+    }
+
+    @Test
+    public void wrongPasswordFailsTheConnectionTest() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent device = StandInDevices.start();
+        try {
+            WebApp.Response added = StandInDevices.add(app, device, 0, "Wrong@123");
+            // Telnet's login failed (514): the device is not added
+            assertEquals("testConnFailure,lego.err.514", added.body);
+            assertTrue(device.receivedCommands().isEmpty());
+            assertTrue(app.rows("select moid from t_atic_device where ip_address = ?", device.setting("host")).isEmpty());
+        } finally {
+            device.close();
+        }
+    }
+}

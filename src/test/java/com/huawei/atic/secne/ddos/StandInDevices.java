@@ -1,0 +1,73 @@
+package com.huawei.atic.secne.ddos;
+
+import com.hs.lego.core.base.startup.WebApp;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ThreadLocalRandom;
+
+import standin.DeviceAgent;
+
+/**
+ * Devices of the web tests: a device stand-in on a loopback address of its own (the database outlives a
+ * run, and an address belongs to one device), added and deleted through the device jobs' URLs.
+ */
+public final class StandInDevices {
+
+    /** the account of the stand-in's command line and REST interface */
+    public static final String USER = "standin";
+
+    public static final String PASSWORD = "Standin@123";
+
+    private StandInDevices() {
+    }
+
+    /** a device on a new loopback address, its ports free ones */
+    public static DeviceAgent start() throws Exception {
+        ThreadLocalRandom random = ThreadLocalRandom.current();
+        Properties settings = new Properties();
+        settings.setProperty("host", "127." + random.nextInt(1, 255) + "." + random.nextInt(0, 256) + "."
+                + random.nextInt(1, 255));
+        for (String port : new String[] {"telnet.port", "ssh.port", "snmp.port", "http.port"}) {
+            settings.setProperty(port, "0");
+        }
+        settings.setProperty("name", "dev" + Long.toString(System.nanoTime(), 36));
+        return DeviceAgent.start(settings);
+    }
+
+    /**
+     * Adds the device as an Anti-DDoS device (saveDdosDevice.do): its command line over SSH (protocol
+     * type 1) or Telnet (0, user name and password), its SNMP v2c agent.
+     */
+    public static WebApp.Response add(WebApp app, DeviceAgent device, int protocolType, String password)
+            throws Exception {
+        String ip = device.setting("host");
+        return app.post("/saveDdosDevice.do", "deviceName", device.name(), "devIp", ip, "ipList", ip + "," + ip,
+                "deviceType", "1", "snmpTempate.version", "1", "snmpTempate.port", String.valueOf(device.snmpPort()),
+                "snmpTempate.readComm", "public", "snmpTempate.timeout", "2", "snmpTempate.retries", "1",
+                "telnetTemplate.prototolType", String.valueOf(protocolType),
+                "telnetTemplate.authMode", 0 == protocolType ? "1" : "0",
+                "telnetTemplate.port", String.valueOf(0 == protocolType ? device.telnetPort() : device.sshPort()),
+                "telnetTemplate.loginUser", USER, "telnetTemplate.loginPwd", password,
+                "telnetTemplate.loginTimeout", "5", "telnetTemplate.responseTimeout", "10");
+    }
+
+    /** the device's row (t_atic_device), once the add job has written it; null when it does not come */
+    public static Map<String, Object> row(WebApp app, DeviceAgent device) throws Exception {
+        for (int i = 0; i < 40; i++) {
+            List<Map<String, Object>> rows = app.rows("select * from t_atic_device where ip_address = ?",
+                    device.setting("host"));
+            if (!rows.isEmpty()) {
+                return rows.get(0);
+            }
+            Thread.sleep(250);
+        }
+        return null;
+    }
+
+    /** Deletes the device through the device list's delete job (deleteNE.do). */
+    public static WebApp.Response delete(WebApp app, Object moid) throws Exception {
+        return app.post("/deleteNE.do", "listContaner", String.valueOf(moid));
+    }
+}
