@@ -32,6 +32,11 @@ cat > "$SDP/sdp.xml" <<'XML'
 </properties>
 XML
 mkdir -p Runtime/classes Runtime/Tomcat6/bin
+# conf.properties: the key that the local collector (registered at the web application's start) and its
+# devices encrypt captured packets with, made here at random
+if [ ! -f Runtime/classes/conf.properties ]; then
+  printf 'initPcapKey=%s\n' "$(head -c 12 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/conf.properties
+fi
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties
 fi

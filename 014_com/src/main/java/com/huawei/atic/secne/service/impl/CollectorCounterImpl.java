@@ -12,7 +12,7 @@ import java.rmi.RemoteException;
 /**
  * 获取采集层统计信息实现类.
  */
-public final class CollectorCounterImpl implements ICollectorCounterService
+public class CollectorCounterImpl implements ICollectorCounterService
 {
 
     private static transient Log logger = LogFactory.getInstance(Module.ATIC_CBB_SECNE);
