@@ -1,0 +1,130 @@
+package com.huawei.atic.secne.protocol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.core.base.startup.WebApp;
+import com.huawei.atic.init.thread.util.MonitorCpuMemUsage;
+import com.huawei.atic.secne.ddos.StandInDevices;
+
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.DeviceAgent;
+
+/**
+ * The jobs on one added device (a device stand-in): its protocols tested and saved (ManageProtocalAction),
+ * its name, existence, pages, licence and performance (SecNEListAction, LicenseAction, DevPerfMonitorAction).
+ */
+public class DeviceProtocolWebTest {
+
+    private static DeviceAgent device;
+
+    private static String moid;
+
+    private static String ip;
+
+    @BeforeClass
+    public static void addDevice() throws Exception {
+        WebApp app = WebApp.get();
+        device = StandInDevices.start();
+        ip = device.setting("host");
+        WebApp.Response added = StandInDevices.add(app, device, 1, StandInDevices.PASSWORD);
+        assertTrue(added.toString(), added.body.startsWith("success,"));
+        Map<String, Object> row = StandInDevices.row(app, device);
+        assertNotNull(row);
+        moid = String.valueOf(row.get("moid"));
+    }
+
+    @AfterClass
+    public static void deleteDevice() throws Exception {
+        if (null != moid) {
+            StandInDevices.delete(WebApp.get(), moid);
+        }
+        if (null != device) {
+            device.close();
+        }
+    }
+
+    @Test
+    public void protocolTestsReachTheDevice() throws Exception {
+        WebApp app = WebApp.get();
+        String ssh = String.valueOf(device.sshPort());
+        WebApp.Response cli = app.post("/secne/NEProtocol/testTelnetProtocol.do", "moid", moid, "ipAddress", ip,
+                "telnetTemplate.prototolType", "1", "sauthMode", "0", "telnetTemplate.port", ssh,
+                "telnetTemplate.loginUser", StandInDevices.USER, "telnetTemplate.loginPwd", StandInDevices.PASSWORD,
+                "telnetTemplate.loginTimeout", "5", "telnetTemplate.responseTimeout", "10", "sshPublicKey", "");
+        assertEquals("lego.discover.testsuccess", cli.body);
+        // Telnet is tested on its own port only (23): the job refuses it (the error view)
+        WebApp.Response telnet = app.post("/secne/NEProtocol/testTelnetProtocol.do", "moid", moid, "ipAddress", ip,
+                "telnetTemplate.prototolType", "0", "telnetTemplate.port", String.valueOf(device.telnetPort()),
+                "telnetTemplate.loginUser", StandInDevices.USER, "telnetTemplate.loginPwd", StandInDevices.PASSWORD);
+        assertTrue(telnet.body, telnet.body.contains("<h1>Error</h1>"));
+
+        String snmp = String.valueOf(device.snmpPort());
+        assertEquals("lego.discover.testsuccess", app.post("/secne/NEProtocol/testSNMPProtocol.do", "moid", moid,
+                "snmpTemplate.version", "1", "snmpTemplate.port", snmp, "snmpTemplate.readComm", "public",
+                "snmpTemplate.timeout", "2", "snmpTemplate.retries", "0").body);
+        assertEquals("lego.discover.snmpv12.testfailure", app.post("/secne/NEProtocol/testSNMPProtocol.do",
+                "moid", moid, "snmpTemplate.version", "1", "snmpTemplate.port", snmp, "snmpTemplate.readComm",
+                "private", "snmpTemplate.timeout", "1", "snmpTemplate.retries", "0").body);
+
+        // SFTP on the SSH port
+        assertEquals("lego.discover.testsuccess", app.post("/secne/NEProtocol/testFtpProtocol.do", "moid", moid,
+                "ftpTemplate.protocolType", "1", "ftpTemplate.port", ssh, "ftpTemplate.loginUser", StandInDevices.USER,
+                "ftpTemplate.loginPwd", StandInDevices.PASSWORD).body);
+
+        String http = String.valueOf(device.httpPort());
+        String[] rest = {"moid", moid, "restfulDdosTemplate.restfulEnable", "true", "restfulDdosTemplate.restfulType",
+            "1", "restfulDdosTemplate.restfulIp", ip, "restfulDdosTemplate.restfulPort", http,
+            "restfulDdosTemplate.restfulUser", StandInDevices.USER, "restfulDdosTemplate.restfulPassword", ""};
+        rest[rest.length - 1] = StandInDevices.PASSWORD;
+        WebApp.Response restOk = app.post("/secne/NEProtocol/testRestfulDdos.do", rest);
+        rest[rest.length - 1] = "Wrong@123";
+        WebApp.Response restRefused = app.post("/secne/NEProtocol/testRestfulDdos.do", rest);
+        assertTrue(restOk + " / " + restRefused, !restOk.body.equals(restRefused.body));
+    }
+
+    @Test
+    public void nameAndSnmpSettingsAreSaved() throws Exception {
+        WebApp app = WebApp.get();
+        String name = "renamed" + Long.toString(System.nanoTime(), 36);
+        assertEquals("success", app.post("/saveMOName.do", "moId", moid, "name", name).body);
+        assertEquals(name, app.rows("select name from t_atic_device where moid = ?", moid).get(0).get("name"));
+        assertTrue(app.get("/editMOName.do?moId=" + moid).body.contains(name));
+
+        app.post("/secne/NEProtocol/saveSnmp.do", "moid", moid, "snmpTemplate.version", "1", "snmpTemplate.port",
+                String.valueOf(device.snmpPort()), "snmpTemplate.timeout", "3", "snmpTemplate.retries", "2");
+        Map<String, Object> snmp = app.rows("select s.timeout, s.retries, s.read_comm from T_snmppara s join T_protocol p"
+                + " on p.id = s.id where p.node_id = ?", moid).get(0);
+        assertEquals(3, snmp.get("timeout"));
+        assertEquals(2, snmp.get("retries"));
+        // a community left empty keeps the stored one
+        assertNotNull(snmp.get("read_comm"));
+    }
+
+    @Test
+    public void existenceLicenceAndPerformanceAreShown() throws Exception {
+        WebApp app = WebApp.get();
+        assertEquals("ok", app.get("/VSM-SecNE-UI/isNEExist.do?moId=" + moid).body);
+        String missing = app.get("/isNEExist.do?moId=99999999").body;
+        assertTrue(missing, missing.contains("<h1>Error</h1>"));
+
+        assertEquals(200, app.get("/showLicense.do?moId=" + moid).status);
+        WebApp.Response state = app.get("/queryNetFlowAuto.do?moId=" + moid);
+        assertEquals(200, state.status);
+
+        app.inApplication(() -> {
+            new MonitorCpuMemUsage().monitor();
+            return null;
+        });
+        String conf = app.get("/perfMonitorConf.do?moId=" + moid).body;
+        assertTrue(conf + app.rows("select * from t_atic_cpu_mem_usage where device_id = ?", moid), conf.contains("603979777"));
+        String usage = app.post("/getCpuMemData.do", "moId", moid, "cpuIndexValue", "603979777", "timeTypeValue", "1").body;
+        assertTrue(usage, usage.contains("data: [["));
+    }
+}
