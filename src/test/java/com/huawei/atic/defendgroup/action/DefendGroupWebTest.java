@@ -1,0 +1,37 @@
+package com.huawei.atic.defendgroup.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.core.base.startup.WebApp;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** The defence groups of devices (DefendGroupAction): added, listed and deleted; a form sent twice is refused. */
+public class DefendGroupWebTest {
+
+    @Test
+    public void groupIsAddedListedAndDeleted() throws Exception {
+        WebApp app = WebApp.get();
+        String name = "grp" + Long.toString(System.nanoTime(), 36);
+        String token = "token-" + name;
+        assertEquals("success", app.post("/atic/business/addDefendGroup.do", "defendGroupForm.groupName", name,
+                "defendGroupForm.detectMode", "0", "defendGroupForm.cleanMode", "0", "defendGroupForm.remark", "test",
+                "submitToken", token).body);
+        // a form sent again with the same token is not saved
+        assertEquals("isReSubmit", app.post("/atic/business/addDefendGroup.do", "defendGroupForm.groupName",
+                name + "b", "submitToken", token).body);
+        assertTrue(app.rows("select id from t_atic_defend_group where group_name = ?", name + "b").isEmpty());
+        List<Map<String, Object>> rows = app.rows("select id from t_atic_defend_group where group_name = ?", name);
+        assertEquals(1, rows.size());
+        String id = String.valueOf(rows.get(0).get("id"));
+        assertTrue(app.get("/atic/business/listDefendGroup.do").body.contains(name));
+        assertTrue(app.get("/atic/business/viewDefendGroup.do?defendGroupId=" + id).body.contains(name));
+
+        app.post("/atic/business/deleteDefendGroup.do", "ids", id, "names", name);
+        assertTrue(app.rows("select id from t_atic_defend_group where group_name = ?", name).isEmpty());
+    }
+}
