@@ -33,6 +33,15 @@ public class DeviceWebTest {
             Map<String, Object> row = StandInDevices.row(app, device);
             assertNotNull("the add job wrote no device", row);
             moid = row.get("moid");
+            // the add job's progress, as its page polls it: discovered (1), synchronized (1)
+            String[] progress = app.get("/VSM-SecNE-UI/refreshProgress.do").body.split(",");
+            for (int i = 0; i < 40 && !"100".equals(progress[0]); i++) {
+                Thread.sleep(250);
+                progress = app.get("/VSM-SecNE-UI/refreshProgress.do").body.split(",");
+            }
+            assertEquals("100", progress[0]);
+            assertEquals("1", progress[1]);
+            assertEquals("1", progress[3]);
 
             WebApp.Response synced = app.post("/synchronizeNE.do", "moId", String.valueOf(moid));
             assertEquals("success", synced.body);
@@ -65,6 +74,12 @@ public class DeviceWebTest {
             int cpu = ((Number) usage.get(0).get("cpu_usage")).intValue();
             int memory = ((Number) usage.get(0).get("mem_usage")).intValue();
             assertTrue(cpu >= 20 && cpu < 40 && memory >= 40 && memory < 50);
+
+            // deleted: the device row and its resource object
+            StandInDevices.delete(app, moid);
+            assertTrue(app.rows("select moid from t_atic_device where moid = ?", moid).isEmpty());
+            assertTrue(app.rows("select moid from T_managedobject where moid = ?", moid).isEmpty());
+            moid = null;
         } finally {
             if (null != moid) {
                 StandInDevices.delete(app, moid);
