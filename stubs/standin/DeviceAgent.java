@@ -61,7 +61,7 @@ import org.apache.sshd.sftp.server.SftpSubsystemFactory;
  * counters that grow;</li>
  * <li>the REST interface of traffic diversion over HTTP (201, or an error body).</li>
  * </ul>
- * It also sends a syslog line on request (the web application's syslog receiver). Every port is a
+ * It also sends a syslog line and an SNMP trap on request (the web application's receivers). Every port is a
  * setting; 0 takes a free one (see the getters). Run it with {@code java standin.DeviceAgent key=value...}
  * (keys: see {@link #DEFAULTS}), or start it in-process with {@link #start(Properties)}.
  * {@code java standin.DeviceAgent syslog host=... port=... text=...} sends one syslog line.
@@ -178,6 +178,11 @@ public final class DeviceAgent implements Closeable {
     /** Sends one syslog line of this device to a receiver. */
     public void sendSyslog(String receiverHost, int receiverPort, String text) throws IOException {
         sendSyslog(receiverHost, receiverPort, name(), text);
+    }
+
+    /** Sends an SNMP v2c trap of this device to a trap receiver. */
+    public void sendTrap(String receiverHost, int receiverPort, String trapOid, String text) throws IOException {
+        DeviceMib.sendTrap(this, receiverHost, receiverPort, trapOid, text);
     }
 
     public String setting(String key) {

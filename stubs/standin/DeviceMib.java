@@ -156,6 +156,28 @@ final class DeviceMib implements CommandResponder {
         event.setProcessed(true);
     }
 
+    /**
+     * Sends an SNMP v2c trap of the device (its uptime, the trap's OID and the text as a variable) to a
+     * trap receiver.
+     */
+    static void sendTrap(DeviceAgent device, String host, int port, String trapOid, String text) throws IOException {
+        Snmp sender = new Snmp(new DefaultUdpTransportMapping());
+        try {
+            sender.listen();
+            PDU trap = new PDU();
+            trap.setType(PDU.TRAP);
+            trap.add(new VariableBinding(SnmpConstants.sysUpTime, new TimeTicks(device.uptime() / 10)));
+            trap.add(new VariableBinding(SnmpConstants.snmpTrapOID, new OID(trapOid)));
+            trap.add(new VariableBinding(new OID(trapOid + ".1"), new OctetString(text)));
+            org.snmp4j.CommunityTarget target = new org.snmp4j.CommunityTarget(new UdpAddress(host + "/" + port),
+                    new OctetString(device.setting("community")));
+            target.setVersion(SnmpConstants.version2c);
+            sender.send(trap, target);
+        } finally {
+            sender.close();
+        }
+    }
+
     private static void next(PDU response, TreeMap<OID, Variable> mib, OID oid, boolean v1, int index) {
         Map.Entry<OID, Variable> next = mib.higherEntry(oid);
         if (null != next) {

@@ -108,6 +108,27 @@ public class DeviceProtocolWebTest {
     }
 
     @Test
+    public void fileTransferAndRestSettingsAreSaved() throws Exception {
+        WebApp app = WebApp.get();
+        String ssh = String.valueOf(device.sshPort());
+        assertEquals("success", app.post("/secne/NEProtocol/saveFtp.do", "moid", moid, "ftpTemplate.protocolType", "1",
+                "ftpTemplate.port", ssh, "ftpTemplate.loginUser", StandInDevices.USER, "ftpTemplate.loginPwd",
+                StandInDevices.PASSWORD).body);
+        app.post("/secne/NEProtocol/saveRestfulDdos.do", "moid", moid, "restfulDdosTemplate.restfulEnable", "true",
+                "restfulDdosTemplate.restfulType", "1", "restfulDdosTemplate.restfulIp", ip,
+                "restfulDdosTemplate.restfulPort", String.valueOf(device.httpPort()), "restfulDdosTemplate.restfulUser",
+                StandInDevices.USER, "restfulDdosTemplate.restfulPassword", StandInDevices.PASSWORD);
+        Map<String, Object> row = app.rows("select * from t_atic_device where moid = ?", moid).get(0);
+        assertEquals(1, row.get("ftp_type"));
+        assertEquals(device.sshPort(), row.get("ftp_port"));
+        assertEquals(StandInDevices.USER, row.get("ftp_user"));
+        assertEquals(Boolean.TRUE, row.get("restful_enable"));
+        assertEquals(device.httpPort(), row.get("restful_port"));
+        // the secrets are kept encrypted
+        assertTrue(!StandInDevices.PASSWORD.equals(row.get("ftp_password")) && null != row.get("restful_password"));
+    }
+
+    @Test
     public void existenceLicenceAndPerformanceAreShown() throws Exception {
         WebApp app = WebApp.get();
         assertEquals("ok", app.get("/VSM-SecNE-UI/isNEExist.do?moId=" + moid).body);
