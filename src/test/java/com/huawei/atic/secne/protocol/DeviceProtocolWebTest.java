@@ -105,6 +105,18 @@ public class DeviceProtocolWebTest {
         assertEquals(2, snmp.get("retries"));
         // a community left empty keeps the stored one
         assertNotNull(snmp.get("read_comm"));
+
+        // the command line's settings: a new response timeout, the password left empty keeps the stored one
+        assertEquals("success", app.post("/secne/NEProtocol/saveTelnet.do", "moid", moid,
+                "telnetTemplate.prototolType", "1", "sauthMode", "0", "telnetTemplate.port", String.valueOf(device.sshPort()),
+                "telnetTemplate.loginUser", StandInDevices.USER, "telnetTemplate.loginTimeout", "5",
+                "telnetTemplate.responseTimeout", "12", "sshPublicKey", "").body);
+        Map<String, Object> cli = app.rows("select t.response_timeout, t.login_pwd from T_telnetpara t join T_protocol p"
+                + " on p.id = t.id where p.node_id = ?", moid).get(0);
+        assertEquals(12L, ((Number) cli.get("response_timeout")).longValue());
+        assertNotNull(cli.get("login_pwd"));
+        // and the device is still reached with them
+        assertEquals("success", app.post("/synchronizeNE.do", "moId", moid).body);
     }
 
     @Test
