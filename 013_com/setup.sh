@@ -43,8 +43,9 @@ ln -sfn ../../../lib "$SDP/lib"
 mkdir -p Runtime/classes Runtime/Tomcat6/bin
 # conf.properties: the key that the local collector (registered at the web application's start) and its
 # devices encrypt captured packets with, made here at random
-if [ ! -f Runtime/classes/conf.properties ]; then
-  printf 'initPcapKey=%s\n' "$(head -c 12 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/conf.properties
+touch Runtime/classes/conf.properties
+if ! grep -q '^initPcapKey=' Runtime/classes/conf.properties; then
+  printf 'initPcapKey=%s\n' "$(head -c 12 /dev/urandom | od -An -tx1 | tr -d ' \n')" >> Runtime/classes/conf.properties
 fi
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties
@@ -68,8 +69,8 @@ if [ ! -f "$CERT/third_truststore" ] || ! grep -q '^truststore\.third\.password=
 fi
 # The syslog receiver's limits (010_com SysLogServer reads the class path's conf.properties: how many
 # received logs it holds until the receive thread takes them).
-if [ ! -f Runtime/classes/conf.properties ]; then
-  printf 'sysLogAverageNumber=500\n' > Runtime/classes/conf.properties
+if ! grep -q '^sysLogAverageNumber=' Runtime/classes/conf.properties; then
+  printf 'sysLogAverageNumber=500\n' >> Runtime/classes/conf.properties
 fi
 # legoPlatInstalled.xml: the web application's database password (001_com/config/web.properties), which
 # the syslog start decrypts, encrypted under this machine's keys; the shipped value is a placeholder, so

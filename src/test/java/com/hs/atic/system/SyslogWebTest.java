@@ -37,6 +37,8 @@ public class SyslogWebTest {
 
     private static int udpPort;
 
+    private static final int LINUX_PORT = 3514;
+
     /** UDP receiving on a free port, TCP off, through the settings job */
     @BeforeClass
     public static void receiveOnAFreePort() throws Exception {
@@ -70,7 +72,9 @@ public class SyslogWebTest {
     private static void send(String line) throws Exception {
         byte[] bytes = line.getBytes(StandardCharsets.UTF_8);
         try (DatagramSocket device = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-            device.send(new DatagramPacket(bytes, bytes.length, InetAddress.getLoopbackAddress(), udpPort));
+            // the receiver of an install on Linux (SEC_HOME, as the README starts it) listens on 3514 whatever
+            // the settings say (SysLogServer)
+            device.send(new DatagramPacket(bytes, bytes.length, InetAddress.getLoopbackAddress(), LINUX_PORT));
         }
     }
 

@@ -857,14 +857,19 @@ public final class AticUtil {
     }
 
     /**
-     * 设备日志时间转为 yyyy-MM-dd HH:mm:ss，无法识别的时间原样返回
+     * 设备日志时间转为秒数（DevSendSysLogForm按秒数显示），无法识别的时间原样返回
      *
      * @param logTime 设备日志时间，如"Dec 12 2026 12:00:00+08:00"或秒数
-     * @return 转换后的时间
+     * @return 转换后的秒数
      */
     public static String convertDevSyslogTime(String logTime) {
-        return convertTime(logTime, new String[] {"MMM d yyyy HH:mm:ss", "MMM dd yyyy HH:mm:ss",
+        String time = convertTime(logTime, new String[] {"MMM d yyyy HH:mm:ss", "MMM dd yyyy HH:mm:ss",
             "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss"});
+        try {
+            return String.valueOf(new SimpleDateFormat(TIME_FORMAT).parse(time).getTime() / 1000);
+        } catch (ParseException | NullPointerException e) {
+            return time;
+        }
     }
 
     /**

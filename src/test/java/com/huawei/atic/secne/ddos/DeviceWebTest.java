@@ -59,8 +59,8 @@ public class DeviceWebTest {
             assertEquals(3, interfaces.size());
             assertEquals("GigabitEthernet0/0/1", interfaces.get(0).get("if_descr"));
             // the sync makes the device send its logs to this server (nms.server.host)
-            assertTrue(device.currentConfiguration().toString(), device.currentConfiguration()
-                    .contains("info-center loghost " + System.getProperty("nms.server.host")));
+            assertTrue(device.currentConfiguration().toString(), device.currentConfiguration().stream()
+                    .anyMatch(line -> line.startsWith("info-center loghost " + System.getProperty("nms.server.host") + " ")));
 
             // CPU and memory: the monitor's turn (its thread runs one each minute) reads the boards' usage
             app.inApplication(() -> {

@@ -5,6 +5,7 @@ import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.util.TextParseUtil;
 import com.opensymphony.xwork2.util.ValueStack;
 import org.apache.struts2.ServletActionContext;
+import org.apache.struts2.components.Component;
 
 import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspException;
@@ -45,6 +46,9 @@ public abstract class LegoTagSupport extends BodyTagSupport {
         "checked"));
 
     private final Map<String, String> attributes = new LinkedHashMap<String, String>();
+
+    /** takes the parameters of the body's <s:param> tags while the body runs */
+    private transient Component paramHolder;
 
     /**
      * Stores an attribute set by the page.
@@ -347,11 +351,25 @@ public abstract class LegoTagSupport extends BodyTagSupport {
     @Override
     public int doStartTag() throws JspException {
         setBodyContent(null);
+        // the parent of the <s:param> tags in the body: a parameter is an attribute of this tag
+        ValueStack stack = ActionContext.getContext() == null ? null : ActionContext.getContext().getValueStack();
+        if (stack != null) {
+            paramHolder = new Component(stack) {
+                @Override
+                public void addParameter(String key, Object value) {
+                    attr(key, value);
+                }
+            };
+        }
         return authorized() ? EVAL_BODY_BUFFERED : SKIP_BODY;
     }
 
     @Override
     public int doEndTag() throws JspException {
+        if (paramHolder != null) {
+            paramHolder.getComponentStack().remove(paramHolder);
+            paramHolder = null;
+        }
         if (authorized()) {
             print(render(body()));
         }

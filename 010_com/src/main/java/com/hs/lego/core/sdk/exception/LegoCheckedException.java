@@ -15,15 +15,17 @@ public class LegoCheckedException extends RuntimeException {
 	private Object accessoryResult;
 
 	public LegoCheckedException(long errorCode) {
+		super("lego.err." + errorCode);
 		this.errorCode = errorCode;
 	}
 
 	public LegoCheckedException(long errorCode, Throwable cause) {
-		super(cause);
+		super("lego.err." + errorCode, cause);
 		this.errorCode = errorCode;
 	}
 
 	public LegoCheckedException(long errorCode, String... parameters) {
+		super("lego.err." + errorCode);
 		this.errorCode = errorCode;
 		this.parameters = parameters;
 	}
