@@ -1,0 +1,346 @@
+package com.hs.vsm.neglobal.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.comm.internal.jms.IMessageCenter;
+import com.hs.lego.comm.internal.jms.MessageTopic;
+import com.hs.lego.comm.internal.jms.MessageUnit;
+import com.hs.lego.core.base.startup.WebApp;
+import com.hs.vsm.secservice.sdk.common.util.CrcUtil;
+import com.hs.vsm.secservice.sdk.module.neglobal.form.FWDefenceAbnormalForm;
+import com.hs.vsm.secservice.sdk.module.neglobal.service.IFWDefenceAbnormalService;
+import com.huawei.atic.device.model.AticDevice;
+import com.huawei.atic.device.model.AticDeviceForm;
+import com.huawei.atic.secne.resource.dao.AticDeviceDao;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
+
+/**
+ * The devices' global policies (part 002) through the running web application: the abnormal-defence
+ * settings, the black, white, domain white and proxy IP lists, their import and export, the export and
+ * import of a device's policies, the deploy and the device jobs.
+ */
+public class GlobalPolicyWebTest {
+
+    private static final String NS = "/neglobalconf/business/";
+
+    /** the first moid of the devices these tests add */
+    private static final long FIRST_MOID = 29_000_000_000L;
+
+    /**
+     * A device as the device job adds one: its row, then the default abnormal-defence settings that
+     * its createByDeviceId writes. Its address is on this machine (127.x.y.z) and unique.
+     */
+    static AticDevice addDevice(WebApp app, String model) throws Exception {
+        long moid = ((Number) app.rows("select coalesce(max(moid), ?) + 1 m from t_atic_device where moid > ?",
+                FIRST_MOID, FIRST_MOID).get(0).get("m")).longValue();
+        AticDevice device = new AticDevice();
+        device.setMoId(moid);
+        device.setName("neglobal" + moid);
+        device.setIpAddress("127." + (moid >> 16 & 0xff) + "." + (moid >> 8 & 0xff) + "." + (moid & 0xff));
+        device.setDeviceType(1);
+        device.setDdosType(1);
+        device.setDeviceModel(model);
+        device.setVersion("V500R005C00SPC100");
+        AticDeviceDao dao = app.bean("aticDeviceDao", AticDeviceDao.class);
+        TransactionTemplate transaction = new TransactionTemplate(app.bean("transactionManager",
+                PlatformTransactionManager.class));
+        app.inApplication(() -> transaction.execute(status -> {
+            dao.saveOrUpdate(device);
+            return null;
+        }));
+        FWDefenceAbnormalForm settings = new FWDefenceAbnormalForm();
+        settings.setParams("FRAGGLE:0:-:-:-:-,ICMP_REDIRECT:0:-:-:-:-,ICMP_UNREACHABLE:0:-:-:-:-,WINNUKE:0:-:-:-:-,"
+                + "LAND:0:-:-:-:-,PING_OF_DEATH:0:-:-:-:-,ROUTE_RECORD:0:-:-:-:-,SMURF:0:-:-:-:-,SOURCE_ROUTE:0:-:-:-:-,"
+                + "TCP_FLAG:0:-:-:-:-,TEARDROP:0:-:-:-:-,LARGE_ICMP:0:4000:Bytes:28:65535,TIME_STAMP:0:-:-:-:-,TRACERT:0:-:-:-:-");
+        settings.setDeviceId(moid);
+        settings.setCurrentCrc(CrcUtil.getCrcValue(settings.getCalcCrcString()));
+        settings.setDeployState("UNDEPLOY");
+        app.inApplication(() -> app.bean("iFWDefenceAbnormalService", IFWDefenceAbnormalService.class).create(settings));
+        return device;
+    }
+
+    private static String id(AticDevice device) {
+        return String.valueOf(device.getMoId());
+    }
+
+    private static int count(WebApp app, String table, AticDevice device) throws Exception {
+        return ((Number) app.rows("select count(*) c from " + table + " where device_id = ?", device.getMoId()).get(0)
+                .get("c")).intValue();
+    }
+
+    private static Map<String, Object> settings(WebApp app, AticDevice device) throws Exception {
+        return app.rows("select * from t_vsm_neconf_fw_defence_abnormal where device_id = ?", device.getMoId()).get(0);
+    }
+
+    @Test
+    public void blackAndWhiteListsAreAddedShownAndDeleted() throws Exception {
+        WebApp app = WebApp.get();
+        AticDevice device = addDevice(app, "AntiDDoS1880");
+        assertEquals("success", app.post(NS + "saveBlackListIp.do", "deviceId", id(device),
+                "gloBlackListIpForm.maskType", "0", "gloBlackListIpForm.blacklistIp", "10.1.2.0",
+                "gloBlackListIpForm.intMask", "24").body);
+        // a range is kept as one block and sent as its subnets
+        assertEquals("success", app.post(NS + "saveBlackListIp.do", "deviceId", id(device),
+                "gloBlackListIpForm.maskType", "1", "gloBlackListIpForm.startIp", "10.9.0.1",
+                "gloBlackListIpForm.endIp", "10.9.0.6").body);
+        assertEquals(2, count(app, "t_vsm_neconf_blacklist_ip", device));
+        assertEquals(5, count(app, "t_vsm_neconf_blacklist", device));
+        // an address of the black list is refused on the white list
+        assertEquals("exist in blacklist", app.post(NS + "saveWhiteListIp.do", "deviceId", id(device),
+                "gloWhiteListIpForm.maskType", "0", "gloWhiteListIpForm.whitelistIp", "10.1.2.7",
+                "gloWhiteListIpForm.intMask", "32").body);
+        assertEquals("success", app.post(NS + "saveWhiteListIp.do", "deviceId", id(device),
+                "gloWhiteListIpForm.maskType", "0", "gloWhiteListIpForm.whitelistIp", "10.7.0.0",
+                "gloWhiteListIpForm.intMask", "16").body);
+
+        String black = app.get(NS + "showBlackList.do?deviceId=" + id(device)).body;
+        assertTrue(black, black.contains("<td>10.1.2.0</td><td>24</td>") && black.contains("<td>10.9.0.6</td>"));
+        assertTrue(app.get(NS + "showWhiteList.do?deviceId=" + id(device)).body.contains("<td>10.7.0.0</td><td>16</td>"));
+        assertTrue(app.get(NS + "blackAndWhiteTab.do?deviceId=" + id(device)).body.contains("showWhiteList.do?deviceId="));
+
+        Object range = app.rows("select pkid from t_vsm_neconf_blacklist_ip where device_id = ? and mask_type = 1",
+                device.getMoId()).get(0).get("pkid");
+        assertEquals("success", app.post(NS + "deleteBlackListIp.do", "deviceId", id(device), "pkid", range.toString()).body);
+        assertEquals(1, count(app, "t_vsm_neconf_blacklist_ip", device));
+        Object white = app.rows("select pkid from t_vsm_neconf_whitelist_ip where device_id = ?", device.getMoId()).get(0)
+                .get("pkid");
+        assertEquals("success", app.post(NS + "deleteBathWhiteListIp.do", "deviceId", id(device), "pkids",
+                white.toString()).body);
+        assertEquals(0, count(app, "t_vsm_neconf_whitelist_ip", device));
+        assertEquals("success", app.post(NS + "deleteAllBlackListIp.do", "deviceId", id(device)).body);
+        assertEquals(0, count(app, "t_vsm_neconf_blacklist_ip", device));
+    }
+
+    @Test
+    public void abnormalDefenceIsListedEditedAndSaved() throws Exception {
+        WebApp app = WebApp.get();
+        AticDevice device = addDevice(app, "AntiDDoS1880");
+        String list = app.get(NS + "abnormalConfig.do?deviceName=" + device.getName()).body;
+        assertTrue(list, list.contains("<td>" + device.getName() + "</td><td>" + device.getIpAddress() + "</td>"));
+        String edit = app.get(NS + "editAbnormalDefence.do?selectedDeviceIds=" + id(device)).body;
+        assertTrue(edit, edit.contains("<td>LARGE_ICMP") && edit.contains("<td>4000 Bytes</td>"));
+
+        String id = settings(app, device).get("id").toString();
+        assertEquals("success", app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LAND:-,LARGE_ICMP:1500",
+                "captureModeValue", "3", "pcapLength", "100", "blackholeModeDefValue", "0").body);
+        Map<String, Object> saved = settings(app, device);
+        assertTrue(saved.toString(), saved.get("params").toString().contains("LAND:1:-:-:-:-,")
+                && saved.get("params").toString().contains("LARGE_ICMP:1:1500:Bytes:28:65535"));
+        assertEquals(3, ((Number) saved.get("pcap_mode")).intValue());
+        assertEquals(100, ((Number) saved.get("pcap_length")).intValue());
+        // never deployed to the device yet
+        assertEquals("UNDEPLOY", saved.get("deploy_state"));
+
+        // a large ICMP packet under 28 bytes, a gray threshold not under the black one: refused, nothing saved
+        app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LARGE_ICMP:27", "captureModeValue", "1",
+                "blackholeModeDefValue", "1");
+        assertEquals("ipRepuationError", app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "",
+                "captureModeValue", "1", "blackholeModeDefValue", "1", "abnormalMsg.ipRepuationEnable", "1",
+                "abnormalMsg.grayThreshold", "60", "abnormalMsg.blackThreshold", "60").body);
+        assertEquals(saved.get("params"), settings(app, device).get("params"));
+    }
+
+    @Test
+    public void domainWhiteListIsAddedShownAndDeleted() throws Exception {
+        WebApp app = WebApp.get();
+        AticDevice device = addDevice(app, "AntiDDoS1880");
+        assertEquals("wlsuccess", app.post(NS + "saveAddWhiteDomainList.do", "deviceId", id(device),
+                "addDomainWhiteListForm.domainWhite", " WWW.Example.com").body);
+        assertEquals("wlsuccess", app.post(NS + "saveAddWhiteDomainList.do", "deviceId", id(device),
+                "addDomainWhiteListForm.domainWhite", "b.example.org").body);
+        assertEquals("atic.user.domain.invalid", app.post(NS + "saveAddWhiteDomainList.do", "deviceId", id(device),
+                "addDomainWhiteListForm.domainWhite", "bad_domain").body);
+        // only the anti-DDoS devices take domains
+        AticDevice router = addDevice(app, "Router");
+        assertEquals("atic.user.domain.device.version.error", app.post(NS + "saveAddWhiteDomainList.do", "deviceId",
+                id(router), "addDomainWhiteListForm.domainWhite", "a.example.org").body);
+        assertEquals(0, count(app, "t_vsm_neconf_domain_whitelist", router));
+
+        String page = app.get(NS + "showWhiteDomainList.do?deviceId=" + id(device)).body;
+        assertTrue(page, page.contains("www.example.com") && page.contains("b.example.org"));
+        Object pkid = app.rows("select pkid from t_vsm_neconf_domain_whitelist where device_id = ? and domain_white = ?",
+                id(device), "b.example.org").get(0).get("pkid");
+        assertEquals("success", app.post(NS + "deleteWhiteDomainList.do", "deviceId", id(device), "dwids", pkid.toString(),
+                "domainWhites", "b.example.org").body);
+        assertEquals(1, count(app, "t_vsm_neconf_domain_whitelist", device));
+        assertEquals("success", app.post(NS + "deleteAllDomainWhiteList.do", "deviceId", id(device)).body);
+        assertEquals(0, count(app, "t_vsm_neconf_domain_whitelist", device));
+    }
+
+    @Test
+    public void proxyIpListIsAddedShownAndDeleted() throws Exception {
+        WebApp app = WebApp.get();
+        AticDevice device = addDevice(app, "AntiDDoS1880");
+        assertEquals("success", app.post(NS + "saveAddCdnIpList.do", "deviceId", id(device), "addCdnIpListForm.maskType",
+                "0", "addCdnIpListForm.ipAddress", "20.1.1.0", "addCdnIpListForm.mask", "24").body);
+        assertEquals("success", app.post(NS + "saveAddCdnIpList.do", "deviceId", id(device), "addCdnIpListForm.maskType",
+                "1", "addCdnIpListForm.startIp", "20.2.0.1", "addCdnIpListForm.endIp", "20.2.0.9").body);
+        // an overlapping block is refused
+        assertEquals("existInCdnIpList", app.post(NS + "saveAddCdnIpList.do", "deviceId", id(device),
+                "addCdnIpListForm.maskType", "0", "addCdnIpListForm.ipAddress", "20.1.1.9", "addCdnIpListForm.mask", "32").body);
+        assertEquals(2, count(app, "t_vsm_neconf_cdn_iplist", device));
+        String page = app.get(NS + "showCdnIpList.do?deviceId=" + id(device)).body;
+        assertTrue(page, page.contains("<td>20.1.1.0</td><td>24</td>") && page.contains("<td>20.2.0.9</td>"));
+
+        Object pkid = app.rows("select pkid from t_vsm_neconf_cdn_iplist where device_id = ? and mask_type = 0",
+                device.getMoId()).get(0).get("pkid");
+        assertEquals("success", app.post(NS + "batchDeleteCdnIp.do", "deviceId", id(device), "ids", pkid.toString(),
+                "blacklistIps", "20.1.1.0/24").body);
+        assertEquals(1, count(app, "t_vsm_neconf_cdn_iplist", device));
+        assertEquals("success", app.post(NS + "deleteAllCdnIpList.do", "deviceId", id(device)).body);
+        assertEquals(0, count(app, "t_vsm_neconf_cdn_iplist", device));
+    }
+
+    @Test
+    public void listsAreImportedFromCsvAndExported() throws Exception {
+        WebApp app = WebApp.get();
+        AticDevice device = addDevice(app, "AntiDDoS1880");
+        WebApp.Response template = app.get(NS + "downLoadTemplate.do?downFileName=newIpBlacklist.xls");
+        assertEquals("attachment;filename=newIpBlacklist.csv", template.header("Content-Disposition"));
+        assertEquals("IP address/mask or start IP-end IP\n", template.body);
+
+        // the first line is the template's header; the bad line is the one failure
+        byte[] csv = "IP address/mask or start IP-end IP\n10.50.0.0/16\n10.60.0.1-10.60.0.9\nbad\n"
+                .getBytes(StandardCharsets.UTF_8);
+        assertEquals("failure", app.upload(NS + "importBlackList.do", "fileName", "black.csv", csv, "deviceId", id(device),
+                "iplistFileName", "black.csv").body);
+        assertTrue(app.get("/batchOper.do").body.contains("<td>bad</td><td>lego.err.570701</td>"));
+        assertEquals(2, count(app, "t_vsm_neconf_blacklist_ip", device));
+        assertEquals("com.hs.vsm.secservice.neglobal.import.fileType.tip.csv", app.upload(NS + "importWhiteList.do",
+                "fileName", "white.txt", csv, "deviceId", id(device), "iplistFileName", "white.txt").body);
+        assertEquals("success", app.upload(NS + "importCdnIpList.do", "fileName", "proxy.csv",
+                "IP address/mask\n30.1.1.0/24\n".getBytes(StandardCharsets.UTF_8), "deviceId", id(device),
+                "iplistFileName", "proxy.csv").body);
+        assertEquals(1, count(app, "t_vsm_neconf_cdn_iplist", device));
+        // the domain file has no header: every line is a domain
+        assertEquals("success", app.upload(NS + "importDomainWhiteList.do", "domainFileName", "domains.csv",
+                "a.example.org\nB.example.org,\n".getBytes(StandardCharsets.UTF_8), "deviceId", id(device),
+                "domainListFileName", "domains.csv").body);
+
+        File exports = new File(System.getProperty("project.root"), "src/main/webapp/export");
+        String blackName = new File(app.get(NS + "exportIpBlackList.do?deviceId=" + id(device)).body).getName();
+        File blackFile = new File(exports, blackName);
+        try {
+            assertEquals("IP address/mask or start IP-end IP\n10.50.0.0/16\n10.60.0.1-10.60.0.9\n",
+                    new String(Files.readAllBytes(blackFile.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            Files.deleteIfExists(blackFile.toPath());
+        }
+        String domainName = app.get(NS + "exportWhiteDomainList.do?deviceId=" + id(device)).body;
+        WebApp.Response download = app.get(NS + "downloadNameFile.do?downFileName=" + domainName);
+        assertEquals("attachment;filename=domainWhitelist.csv", download.header("Content-Disposition"));
+        assertEquals(" a.example.org,\n b.example.org,\n", download.body);
+        assertFalse(new File(exports, domainName).exists());
+    }
+
+    @Test
+    public void devicePoliciesAreExportedAndImportedBack() throws Exception {
+        WebApp app = WebApp.get();
+        AticDevice device = addDevice(app, "AntiDDoS1880");
+        app.post(NS + "saveBlackListIp.do", "deviceId", id(device), "gloBlackListIpForm.maskType", "0",
+                "gloBlackListIpForm.blacklistIp", "10.3.0.0", "gloBlackListIpForm.intMask", "16");
+        app.post(NS + "saveAddWhiteDomainList.do", "deviceId", id(device), "addDomainWhiteListForm.domainWhite", "c.example.org");
+        assertEquals("success", app.get(NS + "selectExportByDeviceValateCount.do?deviceId=" + id(device)).body);
+        String choices = app.get(NS + "selectExportContentByDevice.do?idStr=" + id(device)).body;
+        assertTrue(choices, choices.contains("value=\"globalPolicy\""));
+
+        long bar = System.currentTimeMillis();
+        app.get("/vsm/policy/ddos/exportByDevice.do?progressBarId=" + bar + "&dimension=device&deviceId=" + id(device)
+                + "&deviceIp=" + device.getIpAddress() + "&exportContentStr=globalPolicy,ipLocation,filter,defensePolicy");
+        assertEquals("100", app.get(NS + "getExportZoneProgressResult.do?progressBarId=" + bar).body);
+        String name = new File(app.get(NS + "exportByDeviceGetFileName.do?deviceIp=" + device.getIpAddress()).body).getName();
+        File export = new File(System.getProperty("project.root"), "src/main/webapp/export/" + name);
+        byte[] xml = Files.readAllBytes(export.toPath());
+        Files.delete(export.toPath());
+        String text = new String(xml, StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("<device-ip>" + device.getIpAddress() + "</device-ip>") && text.contains("10.3.0.0")
+                && text.contains("c.example.org"));
+
+        // the lists are emptied, then the file brings them back
+        app.post(NS + "deleteAllBlackListIp.do", "deviceId", id(device));
+        app.post(NS + "deleteAllDomainWhiteList.do", "deviceId", id(device));
+        assertEquals("572055", app.upload(NS + "uploadFileImportPolicy.do", "fileNameImportZonePolicy", "policy.txt",
+                xml, "importType", "device", "importFileName", "policy.txt").body);
+        assertEquals("policy-device.xml", app.upload(NS + "uploadFileImportPolicy.do", "fileNameImportZonePolicy",
+                "policy.xml", xml, "importType", "device", "importFileName", "policy.xml").body);
+        long importBar = Long.parseLong(app.get(NS + "generateProgressBarId.do").body);
+        app.post(NS + "importZonePolicyByDevice.do", "importFilePath", "policy-device.xml", "progressBarId",
+                String.valueOf(importBar));
+        for (int i = 0; i < 100 && 0 == count(app, "t_vsm_neconf_domain_whitelist", device); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, count(app, "t_vsm_neconf_blacklist_ip", device));
+        assertEquals(1, count(app, "t_vsm_neconf_domain_whitelist", device));
+    }
+
+    @Test
+    public void deployRunsToTheDeviceAndRecordsItsOutcome() throws Exception {
+        WebApp app = WebApp.get();
+        AticDevice device = addDevice(app, "AntiDDoS1880");
+        String id = settings(app, device).get("id").toString();
+        app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LAND:-", "captureModeValue", "1",
+                "blackholeModeDefValue", "1");
+        assertEquals("UNDEPLOY", settings(app, device).get("deploy_state"));
+        // one import or deploy at a time: the lock is taken, refused a second time, released by the deploy
+        app.post(NS + "importBlackAndWhiteLockerd.do");
+        assertTrue(app.post(NS + "importBlackAndWhiteLockerd.do").body.contains("<h1>Error</h1>"));
+
+        String admin = String.valueOf(System.currentTimeMillis());
+        app.post(NS + "doDeploy1.do", "deviceId", id(device), "adminId", admin);
+        assertEquals("100", app.get(NS + "showProgressbarPage.do?adminId=" + admin).body);
+        Map<String, Object> deployed = settings(app, device);
+        // the settings' commands went to the device, which answered (SUCCESS) or not (PART_SUCCESS and why)
+        assertTrue(deployed.toString(), "SUCCESS".equals(deployed.get("deploy_state"))
+                || "PART_SUCCESS".equals(deployed.get("deploy_state")) && !"--".equals(deployed.get("error_msg_key")));
+        // the deploy released the lock; a deploy that fails (no such device) releases it too
+        assertFalse(app.post(NS + "importBlackAndWhiteLockerd.do").body.contains("<h1>Error</h1>"));
+        assertEquals("lego.err.102", app.post(NS + "doDeploy1.do", "deviceId", "x", "adminId", admin).body);
+
+        assertTrue(app.get(NS + "viewDeployFailedReason.do?deviceId=" + id(device)).body.contains("id=\"deployFailedDataList\""));
+        app.post(NS + "writeDeploySysLog.do", "deviceId", id(device));
+        assertEquals(1, app.rows("select id from t_opt_log where op_name = ? and op_target = ?",
+                "com.hs.vsm.secservice.ddos.policy.operation.name.deployabnormalcfg", device.getName()).size());
+
+        // the IP location switch's result, device by device
+        app.post(NS + "startIpLocation.do", "selectedDeviceIds", id(device) + ";");
+        assertTrue(app.get(NS + "viewSwitchResult.do").body.contains(device.getIpAddress()));
+    }
+
+    @Test
+    public void deletedDeviceLosesItsGlobalPolicies() throws Exception {
+        WebApp app = WebApp.get();
+        AticDevice device = addDevice(app, "AntiDDoS1880");
+        app.post(NS + "saveBlackListIp.do", "deviceId", id(device), "gloBlackListIpForm.maskType", "0",
+                "gloBlackListIpForm.blacklistIp", "10.4.0.0", "gloBlackListIpForm.intMask", "16");
+        app.post(NS + "saveAddWhiteDomainList.do", "deviceId", id(device), "addDomainWhiteListForm.domainWhite", "d.example.org");
+        // the message the device job sends when it deletes devices
+        AticDeviceForm deleted = new AticDeviceForm();
+        deleted.setMoId(device.getMoId());
+        List<AticDeviceForm> devices = new ArrayList<AticDeviceForm>();
+        devices.add(deleted);
+        MessageUnit message = new MessageUnit();
+        message.setMt(MessageTopic.DATA);
+        message.setCmdcode(116L);
+        message.setObj(devices);
+        app.bean("messageCenter", IMessageCenter.class).sendMessage(message);
+        for (int i = 0; i < 100 && !app.rows("select id from t_vsm_neconf_fw_defence_abnormal where device_id = ?",
+                device.getMoId()).isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, count(app, "t_vsm_neconf_fw_defence_abnormal", device));
+        assertEquals(0, count(app, "t_vsm_neconf_blacklist_ip", device));
+        assertEquals(0, count(app, "t_vsm_neconf_domain_whitelist", device));
+    }
+}
