@@ -16,7 +16,7 @@
 <input type="hidden" name="zoneIpLocationForm.locationNameZh" value="<s:property value="zoneIpLocationForm.locationNameZh"/>"/>
 <p>Location: <s:property value="zoneIpLocationForm.locationNameEn"/></p>
 <p>Action: <select name="zoneIpLocationForm.locationAction">
-<s:iterator value="locationActionList"><option value="<s:property value="value"/>"<s:if test="value == locationActionValue"> selected="selected"</s:if>><s:property value="label"/></option></s:iterator>
+<s:iterator value="locationActionList"><option value="<s:property value="label"/>"<s:if test="label == locationActionValue"> selected="selected"</s:if>><s:property value="value"/></option></s:iterator>
 </select> Limit: <input type="text" name="zoneIpLocationForm.locationLimit" value="<s:property value="zoneIpLocationForm.locationLimit"/>"/></p>
 <input type="submit" value="Save"/>
 </form>
@@ -27,7 +27,7 @@
 <input type="hidden" name="cfNameHF" value="${sessionScope.CFNMAE_S}"/>
 <p>Locations (names from the tree): <input type="text" name="selectedNodeNames"/></p>
 <p>Action: <select name="locationAction">
-<s:iterator value="locationActionList"><option value="<s:property value="value"/>"<s:if test="value == locationActionValue"> selected="selected"</s:if>><s:property value="label"/></option></s:iterator>
+<s:iterator value="locationActionList"><option value="<s:property value="label"/>"<s:if test="label == locationActionValue"> selected="selected"</s:if>><s:property value="value"/></option></s:iterator>
 </select> Limit: <input type="text" name="locationLimit"/></p>
 <input type="submit" value="Add"/>
 </form>

@@ -17,7 +17,7 @@
 <tr><td>Name</td><td><input type="text" name="zoneInfoForm.zoneName"/></td></tr>
 <tr><td>Description</td><td><input type="text" name="zoneInfoForm.zoneDesc"/></td></tr>
 <tr><td>Industry</td><td><select name="zoneInfoForm.industry">
-<s:iterator value="industryList"><option value="<s:property value="value"/>"><s:property value="label"/></option></s:iterator>
+<s:iterator value="industryList"><option value="<s:property value="label"/>"><s:property value="value"/></option></s:iterator>
 </select></td></tr>
 <tr><td>Contact</td><td><input type="text" name="zoneInfoForm.contact"/></td></tr>
 <tr><td>Telephone</td><td><input type="text" name="zoneInfoForm.telephone"/></td></tr>
@@ -26,7 +26,7 @@
 <tr><td>Post code</td><td><input type="text" name="zoneInfoForm.post"/></td></tr>
 <tr><td>Address</td><td><input type="text" name="zoneInfoForm.address"/></td></tr>
 <tr><td>Remark</td><td><textarea name="zoneInfoForm.remark"></textarea></td></tr>
-<tr><td>Devices</td><td><input type="text" name="deviceIds"/></td></tr>
+<tr><td>Devices</td><td><input type="text" name="deviceIds"/> VPNs: <input type="text" name="argDeviceVpn"/></td></tr>
 <tr><td>Template</td><td><select name="templateId">
 <s:iterator value="zoneTemplateFormList"><option value="<s:property value="pkid"/>"><s:property value="templateName"/></option></s:iterator>
 </select></td></tr>

@@ -19,7 +19,7 @@
 <table>
 <tr><td>Description</td><td><input type="text" name="zoneInfoForm.zoneDesc" value="<s:property value="zoneInfoForm.zoneDesc"/>"/></td></tr>
 <tr><td>Industry</td><td><select name="zoneInfoForm.industry">
-<s:iterator value="industryList"><option value="<s:property value="value"/>"<s:if test="value == zoneInfoForm.industry"> selected="selected"</s:if>><s:property value="label"/></option></s:iterator>
+<s:iterator value="industryList"><option value="<s:property value="label"/>"<s:if test="label == zoneInfoForm.industry"> selected="selected"</s:if>><s:property value="value"/></option></s:iterator>
 </select></td></tr>
 <tr><td>Contact</td><td><input type="text" name="zoneInfoForm.contact" value="<s:property value="zoneInfoForm.contact"/>"/></td></tr>
 <tr><td>Telephone</td><td><input type="text" name="zoneInfoForm.telephone" value="<s:property value="zoneInfoForm.telephone"/>"/></td></tr>
@@ -28,6 +28,8 @@
 <tr><td>Post code</td><td><input type="text" name="zoneInfoForm.post" value="<s:property value="zoneInfoForm.post"/>"/></td></tr>
 <tr><td>Address</td><td><input type="text" name="zoneInfoForm.address" value="<s:property value="zoneInfoForm.address"/>"/></td></tr>
 <tr><td>Remark</td><td><textarea name="zoneInfoForm.remark"><s:property value="zoneInfoForm.remark"/></textarea></td></tr>
+<tr><td>Devices</td><td><input type="text" name="deviceIds" value="<s:iterator value="devicesAndGroups" status="st"><s:if test="#st.index > 0">,</s:if><s:property value="id"/></s:iterator>"/> VPNs: <input type="text" name="argDeviceVpn" value="<s:iterator value="devicesAndGroups" status="st"><s:if test="#st.index > 0">,</s:if><s:property value="deviceVpn"/></s:iterator>"/></td></tr>
+<tr><td>Deploy</td><td><select name="deployFlag"><option value="false">no</option><option value="true">yes</option></select></td></tr>
 <tr><td>Missed-fault rules</td><td><input type="text" name="ruleIds" value="<s:iterator value="missFaultRuleForZoneList" status="st"><s:if test="#st.index > 0">,</s:if><s:property value="id"/></s:iterator>"/></td></tr>
 </table>
 <input type="submit" value="Save"/>

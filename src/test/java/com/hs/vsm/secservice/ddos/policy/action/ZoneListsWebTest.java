@@ -1,0 +1,71 @@
+package com.hs.vsm.secservice.ddos.policy.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.atic.bis.model.LocationCustom;
+import com.hs.atic.util.IpLocationUtil;
+import com.hs.lego.core.base.startup.WebApp;
+
+import org.junit.Test;
+
+/**
+ * A zone's black and white lists, kept for the zone's page until its policy is saved
+ * (ZoneBlackWhiteListAction), and its IP locations, kept in the session (ZoneIpLocationAction),
+ * through HTTP on the running web application.
+ */
+public class ZoneListsWebTest {
+
+    private static final String DDOS = "/vsm/policy/ddos/";
+
+    @Test
+    public void blackAndWhiteListsTakeEachAddressOnce() throws Exception {
+        WebApp app = WebApp.get();
+        long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zb"));
+        String page = ZoneWebTest.unique("p");
+        assertEquals("success", app.post(DDOS + "saveZoneBlackList.do", "zoneId", "" + zoneId, "zoneBlackWhitePageId",
+                page, "addZoneBlackListForm.ipAddress", "10.6.0.9", "addZoneBlackListForm.mask", "32").body);
+        assertEquals("zone black list is exist", app.post(DDOS + "saveZoneBlackList.do", "zoneId", "" + zoneId,
+                "zoneBlackWhitePageId", page, "addZoneBlackListForm.ipAddress", "10.6.0.9",
+                "addZoneBlackListForm.mask", "32").body);
+        assertEquals("blacklist ip format is incorrect", app.post(DDOS + "saveZoneBlackList.do", "zoneId", "" + zoneId,
+                "zoneBlackWhitePageId", page, "addZoneBlackListForm.ipAddress", "10.6.0",
+                "addZoneBlackListForm.mask", "32").body);
+        // an address of the black list can't be on the white list too
+        assertEquals("zone black list is exist", app.post(DDOS + "saveZoneWhiteList.do", "zoneId", "" + zoneId,
+                "zoneBlackWhitePageId", page, "addZoneWhiteListForm.ipAddress", "10.6.0.9",
+                "addZoneWhiteListForm.mask", "32").body);
+        assertEquals("success", app.post(DDOS + "saveZoneWhiteList.do", "zoneId", "" + zoneId, "zoneBlackWhitePageId",
+                page, "addZoneWhiteListForm.ipAddress", "10.6.0.10", "addZoneWhiteListForm.mask", "32").body);
+
+        WebApp.Response white = app.get(DDOS + "showZoneWhiteList.do?zoneId=" + zoneId + "&zoneBlackWhitePageId=" + page);
+        assertTrue(white.body, white.body.contains("<span id=\"total\">1</span>")
+                && white.body.contains("<td>10.6.0.10</td><td>32</td>"));
+        WebApp.Response black = app.get(DDOS + "showZoneBlackList.do?zoneId=" + zoneId + "&zoneBlackWhitePageId=" + page);
+        assertEquals(200, black.status);
+        assertTrue(black.body, black.body.contains("10.6.0.9"));
+    }
+
+    @Test
+    public void ipLocationsAreChosenFromTheLocationLibrary() throws Exception {
+        WebApp app = WebApp.get();
+        // a custom location of the location library, as its start loads the custom locations
+        LocationCustom custom = new LocationCustom();
+        custom.setPkId(3999L);
+        custom.setLocationName("ZoneTestLand");
+        IpLocationUtil.loadIpLocCusDataToMemery(custom);
+
+        // the zone policy editor (007's policy jobs) loads the zone's locations into the session; here
+        // the list starts empty
+        assertEquals("success", app.post(DDOS + "deleteAllIpLocation.do").body);
+        WebApp.Response add = app.get(DDOS + "addIpLocation.do");
+        assertTrue(add.body, add.body.contains("ZoneTestLand"));
+        assertEquals("isnull", app.post(DDOS + "saveIpLocation.do", "locationAction", "2").body);
+        assertEquals("success", app.post(DDOS + "saveIpLocation.do", "selectedNodeNames", "/ZoneTestLand",
+                "locationAction", "2").body);
+        WebApp.Response chosen = app.get(DDOS + "pagingZoneIpLocation.do");
+        assertTrue(chosen.body, chosen.body.contains("ZoneTestLand") && chosen.body.contains("OtherLocation"));
+        // a chosen location is left out of the ones still offered
+        assertTrue(!app.get(DDOS + "addIpLocation.do").body.contains("ZoneTestLand"));
+    }
+}
