@@ -17,7 +17,7 @@
 <p>Location: <s:property value="zoneIpLocationForm.locationNameEn"/></p>
 <p>Action: <select name="zoneIpLocationForm.locationAction">
 <s:iterator value="locationActionList"><option value="<s:property value="label"/>"<s:if test="label == locationActionValue"> selected="selected"</s:if>><s:property value="value"/></option></s:iterator>
-</select> Limit: <input type="text" name="zoneIpLocationForm.locationLimit" value="<s:property value="zoneIpLocationForm.locationLimit"/>"/></p>
+</select> Limit: <input type="text" name="locationLimit" value="<s:property value="zoneIpLocationForm.locationLimit"/>"/></p>
 <input type="submit" value="Save"/>
 </form>
 </s:if>

@@ -65,6 +65,13 @@ public class ZoneListsWebTest {
                 "locationAction", "2").body);
         WebApp.Response chosen = app.get(DDOS + "pagingZoneIpLocation.do");
         assertTrue(chosen.body, chosen.body.contains("ZoneTestLand") && chosen.body.contains("OtherLocation"));
+        // its action is changed from blocking (2) to passing (1)
+        String modify = DDOS + "modifyIpLocation.do?locationId=3999";
+        assertTrue(app.get(modify).body.contains("<option value=\"2\" selected=\"selected\">"));
+        app.post(DDOS + "editIpLocation.do", "locationId", "3999", "zoneIpLocationForm.locationId", "3999",
+                "zoneIpLocationForm.locationNameEn", "/ZoneTestLand", "zoneIpLocationForm.locationNameZh", "/ZoneTestLand",
+                "zoneIpLocationForm.locationAction", "1");
+        assertTrue(app.get(modify).body.contains("<option value=\"1\" selected=\"selected\">"));
         // a chosen location is left out of the ones still offered
         assertTrue(!app.get(DDOS + "addIpLocation.do").body.contains("ZoneTestLand"));
     }

@@ -63,7 +63,8 @@ public class ZoneServicesWebTest {
         assertEquals(1, app.rows("select * from t_vsm_zone_dns_domain_cache where domain = ?", name + ".example").size());
 
         WebApp.Response list = app.get(DDOS + "viewAllZoneTemplate.do?templateName=" + name);
-        assertTrue(list.body, list.body.contains("<span id=\"total\">1</span>") && list.body.contains("<td>" + name + "</td>"));
+        assertTrue(list.body, list.body.contains("<span id=\"total\">1</span>")
+                && list.body.contains("<td>" + name + "</td>"));
         assertEquals("success", app.post(DDOS + "deleteZoneTemplate.do", "deleteIds", "" + pkid, "deleteServiceNames",
                 name).body);
         assertTrue(app.rows("select * from t_vsm_zone_template where pkid = ?", pkid).isEmpty());
@@ -86,7 +87,8 @@ public class ZoneServicesWebTest {
         assertTrue(attacks.body, attacks.body.contains("<span id=\"defendMode\">0</span>")
                 && attacks.body.contains("<option value=\"all\">"));
         WebApp.Response baseline = app.get(DDOS + "baseLineStudy.do?zoneIdselected=" + zoneId);
-        assertTrue(baseline.body, baseline.body.contains("Zones selected: 1,") && baseline.body.contains("<span id=\"started\">0</span>")
+        assertTrue(baseline.body, baseline.body.contains("Zones selected: 1,")
+                && baseline.body.contains("<span id=\"started\">0</span>")
                 && baseline.body.contains("name=\"zoneIds\" value=\"" + zoneId + "\""));
     }
 }

@@ -73,7 +73,8 @@ public class ZoneWebTest {
     public void newZoneKeepsItsIpsPortMappingsAndDiversionIpsInTheSession() throws Exception {
         WebApp app = WebApp.get();
         WebApp.Response add = app.get(DDOS + "addZone.do");
-        assertTrue(add.body, add.body.contains("action=\"saveZone.do\"") && add.body.contains("name=\"zoneInfoForm.zoneName\""));
+        assertTrue(add.body, add.body.contains("action=\"saveZone.do\"")
+                && add.body.contains("name=\"zoneInfoForm.zoneName\""));
 
         String[] ip = {"zoneListIpForm.zoneIp", "10.7.0.0", "zoneListIpForm.intMask", "24", "zoneListIpForm.ipType", "0",
             "zoneListIpForm.maskType", "0"};
@@ -106,8 +107,8 @@ public class ZoneWebTest {
         for (String name : new String[] {"1zone", "default", "zone-a", "a23456789012345678901234567890123"}) {
             WebApp.Response save = app.post(DDOS + "saveZone.do", zoneForm(name, "d", ""));
             assertTrue(name + ": " + save.body, save.body.contains("<h1>Error</h1>"));
-            assertEquals(0, db.queryForObject("select count(*) from t_atic_zone_info where zone_name = ?", Integer.class, name)
-                    .intValue());
+            assertEquals(0, db.queryForObject("select count(*) from t_atic_zone_info where zone_name = ?", Integer.class,
+                    name).intValue());
         }
     }
 
@@ -143,8 +144,10 @@ public class ZoneWebTest {
         Assume.assumeNotNull(ThirdServiceFactory.getInstance().getThirdServiceByName("SynchronizDivertService"));
         Assume.assumeNotNull(ThirdServiceFactory.getInstance().getThirdServiceByName("DivertForPolicy"));
         assertEquals("updatesuccess", app.post(DDOS + "updateZone.do",
-                zoneForm(name, name, "bob", "zoneId", "" + zoneId, "zoneInfoForm.zoneId", "" + zoneId, "zoneInfoForm.moId", "" + zoneId)).body);
-        assertEquals("bob", app.rows("select contact from t_atic_zone_info where zone_id = ?", zoneId).get(0).get("contact"));
+                zoneForm(name, name, "bob", "zoneId", "" + zoneId, "zoneInfoForm.zoneId", "" + zoneId,
+                        "zoneInfoForm.moId", "" + zoneId)).body);
+        assertEquals("bob", app.rows("select contact from t_atic_zone_info where zone_id = ?", zoneId).get(0)
+                .get("contact"));
     }
 
     @Test
