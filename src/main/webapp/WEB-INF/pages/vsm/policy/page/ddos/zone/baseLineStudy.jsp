@@ -12,6 +12,7 @@
 <input type="hidden" name="zoneIds" value="<s:property value="baseLineStudyFormBatch.zoneIds"/>"/>
 <table>
 <tr><td>Start</td><td><input type="text" name="baseLineStudyFormBatch.startTime" value="<s:property value="baseLineStudyFormBatch.startTime"/>"/></td></tr>
+<tr><td>End</td><td><input type="text" name="newEndTime"/></td></tr>
 <tr><td>Cycle (days)</td><td><input type="text" name="baseLineStudyFormBatch.cyc" value="<s:property value="baseLineStudyFormBatch.cyc"/>"/></td></tr>
 <tr><td>History factor</td><td><input type="text" name="baseLineStudyFormBatch.historyHeft" value="<s:property value="baseLineStudyFormBatch.historyHeft"/>"/></td></tr>
 <tr><td>Apply by itself</td><td><select name="baseLineStudyFormBatch.autoInure"><option value="false">no</option><option value="true">yes</option></select></td></tr>

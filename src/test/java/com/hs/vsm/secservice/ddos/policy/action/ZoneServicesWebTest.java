@@ -90,5 +90,12 @@ public class ZoneServicesWebTest {
         assertTrue(baseline.body, baseline.body.contains("Zones selected: 1,")
                 && baseline.body.contains("<span id=\"started\">0</span>")
                 && baseline.body.contains("name=\"zoneIds\" value=\"" + zoneId + "\""));
+        // a zone learns its baseline once it is deployed to its devices
+        WebApp.Response start = app.post(DDOS + "startBaselineTaskBatch.do", "zoneIds", "" + zoneId,
+                "baseLineStudyFormBatch.startTime", "2099-01-01 00:00:00", "newEndTime", "2099-01-03 00:00:00",
+                "baseLineStudyFormBatch.cyc", "1", "baseLineStudyFormBatch.historyHeft", "0",
+                "baseLineStudyFormBatch.autoInure", "false", "baseLineStudyFormBatch.effectMode", "0");
+        assertTrue(start.body, start.body.contains("<h1>Error</h1>"));
+        assertTrue(app.rows("select * from t_vsm_zone_baseline_study where zone_id = ?", zoneId).isEmpty());
     }
 }
