@@ -33,7 +33,7 @@ import standin.DeviceAgent;
 /**
  * The capture tasks' jobs (PacketTaskAction) on a device stand-in added through the device jobs: a task
  * added from its add page, listed and viewed; stopped on the device; started, deleted; the add page's
- * windows.
+ * windows; the collector's notices of a task; the tasks deleted with their device.
  */
 public class PacketTaskWebTest {
 
@@ -54,13 +54,23 @@ public class PacketTaskWebTest {
         moid = row.get("moid");
     }
 
+    /** The device deleted through the device jobs: its capture tasks are deleted with it (message 116). */
     @AfterClass
     public static void deleteDevice() throws Exception {
-        if (null != moid) {
-            StandInDevices.delete(app, moid);
-        }
-        if (null != device) {
-            device.close();
+        try {
+            if (null != moid) {
+                StandInDevices.delete(app, moid);
+                List<Map<String, Object>> left = app.rows("select id from t_atic_packet_task where pcap_device_id = ?", moid);
+                for (int i = 0; i < 50 && !left.isEmpty(); i++) {
+                    Thread.sleep(100);
+                    left = app.rows("select id from t_atic_packet_task where pcap_device_id = ?", moid);
+                }
+                assertTrue(left.toString(), left.isEmpty());
+            }
+        } finally {
+            if (null != device) {
+                device.close();
+            }
         }
     }
 
