@@ -60,10 +60,11 @@ public class PacketTaskWebTest {
         try {
             if (null != moid) {
                 StandInDevices.delete(app, moid);
-                List<Map<String, Object>> left = app.rows("select id from t_atic_packet_task where pcap_device_id = ?", moid);
+                String tasks = "select id from t_atic_packet_task where pcap_device_id = ?";
+                List<Map<String, Object>> left = app.rows(tasks, moid);
                 for (int i = 0; i < 50 && !left.isEmpty(); i++) {
                     Thread.sleep(100);
-                    left = app.rows("select id from t_atic_packet_task where pcap_device_id = ?", moid);
+                    left = app.rows(tasks, moid);
                 }
                 assertTrue(left.toString(), left.isEmpty());
             }
@@ -91,6 +92,7 @@ public class PacketTaskWebTest {
                 "fingerFilterValue", "0", "forwardStatus", "0", "neIps", device.setting("host"));
     }
 
+    /** An ACL task added for the device: its row and rule, the list, its view (also as the report's viewPCAP). */
     @Test
     public void addedTaskIsListedAndViewed() throws Exception {
         String name = "acl" + Long.toString(System.nanoTime(), 36);
