@@ -77,8 +77,8 @@ public final class ReportValidatorFactory {
 		InputStream input = null;
 		Digester digester = initDigester();
 		try {
-			input = ReportValidatorFactory.class.getClassLoader()
-					.getResourceAsStream(VALIDATOR_CONFIG_NAME);
+			// beside this class: Struts parses every *-validators.xml at a class-path root as its own
+			input = ReportValidatorFactory.class.getResourceAsStream(VALIDATOR_CONFIG_NAME);
 			this.validators = (ReportValidators) digester.parse(input);
 			LOGGER.info("successful load validate file");
 		} catch (IOException e) {

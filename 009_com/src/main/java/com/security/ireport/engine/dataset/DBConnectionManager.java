@@ -139,7 +139,7 @@ public final class DBConnectionManager
     {
         String dbType = "";
 
-        if (driverClass.contains("mysql"))
+        if (driverClass.contains("mysql") || driverClass.contains("mariadb"))
         {
             dbType = "mysql";
         }

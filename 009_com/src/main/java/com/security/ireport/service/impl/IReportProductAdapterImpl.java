@@ -1,8 +1,10 @@
 package com.security.ireport.service.impl;
 
 import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
+import com.hs.lego.core.system.notify.sdk.service.IEmailSendService;
 import com.opensymphony.xwork2.ActionContext;
 import com.security.ireport.engine.BaseException;
 import com.security.ireport.engine.PluginManager;
@@ -19,6 +21,8 @@ import com.security.ireport.util.IReportUtil;
 import com.security.ireport.util.LocaleUtil;
 import com.security.logserver.module.condition.model.TreeNode;
 
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,6 +30,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.sql.DataSource;
 
 /**
  * iReport 适配器<br/>
@@ -267,5 +273,48 @@ public class IReportProductAdapterImpl extends IReportProductAdapter {
                     + " " + LocaleUtil.getProperty("backTask.log.failed") + e.getMessage()));
             LOGGER.error(e.getMessage());
         }
+    }
+
+    /**
+     * The product's database is the web application's ("dataSource"): it holds the report tasks, their
+     * results and the background tasks (IREPORT_* tables).
+     *
+     * @return a connection of the web application's pool, null when there is none
+     */
+    @Override
+    public Connection getProductDBConn() {
+        DataSource dataSource = (DataSource) ServiceContext.getInstance().getService("dataSource", DataSource.class);
+        try {
+            return null == dataSource ? null : dataSource.getConnection();
+        } catch (SQLException e) {
+            LOGGER.error("getProductDBConn failed SQLException.");
+            return null;
+        }
+    }
+
+    /**
+     * Sends the mail with the file through the notifications' mail sender ("emailSendService").
+     *
+     * @param addressees the addresses
+     * @param subject    the subject
+     * @param content    the text
+     * @param filePath   the attached file
+     * @return null when the mail went to every addressee, else the reason
+     */
+    @Override
+    public String notifySendEmail(String[] addressees, String subject, String content, String filePath) {
+        IEmailSendService mailService = (IEmailSendService) ServiceContext.getInstance().getService(
+                "emailSendService", IEmailSendService.class);
+        if (null == mailService) {
+            return "no mail sender";
+        }
+        int[] codes = mailService.sendEmail(subject, content, addressees, new String[] {filePath});
+        for (int code : codes) {
+            if (0 != code) {
+                LOGGER.error("notifySendEmail failed with code " + code);
+                return "mail failed: " + code;
+            }
+        }
+        return 0 == codes.length ? "mail failed" : null;
     }
 }
