@@ -380,10 +380,6 @@ public class QueryReport extends BaseAction {
         this.type = type;
     }
 
-    public String getTheme() {
-        return theme;
-    }
-
     public void setTheme(String theme) {
         this.theme = theme;
     }
