@@ -178,6 +178,15 @@ public class ReportWebTest {
         assertTrue(texts.body, texts.body.contains("\"report.condition.unit\":\"Unit\""));
     }
 
+    /** Job: the search page's empty frame and its windows of a grid or tree condition. */
+    @Test
+    public void searchPageWindows() throws Exception {
+        WebApp app = WebApp.get();
+        assertTrue(app.get("/atic/ireport/getNullPage.do").body.contains("<title>Report</title>"));
+        assertTrue(app.get("/atic/ireport/showWinGrid.do").body.contains("<title>winGrid</title>"));
+        assertTrue(app.get("/atic/ireport/showWinTree.do").body.contains("<div id=\"tree\"></div>"));
+    }
+
     /** Job: a timed report task makes its report of the last day as a file and logs it. */
     @Test
     public void timedReportTaskWritesItsFile() throws Exception {
