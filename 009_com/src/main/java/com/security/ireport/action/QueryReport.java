@@ -4,16 +4,13 @@ import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
-import com.security.ireport.engine.ProviderException;
 import com.security.ireport.engine.ReportSession;
 import com.security.ireport.engine.ReportSessionManager;
 import com.security.ireport.engine.dataset.OrderInfo;
 import com.security.ireport.engine.definition.ComponentElement;
-import com.security.ireport.engine.definition.IRChart;
 import com.security.ireport.engine.definition.IRTable;
 import com.security.ireport.engine.definition.IReport;
 import com.security.ireport.engine.output.ExportReport;
-import com.security.ireport.model.vo.ImageObj;
 import com.security.ireport.model.vo.JsonValueObj;
 import com.security.ireport.model.vo.TableObj;
 import com.security.ireport.util.IReportUtil;
@@ -235,8 +232,8 @@ public class QueryReport extends BaseAction {
     }
 
     /**
-     * Leaves the report of the session for the view: its elements (charts as their images), its
-     * export types, and the asked page of its table.
+     * Leaves the report of the session for the view: its elements, its export types, and the asked
+     * page of its table.
      */
     private String showReport(ReportSession reportSession) {
         if (null == reportSession) {
@@ -248,27 +245,12 @@ public class QueryReport extends BaseAction {
         columnNumber = report.getIRDefine().getColumnNumber();
         exportList = report.getExportList();
         refresh = report.getRefresh();
+        elementList = report.getElementList();
         IRTable table = null;
-        try {
-            for (ComponentElement element : report.getElementList()) {
-                if (element instanceof IRChart) {
-                    ImageObj image = new ImageObj();
-                    image.setId(element.getId());
-                    image.setRow(element.getRow());
-                    image.setColspan(element.getColspan());
-                    image.setImagePath(reportSession.getAllChartsImgPath(null).get(element.getId()));
-                    image.setLegendList(reportSession.getImgLegendMap(element.getId()));
-                    image.setShowLegend(((IRChart) element).isLegend());
-                    elementList.add(image);
-                    continue;
-                }
-                if (element instanceof IRTable && (null == table || element.getId().equals(tableId))) {
-                    table = (IRTable) element;
-                }
-                elementList.add(element);
+        for (ComponentElement element : elementList) {
+            if (element instanceof IRTable && (null == table || element.getId().equals(tableId))) {
+                table = (IRTable) element;
             }
-        } catch (ProviderException e) {
-            LOGGER.error("showReport charts failed: " + e.getMessage());
         }
         if (null != table) {
             tableId = table.getId();
