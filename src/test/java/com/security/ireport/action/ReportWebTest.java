@@ -5,34 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
-import com.security.ireport.model.vo.TaskCondition;
-import com.security.ireport.model.vo.TimeTask;
-import com.security.ireport.service.impl.TimeTaskServiceImpl;
-import com.security.ireport.task.ThreadPoolTask;
-import com.security.ireport.util.IReportUtil;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.util.Calendar;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
 
 /**
  * The report engine's jobs: the report pages of the analysis screens with the rows the collector
- * stored, their tables, exports and mail, data drill, the conditions' data and the timed report tasks.
+ * stored, their tables, exports, data drill and the conditions' data (mail and timed report tasks:
+ * ReportMailWebTest).
  */
 public class ReportWebTest {
 
@@ -42,7 +28,7 @@ public class ReportWebTest {
         "requestTrend", "analyzeSuccessRate", "normalAndException", "attackLogAnalysis", "attackTopN",
         "attackTopnAnalysis", "attackTypeDistribute", "attackSrcTopN", "attackLogDetailAnalysis4AttackEvent"};
 
-    private static final Random RANDOM = new Random();
+    static final Random RANDOM = new Random();
 
     /** Job: a report frame of the analysis screens lists its conditions and shows the collector's rows. */
     @Test
@@ -116,23 +102,6 @@ public class ReportWebTest {
         assertTrue(app.get("/atic/ireport/exportFile.do?type=doc&sessionId=" + session).body.contains("<title>Error</title>"));
     }
 
-    /** Job: the report goes by mail as a file; the addresses are checked first. */
-    @Test
-    public void reportIsSentByMail() throws Exception {
-        WebApp app = WebApp.get();
-        long from = window();
-        flowRows(from, 1);
-        String session = sessionOf(query(app, "flowTotalData", from, from + 59));
-        WebApp.Response form = app.get("/atic/ireport/sendMailPage.do?type=pdf&sessionId=" + session);
-        assertTrue(form.body, form.body.contains("<input type=\"hidden\" name=\"sessionId\" value=\"" + session + "\"/>"));
-        assertTrue(form.body, form.body.contains("action=\"/atic/ireport/sendMail.do\""));
-
-        WebApp.Response refused = app.post("/atic/ireport/sendMail.do", "type", "pdf", "sessionId", session,
-                "ccAddressee", "not an address", "theme", "Flow", "content", "the report");
-        assertTrue(refused.body, refused.body.contains("\"success\":false"));
-        assertTrue(refused.body, refused.body.contains("The report could not be sent by mail."));
-    }
-
     /** Job: data drill opens the linked report with the link's conditions, with or without a report session. */
     @Test
     public void dataDrillOpensTheLinkedReport() throws Exception {
@@ -187,56 +156,13 @@ public class ReportWebTest {
         assertTrue(app.get("/atic/ireport/showWinTree.do").body.contains("<div id=\"tree\"></div>"));
     }
 
-    /** Job: a timed report task makes its report of the last day as a file and logs it. */
-    @Test
-    public void timedReportTaskWritesItsFile() throws Exception {
-        WebApp app = WebApp.get();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        yesterday.set(Calendar.HOUR_OF_DAY, 12);
-        String ip = flowRows(yesterday.getTimeInMillis() / 1000, 1);
-        String name = "flowTask" + RANDOM.nextInt(1000000);
-        String log = app.inApplication(() -> {
-            TimeTask task = new TimeTask();
-            task.setTaskName(name);
-            task.setSchedule(1);
-            task.setState(0);
-            task.setRunTime("00:00:00");
-            task.setStartDate(0L);
-            task.setEndDate(4102444800L);
-            task.setResultType("csv");
-            task.setLocale("en");
-            task.setUserName("admin");
-            TimeTaskServiceImpl tasks = new TimeTaskServiceImpl();
-            Integer taskId = tasks.addTimeTask(task);
-            TaskCondition condition = new TaskCondition();
-            condition.setTaskId(taskId);
-            condition.setTemplateId(0);
-            condition.setReportId("flowTotalData");
-            // the task's day replaces the times of the stored conditions
-            condition.setReportCondition("[{\"id\":\"startTime_atic\",\"value\":{\"value\":\"1\"}},"
-                    + "{\"id\":\"endTime_atic\",\"value\":{\"value\":\"2\"}}]");
-            tasks.addTaskCondition(Collections.singletonList(condition));
-            task.setTaskId(taskId);
-            new ThreadPoolTask(task, Calendar.getInstance()).run();
-            return String.valueOf(taskId);
-        });
-        List<Map<String, Object>> rows = app.rows("SELECT RESULT_INFO, RESULT_FILE FROM IREPORT_TASK_LOG WHERE TASK_ID = ?", log);
-        assertEquals(1, rows.size());
-        assertEquals("0", rows.get(0).get("RESULT_INFO"));
-        String file = String.valueOf(rows.get(0).get("RESULT_FILE"));
-        String csv = unzip(Files.readAllBytes(new File(app.inApplication(() -> IReportUtil.getRealPath())
-                + "/iReport/iReportBiz/customReport", file).toPath()));
-        assertTrue(file + csv, csv.contains(ip + "0"));
-    }
-
     /** a time window of its own (seconds of a past year that no device reports) */
-    private static long window() {
+    static long window() {
         return 1000000000L + RANDOM.nextInt(50000000) / 60 * 60;
     }
 
     /** flow rows of devices of their own in the collector's table; returns their addresses' prefix */
-    private static String flowRows(long time, int count) throws Exception {
+    static String flowRows(long time, int count) throws Exception {
         String ip = "10." + RANDOM.nextInt(250) + "." + RANDOM.nextInt(250) + ".";
         for (int i = 0; i < count; i++) {
             collector("INSERT INTO ATIC_DEV_FLOW_SUM (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, TOTAL_PPS, TOTAL_KBPS)"
@@ -245,7 +171,7 @@ public class ReportWebTest {
         return ip;
     }
 
-    private static void collector(String sql, Object... values) throws Exception {
+    static void collector(String sql, Object... values) throws Exception {
         try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/collector", "collector", "collector");
                 PreparedStatement ps = c.prepareStatement(sql)) {
             for (int i = 0; i < values.length; i++) {
@@ -255,13 +181,13 @@ public class ReportWebTest {
         }
     }
 
-    private static WebApp.Response query(WebApp app, String reportId, long from, long to) throws Exception {
+    static WebApp.Response query(WebApp app, String reportId, long from, long to) throws Exception {
         return app.post("/atic/ireport/queryReport.do", "reportId", reportId, "conditionStr",
                 "[{\"id\":\"startTime_atic\",\"value\":{\"value\":\"" + from + "\"}},"
                         + "{\"id\":\"endTime_atic\",\"value\":{\"value\":\"" + to + "\"}}]");
     }
 
-    private static String sessionOf(WebApp.Response report) {
+    static String sessionOf(WebApp.Response report) {
         Matcher m = Pattern.compile("id=\"sessionId\" name=\"sessionId\" value=\"(\\d+)\"").matcher(report.body);
         assertTrue(report.body, m.find());
         return m.group(1);
@@ -269,17 +195,5 @@ public class ReportWebTest {
 
     private static int count(String text, String part) {
         return text.split(Pattern.quote(part), -1).length - 1;
-    }
-
-    /** the text of the files in a zip, and in the zips in it */
-    private static String unzip(byte[] zip) throws Exception {
-        StringBuilder text = new StringBuilder();
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
-            for (ZipEntry e = in.getNextEntry(); null != e; e = in.getNextEntry()) {
-                byte[] content = in.readAllBytes();
-                text.append(e.getName().endsWith(".zip") ? unzip(content) : new String(content, StandardCharsets.UTF_8));
-            }
-        }
-        return text.toString();
     }
 }

@@ -5,6 +5,8 @@ import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.system.notify.sdk.service.IEmailSendService;
+import com.hs.vsm.common.sdk.ireport.form.ReportEmailInfoForm;
+import com.hs.vsm.common.sdk.ireport.service.IReportEmailInfoService;
 import com.opensymphony.xwork2.ActionContext;
 import com.security.ireport.engine.BaseException;
 import com.security.ireport.engine.PluginManager;
@@ -17,10 +19,12 @@ import com.security.ireport.service.BackTaskService;
 import com.security.ireport.service.IReportProductAdapter;
 import com.security.ireport.util.CreateReportSessionId;
 import com.security.ireport.util.IReportLogManager;
+import com.security.ireport.util.IReportMgrUtil;
 import com.security.ireport.util.IReportUtil;
 import com.security.ireport.util.LocaleUtil;
 import com.security.logserver.module.condition.model.TreeNode;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
@@ -316,5 +320,34 @@ public class IReportProductAdapterImpl extends IReportProductAdapter {
             }
         }
         return 0 == codes.length ? "mail failed" : null;
+    }
+
+    /**
+     * Mails the file of a timed report task to the addresses that its task keeps for the condition
+     * ("reportEmailInfoService").
+     *
+     * @param authId      the product of the task
+     * @param taskId      the task
+     * @param conditionId the task's report condition
+     * @param reportInfo  the file, in the tasks' export folder
+     * @param reportName  the name of the report
+     */
+    @Override
+    public void notifyReport(String authId, int taskId, int conditionId, String reportInfo, String reportName) {
+        IReportEmailInfoService emailInfos = (IReportEmailInfoService) ServiceContext.getInstance().getService(
+                "reportEmailInfoService", IReportEmailInfoService.class);
+        ReportEmailInfoForm query = new ReportEmailInfoForm();
+        query.setTaskId(taskId);
+        query.setConditionId(conditionId);
+        query.setAuthId(authId);
+        ReportEmailInfoForm emailInfo = null == emailInfos ? null : emailInfos.findByCondition(query);
+        if (null == emailInfo || null == emailInfo.getEmailInfo() || emailInfo.getEmailInfo().trim().isEmpty()) {
+            return;
+        }
+        String failure = notifySendEmail(emailInfo.getEmailInfo().trim().split("[;,]"), reportName, reportName,
+                IReportMgrUtil.getExportPath() + File.separator + reportInfo);
+        if (null != failure) {
+            LOGGER.error("notifyReport of task " + taskId + " failed: " + failure);
+        }
     }
 }
