@@ -143,6 +143,10 @@ public class ReportWebTest {
         WebApp.Response none = app.get("/atic/ireport/getAjaxData.do?conditionGroupId=flowTotalData"
                 + "&subConditionGroupId=subGroup_0_flowTotalData&conditionId=unit");
         assertTrue(none.body, none.body.contains("\"data\":null"));
+        // a grid's data source is a grid class of the product's own packages only
+        assertTrue(app.get("/atic/ireport/changeGridDataSource.do?conditionGroupId=flowTotalData"
+                + "&subConditionGroupId=subGroup_3_flowTotalData&conditionId=zoneGrid&interfaceClass=java.lang.Runtime")
+                .body.contains("\"returnCode\":5000,\"success\":false"));
         WebApp.Response texts = app.get("/atic/ireport/getReportPluginResource.do");
         assertTrue(texts.body, texts.body.contains("\"report.condition.unit\":\"Unit\""));
     }
