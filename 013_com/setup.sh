@@ -5,6 +5,8 @@
 # (bin/etc/config/sdp/sdp.xml; the library makes its keys there on first use) and makes the class-path
 # folder of the web application's machine-made settings, Runtime/classes: config.properties, whose
 # "highdenfencypubkey" is the key the cloud service encrypts its answers with, made here at random.
+# It also makes the web application's key and trust stores for its RMI over TLS with the collector and
+# the HA service (Runtime/LegoRuntime/cert, below).
 set -euo pipefail
 cd "$(dirname "$0")"
 bash ../stubs/kmc/build.sh
@@ -35,3 +37,49 @@ mkdir -p Runtime/classes Runtime/Tomcat6/bin
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties
 fi
+# The web application's key store and trust store, where AticRmiServiceRegisterUtil reads them
+# (Runtime/LegoRuntime/cert: mc_keystore, mc_truststore, and their passwords encrypted under the init keys in
+# legoCertInfo.properties). The key store holds one self-signed key of this machine, 127.0.0.1 (the address
+# the collector and the HA service dial), made once (again if the init keys are newer) with a password made
+# here at random; its certificate mc.cer stands beside it for the others' trust stores (the collector's
+# setup puts it into the collector's). The trust store is made anew each run, with a new password: it
+# trusts this key, the collector's (antiddos_collector/cert/collector.cer) and the HA service's
+# (../019_hs/ha_keystore, whose trust store is given mc.cer here; 019_hs/setup.sh makes both stores anew,
+# so it runs before this) where they stand.
+CERT=Runtime/LegoRuntime/cert
+mkdir -p "$CERT"
+random() { head -c 24 /dev/urandom | base64 | tr -dc 'A-Za-z0-9'; }
+# init_encrypted TEXT: TEXT encrypted under the init keys, as upper-case hex
+init_encrypted() { printf '%s' "$1" | bin/kmc-encrypt "$SDP/init_store.key" "$SDP/init_store_bak.key"; }
+# set_value FILE NAME VALUE: the line NAME=... of FILE becomes NAME=VALUE
+set_value() { sed -i "s/^${2//./\\.}=.*/$2=$3/" "$1"; }
+init_encrypted keys >/dev/null  # the init keys are made at their first use: now, before their age is read
+if [ ! -f "$CERT/mc_keystore" ] || [ ! -f "$CERT/legoCertInfo.properties" ] \
+    || [ "$SDP/init_store.key" -nt "$CERT/legoCertInfo.properties" ]; then
+  PASS=$(random)
+  rm -f "$CERT/mc_keystore"
+  keytool -genkeypair -alias mc -keyalg RSA -keysize 2048 -validity 3650 -dname CN=127.0.0.1 \
+    -ext san=ip:127.0.0.1 -keystore "$CERT/mc_keystore" -storepass "$PASS" -keypass "$PASS" -noprompt
+  keytool -exportcert -rfc -alias mc -keystore "$CERT/mc_keystore" -storepass "$PASS" -file "$CERT/mc.cer"
+  printf 'keystore.mc.password=%s\ntruststore.mc.password=\n' "$(init_encrypted "$PASS")" \
+    > "$CERT/legoCertInfo.properties"
+fi
+PASS=$(random)
+rm -f "$CERT/mc_truststore"
+keytool -importcert -alias mc -file "$CERT/mc.cer" -keystore "$CERT/mc_truststore" -storepass "$PASS" -noprompt
+if [ -f antiddos_collector/cert/collector.cer ]; then
+  keytool -importcert -alias collector -file antiddos_collector/cert/collector.cer -keystore "$CERT/mc_truststore" \
+    -storepass "$PASS" -noprompt
+fi
+HA=../019_hs
+if [ -f "$HA/ha_keystore" ] && [ -f "$HA/ha_truststore" ]; then
+  ha_password() { sed -n "s/^$1=//p" "$HA/config/keystore.properties"; }
+  keytool -exportcert -rfc -alias ha -keystore "$HA/ha_keystore" -storepass "$(ha_password keystore\.ha\.password)" \
+    -file "$CERT/ha.cer"
+  keytool -importcert -alias ha -file "$CERT/ha.cer" -keystore "$CERT/mc_truststore" -storepass "$PASS" -noprompt
+  keytool -delete -alias mc -keystore "$HA/ha_truststore" -storepass "$(ha_password truststore\.ha\.password)" \
+    >/dev/null 2>&1 || true
+  keytool -importcert -alias mc -file "$CERT/mc.cer" -keystore "$HA/ha_truststore" \
+    -storepass "$(ha_password truststore\.ha\.password)" -noprompt
+fi
+set_value "$CERT/legoCertInfo.properties" truststore.mc.password "$(init_encrypted "$PASS")"

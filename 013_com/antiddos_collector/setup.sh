@@ -1,10 +1,11 @@
 #!/bin/bash
 # Prepares this machine for the collector, whose install and working folder this is (README, "Start the
-# collector"): runs the install folder's setup (../setup.sh: the stand-in of the data-protection library,
-# stubs/kmc, in 013_com/bin/lib and its settings), makes the key store and trust stores that
-# cert/collectorCertInfo.properties guards (one self-signed key of this machine, 127.0.0.1, trusted by the
-# collector's trust store and by the trust store of the syslog servers it forwards to,
-# cert/third_truststore), and creates the database "collector" (empty, then sql/collector.sql) with the
+# collector"): makes the key store and trust stores that cert/collectorCertInfo.properties guards (one
+# self-signed key of this machine, 127.0.0.1, trusted by the collector's trust store and by the trust store
+# of the syslog servers it forwards to, cert/third_truststore; its certificate cert/collector.cer), runs the
+# install folder's setup (../setup.sh: the stand-in of the data-protection library, stubs/kmc, in
+# 013_com/bin/lib and its settings, and the web application's stores, which trust cert/collector.cer), has
+# the collector's trust store trust the web application's certificate, and creates the database "collector" (empty, then sql/collector.sql) with the
 # account that conf/db.conf names, on the MariaDB of this machine. It writes the passwords it sets here
 # encrypted into cert/collectorCertInfo.properties and conf/db.conf, whose shipped values are placeholders:
 # kmc-encrypt (stubs/kmc) encrypts them under this machine's keys in ../bin/etc/config/sdp, which it makes
@@ -12,6 +13,22 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 PASS=collector
+if [ ! -f cert/collector_keystore ]; then
+  keytool -genkeypair -alias collector -keyalg RSA -keysize 2048 -validity 3650 -dname CN=127.0.0.1 \
+    -ext san=ip:127.0.0.1 -keystore cert/collector_keystore -storepass "$PASS" -keypass "$PASS" -noprompt
+  keytool -exportcert -alias collector -keystore cert/collector_keystore -storepass "$PASS" -file cert/collector.cer
+  rm -f cert/collector_truststore
+  keytool -importcert -alias collector -file cert/collector.cer -keystore cert/collector_truststore \
+    -storepass "$PASS" -noprompt
+fi
+# its certificate, public: for the web application's trust store (which ../setup.sh makes) and the one below
+keytool -exportcert -rfc -alias collector -keystore cert/collector_keystore -storepass "$PASS" -file cert/collector.cer
+# The trust store of the syslog servers that the collector forwards to over TLS (TcpSysLogClientUtil):
+# this machine's certificate, so that a syslog server here presenting the collector's key is trusted.
+if [ ! -f cert/third_truststore ]; then
+  keytool -importcert -alias syslog -file cert/collector.cer -keystore cert/third_truststore -storepass "$PASS" \
+    -noprompt
+fi
 # the install folder's part: the data-protection library and its settings
 bash ../setup.sh
 SDP=../bin/etc/config/sdp
@@ -25,23 +42,12 @@ set_value cert/collectorCertInfo.properties keystore.collector.password "$(encry
 set_value cert/collectorCertInfo.properties truststore.collector.password "$(encrypted init_store)"
 set_value cert/collectorCertInfo.properties truststore.third.password "$(encrypted init_store)"
 set_value conf/db.conf DB_PassWord "$(encrypted kmc_store)"
-if [ ! -f cert/collector_keystore ]; then
-  keytool -genkeypair -alias collector -keyalg RSA -keysize 2048 -validity 3650 -dname CN=127.0.0.1 \
-    -ext san=ip:127.0.0.1 -keystore cert/collector_keystore -storepass "$PASS" -keypass "$PASS" -noprompt
-  keytool -exportcert -alias collector -keystore cert/collector_keystore -storepass "$PASS" -file cert/collector.cer
-  rm -f cert/collector_truststore
-  keytool -importcert -alias collector -file cert/collector.cer -keystore cert/collector_truststore \
-    -storepass "$PASS" -noprompt
-  rm cert/collector.cer
-fi
-# The trust store of the syslog servers that the collector forwards to over TLS (TcpSysLogClientUtil):
-# this machine's certificate, so that a syslog server here presenting the collector's key is trusted.
-if [ ! -f cert/third_truststore ]; then
-  keytool -exportcert -alias collector -keystore cert/collector_keystore -storepass "$PASS" -file cert/collector.cer
-  keytool -importcert -alias syslog -file cert/collector.cer -keystore cert/third_truststore -storepass "$PASS" \
-    -noprompt
-  rm cert/collector.cer
-fi
+# The collector and the web application call each other over RMI with TLS that checks both sides: the
+# web application's certificate (../Runtime/LegoRuntime/cert/mc.cer, made by ../setup.sh) in the
+# collector's trust store.
+keytool -delete -alias mc -keystore cert/collector_truststore -storepass "$PASS" >/dev/null 2>&1 || true
+keytool -importcert -alias mc -file ../Runtime/LegoRuntime/cert/mc.cer -keystore cert/collector_truststore \
+  -storepass "$PASS" -noprompt
 mysql -uroot <<SQL
 DROP DATABASE IF EXISTS collector;
 CREATE DATABASE collector;

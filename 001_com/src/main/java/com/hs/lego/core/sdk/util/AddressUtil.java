@@ -3,6 +3,7 @@ package com.hs.lego.core.sdk.util;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
+import com.huawei.atic.rmi.AticRmiServiceRegisterUtil;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -74,12 +75,13 @@ public final class AddressUtil {
     }
 
     /**
-     * 取本机采集器的IP（采集器与服务器部署在同一台机器上）
+     * 取本机采集器的IP（采集器与服务器部署在同一台机器上）：服务器发布RMI服务的地址
+     * （nms.server.host，缺省为 127.0.0.1），本机采集器在同一地址上提供RMI服务
      *
-     * @return 本机IP，取不到时为 null
+     * @return 本机采集器IP
      */
     public static String getRealLocalColletorIp() {
-        return getRealLocalServerIp();
+        return AticRmiServiceRegisterUtil.getInstance().getAticRmiServiceIp();
     }
 
     /**

@@ -1,0 +1,196 @@
+package com.huawei.atic.rmi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.atic.bis.service.IZoneCollectorRmiProxyService;
+import com.hs.atic.collector.entity.alarm.IpAlarmEntity;
+import com.hs.atic.collector.entity.monitor.CollectorMonitorInfo;
+import com.hs.atic.rmi.AttackData;
+import com.hs.atic.rmi.ClientSocketFactory;
+import com.hs.atic.rmi.SecneCollectorRMIProxy;
+import com.hs.atic.rmi.ZoneCollectorRMIProxy;
+import com.hs.lego.core.base.startup.WebApp;
+import com.hs.lego.core.sdk.util.AddressUtil;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.rmi.registry.LocateRegistry;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import javax.sql.DataSource;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import standin.DeviceStandIn;
+
+/**
+ * The web application and the collector reach each other over RMI with TLS on both sides: the web
+ * application of WebApp, and the collector started beside it as README starts it (a process of its
+ * own in its working folder 013_com/antiddos_collector), with the stores that the setups made. The
+ * collector finds the services it calls back on the web application; the web application's heartbeat
+ * marks the local collector online; a web query through ZoneCollectorRMIProxy reads what the collector
+ * stored from the device stand-in's log; and the alarm that the collector raises for that log reaches
+ * the web application's zone alarm buffer.
+ */
+public class CollectorLinkWebTest {
+
+    private static final File COLLECTOR_HOME = new File(System.getProperty("project.root", "."), "013_com/antiddos_collector");
+
+    private static final File COLLECTOR_LOG = new File(COLLECTOR_HOME, "log/collector.log");
+
+    private static WebApp app;
+
+    private static Process collector;
+
+    @BeforeClass
+    public static void startBoth() throws Exception {
+        app = WebApp.get();
+        Files.deleteIfExists(COLLECTOR_LOG.toPath());
+        List<String> command = new ArrayList<String>();
+        command.add(System.getProperty("java.home") + "/bin/java");
+        command.add("-Djava.rmi.server.hostname=127.0.0.1");
+        command.addAll(Arrays.asList("--add-exports=java.rmi/sun.rmi.registry=ALL-UNNAMED",
+                "--add-exports=java.base/sun.security.action=ALL-UNNAMED", "--add-opens=java.base/java.lang=ALL-UNNAMED",
+                "--add-opens=java.base/java.io=ALL-UNNAMED", "--add-opens=java.base/java.util=ALL-UNNAMED",
+                "--add-opens=java.base/java.util.concurrent=ALL-UNNAMED", "--add-opens=java.rmi/sun.rmi.transport=ALL-UNNAMED"));
+        command.add("-cp");
+        command.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
+        command.add("com.hs.atic.collector.init.Main");
+        ProcessBuilder builder = new ProcessBuilder(command).directory(COLLECTOR_HOME)
+                .redirectErrorStream(true).redirectOutput(new File(COLLECTOR_HOME, "log/collector.out"));
+        builder.environment().put("LOGCENTER_ROOT", COLLECTOR_HOME.getParentFile().getAbsolutePath());
+        collector = builder.start();
+        assertTrue(poll(() -> log().contains("collector start OK !")));
+    }
+
+    @AfterClass
+    public static void stopCollector() throws Exception {
+        if (null != collector) {
+            collector.destroy();
+            collector.waitFor(10, TimeUnit.SECONDS);
+        }
+    }
+
+    /**
+     * The web application publishes every service that the collector (and the HA service) looks up, each
+     * under the name it is looked up by; the collector's start finds those it calls at once.
+     */
+    @Test
+    public void collectorFindsTheServicesItCallsBack() throws Exception {
+        List<String> bound = Arrays.asList(app.inApplication(() -> LocateRegistry
+                .getRegistry("127.0.0.1", 11098, new ClientSocketFactory(true)).list()));
+        for (String name : new String[] {"HeartBeatService", "SecneNotifyAlarmService", "ZoneNotifyAlarmService",
+            "PacketNotifyAlarmService", "IpStateService", "StreamMonitorAlarmHandlerService",
+            "StreamMonitorRuleManagementService", "ZoneConfService", "DevZoneMapService", "DevcBizMapService",
+            "BizInfoService", "GetLocationDevService", "notifyCaptureTaskFinshedService", "BaseLineTaskRmiService",
+            "ColBaseLineOrSrvLearningTaskService", "zoneBaseLineService", "databaseStatusService",
+            "DualHostSwitchService"}) {
+            assertTrue(name + " in " + bound, bound.contains(name));
+        }
+        assertTrue(poll(() -> log().contains("get StreamMonitorAlarmHandlerService success")));
+        assertFalse(log(), log().contains("lookup atic rmi service error"));
+        assertFalse(log(), log().contains("atic rmi service not bound"));
+    }
+
+    /**
+     * The web application's heartbeat of the local collector (the address of the collectors table, where
+     * AddCollectorThread registers it), as CheckCollectorStateThread sends it: the collector answers it,
+     * after its own hello to the web application (else with nothing), with its state, online, and its
+     * resource figures, which the check writes into the collector's row.
+     */
+    @Test
+    public void heartbeatFindsTheLocalCollectorOnline() throws Exception {
+        String collectorIp = collectorIp();
+        CollectorMonitorInfo info = app.inApplication(() -> app.bean("secneCollectorRMIProxy", SecneCollectorRMIProxy.class)
+                .getSysManagerService(collectorIp)
+                .sayHello(AticRmiServiceRegisterUtil.getInstance().getAticRmiServiceIp(), collectorIp));
+        assertEquals(1, info.getState());
+    }
+
+    /**
+     * An alert of the device stand-in: the web application reads the attack that the collector stored,
+     * through ZoneCollectorRMIProxy at the collector's address of the collectors table.
+     */
+    @Test
+    public void webQueryThroughTheZoneProxyReadsWhatTheCollectorStored() throws Exception {
+        String collectorIp = collectorIp();
+        ZoneCollectorRMIProxy proxy = app.bean("zoneCollectorRMIProxy", ZoneCollectorRMIProxy.class);
+        Map<String, Object> query = new HashMap<String, Object>();
+        query.put("interActive", "-1");
+        query.put("start", "0");
+        query.put("pageSize", "10");
+        query.put("zoneId", "5");
+        query.put("deviceIp", "[127.0.0.1]");
+        List<AttackData> found = new ArrayList<AttackData>();
+        assertTrue(poll(() -> {
+            DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.alertLog(5, 7, "10.26.1.1", DeviceStandIn.TCP_ABNORMAL));
+            found.clear();
+            for (AttackData each : app.inApplication(() -> proxy.getAttackDataService(collectorIp).getAttackData(query))) {
+                if ("10.26.1.1".equals(each.getZoneIp())) {
+                    found.add(each);
+                }
+            }
+            return !found.isEmpty();
+        }));
+        assertEquals(Integer.valueOf(DeviceStandIn.TCP_ABNORMAL), found.get(0).getAttackType());
+    }
+
+    /** The collector's alarm for an alert of the device stand-in reaches the zone alarm buffer. */
+    @Test
+    public void collectorAlarmReachesTheZoneAlarmBuffer() throws Exception {
+        IZoneCollectorRmiProxyService zone = app.bean("zoneCollectorRmiProxyService", IZoneCollectorRmiProxyService.class);
+        List<IpAlarmEntity> alarms = new ArrayList<IpAlarmEntity>();
+        assertTrue(poll(() -> {
+            DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.alertLog(5, 7, "10.26.2.2", DeviceStandIn.TCP_ABNORMAL));
+            for (IpAlarmEntity each : zone.getAlarmEntityBuffer().getZoneAlarmList()) {
+                if (each.toString().contains("10.26.2.2")) {
+                    alarms.add(each);
+                }
+            }
+            return !alarms.isEmpty();
+        }));
+    }
+
+    /**
+     * The address of the local collector in the collectors table, where AddCollectorThread registers it
+     * (added here if it is not there yet, as its collectorService.addCollector would save it).
+     */
+    private static String collectorIp() throws Exception {
+        String ip = app.inApplication(() -> AddressUtil.getRealLocalColletorIp());
+        if (app.rows("SELECT moid FROM t_atic_collector WHERE ip_address = ?", ip).isEmpty()) {
+            new JdbcTemplate(app.bean("dataSource", DataSource.class)).update("INSERT INTO t_atic_collector (moid, uuid,"
+                    + " name, collector_name, ip_address, collector_type, collector_status, collector_cpuinfo,"
+                    + " collector_memoryinfo) VALUES (?, ?, ?, ?, ?, 3, 0, 0, 0)", System.currentTimeMillis(),
+                    UUID.randomUUID().toString(), "DDoSCollector", "DDoSCollector", ip);
+        }
+        return (String) app.rows("SELECT ip_address FROM t_atic_collector WHERE ip_address = ?", ip).get(0).get("ip_address");
+    }
+
+    private static String log() throws Exception {
+        return COLLECTOR_LOG.isFile() ? new String(Files.readAllBytes(COLLECTOR_LOG.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    /** Polls for up to 30 s. */
+    private static boolean poll(Callable<Boolean> check) throws Exception {
+        for (int i = 0; i < 60; i++) {
+            if (check.call()) {
+                return true;
+            }
+            Thread.sleep(500);
+        }
+        return false;
+    }
+}
