@@ -48,6 +48,8 @@ set_value conf/db.conf DB_PassWord "$(encrypted kmc_store)"
 keytool -delete -alias mc -keystore cert/collector_truststore -storepass "$PASS" >/dev/null 2>&1 || true
 keytool -importcert -alias mc -file ../Runtime/LegoRuntime/cert/mc.cer -keystore cert/collector_truststore \
   -storepass "$PASS" -noprompt
+# the folder of the capture files (PcapUtil.getPcapFileDirectory), which the collector writes into but does not make
+mkdir -p pcap
 mysql -uroot <<SQL
 DROP DATABASE IF EXISTS collector;
 CREATE DATABASE collector;

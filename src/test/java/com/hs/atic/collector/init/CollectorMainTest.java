@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.collector.db.DBConnPool;
+import com.hs.atic.collector.db.monitor.DBDevice;
+import com.hs.atic.collector.entity.monitor.DeviceObj;
+import com.hs.atic.collector.entity.pcap.PcapTask;
 import com.hs.atic.collector.util.CommonUtil;
 import com.hs.atic.rmi.AttackData;
 import com.hs.atic.rmi.AttackDataRmiService;
+import com.hs.atic.rmi.CapturePcapService;
 import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.rmi.CollectorSendSyslogService;
 import com.hs.atic.syslog.entity.SyslogServerEntity;
@@ -30,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import javax.management.ObjectName;
@@ -50,12 +55,17 @@ import standin.DeviceStandIn;
  * folder of this test, against the database that setup.sh made) and has the device stand-in send
  * it its logs; each test finds what the collector's consumers made of them: rows, files, syslog
  * lines. Before the start the database holds what the web application would have written: the
- * default business of zone 5 (for NFA logs) and the hour rows of yesterday with the daily
- * summary's state at yesterday.
+ * default business of zone 5 (for NFA logs), a second device that encrypts its logs, and the hour
+ * rows of yesterday with the daily summary's state at yesterday.
  */
 public class CollectorMainTest {
 
 	private static final long DAY = 24 * 3600;
+
+	/** The device that encrypts its logs (ENCRYPT_TYPE 1) under its log password, made here. */
+	private static final String ENCRYPTING = "127.0.0.5";
+
+	private static final String LOG_PASSWORD = (UUID.randomUUID().toString() + UUID.randomUUID()).replace("-", "");
 
 	private static long yesterday;
 
@@ -74,6 +84,15 @@ public class CollectorMainTest {
 					100 + hour * 200, 10);
 		}
 		Files.write(new File("conf/DailySummary.conf").toPath(), (yesterday + ",0").getBytes(StandardCharsets.UTF_8));
+		sql("DELETE FROM ATIC_DEVICE WHERE LOG_IP = ?", ENCRYPTING);
+		DeviceObj device = new DeviceObj();
+		device.setMoId(5);
+		device.setDeviceIp(ENCRYPTING);
+		device.setLogIp(ENCRYPTING);
+		device.setDeviceType(1);
+		device.setEncryptType(1);
+		device.setLogPwd(LOG_PASSWORD);
+		assertTrue(new DBDevice().add(device));
 		Main.main(new String[0]);
 	}
 
@@ -202,6 +221,39 @@ public class CollectorMainTest {
 				Calendar.getInstance().get(Calendar.HOUR_OF_DAY) != 0);
 		assertTrue(poll(() -> count("SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_D WHERE LOG_TIME = ? AND ZONE_IP = '10.1.1.1'"
 				+ " AND ALL_PPS = 200 AND ALL_KBPS = 10", yesterday) == 1));
+	}
+
+	/**
+	 * The captured packets of a device that encrypts its logs, sent to 9112, go into the file of the
+	 * capture task that the web application gave for that device (a row of ATIC_PCAP_FILE); the same
+	 * packets in the clear, from a device that does not encrypt, are dropped there.
+	 */
+	@Test
+	public void encryptedCaptureIsWrittenIntoItsTaskFile() throws Exception {
+		CapturePcapService capture = (CapturePcapService) registry().lookup("capturePcapService");
+		long taskId = System.currentTimeMillis();
+		capture.addPcapTask(captureTask(taskId, ENCRYPTING));
+		capture.addPcapTask(captureTask(taskId + 1, "127.0.0.1"));
+		byte[] pcap = DeviceStandIn.log("pcap", 7);
+		assertTrue(poll(() -> {
+			DeviceStandIn.send(ENCRYPTING, "127.0.0.1", 9112, DeviceStandIn.encrypt(pcap, LOG_PASSWORD));
+			DeviceStandIn.send("127.0.0.1", 9112, pcap);
+			return count("SELECT COUNT(*) FROM ATIC_PCAP_FILE WHERE PCAP_ID = ?", taskId) > 0;
+		}));
+		assertEquals(0, count("SELECT COUNT(*) FROM ATIC_PCAP_FILE WHERE PCAP_ID = ?", taskId + 1));
+	}
+
+	/** A capture task of the dropped packets of a device, of one packet, as the web application adds it. */
+	private static PcapTask captureTask(long id, String deviceIp) {
+		PcapTask task = new PcapTask();
+		task.setPcapId(id);
+		task.setDeviceIp(deviceIp);
+		task.setDeviceType(1);
+		task.setPcapType(0);
+		task.setZoneId(5L);
+		task.setCaptureNum(1);
+		task.setFileName("capture_" + id);
+		return task;
 	}
 
 	private static byte[] alert(int version, int logType, String address) throws Exception {
