@@ -486,15 +486,17 @@ public final class DeviceStandIn {
         return bytes.toByteArray();
     }
 
-    /** An NFA flow log: in pps and kbps as TLVs. */
+    /** An NFA flow log: the in pps and kbps of TCP and of all protocols as TLVs (types 19, 20, 39, 40). */
     public static byte[] nfaFlow(long inPps, long inKbps) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeShort(0);
-        out.writeByte(2);            // TLVs
+        out.writeByte(4);            // TLVs
         out.writeByte(0);
-        tlv(out, 1, inPps);
-        tlv(out, 2, inKbps);
+        tlv(out, 19, inPps);
+        tlv(out, 20, inKbps);
+        tlv(out, 39, inPps);
+        tlv(out, 40, inKbps);
         return bytes.toByteArray();
     }
 
