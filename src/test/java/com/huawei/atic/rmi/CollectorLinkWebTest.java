@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.hs.atic.bis.service.IZoneCollectorRmiProxyService;
 import com.hs.atic.collector.entity.alarm.IpAlarmEntity;
 import com.hs.atic.collector.entity.monitor.CollectorMonitorInfo;
+import com.hs.atic.collector.entity.monitor.DeviceObj;
 import com.hs.atic.rmi.AttackData;
 import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.rmi.SecneCollectorRMIProxy;
+import com.hs.atic.rmi.SysManagerService;
 import com.hs.atic.rmi.ZoneCollectorRMIProxy;
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.lego.core.sdk.util.AddressUtil;
@@ -118,6 +120,31 @@ public class CollectorLinkWebTest {
                 .getSysManagerService(collectorIp)
                 .sayHello(AticRmiServiceRegisterUtil.getInstance().getAticRmiServiceIp(), collectorIp));
         assertEquals(1, info.getState());
+    }
+
+    /**
+     * A device that encrypts its logs, handed to the collector as the web application hands it on
+     * (sysManagerService.addDevice): the collector takes it once it has fetched the device's baseline and
+     * service learning tasks from the web application (ColBaseLineOrSrvLearningTaskService), and answers
+     * false when it cannot reach them.
+     */
+    @Test
+    public void collectorTakesADeviceWithItsTasksFromTheWebApplication() throws Exception {
+        String collectorIp = collectorIp();
+        DeviceObj device = new DeviceObj();
+        device.setMoId(2607);
+        device.setDeviceIp("127.0.0.7");
+        device.setLogIp("127.0.0.7");
+        device.setDeviceType(1);
+        device.setEncryptType(1);
+        device.setLogPwd((UUID.randomUUID().toString() + UUID.randomUUID()).replace("-", ""));
+        SysManagerService collectorService = app.inApplication(() -> app.bean("secneCollectorRMIProxy",
+                SecneCollectorRMIProxy.class).getSysManagerService(collectorIp));
+        try {
+            assertTrue(app.inApplication(() -> collectorService.addDevice(device)));
+        } finally {
+            app.inApplication(() -> collectorService.deleteDevice(2607L));
+        }
     }
 
     /**
