@@ -1,6 +1,7 @@
 #!/bin/bash
-# Prepares the install folder (this folder, 013_com: the tree that both programs find through
-# LOGCENTER_ROOT; Runtime/ is the web application's, antiddos_collector/ the collector's) on this machine:
+# Prepares the install folder (this folder, 013_com: the tree that both programs find, the web application
+# through SEC_HOME, the collector through LOGCENTER_ROOT; Runtime/ is the web application's,
+# antiddos_collector/ the collector's) on this machine:
 # builds the stand-in of the data-protection library (stubs/kmc) into bin/lib, writes its settings
 # (bin/etc/config/sdp/sdp.xml; the library makes its keys there on first use) and makes the class-path
 # folder of the web application's machine-made settings, Runtime/classes: config.properties, whose
@@ -33,36 +34,67 @@ cat > "$SDP/sdp.xml" <<'XML'
 <entry key="dh_g">02</entry>
 </properties>
 XML
+# The web application finds the install folder through SEC_HOME, in the layout of an install on Linux:
+# components/atic (its part, Runtime here), components/antiddos_collector and components/common/sdp (the
+# data-protection settings and keys, with the library in lib): links onto this folder's parts.
+mkdir -p components/common
+ln -sfn ../Runtime components/atic
+ln -sfn ../antiddos_collector components/antiddos_collector
+ln -sfn ../../bin/etc/config/sdp components/common/sdp
+ln -sfn ../../../lib "$SDP/lib"
 mkdir -p Runtime/classes Runtime/Tomcat6/bin
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties
 fi
+# The web application's third-party trust store (Runtime/LegoRuntime/cert/third_truststore: the certificates
+# of the servers it sends to, that the certificate and syslog server jobs import), made empty once with a
+# random password, which goes encrypted under the init keys (kmc-encrypt) into the truststore.third lines of
+# legoCertInfo.properties beside it; the file's other lines are left as they are.
+CERT=Runtime/LegoRuntime/cert
+mkdir -p "$CERT"
+touch "$CERT/legoCertInfo.properties"
+if [ ! -f "$CERT/third_truststore" ] || ! grep -q '^truststore\.third\.password=' "$CERT/legoCertInfo.properties"; then
+  THIRD=$(head -c 16 /dev/urandom | od -An -tx1 | tr -d ' \n')
+  rm -f "$CERT/third_truststore"
+  keytool -genkeypair -alias empty -keyalg RSA -dname CN=empty -keystore "$CERT/third_truststore" -storetype JKS \
+    -storepass "$THIRD" -keypass "$THIRD" -noprompt 2>/dev/null
+  keytool -delete -alias empty -keystore "$CERT/third_truststore" -storepass "$THIRD"
+  sed -i '/^truststore\.third\./d' "$CERT/legoCertInfo.properties"
+  printf 'truststore.third.name=third_truststore\ntruststore.third.path=/LegoRuntime/cert/third_truststore\ntruststore.third.password=%s\n' \
+    "$(printf '%s' "$THIRD" | bin/kmc-encrypt "$SDP/init_store.key" "$SDP/init_store_bak.key")" >> "$CERT/legoCertInfo.properties"
+fi
+# The syslog receiver's limits (010_com SysLogServer reads the class path's conf.properties: how many
+# received logs it holds until the receive thread takes them).
+if [ ! -f Runtime/classes/conf.properties ]; then
+  printf 'sysLogAverageNumber=500\n' > Runtime/classes/conf.properties
+fi
+# legoPlatInstalled.xml: the web application's database password (001_com/config/web.properties), which
+# the syslog start decrypts, encrypted under this machine's keys; the shipped value is a placeholder, so
+# the file is changed by each run.
+DB_PASS=$(sed -n 's/^jdbc\.password=//p' ../001_com/config/web.properties)
+DB_PASS_ENC=$(printf '%s' "$DB_PASS" | bin/kmc-encrypt "$SDP/kmc_store.key" "$SDP/kmc_store_bak.key")
+sed -i "s|\(<string>esight\.db\.nmsdbpassword\.encrypt</string><com\.huawei\.elog\.base\.model\.ContextPropVal><value>\)[^<]*|\1$DB_PASS_ENC|" legoPlatInstalled.xml
 # The web application's key store and trust store, where AticRmiServiceRegisterUtil reads them
 # (Runtime/LegoRuntime/cert: mc_keystore, mc_truststore, and their passwords encrypted under the init keys in
-# legoCertInfo.properties). The key store holds one self-signed key of this machine, 127.0.0.1 (the address
-# the collector and the HA service dial), made once (again if the init keys are newer) with a password made
-# here at random; its certificate mc.cer stands beside it for the others' trust stores (the collector's
+# the keystore.mc and truststore.mc lines of legoCertInfo.properties). The key store holds one self-signed key
+# of this machine, 127.0.0.1 (the address the collector and the HA service dial), made once with a password
+# made here at random; its certificate mc.cer stands beside it for the others' trust stores (the collector's
 # setup puts it into the collector's). The trust store is made anew each run, with a new password: it
 # trusts this key, the collector's (antiddos_collector/cert/collector.cer) and the HA service's
 # (../019_hs/ha_keystore, whose trust store is given mc.cer here; 019_hs/setup.sh makes both stores anew,
 # so it runs before this) where they stand.
-CERT=Runtime/LegoRuntime/cert
-mkdir -p "$CERT"
 random() { head -c 24 /dev/urandom | base64 | tr -dc 'A-Za-z0-9'; }
 # init_encrypted TEXT: TEXT encrypted under the init keys, as upper-case hex
 init_encrypted() { printf '%s' "$1" | bin/kmc-encrypt "$SDP/init_store.key" "$SDP/init_store_bak.key"; }
-# set_value FILE NAME VALUE: the line NAME=... of FILE becomes NAME=VALUE
-set_value() { sed -i "s/^${2//./\\.}=.*/$2=$3/" "$1"; }
-init_encrypted keys >/dev/null  # the init keys are made at their first use: now, before their age is read
-if [ ! -f "$CERT/mc_keystore" ] || [ ! -f "$CERT/legoCertInfo.properties" ] \
-    || [ "$SDP/init_store.key" -nt "$CERT/legoCertInfo.properties" ]; then
+# put_value FILE NAME VALUE: the line NAME=... of FILE becomes NAME=VALUE (added if missing); the other lines stay
+put_value() { sed -i "/^${2//./\\.}=/d" "$1"; printf '%s=%s\n' "$2" "$3" >> "$1"; }
+if [ ! -f "$CERT/mc_keystore" ] || ! grep -q '^keystore\.mc\.password=' "$CERT/legoCertInfo.properties"; then
   PASS=$(random)
   rm -f "$CERT/mc_keystore"
   keytool -genkeypair -alias mc -keyalg RSA -keysize 2048 -validity 3650 -dname CN=127.0.0.1 \
     -ext san=ip:127.0.0.1 -keystore "$CERT/mc_keystore" -storepass "$PASS" -keypass "$PASS" -noprompt
   keytool -exportcert -rfc -alias mc -keystore "$CERT/mc_keystore" -storepass "$PASS" -file "$CERT/mc.cer"
-  printf 'keystore.mc.password=%s\ntruststore.mc.password=\n' "$(init_encrypted "$PASS")" \
-    > "$CERT/legoCertInfo.properties"
+  put_value "$CERT/legoCertInfo.properties" keystore.mc.password "$(init_encrypted "$PASS")"
 fi
 PASS=$(random)
 rm -f "$CERT/mc_truststore"
@@ -82,4 +114,4 @@ if [ -f "$HA/ha_keystore" ] && [ -f "$HA/ha_truststore" ]; then
   keytool -importcert -alias mc -file "$CERT/mc.cer" -keystore "$HA/ha_truststore" \
     -storepass "$(ha_password truststore\.ha\.password)" -noprompt
 fi
-set_value "$CERT/legoCertInfo.properties" truststore.mc.password "$(init_encrypted "$PASS")"
+put_value "$CERT/legoCertInfo.properties" truststore.mc.password "$(init_encrypted "$PASS")"

@@ -1,0 +1,112 @@
+package com.hs.atic.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.core.base.startup.WebApp;
+import com.hs.lego.core.system.notify.sdk.model.SyslogBean;
+import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import com.hs.atic.util.CertManagementUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Assume;
+import org.junit.Test;
+
+/**
+ * The syslog servers that logs and alarms are sent to (ServerSyslogServerAction): one added, listed and
+ * given an alarm through the syslog sender as the alarms are sent (016's FaultServiceImpl), then deleted.
+ */
+public class ServerSyslogServerWebTest {
+
+    @Test
+    public void syslogServerIsAddedReceivesAlarmsAndIsDeleted() throws Exception {
+        WebApp app = WebApp.get();
+        // every collector takes the servers too (over RMI): here none is registered
+        Assume.assumeTrue(app.rows("select * from t_atic_collector").isEmpty());
+        try (DatagramSocket receiver = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            receiver.setSoTimeout(10000);
+            String port = String.valueOf(receiver.getLocalPort());
+            assertTrue(app.get("/atic/system/editSyslogServer.do?id=0").body.contains("name=\"checkboxParams\""));
+            String[] server = {"syslogServerEntity.serverIp", "127.0.0.1", "syslogServerEntity.serverPort", port,
+                "syslogServerEntity.alarmMinLevel", "2", "checkboxParams", "0,0,0,0,0,0,1,0,0,0,0,0,0,0,0,0"};
+            assertEquals("success", app.post("/atic/system/setSyslogServer.do", server).body);
+            List<Map<String, Object>> rows = app.rows(
+                    "select id, alarm_syslog, transfer_protocol from atic_syslog_server where server_ip = '127.0.0.1' and server_port = ?",
+                    receiver.getLocalPort());
+            assertEquals(1, rows.size());
+            assertEquals(1, rows.get(0).get("alarm_syslog"));
+            assertEquals(0, rows.get(0).get("transfer_protocol"));
+            assertTrue(app.get("/atic/system/showSyslogServer.do").body.contains("<td>" + port + "</td>"));
+            // the same address and port again
+            assertEquals("EXIST", app.post("/atic/system/setSyslogServer.do", server).body);
+
+            // an alarm, as the fault service sends it
+            ISyslogSendService sender = app.bean("syslogSendService", ISyslogSendService.class);
+            sender.sendSyslog("127.0.0.1," + port,
+                    new SyslogBean("security-h44", "ALARM", Arrays.asList("alarm=syslog server test")));
+            DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
+            receiver.receive(packet);
+            String line = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+            assertTrue(line, line.contains("security-h44%%01SEC/5/ALARM(l): ") && line.contains("alarm=syslog server test"));
+
+            assertEquals("success", app.post("/atic/system/deleteSyslogServer.do", "serverIds", rows.get(0).get("id") + ",").body);
+            assertTrue(app.rows("select id from atic_syslog_server where id = ?", rows.get(0).get("id")).isEmpty());
+        }
+    }
+
+    @Test
+    public void tcpServersCertificateGoesIntoTheTrustStore() throws Exception {
+        WebApp app = WebApp.get();
+        Assume.assumeTrue(app.rows("select * from t_atic_collector").isEmpty());
+        File store = new File(System.getProperty("project.root"), "013_com/Runtime/LegoRuntime/cert/third_truststore");
+        File key = File.createTempFile("syslog", ".p12");
+        key.delete();
+        File cer = File.createTempFile("syslog", ".cer");
+        String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
+        assertEquals(0, new ProcessBuilder(keytool, "-genkeypair", "-alias", "syslog", "-keyalg", "RSA", "-validity", "2",
+                "-dname", "CN=127.0.0.1", "-keystore", key.getPath(), "-storetype", "PKCS12", "-storepass", "syslog-pass")
+                .inheritIO().start().waitFor());
+        assertEquals(0, new ProcessBuilder(keytool, "-exportcert", "-alias", "syslog", "-keystore", key.getPath(),
+                "-storepass", "syslog-pass", "-file", cer.getPath()).inheritIO().start().waitFor());
+        byte[] certificate = Files.readAllBytes(cer.toPath());
+        key.delete();
+        cer.delete();
+        String storePassword = app.inApplication(() -> CertManagementUtil.getInstance().getThridCertPwdFromCfg());
+        String port = String.valueOf(20000 + (int) (System.nanoTime() % 20000));
+        String alias = "127.0.0.1," + port;
+        String[] server = {"syslogServerEntity.serverIp", "127.0.0.1", "syslogServerEntity.serverPort", port,
+            "checkboxParams", "1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1"};
+
+        // the upload comes with the trust store's password (the action checks it)
+        assertEquals("success", app.upload("/atic/system/setSyslogServer.do", "syslogServerKeystore", "syslog.cer",
+                certificate, with(server, "syslogServerEntity.cerStorePwd", storePassword)).body);
+        Object id = app.rows("select id from atic_syslog_server where certificate_name = ?", alias).get(0).get("id");
+        assertTrue(app.inApplication(() -> CertManagementUtil.getInstance().isExistByAlias(alias)));
+        WebApp.Response detail = app.get("/atic/system/showKeystoreDetail.do");
+        assertTrue(detail.body, detail.body.contains("127.0.0.1"));
+        WebApp.Response download = app.get("/atic/system/downloadThirdTruststore.do");
+        assertEquals("attachment;filename=third_truststore", download.header("Content-Disposition"));
+        assertEquals(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8), download.body);
+
+        assertEquals("success", app.post("/atic/system/deleteSyslogServer.do", "serverIds", id + ",").body);
+        assertFalse(app.inApplication(() -> CertManagementUtil.getInstance().isExistByAlias(alias)));
+    }
+
+    private static String[] with(String[] values, String... more) {
+        String[] all = Arrays.copyOf(values, values.length + more.length);
+        System.arraycopy(more, 0, all, values.length, more.length);
+        return all;
+    }
+}
