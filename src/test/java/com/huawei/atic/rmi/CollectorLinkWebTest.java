@@ -15,6 +15,8 @@ import com.hs.atic.rmi.SysManagerService;
 import com.hs.atic.rmi.ZoneCollectorRMIProxy;
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.lego.core.sdk.util.AddressUtil;
+import com.huawei.atic.collector.service.dao.CollectorDao;
+import com.huawei.atic.device.model.Collector;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -25,16 +27,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-
-import javax.sql.DataSource;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 import standin.DeviceStandIn;
 
@@ -108,8 +107,8 @@ public class CollectorLinkWebTest {
     }
 
     /**
-     * The web application's heartbeat of the local collector (the address of the collectors table, where
-     * AddCollectorThread registers it), as CheckCollectorStateThread sends it: the collector answers it,
+     * The web application's heartbeat of the local collector (the address of the collectors table), as
+     * CheckCollectorStateThread sends it: the collector answers it,
      * after its own hello to the web application (else with nothing), with its state, online, and its
      * resource figures, which the check writes into the collector's row.
      */
@@ -191,19 +190,19 @@ public class CollectorLinkWebTest {
         }));
     }
 
-    /**
-     * The address of the local collector in the collectors table, where AddCollectorThread registers it
-     * (added here if it is not there yet, as its collectorService.addCollector would save it).
-     */
+    /** The address of the local collector in the collectors table, where AddCollectorThread registers it at the start. */
     private static String collectorIp() throws Exception {
         String ip = app.inApplication(() -> AddressUtil.getRealLocalColletorIp());
-        if (app.rows("SELECT moid FROM t_atic_collector WHERE ip_address = ?", ip).isEmpty()) {
-            new JdbcTemplate(app.bean("dataSource", DataSource.class)).update("INSERT INTO t_atic_collector (moid, uuid,"
-                    + " name, collector_name, ip_address, collector_type, collector_status, collector_cpuinfo,"
-                    + " collector_memoryinfo) VALUES (?, ?, ?, ?, ?, 3, 0, 0, 0)", System.currentTimeMillis(),
-                    UUID.randomUUID().toString(), "DDoSCollector", "DDoSCollector", ip);
-        }
-        return (String) app.rows("SELECT ip_address FROM t_atic_collector WHERE ip_address = ?", ip).get(0).get("ip_address");
+        String[] found = new String[1];
+        assertTrue(poll(() -> {
+            for (Collector each : app.inApplication(() -> app.bean("collectorDao", CollectorDao.class).getAll())) {
+                if (ip.equals(each.getIpAddress())) {
+                    found[0] = each.getIpAddress();
+                }
+            }
+            return null != found[0];
+        }));
+        return found[0];
     }
 
     private static String log() throws Exception {
