@@ -5,7 +5,7 @@
 # this machine, 127.0.0.1, trusted by the trust store), with passwords made here at random and written
 # into config/keystore.properties; and the MariaDB account that the database monitor signs in with
 # (config/config.txt: database.username, database.password, a new random password each run), allowed to
-# read the web application's database "security", the collector's database "collector" and the replica
+# read the web application's database "lego", the collector's database "collector" and the replica
 # state. The two config files are thus changed by each run. Run it as root (MariaDB's root).
 # It also gives the loopback interface the addresses of the pair on this machine (README), 127.0.0.21 and
 # 127.0.0.22: the kernel answers them anyway, but the heartbeat counts its local address as up only where
@@ -34,7 +34,7 @@ CREATE USER IF NOT EXISTS 'ha'@'127.0.0.1';
 CREATE USER IF NOT EXISTS 'ha'@'localhost';
 ALTER USER 'ha'@'127.0.0.1' IDENTIFIED BY '$DB_PASS';
 ALTER USER 'ha'@'localhost' IDENTIFIED BY '$DB_PASS';
-GRANT SELECT ON security.* TO 'ha'@'127.0.0.1', 'ha'@'localhost';
+GRANT SELECT ON lego.* TO 'ha'@'127.0.0.1', 'ha'@'localhost';
 GRANT SELECT ON collector.* TO 'ha'@'127.0.0.1', 'ha'@'localhost';
 GRANT SLAVE MONITOR ON *.* TO 'ha'@'127.0.0.1', 'ha'@'localhost';
 SQL

@@ -215,7 +215,7 @@ public class HaPairTest {
                 && "down".equals(find(checked, "databaseHA").getLocalStatus());
         });
         List<MonitorInfo> infos = manage(PRIMARY_IP).getMonitorInfoList();
-        assertEquals("security", find(infos, "database.1").getLocalConfig());
+        assertEquals("lego", find(infos, "database.1").getLocalConfig());
         assertEquals("collector", find(infos, "database.2").getLocalConfig());
         // no replica is set up here (databaseHA down): both services raise the database HA alarm at the primary's
         // web application

@@ -280,8 +280,7 @@ public final class Configer {
 		String testSql = "";
 
 		List<String> databaseNameList = new ArrayList<String>();
-		// the web application's database (001_com/config/web.properties)
-		databaseNameList.add("security");
+		databaseNameList.add("lego");
 		databaseNameList.add("collector");
 
 		type = "mysql";
@@ -334,8 +333,7 @@ public final class Configer {
 		String testSql = "";
 
 		List<String> databaseNameList = new ArrayList<String>();
-		// the web application's database (001_com/config/web.properties)
-		databaseNameList.add("security");
+		databaseNameList.add("lego");
 
 		type = "mysql";
 		testSql = "select @@version";

@@ -119,6 +119,15 @@ public class CollectorLinkWebTest {
                 .getSysManagerService(collectorIp)
                 .sayHello(AticRmiServiceRegisterUtil.getInstance().getAticRmiServiceIp(), collectorIp));
         assertEquals(1, info.getState());
+        // the web application's own check (CheckCollectorStateThread, every 20 s) writes it into the row
+        boolean online = false;
+        for (int i = 0; i < 80 && !online; i++) {
+            for (Collector each : app.inApplication(() -> app.bean("collectorDao", CollectorDao.class).getAll())) {
+                online |= collectorIp.equals(each.getIpAddress()) && 1 == each.getDdosCollectorStatus();
+            }
+            Thread.sleep(500);
+        }
+        assertTrue("the collector's row is online", online);
     }
 
     /**
