@@ -13,6 +13,7 @@ import com.hs.atic.sdk.bis.service.IFlowSpecBGPService;
 import com.hs.atic.sdk.bis.service.IFlowSpecService;
 import com.hs.atic.sdk.bis.service.IOutboundDivertTacticsService;
 import com.hs.atic.sdk.bis.service.ISysQueryDetail;
+import com.hs.atic.sdk.res.service.ILicenseOutboundService;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.form.ZoneIpForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
@@ -1422,6 +1423,12 @@ public class OutboundDivertTacticsAction extends BaseAction {
     }
 
     public String showDivertPanel() {
+        // the panel shows the outbound tabs only where the licence allows outbound diversion and FlowSpec is set
+        ILicenseOutboundService licenseOutboundService = ZoneBisUtil.getLicenseOutboundService();
+        fetchRequest().setAttribute("supportOutbound", String.valueOf(licenseOutboundService.isSupportOutbound()));
+        fetchRequest().setAttribute("supportOutboundDivert",
+                String.valueOf(licenseOutboundService.isSupportOutboundDivert()));
+        fetchRequest().setAttribute("supportFlowSpec", String.valueOf(validateFlowSpecBGP()));
 
         if (null != showDivertType && "policy".equals(showDivertType)) {
             return "listforpolicy";

@@ -45,7 +45,7 @@ public class ConfigBlackholeApiDao extends CommonDaoImpl {
      */
     public ConfigBlackholeApi getApiConfigBySp(String serviceProvider) {
 
-        String hql = "from  ConfigBlackholeApi where sp = ?0 ";
+        String hql = "from  ConfigBlackholeApi where serviceProvider = ?0 ";
         Map<Integer, String> param = new HashMap<Integer, String>();
         param.put(0, serviceProvider);
         // Only the first match is used if several rows share the same sp.

@@ -142,7 +142,7 @@ public class FlowSpecThread extends Thread {
     }
 
     /**
-     * Ports "80" and ranges "1000-2000" become "[ =80 >=1000&<=2000 ]".
+     * Ports "80" and ranges "1000~2000" (as the outbound diversions keep them) become "[ =80 >=1000&<=2000 ]".
      */
     private static String toPortMatch(String[] ports) {
         if (null == ports || 0 == ports.length) {
@@ -153,7 +153,7 @@ public class FlowSpecThread extends Thread {
             if (null == port || port.trim().isEmpty()) {
                 continue;
             }
-            String[] range = port.trim().split("-");
+            String[] range = port.trim().split("~");
             if (range.length == 2) {
                 match.append(" >=").append(range[0].trim()).append("&<=").append(range[1].trim());
             } else {

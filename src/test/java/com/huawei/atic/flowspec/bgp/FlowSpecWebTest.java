@@ -1,0 +1,150 @@
+package com.huawei.atic.flowspec.bgp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.core.base.startup.WebApp;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * FlowSpec through the web application: the BGP settings and peers, and the outbound diversions, whose
+ * rules reach the BGP speaker (stand-in stubs/standin/BgpSpeaker, a process whose pid file and
+ * configuration file are those of flowSpec.properties) while they are started.
+ */
+public class FlowSpecWebTest {
+
+    private static Process speaker;
+
+    private static File log;
+
+    @BeforeClass
+    public static void speaker() throws Exception {
+        WebApp app = WebApp.get();
+        File pid = new File(FlowSpecCfg.getExaBGPPidFilePath()).getAbsoluteFile();
+        log = File.createTempFile("bgp-speaker", ".log");
+        speaker = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("project.root") + "/target/classes", "standin.BgpSpeaker",
+                new File(FlowSpecCfg.getConfSampleFilePath()).getAbsolutePath(), pid.getPath(), log.getPath())
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        waitFor(() -> pid.isFile() && pid.length() > 0, "the speaker's pid file");
+        // the local BGP settings: the speaker gets a configuration at each change from now on
+        assertEquals("success", app.post("/atic/business/saveFlowSpecBgp.do", "flowSpecBGP.bgpRouterId", "1.1.1.1",
+                "flowSpecBGP.localAddress", "127.0.0.1", "flowSpecBGP.localAs", "65000").body);
+    }
+
+    @AfterClass
+    public static void stopSpeaker() throws Exception {
+        if (null != speaker) {
+            speaker.destroy();
+            speaker.waitFor(10, TimeUnit.SECONDS);
+        }
+    }
+
+    @Test
+    public void bgpSettingsAndPeersReachTheSpeaker() throws Exception {
+        WebApp app = WebApp.get();
+        assertTrue(app.get("/atic/business/editFlowSpecBgp.do").body.contains("value=\"65000\""));
+        assertEquals(65000L, ((Number) app.rows("SELECT local_as FROM t_atic_flowspec_bgp").get(0).get("local_as"))
+                .longValue());
+
+        String peer = address();
+        assertEquals("success", app.post("/atic/business/saveBgpPeerInfo.do", "flowSpecBGPPeer.peerIp", peer,
+                "flowSpecBGPPeer.peerAs", "65001", "flowSpecBGPPeer.routerType", "2").body);
+        List<Map<String, Object>> rows = app.rows("SELECT * FROM t_atic_flowspec_bgp_peer WHERE peer_ip = ?", peer);
+        assertEquals("Cisco", rows.get(0).get("router_type"));
+        waitForLog("up " + peer + " as 65001");
+        assertTrue(app.get("/atic/business/editBGPPeer.do").body.contains(peer));
+
+        // a peer is added once; an address that is none is refused
+        assertEquals("repeat", app.post("/atic/business/saveBgpPeerInfo.do", "flowSpecBGPPeer.peerIp", peer,
+                "flowSpecBGPPeer.peerAs", "65002", "flowSpecBGPPeer.routerType", "1").body);
+        assertEquals("failure", app.post("/atic/business/saveBgpPeerInfo.do", "flowSpecBGPPeer.peerIp", "10.0.0.300",
+                "flowSpecBGPPeer.peerAs", "65002", "flowSpecBGPPeer.routerType", "1").body);
+
+        assertEquals("success", app.post("/atic/business/deleteBgpPeerInfo.do", "bgpPeerId",
+                rows.get(0).get("id").toString()).body);
+        waitForLog("down " + peer);
+        assertTrue(app.rows("SELECT * FROM t_atic_flowspec_bgp_peer WHERE peer_ip = ?", peer).isEmpty());
+    }
+
+    @Test
+    public void outboundDiversionIsAnnouncedWhileStartedAndLogged() throws Exception {
+        WebApp app = WebApp.get();
+        String peer = address();
+        assertEquals("success", app.post("/atic/business/saveBgpPeerInfo.do", "flowSpecBGPPeer.peerIp", peer,
+                "flowSpecBGPPeer.peerAs", "65003", "flowSpecBGPPeer.routerType", "1").body);
+        String source = address().replaceAll("\\.\\d+$", ".0/24");
+        String[] form = {"outboundDivertTacticsForm.sourceIp", source, "outboundDivertTacticsForm.desIp", "",
+            "outboundDivertTacticsForm.protocol", "6", "outboundDivertTacticsForm.action", "1",
+            "sourcePortList", "1000~2000", "desPortList", "80~80"};
+        assertEquals("success", app.post("/atic/business/addOutboundDivert.do", form).body);
+        assertEquals("repeat", app.post("/atic/business/addOutboundDivert.do", form).body);
+        Map<String, Object> row = app.rows("SELECT * FROM t_atic_outbound_divert_tactics WHERE source_ip = ?", source)
+                .get(0);
+        assertEquals(0, ((Number) row.get("divert_status")).intValue());
+        String id = row.get("id").toString();
+        assertTrue(app.get("/atic/business/listOutboundDivert.do?queryBean.sourceIp=" + source).body.contains(source));
+
+        assertEquals("success", app.post("/atic/business/startOutboundDivertTactics.do", "ids", id, "names", source).body);
+        assertEquals(1, ((Number) app.rows("SELECT divert_status FROM t_atic_outbound_divert_tactics WHERE id = ?", id)
+                .get(0).get("divert_status")).intValue());
+        waitForLog("announce " + peer + " rule-" + id + " match <source " + source + "> <protocol =6> "
+                + "<source-port [ >=1000&<=2000 ]> <destination-port [ >=80&<=80 ]> then <discard>");
+        // started already: the batch fails, its result page names the error
+        assertEquals("failure", app.post("/atic/business/startOutboundDivertTactics.do", "ids", id, "names",
+                source).body);
+        assertTrue(app.get("/atic/business/batchOutDivertOper.do").body.contains("lego.err.571206"));
+
+        assertEquals("success", app.post("/atic/business/stopOutboundDivertTactics.do", "ids", id, "names", source).body);
+        waitForLog("withdraw " + peer + " rule-" + id);
+        assertEquals("success", app.post("/atic/business/deleteOutboundDivertTactics.do", "ids", id, "names",
+                source).body);
+        assertTrue(app.rows("SELECT * FROM t_atic_outbound_divert_tactics WHERE id = ?", id).isEmpty());
+
+        // the log of the diversion: created, started, refused, stopped, deleted
+        List<Map<String, Object>> logs = app.rows(
+                "SELECT oper_type, oper_result FROM t_atic_outbound_divert_log WHERE source_ip = ? ORDER BY id", source);
+        assertEquals(5, logs.size());
+        assertEquals(0, ((Number) logs.get(2).get("oper_result")).intValue());
+        String page = app.get("/atic/business/listOutboundDivertLog.do?pageSize=100&queryBean.sourceIp=" + source).body;
+        assertTrue(page, page.contains("<span id=\"total\">5</span>"));
+        app.post("/atic/business/deleteBgpPeerInfo.do", "bgpPeerId", app.rows(
+                "SELECT id FROM t_atic_flowspec_bgp_peer WHERE peer_ip = ?", peer).get(0).get("id").toString());
+    }
+
+    /** an address of a test network that no other row has */
+    private static String address() {
+        ThreadLocalRandom random = ThreadLocalRandom.current();
+        return "10." + random.nextInt(1, 255) + "." + random.nextInt(0, 256) + "." + random.nextInt(1, 255);
+    }
+
+    private static void waitForLog(String line) throws Exception {
+        waitFor(() -> Files.readAllLines(log.toPath(), StandardCharsets.UTF_8).contains(line), line);
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(Condition condition, String what) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            if (condition.holds()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        assertFalse("no " + what + " in " + new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8), true);
+    }
+}
