@@ -44,21 +44,3 @@ mkdir -p Runtime/classes Runtime/Tomcat6/bin
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties
 fi
-# The web application's trust store of third parties' certificates (Runtime/LegoRuntime/cert/third_truststore,
-# CertManagementUtil): the certificate management imports into it the certificates of the servers that the
-# application calls over HTTPS, such as the operators' black-hole API. Made once, empty, with a password made
-# here at random, encrypted under the init keys in legoCertInfo.properties (truststore.third.password); made
-# anew when that line is missing.
-CERT=Runtime/LegoRuntime/cert
-mkdir -p "$CERT"
-touch "$CERT/legoCertInfo.properties"
-if [ ! -f "$CERT/third_truststore" ] || ! grep -q '^truststore\.third\.password=' "$CERT/legoCertInfo.properties"; then
-  THIRD=$(head -c 24 /dev/urandom | base64 | tr -dc 'A-Za-z0-9')
-  rm -f "$CERT/third_truststore"
-  keytool -genkeypair -alias empty -keyalg RSA -keysize 2048 -dname CN=empty -storetype JKS \
-    -keystore "$CERT/third_truststore" -storepass "$THIRD" -keypass "$THIRD" -noprompt
-  keytool -delete -alias empty -keystore "$CERT/third_truststore" -storepass "$THIRD"
-  printf 'truststore.third.password=%s\n' \
-    "$(printf '%s' "$THIRD" | bin/kmc-encrypt "$SDP/init_store.key" "$SDP/init_store_bak.key")" \
-    >> "$CERT/legoCertInfo.properties"
-fi
