@@ -203,6 +203,8 @@ public class DivertTacticsAction extends BaseAction {
             form.setEndIp(range[1]);
             form.setZoneId(zoneId);
             form.setZoneDesc(null == zoneInfoForm ? "--" : zoneInfoForm.getZoneDesc());
+            // no VPN of its own: a VPN zone's diversion takes the device's VPN when its command is made
+            form.setVpnName("");
             form.setDivertMode(1);
             form.setCreateTime(System.currentTimeMillis() / 1000L);
             moIDList.add(form.getDeviceId());

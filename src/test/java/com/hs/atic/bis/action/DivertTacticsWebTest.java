@@ -1,0 +1,154 @@
+package com.hs.atic.bis.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.core.base.startup.WebApp;
+import com.huawei.atic.secne.ddos.StandInDevices;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+
+import javax.sql.DataSource;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import standin.DeviceAgent;
+
+/**
+ * Traffic diversion to a clean device (the device stand-in, added by the device job): the inbound
+ * diversions that a zone's page adds (created, or created and started on the device), their REST status and
+ * removal, their log and its export, and the device's black holes (a static route to the next hop).
+ */
+public class DivertTacticsWebTest {
+
+    private static DeviceAgent device;
+
+    private static Object moid;
+
+    /** a zone, its row as the zone job writes it (the zones' jobs are part 007's) */
+    private static long zone;
+
+    @BeforeClass
+    public static void cleanDevice() throws Exception {
+        WebApp app = WebApp.get();
+        device = StandInDevices.start();
+        assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+        Map<String, Object> row = StandInDevices.row(app, device);
+        moid = row.get("moid");
+        // synchronized: its slots say it cleans
+        for (int i = 0; i < 40 && 0 == ((Number) row.get("ddos_type")).intValue(); i++) {
+            Thread.sleep(250);
+            row = StandInDevices.row(app, device);
+        }
+        zone = 900000000L + ThreadLocalRandom.current().nextInt(100000000);
+        jdbc(app).update("INSERT INTO t_atic_zone_info (zone_id, moid, zone_name, zone_desc, zone_type) VALUES (?, ?, ?, ?, 0)",
+                zone, zone, "divert" + zone, "divert test zone");
+    }
+
+    @AfterClass
+    public static void removeDevice() throws Exception {
+        if (null != moid) {
+            StandInDevices.delete(WebApp.get(), moid);
+        }
+        if (null != device) {
+            device.close();
+        }
+        jdbc(WebApp.get()).update("DELETE FROM t_atic_zone_info WHERE zone_id = ?", zone);
+    }
+
+    private static JdbcTemplate jdbc(WebApp app) throws Exception {
+        return new JdbcTemplate(app.bean("dataSource", DataSource.class));
+    }
+
+    /** the zone page's batch add: each row "device id;device name;address;mask" */
+    private static WebApp.Response add(WebApp app, boolean start, String... addresses) throws Exception {
+        String[] form = new String[addresses.length * 4];
+        for (int i = 0; i < addresses.length; i++) {
+            form[4 * i] = "ids";
+            form[4 * i + 1] = String.valueOf(i + 1);
+            form[4 * i + 2] = "names";
+            form[4 * i + 3] = moid + ";" + device.name() + ";" + addresses[i] + ";32";
+        }
+        return app.post("/atic/business/batchAddDivertTactics.do?creatStart=" + start + "&zoneId=" + zone + "&neId=" + moid,
+                form);
+    }
+
+    @Test
+    public void startedDiversionIsSentToTheCleanDevice() throws Exception {
+        WebApp app = WebApp.get();
+        String ip = address();
+        add(app, true, ip);
+        // the diversion's command line on the device (its check, "display anti-ddos divert", waits on the
+        // device stand-in's answer)
+        List<String> commands = device.receivedCommands();
+        assertTrue(commands.toString(), commands.stream().anyMatch(c -> c.trim().equals("anti-ddos divert ip " + ip
+                + " 32")));
+    }
+
+    @Test
+    public void createdDiversionIsStoredStoppedAddedOnceLoggedAndRemovedOverRest() throws Exception {
+        WebApp app = WebApp.get();
+        String ip = address();
+        int commands = device.receivedCommands().size();
+        assertEquals("success", add(app, false, ip).body);
+        Map<String, Object> row = app.rows("SELECT * FROM t_atic_divert_tactics WHERE divert_ip = ?", ip).get(0);
+        assertEquals(0, ((Number) row.get("divert_status")).intValue());
+        assertEquals(device.name(), row.get("device_name"));
+        assertEquals(commands, device.receivedCommands().size());
+        String list = app.get("/atic/business/listDivertTactics.do?queryBean.divertIp=" + ip).body;
+        assertTrue(list, list.contains("<td>" + ip + "</td>") && list.contains("<span id=\"total\">1</span>"));
+        // the same address on the same device again: the batch fails, its result page names the error
+        assertEquals("failure", add(app, false, ip).body);
+        assertTrue(app.get("/atic/business/batchDivertOper.do").body.contains("lego.err.571204"));
+        assertEquals(1, app.rows("SELECT * FROM t_atic_divert_tactics WHERE divert_ip = ?", ip).size());
+
+        // stopped: not diverted (507)
+        assertEquals(507, app.rest("GET", "/ddos/divert/divertstatus/" + ip, null).status);
+        WebApp.Response deleted = app.rest("DELETE", "/ddos/divert/" + ip, null);
+        assertEquals(deleted.body, 200, deleted.status);
+        assertTrue(app.rows("SELECT * FROM t_atic_divert_tactics WHERE divert_ip = ?", ip).isEmpty());
+
+        // the log: created, refused, deleted; its export, downloaded once
+        String log = app.get("/atic/business/listDivertTacticsLog.do?pageSize=50&queryBean.divertIp=" + ip).body;
+        assertTrue(log, log.contains("<td>" + ip + "</td>"));
+        assertTrue(app.rows("SELECT * FROM t_atic_divert_tactics_log WHERE divert_ip = ?", ip).size() >= 2);
+        app.get("/atic/business/showExportDivertTacticsLog.do");
+        String file = app.post("/atic/business/exportDivertTacticsLog.do").body;
+        assertTrue(file, file.matches("divertLog_\\d+\\.xls"));
+        WebApp.Response xls = app.get("/atic/business/downloadNameFile.do?downFileName=" + file);
+        assertEquals(200, xls.status);
+        assertTrue(xls.body.length() > 100 && !xls.body.contains("<html"));
+        assertTrue(app.get("/atic/business/downloadNameFile.do?downFileName=" + file).body.isEmpty());
+    }
+
+    @Test
+    public void blackHoleOnTheDeviceIsAStaticRoute() throws Exception {
+        WebApp app = WebApp.get();
+        String ip = address();
+        assertEquals("success", app.post("/atic/business/createBlackholeDivert.do", "blackholeMode", "0",
+                "serviceProvider", "", "deviceId", String.valueOf(moid), "ip", ip, "mask", "32", "nexthopIP", "NULL0",
+                "vpnName", "", "autoAvailble", "true").body);
+        // the route's next hop as the device writes it
+        String route = "ip route-static  " + ip + " 255.255.255.255 NULL 0";
+        assertTrue(device.currentConfiguration().toString(), device.currentConfiguration().contains(route));
+        Map<String, Object> row = app.rows("SELECT * FROM t_atic_divert_blackhole WHERE black_ip = ?", ip).get(0);
+        assertEquals(1, ((Number) row.get("enable_status")).intValue());
+        String[] batch = {"ids", row.get("id").toString(), "names",
+            "deviceId:" + moid + ";deviceName:" + device.name() + ";blackIP:" + ip + ";sp:--;mask:32"};
+        assertEquals("success", app.post("/atic/business/deleteBlackholeDivert.do", batch).body);
+        assertFalse(device.currentConfiguration().contains(route));
+        assertTrue(app.rows("SELECT * FROM t_atic_divert_blackhole WHERE black_ip = ?", ip).isEmpty());
+    }
+
+    /** an address of a test network that no other row has */
+    private static String address() {
+        ThreadLocalRandom random = ThreadLocalRandom.current();
+        return "172." + random.nextInt(16, 32) + "." + random.nextInt(0, 256) + "." + random.nextInt(1, 255);
+    }
+}
