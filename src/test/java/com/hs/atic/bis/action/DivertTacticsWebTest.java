@@ -23,7 +23,8 @@ import standin.DeviceAgent;
 /**
  * Traffic diversion to a clean device (the device stand-in, added by the device job): the inbound
  * diversions that a zone's page adds (created, or created and started on the device), their REST status and
- * removal, their log and its export, and the device's black holes (a static route to the next hop).
+ * removal, their log and its export, and the device's black holes (a static route to the next hop), from
+ * its page and over REST.
  */
 public class DivertTacticsWebTest {
 
@@ -144,6 +145,17 @@ public class DivertTacticsWebTest {
         assertEquals("success", app.post("/atic/business/deleteBlackholeDivert.do", batch).body);
         assertFalse(device.currentConfiguration().contains(route));
         assertTrue(app.rows("SELECT * FROM t_atic_divert_blackhole WHERE black_ip = ?", ip).isEmpty());
+
+        // over REST: a black hole on each clean device, then removed
+        String other = address();
+        WebApp.Response created = app.rest("POST", "/ddos/blackhole", "{\"zone_ip\":[\"" + other + "/32\"]}");
+        assertTrue(created.toString(), created.status < 300);
+        String otherRoute = "ip route-static  " + other + " 255.255.255.255 NULL 0";
+        assertTrue(device.currentConfiguration().toString(), device.currentConfiguration().contains(otherRoute));
+        WebApp.Response deleted = app.rest("DELETE", "/ddos/blackhole/" + other, null);
+        assertTrue(deleted.toString(), deleted.status < 300);
+        assertFalse(device.currentConfiguration().contains(otherRoute));
+        assertTrue(app.rows("SELECT * FROM t_atic_divert_blackhole WHERE black_ip = ?", other).isEmpty());
     }
 
     /** an address of a test network that no other row has */
