@@ -4,23 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.rmi.IpStateData;
 import com.hs.lego.core.base.startup.WebApp;
+import com.huawei.atic.policy.third.service.IDelDivertScheduler;
+import com.huawei.atic.policy.third.util.ThirdServiceFactory;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
 
+import javax.sql.DataSource;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * FlowSpec through the web application: the BGP settings and peers, and the outbound diversions, whose
- * rules reach the BGP speaker (stand-in stubs/standin/BgpSpeaker, a process whose pid file and
+ * FlowSpec through the web application: the BGP settings and peers, and the outbound diversions (made by
+ * the user, or by the IP state thread from a zone's outbound alarm), whose rules reach the BGP speaker (stand-in stubs/standin/BgpSpeaker, a process whose pid file and
  * configuration file are those of flowSpec.properties) while they are started.
  */
 public class FlowSpecWebTest {
@@ -122,6 +129,46 @@ public class FlowSpecWebTest {
         assertTrue(page, page.contains("<span id=\"total\">5</span>"));
         app.post("/atic/business/deleteBgpPeerInfo.do", "bgpPeerId", app.rows(
                 "SELECT id FROM t_atic_flowspec_bgp_peer WHERE peer_ip = ?", peer).get(0).get("id").toString());
+    }
+
+    @Test
+    public void abnormalOutboundAddressOfAZoneIsDiverted() throws Exception {
+        WebApp app = WebApp.get();
+        String peer = address();
+        assertEquals("success", app.post("/atic/business/saveBgpPeerInfo.do", "flowSpecBGPPeer.peerIp", peer,
+                "flowSpecBGPPeer.peerAs", "65004", "flowSpecBGPPeer.routerType", "1").body);
+        // a zone whose outbound policy blocks, its rows as 007's zone jobs write them
+        JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
+        long zone = 800000000L + ThreadLocalRandom.current().nextInt(100000000);
+        jdbc.update("INSERT INTO t_atic_zone_info (zone_id, moid, zone_name, zone_desc, zone_type) VALUES (?, ?, ?, ?, 0)",
+                zone, zone, "flowspec" + zone, "flowspec test zone");
+        jdbc.update("INSERT INTO t_vsm_zone_policy_apply (zone_id, out_bound_filter_action) VALUES (?, 1)", zone);
+        try {
+            // the zone's outbound alarm (policy 5), handed on as 007's ZoneAlarmHandler does
+            String ip = address();
+            IpStateData alarm = new IpStateData(ip, zone, "127.0.0.1");
+            alarm.setPolicy(5);
+            alarm.setDirection(2);
+            alarm.setAlarm(true);
+            app.inApplication(() -> {
+                ((IDelDivertScheduler) ThirdServiceFactory.getInstance().getThirdServiceByName("DelDivertScheduler"))
+                        .addIpStateData(Collections.singletonList(alarm));
+                return null;
+            });
+            waitFor(() -> !app.rows("SELECT * FROM t_atic_outbound_divert_tactics WHERE source_ip = ? AND divert_status = 1",
+                    ip + "/32").isEmpty(), "the diversion of " + ip);
+            Object id = app.rows("SELECT id FROM t_atic_outbound_divert_tactics WHERE source_ip = ?", ip + "/32").get(0)
+                    .get("id");
+            waitForLog("announce " + peer + " rule-" + id + " match <source " + ip + "/32> then <discard>");
+            assertEquals("success", app.post("/atic/business/deleteOutboundDivertTactics.do", "ids", id.toString(),
+                    "names", ip + "/32").body);
+            waitForLog("withdraw " + peer + " rule-" + id);
+        } finally {
+            jdbc.update("DELETE FROM t_vsm_zone_policy_apply WHERE zone_id = ?", zone);
+            jdbc.update("DELETE FROM t_atic_zone_info WHERE zone_id = ?", zone);
+            app.post("/atic/business/deleteBgpPeerInfo.do", "bgpPeerId", app.rows(
+                    "SELECT id FROM t_atic_flowspec_bgp_peer WHERE peer_ip = ?", peer).get(0).get("id").toString());
+        }
     }
 
     /** an address of a test network that no other row has */
