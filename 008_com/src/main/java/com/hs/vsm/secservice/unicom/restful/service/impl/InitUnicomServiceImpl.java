@@ -158,14 +158,14 @@ public class InitUnicomServiceImpl implements InitializingBean, DisposableBean {
                     logger.error("sleep UploadCleanAlarmTread error: " + e.getMessage());
                 }
                 try {
-                    logger.info("UploadCleanAlarmTread start to do ...");
+                    logger.debug("UploadCleanAlarmTread start to do ...");
 
                     //查询所有清洗设备
                     List<AticDevice> cleanDevices = aticDeviceService.getCleanDevice();
                     // Every device is pinged one after another, so one cycle can take several ping
                     // runs per device.
                     List<String> unicomAlarms = getCleanAlarm(cleanDevices);
-                    logger.info("The current CleanAlarmList is:" + unicomAlarms);
+                    logger.debug("The current CleanAlarmList is:" + unicomAlarms);
 
                     if (null != unicomAlarms && unicomAlarms.size() != 0) {
                         CleanAlarmObject cleanAlarmObject = new CleanAlarmObject("warnDatas", unicomAlarms);
@@ -184,7 +184,7 @@ public class InitUnicomServiceImpl implements InitializingBean, DisposableBean {
                     logger.error("execute UploadCleanAlarmTread error.");
 
                 }
-                logger.info("UploadCleanAlarmTread end");
+                logger.debug("UploadCleanAlarmTread end");
             }
         }
     }
