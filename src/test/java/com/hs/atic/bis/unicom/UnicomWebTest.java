@@ -76,6 +76,9 @@ public class UnicomWebTest {
         }
         if (null != soc) {
             soc.close();
+            for (Map<String, Object> cert : WebApp.get().rows("select pkid from t_atic_cert_management where alias = ?", alias)) {
+                WebApp.get().post("/atic/system/deleteCert.do", "certManagementForm.pkids", String.valueOf(cert.get("pkid")));
+            }
         }
     }
 
