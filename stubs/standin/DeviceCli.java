@@ -220,6 +220,19 @@ final class DeviceCli implements Runnable {
             output.addAll(device.currentConfiguration());
         } else if ("this".equals(what)) {
             output.addAll(device.configurationOf(views.isEmpty() ? null : views.get(views.size() - 1)));
+        } else if (what.startsWith("anti-ddos divert ")) {
+            // the diversions of the configuration for the address and mask asked (the last two words)
+            String[] asked = what.split("\\s+");
+            int count = 0;
+            for (String item : device.currentConfiguration()) {
+                List<String> words = Arrays.asList(item.trim().split("\\s+"));
+                if (item.trim().startsWith("anti-ddos divert ") && words.contains(asked[asked.length - 2])
+                        && words.contains(asked[asked.length - 1])) {
+                    output.add(item.trim());
+                    count++;
+                }
+            }
+            output.add("Summary Count : " + count);
         } else if (what.startsWith("ddos-zone ")) {
             List<String> zone = device.zone(what.substring("ddos-zone ".length()).replace(" verbose", "").trim());
             if (zone.isEmpty()) {

@@ -17,6 +17,7 @@ import java.util.Map;
 
 import javax.sql.DataSource;
 
+import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +53,12 @@ public class SyslogWebTest {
                 "syslogReceiveConfEntity.tcpReceivePort", String.valueOf(tcpPort),
                 "syslogReceiveConfEntity.udpReceivePort", String.valueOf(udpPort));
         assertEquals(saved.toString(), "success", saved.body);
+    }
+
+    /** the device of this machine leaves: the other jobs' threads don't take it for theirs */
+    @AfterClass
+    public static void deviceLeaves() throws Exception {
+        jdbc().update("DELETE FROM t_atic_device WHERE moid = ?", DEVICE_MOID);
     }
 
     private static JdbcTemplate jdbc() throws Exception {

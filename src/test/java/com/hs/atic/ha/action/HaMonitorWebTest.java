@@ -89,7 +89,7 @@ public class HaMonitorWebTest {
             assertTrue(page, page.contains("<td id=\"isServiceNull\">false</td>") && page.contains("<td id=\"isHARunning\">true</td>"));
             // alone, it is the primary, with no peer to switch to; its monitors of the databases and the services
             assertTrue(page, page.contains("<td id=\"isAbleToSwitch\">false</td>"));
-            assertTrue(page, page.matches("(?s).*<td>haRole</td>\\s*<td>primary</td>.*<td>database.1</td>\\s*<td>security</td>.*"));
+            assertTrue(page, page.matches("(?s).*<td>haRole</td>\\s*<td>primary</td>.*<td>database.1</td>\\s*<td>lego</td>.*"));
         } finally {
             service.destroy();
             assertTrue(service.waitFor(10, TimeUnit.SECONDS));

@@ -242,6 +242,10 @@ public class GlobalPolicyWebTest {
         WebApp.Response download = app.get(NS + "downloadNameFile.do?downFileName=" + domainName);
         assertEquals("attachment;filename=domainWhitelist.csv", download.header("Content-Disposition"));
         assertEquals(" a.example.org,\n b.example.org,\n", download.body);
+        // the action deletes the file once it has written it out
+        for (int i = 0; i < 50 && new File(exports, domainName).exists(); i++) {
+            Thread.sleep(100);
+        }
         assertFalse(new File(exports, domainName).exists());
     }
 
