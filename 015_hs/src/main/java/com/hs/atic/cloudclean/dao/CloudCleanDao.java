@@ -103,7 +103,7 @@ public class CloudCleanDao extends CommonDaoImpl {
 	 * @return
 	 */
 	public List<CloudClean> getByIpMaskAndPolicyType(String ipMask ,String sp, String policyType){
-		String hql = "from CloudClean where ipMask=?0 and sp=?1 and policyType=?2";
+		String hql = "from CloudClean where ipMask=?0 and serviceProvider=?1 and policyType=?2";
 		Map<Integer, String> param = new HashMap<Integer, String>();
 		param.put(0, ipMask);
 		param.put(1, sp);
@@ -158,7 +158,7 @@ public class CloudCleanDao extends CommonDaoImpl {
 	 * @return
 	 */
 	public List<CloudClean> queryByIpMaskAndDeviceId(String ipMask ,String sp, Long deviceId){
-		String hql = "from CloudClean where ipMask=?0 and sp=?1 and deviceId=?2";
+		String hql = "from CloudClean where ipMask=?0 and serviceProvider=?1 and deviceId=?2";
 		Map<Integer, String> param = new HashMap<Integer, String>();
 		param.put(0, ipMask);
 		param.put(1, sp);

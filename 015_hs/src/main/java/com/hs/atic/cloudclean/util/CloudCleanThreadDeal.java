@@ -577,7 +577,7 @@ public class CloudCleanThreadDeal
         if (null == cloudCleanService)
         {
             cloudCleanService =
-                ServiceContext.getInstance().getService("", ICloudCleanService.class);
+                ServiceContext.getInstance().getService("cloudCleanService", ICloudCleanService.class);
         }
         if (null == aticDeviceService)
         {
