@@ -4,8 +4,8 @@
      choices of serviceProviderList, defaultPolicyList, modeList, ipStatusList, defendActionList, the
      certificates of allCertList), the user's devices' flow thresholds (configForm.cloudCleanConfigDevFlows)
      and the white list (ipWhite, one entry a line). The form is saved by saveCloudCleanConfig.do: the
-     keys are sent as typed (the stored ones are not shown); selectedJsonItems, when given, replaces the
-     thresholds, e.g. [{'deviceId':5,'devFlowValue':'10'}] (devEdit hands them to the traffic monitor).
+     keys are sent as typed (the stored ones are not shown); the thresholds shown are sent back as they
+     are, unless selectedJsonItems replaces them, e.g. [{'deviceId':5,'devFlowValue':'10'}] (devEdit hands them to the traffic monitor).
      testCloudCleanConfig.do asks the provider for its account with the test form's fields (the key
      ******** means the stored one). Both write success or the error. --%>
 <!DOCTYPE html>
@@ -53,9 +53,14 @@
   </table>
   <table id="devFlows">
     <tr><th>deviceId</th><th>deviceName</th><th>deviceIp</th><th>devFlowValue</th><th>curFlowValue</th></tr>
-    <s:iterator value="configForm.cloudCleanConfigDevFlows">
+    <s:iterator value="configForm.cloudCleanConfigDevFlows" status="flow">
     <tr><td><s:property value="deviceId"/></td><td><s:property value="deviceName"/></td><td><s:property value="deviceIp"/></td>
-      <td><s:property value="devFlowValue"/></td><td><s:property value="curFlowValue"/></td></tr>
+      <td><s:property value="devFlowValue"/></td><td><s:property value="curFlowValue"/>
+    <input type="hidden" name="configForm.cloudCleanConfigDevFlows[<s:property value='#flow.index'/>].deviceId" value="<s:property value='deviceId'/>">
+    <input type="hidden" name="configForm.cloudCleanConfigDevFlows[<s:property value='#flow.index'/>].deviceName" value="<s:property value='deviceName'/>">
+    <input type="hidden" name="configForm.cloudCleanConfigDevFlows[<s:property value='#flow.index'/>].deviceIp" value="<s:property value='deviceIp'/>">
+    <input type="hidden" name="configForm.cloudCleanConfigDevFlows[<s:property value='#flow.index'/>].devFlowValue" value="<s:property value='devFlowValue'/>">
+    <input type="hidden" name="configForm.cloudCleanConfigDevFlows[<s:property value='#flow.index'/>].curFlowValue" value="<s:property value='curFlowValue'/>"></td></tr>
     </s:iterator>
   </table>
   <input type="submit" value="save">

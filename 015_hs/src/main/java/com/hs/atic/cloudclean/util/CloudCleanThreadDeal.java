@@ -1042,8 +1042,8 @@ public class CloudCleanThreadDeal
             {
                 CloudCleanUtil.getInstance()
                     .disableCloudClean4HW(configForm.getUrl(),
-                        new StringBuffer(configForm.getPublicKey()),
-                        new StringBuffer(configForm.getPrivateKey()),
+                        dataProtectService.sdpDecrypt(configForm.getPublicKey(), 0L),
+                        dataProtectService.sdpDecrypt(configForm.getPrivateKey(), 0L),
                         info.getEventId(),
                         configForm.getCertAlias());
                 

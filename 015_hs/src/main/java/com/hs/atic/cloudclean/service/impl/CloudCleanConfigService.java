@@ -424,17 +424,16 @@ public class CloudCleanConfigService implements ICloudCleanConfigService {
     }
 
     /**
-     * Only the "HW" provider is closed remotely. A null public or private key in the config makes
-     * the StringBuffer constructor throw NullPointerException, which stops the rest of the delete
-     * loop.
+     * Only the "HW" provider is closed remotely, with the stored keys decrypted. A failure there
+     * stops the rest of the delete loop.
      */
     private void closeCloudClean(CloudClean info, CloudCleanConfigForm configForm) {
         String serviceProvider = configForm.getServiceProvider();
         if ("HW".equals(serviceProvider)) {
             logger.info("when delete device delete policy:close cloud clean  cttc;");
             CloudCleanUtil.getInstance()
-                    .disableCloudClean4HW(configForm.getUrl(), new StringBuffer(configForm.getPublicKey()),
-                            new StringBuffer(configForm.getPrivateKey()), info.getEventId(), configForm.getCertAlias());
+                    .disableCloudClean4HW(configForm.getUrl(), dataProtectService.sdpDecrypt(configForm.getPublicKey(), 0L),
+                            dataProtectService.sdpDecrypt(configForm.getPrivateKey(), 0L), info.getEventId(), configForm.getCertAlias());
 
         }
     }

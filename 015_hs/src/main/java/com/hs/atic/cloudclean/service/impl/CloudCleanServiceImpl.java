@@ -1628,7 +1628,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
                 {
                     CloudCleanProtectIpForm form = new CloudCleanProtectIpForm();
                     AticUtil.copyProperties(ip, form);
-                    List<CloudCleanProtectIpDevice> deviceList = ip.getIpDevs();
+                    List<CloudCleanProtectIpDevice> deviceList = cloudCleanProtectIpDeviceDao.queryProtectIp(ip).getIpDevs();
                     if (!deviceList.isEmpty())
                     {
                         List<CloudCleanProtectIpDeviceForm> deviceFormList = new ArrayList<>();
