@@ -62,7 +62,7 @@ public class CloudCleanWebTest {
 
     /** the device added by the device add job, once its discovery and sync are done (the page's progress): its id */
     private static Object add(WebApp app, DeviceAgent agent) throws Exception {
-        assertTrue(StandInDevices.add(app, agent, 1, StandInDevices.PASSWORD).body.startsWith("success"));
+        assertTrue(StandInDevices.add(app, agent, 0, StandInDevices.PASSWORD).body.startsWith("success"));
         Object id = StandInDevices.row(app, agent).get("moid");
         for (int i = 0; i < 40 && !app.get("/VSM-SecNE-UI/refreshProgress.do").body.startsWith("100,"); i++) {
             Thread.sleep(250);
@@ -115,10 +115,16 @@ public class CloudCleanWebTest {
     }
 
     private static String protectedNetwork(WebApp app, Object reinjection) throws Exception {
-        String net = "10." + ThreadLocalRandom.current().nextInt(20, 250);
-        assertEquals("success", app.post(BUSINESS + "saveProtectIp.do", "ipMask", net + ".0.0/16",
-                "reInjectDeviceId", String.valueOf(reinjection)).body);
-        return net;
+        for (int i = 0; i < 20; i++) {
+            String net = "10." + ThreadLocalRandom.current().nextInt(20, 250);
+            String saved = app.post(BUSINESS + "saveProtectIp.do", "ipMask", net + ".0.0/16",
+                    "reInjectDeviceId", String.valueOf(reinjection)).body;
+            if (!"exist".equals(saved)) {
+                assertEquals("success", saved);
+                return net;
+            }
+        }
+        throw new AssertionError("no free network");
     }
 
     /** the policy made automatic for the device, as the traffic monitor's overrun makes one */
@@ -271,6 +277,27 @@ public class CloudCleanWebTest {
                     "defendAction", "block").body);
             app.post(BUSINESS + "deleteCloudClean.do", "batchCloudCleanId", "" + id);
         } finally {
+            app.post(BUSINESS + "deleteProtectIp.do", "batchCloudCleanId", "" + protectIpId(app, net));
+        }
+    }
+
+    @Test
+    public void enablingFailsWhenThePlatformRefusesTheKeys() throws Exception {
+        WebApp app = WebApp.get();
+        assertEquals("success", saveSettings(app, "configForm.privateKey", "Wrong@123"));
+        String net = protectedNetwork(app);
+        try {
+            Object id = addPolicy(app, net + ".4.1/32").get("id");
+            assertEquals("failed", app.post(BUSINESS + "enableCloudClean.do", "batchCloudCleanId", "" + id).body);
+            Map<String, Object> policy = app.rows("select * from t_atic_cloud_clean where id = ?", id).get(0);
+            assertEquals("disable", policy.get("status"));
+            assertEquals(null, policy.get("event_id"));
+            assertFalse(app.rows("select id from t_opt_log where op_result = 0 and op_detail = "
+                    + "'atic.bis.cloudclean.enable.failed.policy.oplog.restful.failed' and op_detail_pama like ?",
+                    net + ".4.1/32%").isEmpty());
+            app.post(BUSINESS + "deleteCloudClean.do", "batchCloudCleanId", "" + id);
+        } finally {
+            saveSettings(app);
             app.post(BUSINESS + "deleteProtectIp.do", "batchCloudCleanId", "" + protectIpId(app, net));
         }
     }
