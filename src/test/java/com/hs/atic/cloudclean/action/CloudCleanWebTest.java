@@ -72,11 +72,15 @@ public class CloudCleanWebTest {
 
     @AfterClass
     public static void stopPlatformAndDevice() throws Exception {
+        WebApp app = WebApp.get();
         if (null != moid) {
-            StandInDevices.delete(WebApp.get(), moid);
+            StandInDevices.delete(app, moid);
         }
         device.close();
         platform.close();
+        for (Map<String, Object> cert : app.rows("select pkid from t_atic_cert_management where alias = ?", alias)) {
+            app.post("/atic/system/deleteCert.do", "certManagementForm.pkids", String.valueOf(cert.get("pkid")));
+        }
     }
 
     /**
