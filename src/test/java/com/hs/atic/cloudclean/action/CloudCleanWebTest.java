@@ -306,32 +306,65 @@ public class CloudCleanWebTest {
         }
     }
 
+    /**
+     * An enabled automatic policy of the device whose event the platform ended, polled by three turns of
+     * the cleaning thread (the third "stop" in a row ends it): the policy's id
+     */
+    private static Object endedAndPolled(WebApp app, String ipMask) throws Exception {
+        Object id = addPolicy(app, ipMask).get("id");
+        assertEquals("success", app.post(BUSINESS + "enableCloudClean.do", "batchCloudCleanId", "" + id).body);
+        makeAutomatic(app, id, moid, device.name());
+        Object event = app.rows("select event_id from t_atic_cloud_clean where id = ?", id).get(0).get("event_id");
+        platform.setStatus(event.toString(), "stop");
+        CloudCleanThreadDeal deal = app.bean("cloudCleanThreadDeal", CloudCleanThreadDeal.class);
+        for (int turn = 0; turn < 3 && !app.rows("select id from t_atic_cloud_clean where id = ?", id).isEmpty(); turn++) {
+            app.inApplication(() -> {
+                deal.getCloudCleanFromDataBase();
+                deal.listenAndDeletePolicy();
+                return null;
+            });
+        }
+        return id;
+    }
+
     @Test
     public void theCleaningThreadEndsAnAutomaticPolicyWhoseEventEnded() throws Exception {
         WebApp app = WebApp.get();
         assertEquals("success", saveSettings(app));
         String net = protectedNetwork(app);
         try {
-            Object id = addPolicy(app, net + ".2.1/32").get("id");
-            assertEquals("success", app.post(BUSINESS + "enableCloudClean.do", "batchCloudCleanId", "" + id).body);
-            makeAutomatic(app, id, moid, device.name());
-            Object event = app.rows("select event_id from t_atic_cloud_clean where id = ?", id).get(0).get("event_id");
-            platform.setStatus(event.toString(), "stop");
-            CloudCleanThreadDeal deal = app.bean("cloudCleanThreadDeal", CloudCleanThreadDeal.class);
-            // the thread's turns: the third "stop" in a row ends the policy
-            for (int turn = 0; turn < 3 && !app.rows("select id from t_atic_cloud_clean where id = ?", id).isEmpty(); turn++) {
-                app.inApplication(() -> {
-                    deal.getCloudCleanFromDataBase();
-                    deal.listenAndDeletePolicy();
-                    return null;
-                });
-            }
+            Object id = endedAndPolled(app, net + ".2.1/32");
             assertTrue(app.rows("select id from t_atic_cloud_clean where id = ?", id).isEmpty());
             assertFalse(device.currentConfiguration().contains("ip route-static " + net + ".2.1 32 LoopBack100"));
             assertFalse(app.rows("select id from t_opt_log where op_user = 'system' and op_detail = "
                     + "'atic.bis.cloudclean.delete.policy.success.oplog.autocreate' and op_detail_pama = ?",
                     net + ".2.1/32").isEmpty());
         } finally {
+            app.post(BUSINESS + "deleteProtectIp.do", "batchCloudCleanId", "" + protectIpId(app, net));
+        }
+    }
+
+    @Test
+    public void withAnUnblockDelayTheCancelThreadEndsThePolicyOnceTheDelayRanOut() throws Exception {
+        WebApp app = WebApp.get();
+        assertEquals("success", saveSettings(app, "configForm.unblockTime", "1"));
+        String net = protectedNetwork(app);
+        try {
+            Object id = endedAndPolled(app, net + ".5.1/32");
+            // the traffic goes back through LoopBack200 for the delay, and the cancel thread (every 5 s) ends it
+            String route200 = "ip route-static " + net + ".5.1 32 LoopBack200 preference 59";
+            List<String> configuration = device.currentConfiguration();
+            assertTrue(configuration.toString(), configuration.contains(route200)
+                    || app.rows("select id from t_atic_cloud_clean where id = ?", id).isEmpty());
+            for (int i = 0; i < 100 && !app.rows("select id from t_atic_cloud_clean where id = ?", id).isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(app.rows("select id from t_atic_cloud_clean where id = ?", id).isEmpty());
+            configuration = device.currentConfiguration();
+            assertFalse(configuration.contains(route200));
+            assertFalse(configuration.contains("ip route-static " + net + ".5.1 32 LoopBack100"));
+        } finally {
+            saveSettings(app);
             app.post(BUSINESS + "deleteProtectIp.do", "batchCloudCleanId", "" + protectIpId(app, net));
         }
     }
