@@ -577,7 +577,7 @@ public class CloudCleanThreadDeal
         if (null == cloudCleanService)
         {
             cloudCleanService =
-                ServiceContext.getInstance().getService("", ICloudCleanService.class);
+                ServiceContext.getInstance().getService("cloudCleanService", ICloudCleanService.class);
         }
         if (null == aticDeviceService)
         {
@@ -1042,8 +1042,8 @@ public class CloudCleanThreadDeal
             {
                 CloudCleanUtil.getInstance()
                     .disableCloudClean4HW(configForm.getUrl(),
-                        new StringBuffer(configForm.getPublicKey()),
-                        new StringBuffer(configForm.getPrivateKey()),
+                        dataProtectService.sdpDecrypt(configForm.getPublicKey(), 0L),
+                        dataProtectService.sdpDecrypt(configForm.getPrivateKey(), 0L),
                         info.getEventId(),
                         configForm.getCertAlias());
                 
