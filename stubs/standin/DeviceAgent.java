@@ -461,6 +461,13 @@ public final class DeviceAgent implements Closeable {
         @Override
         public void start(ChannelSession channel, Environment env) {
             Thread session = new Thread(() -> {
+                // a device's shell comes up a moment after the channel opens; the client attaches its
+                // reader only once the channel is open (what arrives before that is lost)
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 new DeviceCli(DeviceAgent.this, in, out, false).run();
                 exit.onExit(0);
             }, "device-ssh");
