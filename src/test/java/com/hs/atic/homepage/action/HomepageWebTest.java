@@ -1,0 +1,254 @@
+package com.hs.atic.homepage.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.atic.sdk.bis.model.AticAlarmObject;
+import com.hs.atic.sdk.bis.service.IAlarmService;
+import com.hs.atic.sdk.zone.form.ZoneInfoForm;
+import com.hs.atic.sdk.zone.service.ICurrentZoneIdService;
+import com.hs.lego.core.base.startup.WebApp;
+import com.hs.lego.nem.fault.sdk.model.FaultEnum;
+import com.huawei.atic.secne.ddos.StandInDevices;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.sql.DataSource;
+
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import standin.DeviceAgent;
+
+/**
+ * The home page of 004_com (HomepageAction) on the running web application: contents added, listed, shown as
+ * portlets and deleted by the user; the alarms of the fault service, the devices' traffic that the device
+ * monitor (a dashboard thread) reads from the device stand-in over SNMP, the IP's second report deployed to the
+ * device; the contents of a deleted zone or device go with it.
+ */
+public class HomepageWebTest {
+
+    private static final String HOME = "/atic/homepage/";
+
+    /** a zone attack (fault-define.xml: type 6, the home page's DDoS alarms) */
+    private static final String ZONE_ATTACK = "0x0000000803240801";
+
+    /** a collector's database table (type 2: the home page's other alarms) */
+    private static final String DB_TABLE = "0x0000000803240817";
+
+    @Test
+    public void zonePortletsShowTheZonesAlarmsAndGoWithTheZone() throws Exception {
+        WebApp app = WebApp.get();
+        String name = "hz" + Long.toString(System.nanoTime() % 1000000000L, 36);
+        String host = "10.41." + ThreadLocalRandom.current().nextInt(256) + ".7";
+        long zoneId = zone(app, name, host);
+        assertEquals("true", app.get(HOME + "checkZoneHasOneIp.do?zoneId=" + zoneId).body);
+
+        // the DDoS alarms of the zone, all severities; the zone's traffic on all cleaning devices (-1)
+        assertEquals("success", app.post(HOME + "addHomePageEntity.do", "flowTypeValue", "3", "directionValue", "1",
+                "alarmType", "1", "alarmZoneId", "" + zoneId, "severity", "1").body);
+        assertEquals("success", app.post(HOME + "addHomePageEntity.do", "flowTypeValue", "2", "directionValue", "1",
+                "zoneId", "" + zoneId, "zoneDeviceId", "-1", "zoneIp", "", "flowUnitValue", "1",
+                "statisticTypeValue", "1", "protocolValue", "0").body);
+        long alarms = id(app, "select id from t_atic_homepage where zone_id = ? and flow_type = 3", zoneId);
+        long traffic = id(app, "select id from t_atic_homepage where zone_id = ? and flow_type = 2", zoneId);
+        // a zone of one host address is compared on that address
+        assertEquals(host, app.rows("select zone_ip from t_atic_homepage where id = ?", traffic).get(0).get("zone_ip"));
+        String list = app.get(HOME + "listHomePageConfig.do").body;
+        assertTrue(list, list.contains("<td>" + alarms + "</td>") && list.contains("<td>" + traffic + "</td>"));
+        String home = app.get(HOME + "showHomePage.do").body;
+        assertTrue(home, home.contains("url:'showHomePageReport.do?homePageEntityId=" + alarms + "&amp;flowType4Interval=3"));
+        assertTrue(app.get(HOME + "showHomePageReport.do?homePageEntityId=" + alarms + "&flowType4Interval=3").body
+                .contains("<input id=\"homePageEntityId\" type=\"hidden\" value=\"" + alarms + "\"/>"));
+
+        // an attack on the zone is shown, the collector's alarm on the same object is not (not a DDoS alarm)
+        String[] attack = {name, "" + zoneId, host, "dev", "127.0.0.1", "SYN flood", "0", "in"};
+        raise(app, ZONE_ATTACK, zoneId, true, attack);
+        raise(app, DB_TABLE, zoneId, true, "collector", "127.0.0.1", "home_log");
+        poll(app, "select id from t_fault where mo_id = ? and clear_status = 0", zoneId, 2);
+        String shown = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + alarms).body;
+        assertTrue(shown, shown.contains(ZONE_ATTACK + ".alarm.name") && !shown.contains(DB_TABLE));
+        // the zone's traffic: the series of the collectors' data that the dashboard thread keeps
+        assertTrue(app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + traffic).body
+                .startsWith("{label: 'atic.homepage.common.in (kbps)', color: 'rgb(77,130,249)', data: ["));
+        // cleared alarms are not shown
+        raise(app, ZONE_ATTACK, zoneId, false, attack);
+        raise(app, DB_TABLE, zoneId, false, "collector", "127.0.0.1", "home_log");
+        poll(app, "select id from t_fault where mo_id = ? and clear_status = 0", zoneId, 0);
+        assertEquals("", app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + alarms).body);
+
+        // the zone's delete (message 7001) removes its contents and their places on the portal
+        app.post("/vsm/policy/ddos/deleteZone.do", "zoneIdList", "" + zoneId);
+        poll(app, "select id from t_atic_homepage where zone_id = ?", zoneId, 0);
+        assertTrue(app.rows("select id from t_atic_homepage_portal where home_page_entity_id in (?, ?)", alarms, traffic)
+                .isEmpty());
+    }
+
+    @Test
+    public void deviceContentsReadTheDeviceAndGoWithIt() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent device = StandInDevices.start();
+        Object moid = null;
+        try {
+            moid = addDevice(app, device);
+            String ip = device.setting("host");
+            // the device monitor and one of its interfaces
+            String init = app.get(HOME + "addHomePageEntityInit.do").body;
+            assertTrue(init, init.contains("<li>" + moid + " " + device.name() + "</li>"));
+            assertEquals("[['-1','All'],['1','GigabitEthernet0/0/1'],['2','GigabitEthernet0/0/2'],"
+                    + "['3','GigabitEthernet0/0/3']]", app.get(HOME + "getDeviceInterfaceList4Ajax.do?deviceId=" + moid).body);
+            assertEquals("success", app.post(HOME + "addHomePageEntity.do", "flowTypeValue", "7", "directionValue", "1",
+                    "devId4DevMonitor", "" + moid, "ifName", "All").body);
+            assertEquals("success", app.post(HOME + "addHomePageEntity.do", "flowTypeValue", "1", "directionValue", "1",
+                    "deviceId", "" + moid, "ifIndex", "2", "ifName", "GigabitEthernet0/0/2", "flowUnitValue", "1").body);
+            long monitor = id(app, "select id from t_atic_homepage where device_ip = ? and flow_type = 7", ip);
+            long port = id(app, "select id from t_atic_homepage where device_ip = ? and flow_type = 1", ip);
+
+            // the IP's second report, deployed to the device
+            String zoneIp = "10.42." + ThreadLocalRandom.current().nextInt(256) + ".9";
+            String command = "anti-ddos real-time-statistics ip " + zoneIp;
+            String[] report = {"flowTypeValue", "8", "directionValue", "1", "devId4SecReport", moid + "_0",
+                "secReportIp", zoneIp, "flowUnitValue", "1"};
+            assertEquals("success", app.post(HOME + "addHomePageEntity.do", report).body);
+            assertTrue(device.currentConfiguration().contains(command));
+            long secReport = id(app, "select id from t_atic_homepage where device_ip = ? and flow_type = 8", ip);
+            // the cleaning device's forwarded and incoming series (the collector's data, kept by the dashboard thread)
+            assertTrue(app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + secReport).body
+                    .startsWith("{label: 'atic.homepage.common.out (kbps)', color: 'rgb(94,237,79)', data: ["));
+            // the same report again, or one of no IP, is refused: nothing stored or sent
+            int sent = device.receivedCommands().size();
+            assertTrue(app.post(HOME + "addHomePageEntity.do", report).body.contains("<h1>Error</h1>"));
+            report[7] = "10.42.0.300";
+            assertTrue(app.post(HOME + "addHomePageEntity.do", report).body.contains("<h1>Error</h1>"));
+            assertEquals(3, app.rows("select id from t_atic_homepage where device_ip = ?", ip).size());
+            assertEquals(sent, device.receivedCommands().size());
+            // its delete undoes it on the device
+            assertEquals("success", app.post(HOME + "deleteHomePageEntity.do", "ids", "" + secReport, "flowTypes", "8",
+                    "deviceIps", ip, "ifNames", "", "zoneIds", "").body);
+            assertTrue(device.receivedCommands().contains("undo " + command));
+            assertFalse(device.currentConfiguration().contains(command));
+
+            // the monitor thread reads the counters each 10 s: a rate once it has read them twice. The device's
+            // three ports carry 10, 20 and 30 packets a second in; its performance line is devConf.properties'
+            // AntiDDoS1600 (millions of packets a second)
+            String shown = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + monitor).body;
+            for (int i = 0; i < 60 && shown.contains("data: []"); i++) {
+                Thread.sleep(500);
+                shown = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + monitor).body;
+            }
+            long[] in = firstPoint(shown, "atic.homepage.common.in \\(pps\\)");
+            assertTrue(shown, in[1] >= 50 && in[1] <= 60);
+            assertTrue(shown, shown.contains("data: [[" + in[0] + ",1.5E7]"));
+            // the second port: 2000 bytes a second in, 1000 out (kbit/s of 1024 bits)
+            shown = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + port).body;
+            long inKbps = firstPoint(shown, "atic.homepage.common.in \\(kbps\\)")[1];
+            long outKbps = firstPoint(shown, "atic.homepage.common.out \\(kbps\\)")[1];
+            assertTrue(shown, inKbps >= 14 && inKbps <= 17 && outKbps >= 6 && outKbps <= 9);
+
+            // the device's delete removes its contents
+            StandInDevices.delete(app, moid);
+            moid = null;
+            assertTrue(app.rows("select id from t_atic_homepage where device_ip = ?", ip).isEmpty());
+        } finally {
+            if (null != moid) {
+                StandInDevices.delete(app, moid);
+            }
+            device.close();
+        }
+    }
+
+    @Test
+    public void layoutIsSavedAndTheRulesOfTheContentsHold() throws Exception {
+        WebApp app = WebApp.get();
+        // the home page gives each user the attack portlet, which stays
+        app.get(HOME + "showHomePage.do");
+        long attack = id(app, "select id from t_atic_homepage where user_id = 1 and flow_type = 6");
+        long portal = id(app, "select id from t_atic_homepage_portal where home_page_entity_id = ?", attack);
+        assertEquals("success", app.post(HOME + "saveHomePagePortal.do", "portalIds", portal + "-3-2-true").body);
+        Map<String, Object> place = app.rows("select * from t_atic_homepage_portal where id = ?", portal).get(0);
+        assertEquals(3, ((Number) place.get("x")).intValue());
+        assertEquals(2, ((Number) place.get("y")).intValue());
+        assertEquals(Boolean.TRUE, place.get("collapsed"));
+        assertTrue(app.post(HOME + "deleteHomePageEntity.do", "ids", "" + attack, "flowTypes", "6", "deviceIps", "",
+                "ifNames", "", "zoneIds", "").body.contains("<h1>Error</h1>"));
+        assertEquals(1, app.rows("select id from t_atic_homepage where id = ?", attack).size());
+
+        int contents = app.rows("select id from t_atic_homepage where user_id = 1").size();
+        assertEquals(contents < 25 ? "true" : "false", app.get(HOME + "checkHomePageEntityNum.do").body);
+        // an alarm severity outside 1-4; an outbound direction, which the licence does not give
+        assertTrue(app.post(HOME + "addHomePageEntity.do", "flowTypeValue", "3", "directionValue", "1", "alarmType",
+                "0", "alarmZoneId", "0", "severity", "5").body.contains("<h1>Error</h1>"));
+        assertTrue(app.post(HOME + "addHomePageEntity.do", "flowTypeValue", "3", "directionValue", "2", "alarmType",
+                "0", "alarmZoneId", "0", "severity", "1").body.contains("<h1>Error</h1>"));
+        assertEquals(contents, app.rows("select id from t_atic_homepage where user_id = 1").size());
+        // the top N types are 1 to 4
+        assertTrue(app.get(HOME + "getDeviceList4AjaxTopnType.do?topnTypeValue=5").body.contains("<h1>Error</h1>"));
+    }
+
+    /** a zone as the zone jobs store it (its managed object is the zone itself), of one host address */
+    private static long zone(WebApp app, String name, String host) throws Exception {
+        ICurrentZoneIdService ids = app.bean("currentZoneIdService", ICurrentZoneIdService.class);
+        long zoneId = app.inApplication(() -> ids.initZoneId(new ZoneInfoForm()).getZoneId());
+        JdbcTemplate db = new JdbcTemplate(app.bean("dataSource", DataSource.class));
+        db.update("insert into t_atic_zone_info (zone_id, moid, zone_name, zone_desc, zone_type, industry, contact, remark)"
+                + " values (?, ?, ?, ?, 2, 'Gaming', '', '')", zoneId, zoneId, name, name);
+        db.update("insert into t_atic_zone_ip (zone_id, zone_ip, mask, start_ip, end_ip) values (?, ?, 32, ?, ?)", zoneId,
+                host, host, host);
+        return zoneId;
+    }
+
+    /** the device stand-in added as an Anti-DDoS device and synchronized (its interfaces stored): its moid */
+    private static Object addDevice(WebApp app, DeviceAgent device) throws Exception {
+        assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+        Object moid = StandInDevices.row(app, device).get("moid");
+        poll(app, "select if_index from t_atic_interface where device_id = ?", moid, 3);
+        return moid;
+    }
+
+    /** an alarm given to the alarm service, as the handlers of the collectors' and devices' notices give theirs */
+    private static void raise(WebApp app, String alarmId, long moId, boolean isAlarm, String... params)
+            throws Exception {
+        IAlarmService alarms = app.bean("alarmService", IAlarmService.class);
+        AticAlarmObject alarm = new AticAlarmObject();
+        alarm.setAlarmId(alarmId);
+        alarm.setAlarmParam(params);
+        alarm.setIsAlarm(isAlarm);
+        alarm.setMoId(moId);
+        alarm.setMoName(params[0]);
+        alarm.setMoIp("127.0.0.1");
+        alarm.setAlertLevel(FaultEnum.AlarmSeverity.MAJOR);
+        alarm.setAlertTime(System.currentTimeMillis());
+        app.inApplication(() -> {
+            alarms.callAlarmQueue(alarm);
+            return null;
+        });
+    }
+
+    private static long id(WebApp app, String sql, Object... args) throws Exception {
+        List<Map<String, Object>> rows = app.rows(sql, args);
+        assertEquals(rows.toString(), 1, rows.size());
+        return ((Number) rows.get(0).values().iterator().next()).longValue();
+    }
+
+    /** the rows of a query once there are as many as expected (the alarm and message threads work in turns) */
+    private static void poll(WebApp app, String sql, Object arg, int expected) throws Exception {
+        List<Map<String, Object>> rows = app.rows(sql, arg);
+        for (int i = 0; i < 100 && rows.size() != expected; i++) {
+            Thread.sleep(100);
+            rows = app.rows(sql, arg);
+        }
+        assertEquals(rows.toString(), expected, rows.size());
+    }
+
+    /** the time and value of a portlet series' first point */
+    private static long[] firstPoint(String data, String label) {
+        Matcher point = Pattern.compile("label: '" + label + "'[^\\[]*data: \\[\\[(\\d+),(\\d+)").matcher(data);
+        assertTrue(data, point.find());
+        return new long[] {Long.parseLong(point.group(1)), Long.parseLong(point.group(2))};
+    }
+}
