@@ -12,7 +12,7 @@
   <input type="hidden" name="streamMonitorRule.id" value="<s:property value='streamMonitorRule.id'/>">
   ruleName <input type="text" name="streamMonitorRule.ruleName" value="<s:property value='streamMonitorRule.ruleName'/>">
   description <input type="text" name="streamMonitorRule.description" value="<s:property value='streamMonitorRule.description'/>">
-  zoneIds <input type="text" name="zoneIds" value="<s:iterator value='zonePolicyFormList' status='st'><s:if test='!#st.first'>,</s:if><s:property value='zoneInfoForm.zoneId'/></s:iterator>">
+  zoneIds <input type="text" name="zoneIds" value="<s:iterator value='zonePolicyFormList' status='st'><s:if test='!#st.first'>,</s:if><s:property value='zoneId'/></s:iterator>">
   <input type="submit" value="save">
 </form>
 <p>total <span id="total"><s:property value="total"/></span></p>
@@ -32,7 +32,7 @@
 <table id="zones">
   <tr><th>zoneId</th><th>zoneName</th></tr>
   <s:iterator value="zonePolicyFormList">
-  <tr><td><s:property value="zoneInfoForm.zoneId"/></td><td><s:property value="zoneInfoForm.zoneName"/></td></tr>
+  <tr><td><s:property value="zoneId"/></td><td><s:property value="zoneName"/></td></tr>
   </s:iterator>
 </table>
 </body>
