@@ -43,6 +43,7 @@ public class LocationCustomWebTest {
             assertTrue(list, list.contains("<td>" + name + "</td>"));
             String view = app.get(BUSINESS + "viewLocationCustom.do?locationId=" + id).body;
             assertTrue(view, view.contains(net + ".1-" + net + ".10"));
+            assertTrue(app.get(BUSINESS + "showEditLocationCustom.do?locationId=" + id).body.contains(net + ".128/25"));
 
             // edited: its name kept, its addresses replaced
             assertEquals("success", app.post(BUSINESS + "addLocationCustom.do", "locationId", "" + id, "locationName", name,

@@ -105,6 +105,8 @@ public class HighDefenseWebTest {
         assertEquals("00", row.get("license_number"));
         assertTrue(app.post(DOMAIN + "queryDefensePage.do", "defenseConfigForm.zoneIp", ip).body.contains("<td>" + group.cname + "</td>"));
         assertTrue(app.post(DOMAIN + "ajaxExistIp.do", "defenseConfigForm.zoneIp", ip).body.contains("\"exist\":true"));
+        assertTrue(app.post(DOMAIN + "preEditDefenseConfig.do", "defenseConfigForm.id", "" + row.get("id")).body
+                .contains("value=\"" + domainName + "\""));
 
         assertEquals("success", app.post(DOMAIN + "switchToOnline.do", "ips", ip).body);
         assertTrue(group.ipNodes.values().iterator().next().path("online").asBoolean());
@@ -113,6 +115,12 @@ public class HighDefenseWebTest {
         assertFalse(group.ipNodes.values().iterator().next().path("online").asBoolean());
         String history = app.post(DOMAIN + "listDefenseSwitchHistory.do", "zoneIp", ip).body;
         assertTrue(history, history.contains("<span id=\"total\">2</span>"));
+        // the DNS refresh of the group, offline: asked of the cloud, its result (flushed) kept as the state
+        String refreshed = app.post(DOMAIN + "dnsRefresh.do", "ips", ip, "dnsRefreshGroupId", group.groupId,
+                "dnsRefreshId", "" + row.get("id"), "state", "4").body;
+        assertTrue(refreshed, refreshed.contains("\"state\":10") && refreshed.contains("\"isAadUser\":1"));
+        assertEquals(1, group.flushes);
+        assertEquals(10, app.rows("SELECT state FROM t_atic_defense_config WHERE zone_ip = ?", ip).get(0).get("state"));
 
         assertEquals("success", app.post(DOMAIN + "deleteDefenseIp.do", "ips", ip).body);
         assertTrue(app.rows("SELECT * FROM t_atic_defense_config WHERE zone_ip = ?", ip).isEmpty());
