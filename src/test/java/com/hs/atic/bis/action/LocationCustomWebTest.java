@@ -11,7 +11,8 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * The custom locations (LocationCustomAction): added with their address ranges, listed, viewed, edited,
+ * The custom locations (LocationCustomAction): added with their address ranges (keys from 3000 on, set at
+ * the start), listed, viewed, edited,
  * deployed (to no device: undeployed), deleted; a name or address range of another location, and an
  * address that is none, refused.
  */
@@ -36,6 +37,8 @@ public class LocationCustomWebTest {
         Object id = row.get("pk_id");
         try {
             assertEquals("undeployed", row.get("deploy_status"));
+            // the keys of the custom locations start at 3000 (InitLocationCustomPkid at the start)
+            assertTrue(((Number) id).longValue() >= 3000);
             List<Map<String, Object>> ips = app.rows("SELECT * FROM t_atic_location_ip WHERE location_id = ? ORDER BY start_ip", id);
             assertEquals(2, ips.size());
             assertEquals(net + ".128/25", ips.get(1).get("ip_string"));
