@@ -105,8 +105,8 @@ public class HighDefenseWebTest {
         assertEquals("00", row.get("license_number"));
         assertTrue(app.post(DOMAIN + "queryDefensePage.do", "defenseConfigForm.zoneIp", ip).body.contains("<td>" + group.cname + "</td>"));
         assertTrue(app.post(DOMAIN + "ajaxExistIp.do", "defenseConfigForm.zoneIp", ip).body.contains("\"exist\":true"));
-        assertTrue(app.post(DOMAIN + "preEditDefenseConfig.do", "defenseConfigForm.id", "" + row.get("id")).body
-                .contains("value=\"" + domainName + "\""));
+        String edit = app.post(DOMAIN + "preEditDefenseConfig.do", "defenseConfigForm.id", "" + row.get("id")).body;
+        assertTrue(edit, edit.contains("value=\"" + domainName + "\"") && edit.contains("<option value=\"northchina\" selected>"));
 
         assertEquals("success", app.post(DOMAIN + "switchToOnline.do", "ips", ip).body);
         assertTrue(group.ipNodes.values().iterator().next().path("online").asBoolean());

@@ -21,10 +21,10 @@
     <s:iterator value="deviceList"><option value="<s:property value='moId'/>"<s:if test="moId == defenseConfigForm.deviceId"> selected</s:if>><s:property value="name"/></option></s:iterator>
   </select>
   region <select name="defenseConfigForm.deviceArea">
-    <s:iterator value="regions"><option value="<s:property value='#this.id'/>"<s:if test="#this.id == defenseConfigForm.deviceArea"> selected</s:if>><s:property value="#this.name"/></option></s:iterator>
+    <s:iterator value="regions"><option value="<s:property value='id'/>"<s:if test="id == defenseConfigForm.deviceArea"> selected</s:if>><s:property value="name"/></option></s:iterator>
   </select>
   line <select name="defenseConfigForm.deviceLine">
-    <s:iterator value="lines"><option value="<s:property value='#this.id'/>"<s:if test="#this.id == defenseConfigForm.deviceLine"> selected</s:if>><s:property value="#this.name"/></option></s:iterator>
+    <s:iterator value="lines"><option value="<s:property value='id'/>"<s:if test="id == defenseConfigForm.deviceLine"> selected</s:if>><s:property value="name"/></option></s:iterator>
   </select>
   tcpPort <input type="text" name="defenseConfigForm.tcpPort" value="<s:property value='defenseConfigForm.tcpPort'/>">
   udpPort <input type="text" name="defenseConfigForm.udpPort" value="<s:property value='defenseConfigForm.udpPort'/>">
