@@ -11,6 +11,8 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 bash ../stubs/kmc/build.sh
+# the stand-in of the signature libraries' native update library (stubs/appupdate), into Runtime/ddosLibFile/dll
+bash ../stubs/appupdate/build.sh
 SDP=bin/etc/config/sdp
 mkdir -p "$SDP"
 # Key files of the data-protection library, named from $SDP: the programs' own and the "init" ones
@@ -48,6 +50,12 @@ mkdir -p Runtime/classes Runtime/Tomcat6/bin
 touch Runtime/classes/conf.properties
 if ! grep -q '^initPcapKey=' Runtime/classes/conf.properties; then
   printf 'initPcapKey=%s\n' "$(head -c 12 /dev/urandom | od -An -tx1 | tr -d ' \n')" >> Runtime/classes/conf.properties
+fi
+# crypt.properties: the keys of the web application's own encryption of stored settings (EncryptData: its work
+# key and its init key), made here at random once
+if [ ! -f Runtime/classes/crypt.properties ]; then
+  printf 'lego.crypt.key=%s\nlego.crypt.initkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" \
+    "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/crypt.properties
 fi
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties

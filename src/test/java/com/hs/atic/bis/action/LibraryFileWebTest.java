@@ -109,11 +109,6 @@ public class LibraryFileWebTest {
     @Test
     public void theNewestLibraryIsDownloadedFromTheSignatureServer() throws Exception {
         WebApp app = WebApp.get();
-        // the update library's stand-in, as 013_com/setup.sh builds it
-        if (!new File(LIBRARIES, "dll/libAppUpdate_linux.so").isFile()) {
-            assertEquals(0, new ProcessBuilder("bash", new File(System.getProperty("project.root"), "stubs/appupdate/build.sh").getPath())
-                    .inheritIO().start().waitFor());
-        }
         File folder = Files.createTempDirectory("signatures").toFile();
         File kind = new File(folder, "REGION_E10010000");
         kind.mkdirs();

@@ -37,11 +37,6 @@ public class HighDefenseWebTest {
 
     @BeforeClass
     public static void trustTheCloud() throws Exception {
-        // the work key of EncryptData, which keeps the cloud accounts encrypted: the web application's
-        // start sets none (see the report of issue 36); this JVM's own, made here
-        if (null == System.getProperty("lego.crypt.key")) {
-            System.setProperty("lego.crypt.key", java.util.UUID.randomUUID().toString());
-        }
         WebApp app = WebApp.get();
         cloud = new CloudServiceStandIn(0);
         alias = "cloud" + suffix;

@@ -4,10 +4,13 @@ import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
@@ -19,8 +22,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * 敏感数据加解密：AES/GCM，密文为十六进制字符串（前 12 字节为随机 IV）.
- * 工作密钥由配置项 lego.crypt.key（系统属性，或环境变量 LEGO_CRYPT_KEY）派生；
- * 初始密钥由配置项 lego.crypt.initkey（系统属性，或环境变量 LEGO_CRYPT_INITKEY）派生，
+ * 工作密钥由配置项 lego.crypt.key（系统属性，或环境变量 LEGO_CRYPT_KEY，或安装时为本机生成的类路径文件
+ * /crypt.properties）派生；
+ * 初始密钥由配置项 lego.crypt.initkey（系统属性，或环境变量 LEGO_CRYPT_INITKEY，或 /crypt.properties）派生，
  * 用于解密安装时生成的数据.
  */
 public final class EncryptData {
@@ -33,6 +37,8 @@ public final class EncryptData {
     private static final String INIT_KEY_PROPERTY = "lego.crypt.initkey";
 
     private static final String INIT_KEY_ENV = "LEGO_CRYPT_INITKEY";
+
+    private static final String MACHINE_KEYS = "/crypt.properties";
 
     private static final String TRANSFORMATION = "AES/GCM/NoPadding";
 
@@ -135,10 +141,26 @@ public final class EncryptData {
         }
     }
 
+    /** the keys that the install's setup made for this machine (class-path /crypt.properties), if any */
+    private static Properties machineKeys() {
+        Properties keys = new Properties();
+        try (InputStream in = EncryptData.class.getResourceAsStream(MACHINE_KEYS)) {
+            if (null != in) {
+                keys.load(in);
+            }
+        } catch (IOException e) {
+            LOG.error("read " + MACHINE_KEYS + " error: " + e.getMessage());
+        }
+        return keys;
+    }
+
     private SecretKey deriveKey(String property, String env, String purpose) {
         String secret = System.getProperty(property);
         if (null == secret || secret.isEmpty()) {
             secret = System.getenv(env);
+        }
+        if (null == secret || secret.isEmpty()) {
+            secret = machineKeys().getProperty(property);
         }
         if (null == secret || secret.isEmpty()) {
             LOG.error("crypt key is not configured: " + property);
