@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,30 +58,12 @@ public class CollectorLinkWebTest {
     @BeforeClass
     public static void startBoth() throws Exception {
         app = WebApp.get();
-        Files.deleteIfExists(COLLECTOR_LOG.toPath());
-        List<String> command = new ArrayList<String>();
-        command.add(System.getProperty("java.home") + "/bin/java");
-        command.add("-Djava.rmi.server.hostname=127.0.0.1");
-        command.addAll(Arrays.asList("--add-exports=java.rmi/sun.rmi.registry=ALL-UNNAMED",
-                "--add-exports=java.base/sun.security.action=ALL-UNNAMED", "--add-opens=java.base/java.lang=ALL-UNNAMED",
-                "--add-opens=java.base/java.io=ALL-UNNAMED", "--add-opens=java.base/java.util=ALL-UNNAMED",
-                "--add-opens=java.base/java.util.concurrent=ALL-UNNAMED", "--add-opens=java.rmi/sun.rmi.transport=ALL-UNNAMED"));
-        command.add("-cp");
-        command.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
-        command.add("com.hs.atic.collector.init.Main");
-        ProcessBuilder builder = new ProcessBuilder(command).directory(COLLECTOR_HOME)
-                .redirectErrorStream(true).redirectOutput(new File(COLLECTOR_HOME, "log/collector.out"));
-        builder.environment().put("LOGCENTER_ROOT", COLLECTOR_HOME.getParentFile().getAbsolutePath());
-        collector = builder.start();
-        assertTrue(poll(() -> log().contains("collector start OK !")));
+        collector = WebApp.startCollector();
     }
 
     @AfterClass
     public static void stopCollector() throws Exception {
-        if (null != collector) {
-            collector.destroy();
-            collector.waitFor(10, TimeUnit.SECONDS);
-        }
+        WebApp.stopCollector(collector);
     }
 
     /**

@@ -10,6 +10,8 @@ import java.util.Map;
 
 import javax.sql.DataSource;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -21,6 +23,20 @@ import org.springframework.jdbc.core.JdbcTemplate;
 public class MissFaultDefenseWebTest {
 
     private static final String BUSINESS = "/atic/business/";
+
+    /** the collectors that a rule is handed to (the local one, registered at the start) */
+    private static Process collector;
+
+    @BeforeClass
+    public static void startTheCollector() throws Exception {
+        WebApp.get();
+        collector = WebApp.startCollector();
+    }
+
+    @AfterClass
+    public static void stopTheCollector() throws Exception {
+        WebApp.stopCollector(collector);
+    }
 
     @Test
     public void aRuleIsConfiguredSavedForAZoneListedEditedAndDeleted() throws Exception {
