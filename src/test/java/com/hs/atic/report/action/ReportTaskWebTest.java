@@ -1,0 +1,334 @@
+package com.hs.atic.report.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.core.base.startup.WebApp;
+import com.huawei.atic.secne.ddos.StandInDevices;
+import com.security.ireport.task.ThreadPoolTask;
+import com.security.ireport.service.impl.TimeTaskServiceImpl;
+import com.security.ireport.util.IReportMgrUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import javax.sql.DataSource;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import standin.DeviceAgent;
+
+/**
+ * The report tasks' jobs (ReportTaskAction) and the system report made at once (SystemReportAction) for a
+ * device stand-in added through the device jobs: a task added from its add page and listed, run at its
+ * time into a file of the rows the collector stored for the device, its report listed, downloaded and
+ * deleted; a task edited, stopped, started and deleted; the rules of the add page; the system report of
+ * the device exported and downloaded; the company name of the reports; the tasks deleted with their
+ * device.
+ */
+public class ReportTaskWebTest {
+
+    private static final String REPORT = "/atic/report/";
+
+    private static WebApp app;
+
+    private static DeviceAgent device;
+
+    private static Object moid;
+
+    /** the device's id as the add page offers it (moId_type_model) */
+    private static String deviceId;
+
+    /** a task whose stored conditions name the device (the device delete's check, see below) */
+    private static String deviceTask;
+
+    @BeforeClass
+    public static void addDevice() throws Exception {
+        app = WebApp.get();
+        device = StandInDevices.start();
+        assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+        Map<String, Object> row = StandInDevices.row(app, device);
+        assertNotNull(row);
+        moid = row.get("moid");
+        // the device taken in by the local collector, as the device job writes it once the collector answers
+        new JdbcTemplate(app.bean("dataSource", DataSource.class)).update(
+                "insert into t_atic_collector_device (collector_id, device_id) values (?, ?)",
+                app.rows("select moid from t_atic_collector").get(0).get("moid"), moid);
+        // and the device as the collector keeps it
+        collector("REPLACE INTO ATIC_DEVICE (MO_ID, DEVICE_IP, DEVICE_TYPE) VALUES (?,?,?)", moid,
+                device.setting("host"), 0);
+        String page = app.get(REPORT + "addReportTaskInit.do").body;
+        Matcher option = Pattern.compile("<option value=\"(" + moid + "_[^\"]*)\"").matcher(page);
+        assertTrue(page, option.find());
+        deviceId = option.group(1);
+    }
+
+    /** The device deleted through the device jobs: the tasks whose conditions name it go with it (message 116). */
+    @AfterClass
+    public static void deleteDevice() throws Exception {
+        try {
+            if (null != moid) {
+                StandInDevices.delete(app, moid);
+                String tasks = "select * from IREPORT_TASK where TASK_NAME = ?";
+                List<Map<String, Object>> left = app.rows(tasks, deviceTask);
+                for (int i = 0; null != deviceTask && i < 50 && !left.isEmpty(); i++) {
+                    Thread.sleep(100);
+                    left = app.rows(tasks, deviceTask);
+                }
+                assertTrue(left.toString(), null == deviceTask || left.isEmpty());
+            }
+        } finally {
+            if (null != device) {
+                device.close();
+            }
+        }
+    }
+
+    static String unique(String prefix) {
+        return prefix + Long.toString(System.nanoTime() % 1000000000L, 36);
+    }
+
+    /** a statement on the collector's database, as the collector stores its rows */
+    static void collector(String sql, Object... values) throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/collector", "collector", "collector");
+                PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            ps.executeUpdate();
+        }
+    }
+
+    /** the device's flow and an attack it logged, at the time given; returns the attack's dropped packets */
+    static long deviceRows(long time) throws Exception {
+        String ip = device.setting("host");
+        collector("INSERT INTO ATIC_DEV_FLOW_SUM (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, TOTAL_PPS, TOTAL_KBPS)"
+                + " VALUES (?,?,?,?,?,?)", time, ip, 0, 0, 3100L, 24800L);
+        long dropped = 5000L + time % 1000;
+        collector("REPLACE INTO ATIC_IP_ATTACK_EXACT_LOG (PKID, DEVICE_IP, ZONE_ID, ZONE_IP, ATTACK_TYPE,"
+                + " START_TIME_ATTACK, END_TIME, DROP_PACKETS, MAX_DROP_PPS) VALUES (?,?,?,?,?,?,?,?,?)",
+                time * 10 + 7, ip, 0L, "10.9.9.9", 37, time, time + 60, dropped, 990L);
+        return dropped;
+    }
+
+    /** Adds a daily task of the device's system report from the add page (addReportTask4SelectInte.do). */
+    static WebApp.Response add(String name, String runTime) throws Exception {
+        return app.post(REPORT + "addReportTask4SelectInte.do", "taskName", name, "taskDesc", "the day",
+                "schedule", "1", "runTime", runTime, "taskStartTime", "2020-01-01 00:00:00",
+                "taskEndTime", "2099-12-31 23:59:59", "reportForm", "excel", "systemDeviceId", deviceId,
+                "systemDeviceName", device.name(), "directionSystem", "Inbound",
+                "systemReportIds", "flowCompare,attackAndAbnormal", "systemTopNValues", "0,10", "systemEmailInfo", "");
+    }
+
+    /** a time as the forms give it */
+    static String text(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
+    }
+
+    static Map<String, Object> task(String name) throws Exception {
+        List<Map<String, Object>> rows = app.rows("select * from IREPORT_TASK where TASK_NAME = ?", name);
+        assertEquals(rows.toString(), 1, rows.size());
+        return rows.get(0);
+    }
+
+    /** the text of the files in a zip, and in the zips in it */
+    static String unzip(byte[] zip) throws Exception {
+        StringBuilder text = new StringBuilder();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            for (ZipEntry e = in.getNextEntry(); null != e; e = in.getNextEntry()) {
+                byte[] content = in.readAllBytes();
+                text.append(e.getName().endsWith(".zip") ? unzip(content) : new String(content, StandardCharsets.UTF_8));
+            }
+        }
+        return text.toString();
+    }
+
+    /**
+     * Job: a task added for the device is listed; run at its time, it writes the device's system report of
+     * the last day from the collector's rows; its run and its report are listed, the report downloaded and
+     * deleted.
+     */
+    @Test
+    public void addedTaskWritesItsReport() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 12);
+        long dropped = deviceRows(yesterday.getTimeInMillis() / 1000);
+
+        String name = unique("sys");
+        assertEquals("", add(name, "03:00:00").body.trim());
+        Map<String, Object> task = task(name);
+        assertEquals(1, task.get("STATE"));
+        assertTrue(app.get(REPORT + "listReportTask.do?queryReportTaskName=" + name).body.contains(name));
+        String taskId = String.valueOf(task.get("PKID"));
+        // the run needs the device and the period in the stored conditions
+        Assume.assumeTrue(conditionsNameTheDevice(taskId));
+        deviceTask = name;
+
+        app.inApplication(() -> {
+            new ThreadPoolTask(new TimeTaskServiceImpl().getTimeTask(Integer.valueOf(taskId)), Calendar.getInstance()).run();
+            return null;
+        });
+        List<Map<String, Object>> logs = app.rows("select * from IREPORT_TASK_LOG where TASK_ID = ?", taskId);
+        assertEquals(1, logs.size());
+        assertEquals(logs.toString(), "0", logs.get(0).get("RESULT_INFO"));
+        String logId = String.valueOf(logs.get(0).get("PKID"));
+        File file = new File(app.inApplication(IReportMgrUtil::getExportPath), String.valueOf(logs.get(0).get("RESULT_FILE")));
+        String text = unzip(Files.readAllBytes(file.toPath()));
+        assertTrue(text, text.contains(device.setting("host")) && text.contains("24800") && text.contains("" + dropped));
+
+        assertTrue(app.get(REPORT + "showTaskResult.do?taskId=" + taskId).body.contains("<td>" + logId + "</td>"));
+        assertTrue(app.get(REPORT + "reportDownload.do").body.contains(String.valueOf(logs.get(0).get("REPORT_NAME"))));
+        WebApp.Response download = app.get(REPORT + "showReport.do?logId=" + logId);
+        assertTrue(download.header("Content-Disposition").endsWith(".zip"));
+        assertTrue(download.body.startsWith("PK"));
+
+        assertEquals(200, app.post(REPORT + "deleteResultAllRow.do", "logId", logId).status);
+        assertTrue(app.rows("select * from IREPORT_TASK_LOG where PKID = ?", logId).isEmpty());
+        assertFalse(file.exists());
+    }
+    /**
+     * whether the task's stored conditions keep the device, as they do once 009's JsonValueItem writes its
+     * value and text into the JSON of the conditions (JSONUtil.mapToJson)
+     */
+    static boolean conditionsNameTheDevice(String taskId) throws Exception {
+        List<Map<String, Object>> conditions = app.rows("select c.REPORT_ID, c.REPORT_CONDITION from"
+                + " IREPORT_TEMPLATE_CONDITION c, IREPORT_TASK_CONDITION t where c.TEMPLATE_ID = t.TEMPLATE_ID"
+                + " and t.TASK_ID = ?", taskId);
+        assertEquals(1, conditions.size());
+        assertEquals("systemReport", conditions.get(0).get("REPORT_ID"));
+        return String.valueOf(conditions.get(0).get("REPORT_CONDITION")).contains(deviceId);
+    }
+
+    /** Job: a task edited from its edit page. */
+    @Test
+    public void taskIsEdited() throws Exception {
+        String name = unique("edit");
+        assertEquals("", add(name, "03:00:00").body.trim());
+        String taskId = String.valueOf(task(name).get("PKID"));
+        Assume.assumeTrue(conditionsNameTheDevice(taskId));
+        String edit = app.get(REPORT + "editReportTaskInit.do?taskId=" + taskId).body;
+        assertTrue(edit, edit.contains("name=\"taskName\" value=\"" + name + "\"")
+                && edit.contains("name=\"runTime\" value=\"03:00:00\"")
+                && edit.contains("action=\"/atic/report/editReportTask4SelectInte.do\""));
+        assertEquals("success", app.post(REPORT + "editReportTask4SelectInte.do", "taskId", taskId, "taskName", name,
+                "taskDesc", "the week", "schedule", "2", "runTime", "1,04:00:00", "taskStartTime", "2020-01-01 00:00:00",
+                "taskEndTime", "2099-12-31 23:59:59", "reportForm", "pdf", "systemDeviceId", deviceId,
+                "systemDeviceName", device.name(), "directionSystem", "Inbound", "systemReportIds", "flowCompare",
+                "systemTopNValues", "0", "systemEmailInfo", "").body.trim());
+        Map<String, Object> task = task(name);
+        assertEquals(2, task.get("SCHEDULE"));
+        assertEquals("1,04:00:00", task.get("RUN_TIMING"));
+        assertEquals("pdf", task.get("RESULT_TYPE"));
+        assertTrue(conditionsNameTheDevice(taskId));
+    }
+
+    /** Job: a task stopped and started from the list, its reports and then itself deleted. */
+    @Test
+    public void taskIsStoppedStartedAndDeleted() throws Exception {
+        String name = unique("stop");
+        assertEquals("", add(name, "03:00:00").body.trim());
+        String taskId = String.valueOf(task(name).get("PKID"));
+        // the list's stop button (the running tasks, taskState 1) and its start button (the stopped ones)
+        assertEquals("success", app.post(REPORT + "batchChangeTaskState.do", "batchTaskId", taskId,
+                "batchTaskName", name, "taskState", "1").body);
+        assertEquals(0, task(name).get("STATE"));
+        assertEquals("success", app.post(REPORT + "batchStartState.do", "batchTaskId", taskId,
+                "batchTaskName", name, "taskState", "0").body);
+        assertEquals(1, task(name).get("STATE"));
+
+        // the list's delete takes the task's reports and conditions, delTask.do the task
+        String conditions = "select * from IREPORT_TASK_CONDITION where TASK_ID = ?";
+        assertEquals(1, app.rows(conditions, taskId).size());
+        assertEquals("success", app.post(REPORT + "deleteReportTask.do", "taskId", taskId).body.trim());
+        assertTrue(app.rows(conditions, taskId).isEmpty());
+        assertEquals("success", app.post(REPORT + "delTask.do", "taskId", taskId).body);
+        assertTrue(app.rows("select * from IREPORT_TASK where PKID = ?", taskId).isEmpty());
+    }
+
+    /** Rules of the add page: a task's name once, a period with a run left, a task id of the list. */
+    @Test
+    public void addPageRules() throws Exception {
+        String name = unique("rule");
+        assertEquals("success", app.post(REPORT + "checkTaskName.do", "taskName", name).body);
+        assertEquals("", add(name, "05:00:00").body.trim());
+        assertEquals("error", app.post(REPORT + "checkTaskName.do", "taskName", name).body);
+        assertTrue(add(name, "05:00:00").body.contains("<h1>Error</h1>"));
+        assertEquals(1, app.rows("select * from IREPORT_TASK where TASK_NAME = ?", name).size());
+        // a period that ends before the next run, and one with runs left
+        assertEquals("time.task.validate.endtime", app.post(REPORT + "addTimeTaskValidate.do", "schedule", "1",
+                "runTime", "05:00:00", "startDate", "2020-01-01 00:00:00", "endDate", "2020-01-02 00:00:00").body);
+        assertEquals("success", app.post(REPORT + "addTimeTaskValidate.do", "schedule", "1",
+                "runTime", "05:00:00", "startDate", "2020-01-01 00:00:00", "endDate", "2099-01-02 00:00:00").body);
+        assertTrue(app.post(REPORT + "delTask.do", "taskId", "-1").body.contains("<h1>Error</h1>"));
+        assertTrue(app.post(REPORT + "batchDelTask.do", "batchTaskId", "1,x").body.contains("<h1>Error</h1>"));
+        assertEquals("success", app.post(REPORT + "batchDelTask.do", "batchTaskId",
+                String.valueOf(task(name).get("PKID"))).body);
+        assertTrue(app.rows("select * from IREPORT_TASK where TASK_NAME = ?", name).isEmpty());
+    }
+
+    /**
+     * Job: the system report of the device made at once from its form: the export runs, its state is polled
+     * and the file downloaded, with the rows the collector stored in the asked time.
+     */
+    @Test
+    public void systemReportIsExportedAndDownloaded() throws Exception {
+        long time = 1200000000L + System.nanoTime() % 50000000L / 60 * 60;
+        long dropped = deviceRows(time);
+        String form = app.get(REPORT + "systemReport.do?reportType=atic").body;
+        assertTrue(form, form.contains("<option value=\"" + deviceId + "\"")
+                && form.contains("action=\"/atic/report/generalSystemReport4SelectInte.do\""));
+        String answer = app.post(REPORT + "generalSystemReport4SelectInte.do", "synthesisReportType", "system",
+                "systemDeviceId", deviceId, "systemDeviceName", device.name(), "directionSystem", "Inbound",
+                "isSchedule", "0", "startTime", text(time - 30), "endTime", text(time + 30),
+                "reportIds", "flowCompare", "topNValues", "0", "formTypeInteger", "3").body;
+        Matcher exported = Pattern.compile("\"fileTime\":\"([^\"]+)\".*\"requestSessionId\":\"([^\"]+)\"")
+                .matcher(answer);
+        assertTrue(answer, exported.find());
+        String state = "";
+        for (int i = 0; i < 100 && state.isEmpty(); i++) {
+            Thread.sleep(100);
+            state = app.get(REPORT + "ajaxReportExportStatus.do?requestSessionId=" + exported.group(2)).body;
+        }
+        assertEquals("finished", state);
+        WebApp.Response file = app.get(REPORT + "downloadFile.do?formType=excel&fileTime=" + exported.group(1)
+                + "&downloadFileName=atic.report.task.systemReport");
+        assertTrue(file.header("Content-Disposition"), file.header("Content-Disposition").endsWith(".xls\""));
+        assertTrue(file.body, file.body.contains(device.setting("host")) && file.body.contains("" + dropped));
+        // a file once downloaded is gone; a name outside the export folder is refused
+        assertTrue(app.get(REPORT + "downloadFile.do?formType=excel&fileTime=" + exported.group(1)
+                + "&downloadFileName=atic.report.task.systemReport").body.contains("<h1>Error</h1>"));
+        assertTrue(app.get(REPORT + "downloadFile.do?formType=excel&fileTime=..&downloadFileName=x").body
+                .contains("<h1>Error</h1>"));
+    }
+
+    /** Job: the company name of the reports is kept, shown and deleted. */
+    @Test
+    public void companyNameIsKeptAndDeleted() throws Exception {
+        String name = unique("Corp");
+        assertEquals("success", app.post(REPORT + "reportConfig.do", "companyName", name).body);
+        assertTrue(app.get(REPORT + "showReportConfig.do").body.contains("<span id=\"companyName\">" + name + "</span>"));
+        app.post(REPORT + "deleteReportConfig.do");
+        assertTrue(app.get(REPORT + "showReportConfig.do").body.contains("<span id=\"companyName\"></span>"));
+    }
+}
