@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.sdk.zone.form.ZoneInfoForm;
+import com.hs.atic.sdk.zone.service.ICurrentZoneIdService;
 import com.hs.lego.core.base.startup.WebApp;
 import com.huawei.atic.secne.ddos.StandInDevices;
 import com.security.ireport.task.ThreadPoolTask;
@@ -143,6 +145,23 @@ public class ReportTaskWebTest {
     /** a time as the forms give it */
     static String text(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
+    }
+
+    /** the Excel file of a report made at once (its answer), once its export has finished */
+    static String exported(String answer, String reportFileName) throws Exception {
+        Matcher exported = Pattern.compile("\"fileTime\":\"([^\"]+)\".*\"requestSessionId\":\"([^\"]+)\"")
+                .matcher(answer);
+        assertTrue(answer, exported.find());
+        String state = "";
+        for (int i = 0; i < 100 && state.isEmpty(); i++) {
+            Thread.sleep(100);
+            state = app.get(REPORT + "ajaxReportExportStatus.do?requestSessionId=" + exported.group(2)).body;
+        }
+        assertEquals("finished", state);
+        WebApp.Response file = app.get(REPORT + "downloadFile.do?formType=excel&fileTime=" + exported.group(1)
+                + "&downloadFileName=" + reportFileName);
+        assertTrue(file.header("Content-Disposition"), file.header("Content-Disposition").endsWith(".xls\""));
+        return file.body;
     }
 
     static Map<String, Object> task(String name) throws Exception {
@@ -302,21 +321,12 @@ public class ReportTaskWebTest {
                 "systemDeviceId", deviceId, "systemDeviceName", device.name(), "directionSystem", "Inbound",
                 "isSchedule", "0", "startTime", text(time - 30), "endTime", text(time + 30),
                 "reportIds", "flowCompare", "topNValues", "0", "formTypeInteger", "3").body;
-        Matcher exported = Pattern.compile("\"fileTime\":\"([^\"]+)\".*\"requestSessionId\":\"([^\"]+)\"")
-                .matcher(answer);
-        assertTrue(answer, exported.find());
-        String state = "";
-        for (int i = 0; i < 100 && state.isEmpty(); i++) {
-            Thread.sleep(100);
-            state = app.get(REPORT + "ajaxReportExportStatus.do?requestSessionId=" + exported.group(2)).body;
-        }
-        assertEquals("finished", state);
-        WebApp.Response file = app.get(REPORT + "downloadFile.do?formType=excel&fileTime=" + exported.group(1)
-                + "&downloadFileName=atic.report.task.systemReport");
-        assertTrue(file.header("Content-Disposition"), file.header("Content-Disposition").endsWith(".xls\""));
-        assertTrue(file.body, file.body.contains(device.setting("host")) && file.body.contains("" + dropped));
+        String file = exported(answer, "atic.report.task.systemReport");
+        assertTrue(file, file.contains(device.setting("host")) && file.contains("" + dropped));
+        Matcher fileTime = Pattern.compile("\"fileTime\":\"([^\"]+)\"").matcher(answer);
+        assertTrue(fileTime.find());
         // a file once downloaded is gone; a name outside the export folder is refused
-        assertTrue(app.get(REPORT + "downloadFile.do?formType=excel&fileTime=" + exported.group(1)
+        assertTrue(app.get(REPORT + "downloadFile.do?formType=excel&fileTime=" + fileTime.group(1)
                 + "&downloadFileName=atic.report.task.systemReport").body.contains("<h1>Error</h1>"));
         assertTrue(app.get(REPORT + "downloadFile.do?formType=excel&fileTime=..&downloadFileName=x").body
                 .contains("<h1>Error</h1>"));
@@ -330,5 +340,40 @@ public class ReportTaskWebTest {
         assertTrue(app.get(REPORT + "showReportConfig.do").body.contains("<span id=\"companyName\">" + name + "</span>"));
         app.post(REPORT + "deleteReportConfig.do");
         assertTrue(app.get(REPORT + "showReportConfig.do").body.contains("<span id=\"companyName\"></span>"));
+    }
+
+    /**
+     * Job: the zone report of a zone deployed to the device: the zone window and the zone's devices offer
+     * them, and the report made at once has the zone's details and the rows the collector stored for it.
+     */
+    @Test
+    public void zoneReportIsExported() throws Exception {
+        // a zone as ZoneServiceImpl.createZone stores it, deployed to the device
+        String zoneName = unique("zr");
+        ICurrentZoneIdService ids = app.bean("currentZoneIdService", ICurrentZoneIdService.class);
+        long zoneId = app.inApplication(() -> ids.initZoneId(new ZoneInfoForm()).getZoneId());
+        JdbcTemplate db = new JdbcTemplate(app.bean("dataSource", DataSource.class));
+        db.update("insert into t_atic_zone_info (zone_id, moid, zone_name, zone_desc, zone_type, industry, contact,"
+                + " remark) values (?, ?, ?, ?, 2, 'Gaming', 'carol', '')", zoneId, zoneId, zoneName, zoneName);
+        db.update("insert into t_vsm_zone_device_status (zone_id, device_id, deploy_state, deploy_type, has_change)"
+                + " values (?, ?, 1, 1, 0)", zoneId, moid);
+        assertTrue(app.get(REPORT + "zoneReport.do?reportType=atic").body.contains("getZoneByDevId.do"));
+        assertTrue(app.get(REPORT + "getZoneByDevId.do?deviceId=0&source=zoneReport&selectZoneId=" + zoneId
+                + "&zoneInfoBean.zoneName=" + zoneName).body.contains("<td>" + zoneId + "</td><td>" + zoneName + "</td>"));
+        assertTrue(app.get("/atic/analysis/getReportZoneList.do?deviceId=" + moid + "&source=attackTopN&selectZoneId=")
+                .body.contains("<td>" + zoneName + "</td>"));
+        String devices = app.get(REPORT + "getDeviceListByZoneId.do?zoneId=" + zoneId).body;
+        assertTrue(devices, devices.contains("['" + moid + "_"));
+
+        long time = 1300000000L + System.nanoTime() % 50000000L / 60 * 60;
+        collector("INSERT INTO ATIC_ZONE_FLOW_SUM (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, ALL_PPS, ALL_KBPS)"
+                + " VALUES (?,?,?,?,?,?,?)", time, device.setting("host"), 0, 0, zoneId, 700L, 5600L + zoneId % 1000);
+        String answer = app.post(REPORT + "generalSystemReport4SelectInte.do", "synthesisReportType", "zone",
+                "zoneId", String.valueOf(zoneId), "zoneName", zoneName, "deviceListForm.zoneDeviceId", deviceId,
+                "deviceListForm.zoneDeviceName", device.name(), "directionZone", "Inbound", "isSchedule", "0",
+                "startTime", text(time - 30), "endTime", text(time + 30), "reportIds", "flowCompare",
+                "topNValues", "0", "formTypeInteger", "3").body;
+        String text = exported(answer, "atic.report.task.zoneReport");
+        assertTrue(text, text.contains(zoneName) && text.contains("carol") && text.contains("" + (5600L + zoneId % 1000)));
     }
 }
