@@ -41,12 +41,13 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import standin.DeviceAgent;
 
 /**
- * The report tasks' jobs (ReportTaskAction) and the system report made at once (SystemReportAction) for a
- * device stand-in added through the device jobs: a task added from its add page and listed, run at its
- * time into a file of the rows the collector stored for the device, its report listed, downloaded and
- * deleted; a task edited, stopped, started and deleted; the rules of the add page; the system report of
- * the device exported and downloaded; the company name of the reports; the tasks deleted with their
- * device.
+ * The report tasks' jobs (ReportTaskAction), the system and zone reports made at once (SystemReportAction)
+ * and the reports' REST resource (RestReportServiceImpl) for a device stand-in added through the device
+ * jobs: a task added from its add page and listed, run at its time into a file of the rows the collector
+ * stored for the device, its report listed, downloaded and deleted; a task edited, stopped, started and
+ * deleted; the rules of the add page; the system report of the device and the zone report of a zone
+ * deployed to it, exported and downloaded; the company name of the reports; the devices of the REST
+ * resource and its checks; the tasks deleted with their device.
  */
 public class ReportTaskWebTest {
 
@@ -375,5 +376,23 @@ public class ReportTaskWebTest {
                 "topNValues", "0", "formTypeInteger", "3").body;
         String text = exported(answer, "atic.report.task.zoneReport");
         assertTrue(text, text.contains(zoneName) && text.contains("carol") && text.contains("" + (5600L + zoneId % 1000)));
+    }
+
+    /**
+     * Job: the REST resource of the reports lists the devices; a query of the collector's statistics has its
+     * devices and period checked first.
+     */
+    @Test
+    public void restDevicesAndQueryChecks() throws Exception {
+        WebApp.Response devices = app.rest("GET", "/v1/ddos/devices", null);
+        assertEquals(200, devices.status);
+        assertTrue(devices.body, devices.body.startsWith("{\"devicelist\":[") && devices.body.contains(device.setting("host")));
+        String query = "{\"device_ip_list\":[\"%s\"],\"topN\":\"10\",\"start_time\":\"1300000000\",\"end_time\":\"1300003600\"}";
+        WebApp.Response notAnAddress = app.rest("POST", "/v1/ddos/location-attack", String.format(query, "10.1.1"));
+        assertEquals(400, notAnAddress.status);
+        assertTrue(notAnAddress.body, notAnAddress.body.contains("is not a ip"));
+        WebApp.Response unknown = app.rest("POST", "/v1/ddos/location-attack", String.format(query, "127.255.255.254"));
+        assertEquals(404, unknown.status);
+        assertTrue(unknown.body, unknown.body.contains("device 127.255.255.254 is not existed."));
     }
 }
