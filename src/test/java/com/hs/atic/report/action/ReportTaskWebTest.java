@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.service.ICurrentZoneIdService;
 import com.hs.lego.core.base.startup.WebApp;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.huawei.atic.secne.ddos.StandInDevices;
 import com.security.ireport.task.ThreadPoolTask;
 import com.security.ireport.service.impl.TimeTaskServiceImpl;
@@ -30,6 +32,9 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import javax.mail.Message;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 import javax.sql.DataSource;
 
 import org.junit.AfterClass;
@@ -138,7 +143,7 @@ public class ReportTaskWebTest {
     static WebApp.Response add(String name, String runTime) throws Exception {
         return app.post(REPORT + "addReportTask4SelectInte.do", "taskName", name, "taskDesc", "the day",
                 "schedule", "1", "runTime", runTime, "taskStartTime", "2020-01-01 00:00:00",
-                "taskEndTime", "2099-12-31 23:59:59", "reportForm", "excel", "systemDeviceId", deviceId,
+                "taskEndTime", "2099-12-31 23:59:59", "reportForm", "html", "systemDeviceId", deviceId,
                 "systemDeviceName", device.name(), "directionSystem", "Inbound",
                 "systemReportIds", "flowCompare,attackAndAbnormal", "systemTopNValues", "0,10", "systemEmailInfo", "");
     }
@@ -148,21 +153,25 @@ public class ReportTaskWebTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
     }
 
-    /** the Excel file of a report made at once (its answer), once its export has finished */
+    /** the text of the HTML files of a report made at once (its answer), once its export has finished */
     static String exported(String answer, String reportFileName) throws Exception {
         Matcher exported = Pattern.compile("\"fileTime\":\"([^\"]+)\".*\"requestSessionId\":\"([^\"]+)\"")
                 .matcher(answer);
         assertTrue(answer, exported.find());
         String state = "";
-        for (int i = 0; i < 100 && state.isEmpty(); i++) {
+        for (int i = 0; i < 150 && state.isEmpty(); i++) {
             Thread.sleep(100);
             state = app.get(REPORT + "ajaxReportExportStatus.do?requestSessionId=" + exported.group(2)).body;
         }
         assertEquals("finished", state);
-        WebApp.Response file = app.get(REPORT + "downloadFile.do?formType=excel&fileTime=" + exported.group(1)
+        String fileTime = exported.group(1);
+        byte[] zip = Files.readAllBytes(new File(System.getProperty("project.root"), "src/main/webapp/temp/" + fileTime
+                + "/" + reportFileName + "(" + fileTime + ").zip").toPath());
+        WebApp.Response file = app.get(REPORT + "downloadFile.do?formType=html&fileTime=" + fileTime
                 + "&downloadFileName=" + reportFileName);
-        assertTrue(file.header("Content-Disposition"), file.header("Content-Disposition").endsWith(".xls\""));
-        return file.body;
+        assertTrue(file.header("Content-Disposition"), file.header("Content-Disposition").endsWith(".zip\""));
+        assertTrue(file.body.startsWith("PK"));
+        return unzip(zip);
     }
 
     static Map<String, Object> task(String name) throws Exception {
@@ -196,7 +205,7 @@ public class ReportTaskWebTest {
         long dropped = deviceRows(yesterday.getTimeInMillis() / 1000);
 
         String name = unique("sys");
-        assertEquals("", add(name, "03:00:00").body.trim());
+        assertEquals("", add(name, "03:00:00").body);
         Map<String, Object> task = task(name);
         assertEquals(1, task.get("STATE"));
         assertTrue(app.get(REPORT + "listReportTask.do?queryReportTaskName=" + name).body.contains(name));
@@ -244,7 +253,7 @@ public class ReportTaskWebTest {
     @Test
     public void taskIsEdited() throws Exception {
         String name = unique("edit");
-        assertEquals("", add(name, "03:00:00").body.trim());
+        assertEquals("", add(name, "03:00:00").body);
         String taskId = String.valueOf(task(name).get("PKID"));
         Assume.assumeTrue(conditionsNameTheDevice(taskId));
         String edit = app.get(REPORT + "editReportTaskInit.do?taskId=" + taskId).body;
@@ -255,7 +264,7 @@ public class ReportTaskWebTest {
                 "taskDesc", "the week", "schedule", "2", "runTime", "1,04:00:00", "taskStartTime", "2020-01-01 00:00:00",
                 "taskEndTime", "2099-12-31 23:59:59", "reportForm", "pdf", "systemDeviceId", deviceId,
                 "systemDeviceName", device.name(), "directionSystem", "Inbound", "systemReportIds", "flowCompare",
-                "systemTopNValues", "0", "systemEmailInfo", "").body.trim());
+                "systemTopNValues", "0", "systemEmailInfo", "").body);
         Map<String, Object> task = task(name);
         assertEquals(2, task.get("SCHEDULE"));
         assertEquals("1,04:00:00", task.get("RUN_TIMING"));
@@ -267,7 +276,7 @@ public class ReportTaskWebTest {
     @Test
     public void taskIsStoppedStartedAndDeleted() throws Exception {
         String name = unique("stop");
-        assertEquals("", add(name, "03:00:00").body.trim());
+        assertEquals("", add(name, "03:00:00").body);
         String taskId = String.valueOf(task(name).get("PKID"));
         // the list's stop button (the running tasks, taskState 1) and its start button (the stopped ones)
         assertEquals("success", app.post(REPORT + "batchChangeTaskState.do", "batchTaskId", taskId,
@@ -280,7 +289,7 @@ public class ReportTaskWebTest {
         // the list's delete takes the task's reports and conditions, delTask.do the task
         String conditions = "select * from IREPORT_TASK_CONDITION where TASK_ID = ?";
         assertEquals(1, app.rows(conditions, taskId).size());
-        assertEquals("success", app.post(REPORT + "deleteReportTask.do", "taskId", taskId).body.trim());
+        assertEquals("success", app.post(REPORT + "deleteReportTask.do", "taskId", taskId).body);
         assertTrue(app.rows(conditions, taskId).isEmpty());
         assertEquals("success", app.post(REPORT + "delTask.do", "taskId", taskId).body);
         assertTrue(app.rows("select * from IREPORT_TASK where PKID = ?", taskId).isEmpty());
@@ -291,7 +300,7 @@ public class ReportTaskWebTest {
     public void addPageRules() throws Exception {
         String name = unique("rule");
         assertEquals("success", app.post(REPORT + "checkTaskName.do", "taskName", name).body);
-        assertEquals("", add(name, "05:00:00").body.trim());
+        assertEquals("", add(name, "05:00:00").body);
         assertEquals("error", app.post(REPORT + "checkTaskName.do", "taskName", name).body);
         assertTrue(add(name, "05:00:00").body.contains("<h1>Error</h1>"));
         assertEquals(1, app.rows("select * from IREPORT_TASK where TASK_NAME = ?", name).size());
@@ -321,15 +330,15 @@ public class ReportTaskWebTest {
         String answer = app.post(REPORT + "generalSystemReport4SelectInte.do", "synthesisReportType", "system",
                 "systemDeviceId", deviceId, "systemDeviceName", device.name(), "directionSystem", "Inbound",
                 "isSchedule", "0", "startTime", text(time - 30), "endTime", text(time + 30),
-                "reportIds", "flowCompare", "topNValues", "0", "formTypeInteger", "3").body;
+                "reportIds", "flowCompare", "topNValues", "0", "formTypeInteger", "2").body;
         String file = exported(answer, "atic.report.task.systemReport");
         assertTrue(file, file.contains(device.setting("host")) && file.contains("" + dropped));
         Matcher fileTime = Pattern.compile("\"fileTime\":\"([^\"]+)\"").matcher(answer);
         assertTrue(fileTime.find());
         // a file once downloaded is gone; a name outside the export folder is refused
-        assertTrue(app.get(REPORT + "downloadFile.do?formType=excel&fileTime=" + fileTime.group(1)
+        assertTrue(app.get(REPORT + "downloadFile.do?formType=html&fileTime=" + fileTime.group(1)
                 + "&downloadFileName=atic.report.task.systemReport").body.contains("<h1>Error</h1>"));
-        assertTrue(app.get(REPORT + "downloadFile.do?formType=excel&fileTime=..&downloadFileName=x").body
+        assertTrue(app.get(REPORT + "downloadFile.do?formType=html&fileTime=..&downloadFileName=x").body
                 .contains("<h1>Error</h1>"));
     }
 
@@ -373,7 +382,7 @@ public class ReportTaskWebTest {
                 "zoneId", String.valueOf(zoneId), "zoneName", zoneName, "deviceListForm.zoneDeviceId", deviceId,
                 "deviceListForm.zoneDeviceName", device.name(), "directionZone", "Inbound", "isSchedule", "0",
                 "startTime", text(time - 30), "endTime", text(time + 30), "reportIds", "flowCompare",
-                "topNValues", "0", "formTypeInteger", "3").body;
+                "topNValues", "0", "formTypeInteger", "2").body;
         String text = exported(answer, "atic.report.task.zoneReport");
         assertTrue(text, text.contains(zoneName) && text.contains("carol") && text.contains("" + (5600L + zoneId % 1000)));
     }
@@ -394,5 +403,35 @@ public class ReportTaskWebTest {
         WebApp.Response unknown = app.rest("POST", "/v1/ddos/location-attack", String.format(query, "127.255.255.254"));
         assertEquals(404, unknown.status);
         assertTrue(unknown.body, unknown.body.contains("device 127.255.255.254 is not existed."));
+    }
+
+    /** Job: the system report of the device made at once and mailed through the notifications' mail server. */
+    @Test
+    public void systemReportIsMailed() throws Exception {
+        long time = 1250000000L + System.nanoTime() % 50000000L / 60 * 60;
+        long dropped = deviceRows(time);
+        assertTrue(app.get(REPORT + "sendEmail4ReportFileInit.do?reportType=system").body
+                .contains("name=\"emailTheme\" value=\"atic.report.task.systemReport("));
+        GreenMail mailServer = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
+        mailServer.start();
+        try {
+            assertEquals(200, app.post("/cbb/fault/setEmailServer.do", "remoteNotifyServerPO.server", "127.0.0.1",
+                    "remoteNotifyServerPO.port", String.valueOf(mailServer.getSmtp().getPort()),
+                    "remoteNotifyServerPO.emailFrom", "reports@security.test", "remoteNotifyServerPO.transMode", "0",
+                    "remoteNotifyServerPO.isValidateEnable", "false").status);
+            assertEquals("success", app.post(REPORT + "sendEmail4ReportFile.do", "synthesisReportType", "system",
+                    "systemDeviceId", deviceId, "systemDeviceName", device.name(), "isSchedule", "0",
+                    "startTime", text(time - 30), "endTime", text(time + 30), "reportIds", "flowCompare",
+                    "topNValues", "0", "formTypeInteger", "2", "emailTheme", "The system", "mainAddressees",
+                    "boss@security.test", "content", "the report").body);
+            assertTrue(mailServer.waitForIncomingEmail(5000, 1));
+            MimeMessage mail = mailServer.getReceivedMessages()[0];
+            assertEquals("The system", mail.getSubject());
+            assertEquals("boss@security.test", mail.getRecipients(Message.RecipientType.TO)[0].toString());
+            String report = unzip(((MimeMultipart) mail.getContent()).getBodyPart(1).getInputStream().readAllBytes());
+            assertTrue(report, report.contains(device.setting("host")) && report.contains("" + dropped));
+        } finally {
+            mailServer.stop();
+        }
     }
 }

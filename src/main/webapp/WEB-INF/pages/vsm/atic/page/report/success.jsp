@@ -1,4 +1,2 @@
-<%@ page contentType="text/plain; charset=UTF-8" pageEncoding="UTF-8" trimDirectiveWhitespaces="true"%>
-<%-- the answer of ReportTaskAction's saves and deletes whose result is "success" (reportTaskList.jsp reads
-     the answer's text) --%>
-success
+<%-- the answer of ReportTaskAction's saves and deletes whose result is "success" (reportTaskList.jsp reads the answer's text) --%>
+<%@ page contentType="text/plain; charset=UTF-8" pageEncoding="UTF-8" trimDirectiveWhitespaces="true"%>success
