@@ -32,6 +32,7 @@ public class AnalysisWebTest {
                 .contains("<span id=\"reportType\">atic</span>"));
         String zones = app.get(ANALYSIS + "getReportZoneList.do?deviceId=0&source=attackTopN&selectZoneId=0").body;
         assertTrue(zones, zones.contains("<table id=\"zoneList\">"));
+        assertTrue(app.get(ANALYSIS + "getIpLocaList.do?selectZoneId=").body.contains("<table id=\"zoneList\">"));
     }
 
     /** Job: the lists of the search conditions, by the device's type and the flow's direction. */

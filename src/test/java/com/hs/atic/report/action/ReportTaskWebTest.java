@@ -295,6 +295,24 @@ public class ReportTaskWebTest {
         assertTrue(app.rows("select * from IREPORT_TASK where PKID = ?", taskId).isEmpty());
     }
 
+    /** Job: a task of the integration mode (the system report of a device, as a whole) added, opened and deleted. */
+    @Test
+    public void integrationTaskIsAdded() throws Exception {
+        String name = unique("inte");
+        assertEquals("", app.post(REPORT + "addReportTask4Inte.do", "taskName", name, "taskDesc", "all",
+                "schedule", "1", "runTime", "03:00:00", "taskStartTime", "2020-01-01 00:00:00",
+                "taskEndTime", "2099-12-31 23:59:59", "reportForm", "html", "systemDeviceId", deviceId,
+                "systemDeviceName", device.name(), "systemReportEnable", "true", "zoneReportEnable", "false",
+                "systemEmailInfo", "").body);
+        String taskId = String.valueOf(task(name).get("PKID"));
+        assertEquals(1, app.rows("select * from IREPORT_TASK_CONDITION where TASK_ID = ?", taskId).size());
+        assertTrue(app.get(REPORT + "editReportTaskInit4Inte.do?taskId=" + taskId).body
+                .contains("name=\"taskName\" value=\"" + name + "\""));
+        assertEquals("success", app.post(REPORT + "deleteAllReportTask.do", "batchTaskId", taskId).body);
+        assertTrue(app.rows("select * from IREPORT_TASK_CONDITION where TASK_ID = ?", taskId).isEmpty());
+        assertEquals("success", app.post(REPORT + "batchDelTask.do", "batchTaskId", taskId).body);
+    }
+
     /** Rules of the add page: a task's name once, a period with a run left, a task id of the list. */
     @Test
     public void addPageRules() throws Exception {
@@ -324,9 +342,14 @@ public class ReportTaskWebTest {
     public void systemReportIsExportedAndDownloaded() throws Exception {
         long time = 1200000000L + System.nanoTime() % 50000000L / 60 * 60;
         long dropped = deviceRows(time);
+        assertTrue(app.get(REPORT + "showSynthesisReport.do").body.contains("systemReport.do?reportType=atic"));
         String form = app.get(REPORT + "systemReport.do?reportType=atic").body;
         assertTrue(form, form.contains("<option value=\"" + deviceId + "\"")
                 && form.contains("action=\"/atic/report/generalSystemReport4SelectInte.do\""));
+        assertTrue(app.get(REPORT + "getDeviceList.do?synthesisReportType=system").body
+                .contains("\"systemDeviceId\":\"" + deviceId + "\""));
+        // the device's collector is not known to be offline
+        assertEquals("success", app.get(REPORT + "checkCollectorStatus.do?checkStatusDeviceId=" + deviceId).body);
         String answer = app.post(REPORT + "generalSystemReport4SelectInte.do", "synthesisReportType", "system",
                 "systemDeviceId", deviceId, "systemDeviceName", device.name(), "directionSystem", "Inbound",
                 "isSchedule", "0", "startTime", text(time - 30), "endTime", text(time + 30),
@@ -372,6 +395,8 @@ public class ReportTaskWebTest {
                 + "&zoneInfoBean.zoneName=" + zoneName).body.contains("<td>" + zoneId + "</td><td>" + zoneName + "</td>"));
         assertTrue(app.get("/atic/analysis/getReportZoneList.do?deviceId=" + moid + "&source=attackTopN&selectZoneId=")
                 .body.contains("<td>" + zoneName + "</td>"));
+        assertTrue(app.get(REPORT + "getZoneList.do?deviceId=" + deviceId).body
+                .contains("{\"zoneId\":\"" + zoneId + "\",\"zoneName\":\"" + zoneName + "\"}"));
         String devices = app.get(REPORT + "getDeviceListByZoneId.do?zoneId=" + zoneId).body;
         assertTrue(devices, devices.contains("['" + moid + "_"));
 
