@@ -26,6 +26,9 @@ public class JsonValueItem implements Serializable {
     public JsonValueItem(String value, String text) {
         this.value = value;
         this.text = text;
+        // the JSON of an item is its map (JSONUtil.mapToValueJson)
+        extendMap.put("value", value);
+        extendMap.put("text", text);
     }
 
     public String getValue() {

@@ -15,8 +15,8 @@ public class OperateResult implements Serializable {
     /** 操作对象名称 */
     private String objName;
 
-    /** 是否成功 */
-    private boolean result;
+    /** 是否成功（成功，除非操作置为失败） */
+    private boolean result = true;
 
     /** 结果信息 */
     private String resultInfo;
