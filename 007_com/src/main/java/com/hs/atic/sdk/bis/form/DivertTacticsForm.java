@@ -1,6 +1,7 @@
 package com.hs.atic.sdk.bis.form;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A divert tactic: the IP range of a zone diverted on a device, with its mode and state.
@@ -178,6 +179,21 @@ public class DivertTacticsForm implements Serializable {
 
     public void setClientIp(String clientIp) {
         this.clientIp = clientIp;
+    }
+
+    /** the same diverted range: the zone page's diversion IPs are added and removed by IP and mask */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof DivertTacticsForm)) {
+            return false;
+        }
+        DivertTacticsForm form = (DivertTacticsForm) other;
+        return Objects.equals(divertIp, form.divertIp) && Objects.equals(mask, form.mask);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(divertIp, mask);
     }
 
     @Override

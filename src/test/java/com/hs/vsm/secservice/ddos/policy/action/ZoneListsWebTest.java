@@ -21,7 +21,7 @@ public class ZoneListsWebTest {
     @Test
     public void blackAndWhiteListsTakeEachAddressOnce() throws Exception {
         WebApp app = WebApp.get();
-        long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zb"));
+        long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zb"), ZoneWebTest.net(app));
         String page = ZoneWebTest.unique("p");
         assertEquals("success", app.post(DDOS + "saveZoneBlackList.do", "zoneId", "" + zoneId, "zoneBlackWhitePageId",
                 page, "addZoneBlackListForm.ipAddress", "10.6.0.9", "addZoneBlackListForm.mask", "32").body);

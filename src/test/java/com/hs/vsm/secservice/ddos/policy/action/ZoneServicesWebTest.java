@@ -78,7 +78,7 @@ public class ZoneServicesWebTest {
     @Test
     public void zoneServicesAttackDataAndBaselineLearningAreShown() throws Exception {
         WebApp app = WebApp.get();
-        long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zs"));
+        long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zs"), ZoneWebTest.net(app));
         WebApp.Response services = app.get(DDOS + "viewAllZoneServices.do?zoneId=" + zoneId);
         assertTrue(services.body, services.body.contains("<span id=\"total\">0</span>")
                 && services.body.contains("<option value=\"TCP\">TCP</option>"));
