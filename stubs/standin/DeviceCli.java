@@ -165,8 +165,12 @@ final class DeviceCli implements Runnable {
         return true;
     }
 
-    /** A configuration line in the current view: remembered, removed (undo) or refused. */
-    private void configure(String line, List<String> output) {
+    /**
+     * A configuration line in the current view: remembered, removed (undo) or refused. The device reads
+     * its words, so the line is kept with single spaces between them.
+     */
+    private void configure(String typed, List<String> output) {
+        String line = typed.replaceAll("\\s+", " ");
         Matcher ip = IPV4.matcher(line);
         while (ip.find()) {
             for (int i = 1; i <= 4; i++) {
