@@ -21,29 +21,30 @@ public class ZoneListsWebTest {
     @Test
     public void blackAndWhiteListsTakeEachAddressOnce() throws Exception {
         WebApp app = WebApp.get();
-        long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zb"), ZoneWebTest.net(app));
+        String net = ZoneWebTest.net(app);
+        long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zb"), net);
         String page = ZoneWebTest.unique("p");
         assertEquals("success", app.post(DDOS + "saveZoneBlackList.do", "zoneId", "" + zoneId, "zoneBlackWhitePageId",
-                page, "addZoneBlackListForm.ipAddress", "10.6.0.9", "addZoneBlackListForm.mask", "32").body);
+                page, "addZoneBlackListForm.ipAddress", net + ".9", "addZoneBlackListForm.mask", "32").body);
         assertEquals("zone black list is exist", app.post(DDOS + "saveZoneBlackList.do", "zoneId", "" + zoneId,
-                "zoneBlackWhitePageId", page, "addZoneBlackListForm.ipAddress", "10.6.0.9",
+                "zoneBlackWhitePageId", page, "addZoneBlackListForm.ipAddress", net + ".9",
                 "addZoneBlackListForm.mask", "32").body);
         assertEquals("blacklist ip format is incorrect", app.post(DDOS + "saveZoneBlackList.do", "zoneId", "" + zoneId,
-                "zoneBlackWhitePageId", page, "addZoneBlackListForm.ipAddress", "10.6.0",
+                "zoneBlackWhitePageId", page, "addZoneBlackListForm.ipAddress", net,
                 "addZoneBlackListForm.mask", "32").body);
         // an address of the black list can't be on the white list too
         assertEquals("zone black list is exist", app.post(DDOS + "saveZoneWhiteList.do", "zoneId", "" + zoneId,
-                "zoneBlackWhitePageId", page, "addZoneWhiteListForm.ipAddress", "10.6.0.9",
+                "zoneBlackWhitePageId", page, "addZoneWhiteListForm.ipAddress", net + ".9",
                 "addZoneWhiteListForm.mask", "32").body);
         assertEquals("success", app.post(DDOS + "saveZoneWhiteList.do", "zoneId", "" + zoneId, "zoneBlackWhitePageId",
-                page, "addZoneWhiteListForm.ipAddress", "10.6.0.10", "addZoneWhiteListForm.mask", "32").body);
+                page, "addZoneWhiteListForm.ipAddress", net + ".10", "addZoneWhiteListForm.mask", "32").body);
 
         WebApp.Response white = app.get(DDOS + "showZoneWhiteList.do?zoneId=" + zoneId + "&zoneBlackWhitePageId=" + page);
         assertTrue(white.body, white.body.contains("<span id=\"total\">1</span>")
-                && white.body.contains("<td>10.6.0.10</td><td>32</td>"));
+                && white.body.contains("<td>" + net + ".10</td><td>32</td>"));
         WebApp.Response black = app.get(DDOS + "showZoneBlackList.do?zoneId=" + zoneId + "&zoneBlackWhitePageId=" + page);
         assertEquals(200, black.status);
-        assertTrue(black.body, black.body.contains("10.6.0.9"));
+        assertTrue(black.body, black.body.contains(net + ".9"));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class ZoneWebTest {
      * A zone made by the add job (addZone.do, saveZoneIp.do, saveZone.do) with the IP range net.0/24, its
      * form's fields given in more (name, value, ...) in place of the plain form's; its id.
      */
-    static long zone(WebApp app, String name, String net, String... more) throws Exception {
+    public static long zone(WebApp app, String name, String net, String... more) throws Exception {
         app.get(DDOS + "addZone.do");
         assertEquals("success", app.post(DDOS + "saveZoneIp.do", "zoneListIpForm.zoneIp", net + ".0",
                 "zoneListIpForm.intMask", "24", "zoneListIpForm.ipType", "0", "zoneListIpForm.maskType", "0").body);
@@ -43,7 +43,7 @@ public class ZoneWebTest {
     }
 
     /** the first three parts of an IPv4 network 10.x.y.0/24 that no zone of the database holds */
-    static String net(WebApp app) throws Exception {
+    public static String net(WebApp app) throws Exception {
         while (true) {
             String net = "10." + ThreadLocalRandom.current().nextInt(16, 250) + "."
                     + ThreadLocalRandom.current().nextInt(0, 256);
