@@ -1,8 +1,12 @@
 package com.security.ireport.service.impl;
 
 import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
+import com.hs.lego.core.system.notify.sdk.service.IEmailSendService;
+import com.hs.vsm.common.sdk.ireport.form.ReportEmailInfoForm;
+import com.hs.vsm.common.sdk.ireport.service.IReportEmailInfoService;
 import com.opensymphony.xwork2.ActionContext;
 import com.security.ireport.engine.BaseException;
 import com.security.ireport.engine.PluginManager;
@@ -15,10 +19,14 @@ import com.security.ireport.service.BackTaskService;
 import com.security.ireport.service.IReportProductAdapter;
 import com.security.ireport.util.CreateReportSessionId;
 import com.security.ireport.util.IReportLogManager;
+import com.security.ireport.util.IReportMgrUtil;
 import com.security.ireport.util.IReportUtil;
 import com.security.ireport.util.LocaleUtil;
 import com.security.logserver.module.condition.model.TreeNode;
 
+import java.io.File;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,6 +34,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.sql.DataSource;
 
 /**
  * iReport 适配器<br/>
@@ -266,6 +276,78 @@ public class IReportProductAdapterImpl extends IReportProductAdapter {
                     1, LocaleUtil.getProperty("backTask.log.edit")
                     + " " + LocaleUtil.getProperty("backTask.log.failed") + e.getMessage()));
             LOGGER.error(e.getMessage());
+        }
+    }
+
+    /**
+     * The product's database is the web application's ("dataSource"): it holds the report tasks, their
+     * results and the background tasks (IREPORT_* tables).
+     *
+     * @return a connection of the web application's pool, null when there is none
+     */
+    @Override
+    public Connection getProductDBConn() {
+        DataSource dataSource = (DataSource) ServiceContext.getInstance().getService("dataSource", DataSource.class);
+        try {
+            return null == dataSource ? null : dataSource.getConnection();
+        } catch (SQLException e) {
+            LOGGER.error("getProductDBConn failed SQLException.");
+            return null;
+        }
+    }
+
+    /**
+     * Sends the mail with the file through the notifications' mail sender ("emailSendService").
+     *
+     * @param addressees the addresses
+     * @param subject    the subject
+     * @param content    the text
+     * @param filePath   the attached file
+     * @return null when the mail went to every addressee, else the reason
+     */
+    @Override
+    public String notifySendEmail(String[] addressees, String subject, String content, String filePath) {
+        IEmailSendService mailService = (IEmailSendService) ServiceContext.getInstance().getService(
+                "emailSendService", IEmailSendService.class);
+        if (null == mailService) {
+            return "no mail sender";
+        }
+        int[] codes = mailService.sendEmail(subject, content, addressees, new String[] {filePath});
+        for (int code : codes) {
+            if (0 != code) {
+                LOGGER.error("notifySendEmail failed with code " + code);
+                return "mail failed: " + code;
+            }
+        }
+        return 0 == codes.length ? "mail failed" : null;
+    }
+
+    /**
+     * Mails the file of a timed report task to the addresses that its task keeps for the condition
+     * ("reportEmailInfoService").
+     *
+     * @param authId      the product of the task
+     * @param taskId      the task
+     * @param conditionId the task's report condition
+     * @param reportInfo  the file, in the tasks' export folder
+     * @param reportName  the name of the report
+     */
+    @Override
+    public void notifyReport(String authId, int taskId, int conditionId, String reportInfo, String reportName) {
+        IReportEmailInfoService emailInfos = (IReportEmailInfoService) ServiceContext.getInstance().getService(
+                "reportEmailInfoService", IReportEmailInfoService.class);
+        ReportEmailInfoForm query = new ReportEmailInfoForm();
+        query.setTaskId(taskId);
+        query.setConditionId(conditionId);
+        query.setAuthId(authId);
+        ReportEmailInfoForm emailInfo = null == emailInfos ? null : emailInfos.findByCondition(query);
+        if (null == emailInfo || null == emailInfo.getEmailInfo() || emailInfo.getEmailInfo().trim().isEmpty()) {
+            return;
+        }
+        String failure = notifySendEmail(emailInfo.getEmailInfo().trim().split("[;,]"), reportName, reportName,
+                IReportMgrUtil.getExportPath() + File.separator + reportInfo);
+        if (null != failure) {
+            LOGGER.error("notifyReport of task " + taskId + " failed: " + failure);
         }
     }
 }
