@@ -1,0 +1,99 @@
+package com.hs.vsm.secservice.ddos.policy.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.core.base.startup.WebApp;
+import com.huawei.atic.secne.ddos.StandInDevices;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+import standin.DeviceAgent;
+
+/**
+ * The filters of 007_com (EditFilterAction, SaveFilterFormAction, ViewAllFilterAction) through HTTP on the
+ * running web application: a filter's items kept in the session while it is edited, the filter saved for a
+ * device of the device stand-in, listed, deployed to the device and deleted from it.
+ */
+public class FilterWebTest {
+
+    private static final String DDOS = ZonePolicyWebTest.DDOS;
+
+    @Test
+    public void filterIsSavedListedDeployedAndDeleted() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent agent = StandInDevices.start();
+        Object deviceId = null;
+        try {
+            deviceId = ZonePolicyWebTest.device(app, agent);
+            WebApp.Response create = app.get(DDOS + "createFilter.do");
+            assertTrue(create.body, create.body.contains("action=\"saveFilterForm.do\""));
+            Matcher filterId = Pattern.compile("name=\"filterIdValue\" value=\"(\\d+)\"").matcher(create.body);
+            assertTrue(create.body, filterId.find());
+
+            // the items stand in the session: a second same item is refused
+            assertEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "source-ip", "filterContent",
+                    "10.20.0.0/24").body);
+            assertNotEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "source-ip",
+                    "filterContent", "10.20.0.0/24").body);
+            assertTrue(app.get(DDOS + "pagingfilterKey.do").body.contains("<td>source-ip</td><td>10.20.0.0/24</td>"));
+
+            String name = ZoneWebTest.unique("f");
+            String pkid = app.post(DDOS + "saveFilterForm.do", "filterForm.filterName", name, "filterForm.filterType",
+                    "IP", "deviceType", "AntiDDoS", "filterAction", "3", "filterIdValue", filterId.group(1),
+                    "deviceIds", deviceId + ",").body;
+            assertTrue(pkid, pkid.matches("\\d+"));
+            assertEquals(1, app.rows("select * from t_vsm_http_filter where filter_id = ? and filter_key = 'source-ip'",
+                    Long.valueOf(pkid)).size());
+            WebApp.Response list = app.get(DDOS + "viewAllFilterTemplate.do?filterName=" + name);
+            assertTrue(list.body, list.body.contains(">" + name + "</a>") && list.body.contains("<td>IP</td>"));
+
+            assertEquals("success", app.post(DDOS + "deployFilter.do", "filterId", pkid, "isGlobalApplyFilter", "false")
+                    .body);
+            assertTrue(agent.currentConfiguration().toString(),
+                    ZonePolicyWebTest.configured(agent, "anti-ddos filter name " + name + " type IP"));
+            assertTrue(agent.currentConfiguration().toString(), ZonePolicyWebTest.configured(agent, "source-ip 10.20.0.0 24"));
+
+            // taken off its device (saved without it, deployed), then deleted
+            assertEquals(pkid + ";" + deviceId, app.post(DDOS + "saveFilterForm.do", "filterForm.pkid", pkid,
+                    "filterForm.filterName", name, "filterAction", "3", "filterIdValue", filterId.group(1), "deviceIds",
+                    "").body);
+            assertEquals("success", app.post(DDOS + "deployFilter.do", "filterId", pkid, "isGlobalApplyFilter", "false",
+                    "deleteDeviceIds", "" + deviceId).body);
+            assertTrue(agent.receivedCommands().toString(),
+                    agent.receivedCommands().contains("undo anti-ddos filter name " + name));
+            assertTrue(app.post(DDOS + "deleteFilter.do", "deleteFilterIds", pkid, "deleteFilterNames", name).status < 400);
+            assertTrue(app.rows("select * from t_vsm_filter where pkid = ?", Long.valueOf(pkid)).isEmpty());
+        } finally {
+            if (null != deviceId) {
+                StandInDevices.delete(app, deviceId);
+            }
+            agent.close();
+        }
+    }
+
+    @Test
+    public void filterNamesAreChecked() throws Exception {
+        WebApp app = WebApp.get();
+        // a name outside the rules lists nothing; a name taken is told
+        assertEquals("", app.get(DDOS + "viewAllFilterTemplate.do?filterName=a%20b").body);
+        app.get(DDOS + "createFilter.do");
+        String name = ZoneWebTest.unique("f");
+        String pkid = app.post(DDOS + "saveFilterForm.do", "filterForm.filterName", name, "filterForm.filterType", "IP",
+                "deviceType", "AntiDDoS", "filterAction", "3", "filterIdValue", "0").body;
+        assertTrue(pkid, pkid.matches("\\d+"));
+        assertEquals("yes", app.post(DDOS + "checkFilterNameExist.do", "filterForm.pkid", "0", "filterForm.filterName",
+                name).body);
+        assertEquals("no", app.post(DDOS + "checkFilterNameExist.do", "filterForm.pkid", "0", "filterForm.filterName",
+                name + "x").body);
+        WebApp.Response again = app.post(DDOS + "saveFilterForm.do", "filterForm.filterName", name,
+                "filterForm.filterType", "IP", "deviceType", "AntiDDoS", "filterAction", "3", "filterIdValue", "0");
+        assertTrue(again.body, again.body.contains("<h1>Error</h1>"));
+        assertFalse(app.rows("select * from t_vsm_filter where filter_name = ?", name).size() > 1);
+    }
+}
