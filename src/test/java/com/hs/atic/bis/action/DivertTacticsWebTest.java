@@ -5,18 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 import com.huawei.atic.secne.ddos.StandInDevices;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
-import javax.sql.DataSource;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 import standin.DeviceAgent;
 
@@ -32,7 +30,7 @@ public class DivertTacticsWebTest {
 
     private static Object moid;
 
-    /** a zone, its row as the zone job writes it (the zones' jobs are part 007's) */
+    /** a zone, made by the zone job (part 007's) */
     private static long zone;
 
     @BeforeClass
@@ -47,24 +45,20 @@ public class DivertTacticsWebTest {
             Thread.sleep(250);
             row = StandInDevices.row(app, device);
         }
-        zone = 900000000L + ThreadLocalRandom.current().nextInt(100000000);
-        jdbc(app).update("INSERT INTO t_atic_zone_info (zone_id, moid, zone_name, zone_desc, zone_type) VALUES (?, ?, ?, ?, 0)",
-                zone, zone, "divert" + zone, "divert test zone");
+        zone = ZoneWebTest.zone(app, "divert" + Long.toString(System.nanoTime() % 1000000000L, 36), ZoneWebTest.net(app));
     }
 
     @AfterClass
     public static void removeDevice() throws Exception {
+        if (0 != zone) {
+            WebApp.get().post("/vsm/policy/ddos/deleteZone.do", "zoneIdList", "" + zone);
+        }
         if (null != moid) {
             StandInDevices.delete(WebApp.get(), moid);
         }
         if (null != device) {
             device.close();
         }
-        jdbc(WebApp.get()).update("DELETE FROM t_atic_zone_info WHERE zone_id = ?", zone);
-    }
-
-    private static JdbcTemplate jdbc(WebApp app) throws Exception {
-        return new JdbcTemplate(app.bean("dataSource", DataSource.class));
     }
 
     /** the zone page's batch add: each row "device id;device name;address;mask" */

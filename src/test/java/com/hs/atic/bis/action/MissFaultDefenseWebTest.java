@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 
 import java.util.List;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The missed-fault defence rules (MissFaultDefenseAction through StreamMonitorRuleManager): a rule's
@@ -42,12 +40,8 @@ public class MissFaultDefenseWebTest {
     public void aRuleIsConfiguredSavedForAZoneListedEditedAndDeleted() throws Exception {
         WebApp app = WebApp.get();
         long n = System.nanoTime() % 1000000000L;
-        // a zone and its policy, as the zones' job writes them
-        long zoneId = 900000000L + n % 100000000L;
-        JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
-        jdbc.update("INSERT INTO t_atic_zone_info (zone_id, moid, zone_name, zone_type) VALUES (?, ?, ?, 0)", zoneId, zoneId,
-                "zone" + n);
-        jdbc.update("INSERT INTO t_vsm_zone_policy_apply (zone_id) VALUES (?)", zoneId);
+        // a zone and its policy, made by the zone job (part 007's)
+        long zoneId = ZoneWebTest.zone(app, "zone" + n, ZoneWebTest.net(app));
         String name = "Rule" + n;
         try {
             assertTrue(app.post(BUSINESS + "createMissFaultDefenseConfig.do").body.contains("saveMissFaultDefense.do"));
@@ -85,8 +79,7 @@ public class MissFaultDefenseWebTest {
             assertTrue(app.rows("SELECT * FROM StreamMonitorRuleConditionRelationship WHERE ruleId = ?", id).isEmpty());
             assertTrue(app.rows("SELECT * FROM StreamMonitorRuleZoneMapping WHERE ruleId = ?", id).isEmpty());
         } finally {
-            jdbc.update("DELETE FROM t_vsm_zone_policy_apply WHERE zone_id = ?", zoneId);
-            jdbc.update("DELETE FROM t_atic_zone_info WHERE zone_id = ?", zoneId);
+            app.post("/vsm/policy/ddos/deleteZone.do", "zoneIdList", "" + zoneId);
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,13 +26,10 @@ public class OnekeyCollectionWebTest {
     public void theAttackDataOfAZoneIsCollectedIntoAZip() throws Exception {
         WebApp app = WebApp.get();
         long n = System.nanoTime() % 100000000L;
-        long zoneId = 800000000L + n;
         long deviceId = 700000000L + n;
-        // a zone, its policy and its device, as the zones' job writes them
+        // a zone and its policy made by the zone job (part 007's), its device as the job writes it
+        long zoneId = ZoneWebTest.zone(app, "zone" + n, ZoneWebTest.net(app));
         JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
-        jdbc.update("INSERT INTO t_atic_zone_info (zone_id, moid, zone_name, zone_type) VALUES (?, ?, ?, 0)", zoneId, zoneId,
-                "zone" + n);
-        jdbc.update("INSERT INTO t_vsm_zone_policy_apply (zone_id) VALUES (?)", zoneId);
         jdbc.update("INSERT INTO t_vsm_zone_device (zone_id, device_id) VALUES (?, ?)", zoneId, deviceId);
         try {
             assertTrue(app.get("/atic/business/popProgressbarWin.do").body.contains("/device/collect/downloadCollectZip.do"));
@@ -56,8 +54,7 @@ public class OnekeyCollectionWebTest {
                     .contains("<title>Error</title>"));
         } finally {
             jdbc.update("DELETE FROM t_vsm_zone_device WHERE zone_id = ?", zoneId);
-            jdbc.update("DELETE FROM t_vsm_zone_policy_apply WHERE zone_id = ?", zoneId);
-            jdbc.update("DELETE FROM t_atic_zone_info WHERE zone_id = ?", zoneId);
+            app.post("/vsm/policy/ddos/deleteZone.do", "zoneIdList", "" + zoneId);
         }
     }
 

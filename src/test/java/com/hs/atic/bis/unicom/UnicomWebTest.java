@@ -10,6 +10,7 @@ import com.hs.atic.rmi.unicom.impl.AticCleanLogServiceImpl;
 import com.hs.atic.sdk.bis.unicom.entity.TaskOperateUnicomEntity;
 import com.hs.atic.sdk.bis.unicom.service.OperateTaskUnicomService;
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 import com.huawei.atic.init.thread.util.MonitorCpuMemUsage;
 import com.huawei.atic.secne.ddos.StandInDevices;
 
@@ -21,12 +22,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
-import javax.sql.DataSource;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 import standin.DeviceAgent;
 import standin.SocStandIn;
@@ -142,12 +140,9 @@ public class UnicomWebTest {
         ThreadLocalRandom random = ThreadLocalRandom.current();
         String task = String.valueOf(System.currentTimeMillis());
         String protect = "10." + random.nextInt(1, 255) + "." + random.nextInt(0, 256) + ".0";
-        // the strategy's zone, as the zone job writes it (its add job waits for 007's thirdServiceFactory)
-        JdbcTemplate db = new JdbcTemplate(app.bean("dataSource", DataSource.class));
-        long zoneId = 900000000L + random.nextInt(1000000);
-        String zone = "soc" + zoneId;
-        db.update("insert into t_atic_zone_info (zone_id, moid, zone_name, zone_desc, zone_type) values (?, ?, ?, ?, 0)",
-                zoneId, zoneId, zone, zone);
+        // the strategy's zone, made by the zone job (part 007's)
+        String zone = "soc" + task;
+        long zoneId = ZoneWebTest.zone(app, zone, ZoneWebTest.net(app));
         String start = "{\"command\":\"cleanStart\",\"task_id\":\"" + task + "\",\"protect_ips\":[\"" + protect
                 + "/24\"],\"protect_detail\":[{\"clean_eq_ips\":[\"" + ip + "\"],\"strategy_name\":\"" + zone
                 + "\",\"clean_type\":\"\"}]}";
@@ -183,9 +178,7 @@ public class UnicomWebTest {
             assertTrue(app.rows("select * from t_atic_zone_ip where zone_id = ? and zone_ip = ?", zoneId, protect).isEmpty());
             assertEquals(400, app.restForm("/unicom/divert/stop", "Content", stop).status);
         } finally {
-            db.update("delete from t_atic_zone_ip where zone_id = ?", zoneId);
-            db.update("delete from t_atic_zone_list_ip where zone_id = ?", zoneId);
-            db.update("delete from t_atic_zone_info where zone_id = ?", zoneId);
+            app.post("/vsm/policy/ddos/deleteZone.do", "zoneIdList", "" + zoneId);
         }
     }
 

@@ -6,9 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.bis.model.AticAlarmObject;
 import com.hs.atic.sdk.bis.service.IAlarmService;
-import com.hs.atic.sdk.zone.form.ZoneInfoForm;
-import com.hs.atic.sdk.zone.service.ICurrentZoneIdService;
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 import com.hs.lego.nem.fault.sdk.model.FaultEnum;
 import com.huawei.atic.secne.ddos.StandInDevices;
 
@@ -18,10 +17,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.sql.DataSource;
-
 import org.junit.Test;
-import org.springframework.jdbc.core.JdbcTemplate;
 
 import standin.DeviceAgent;
 
@@ -45,7 +41,7 @@ public class HomepageWebTest {
     public void zonePortletsShowTheZonesAlarmsAndGoWithTheZone() throws Exception {
         WebApp app = WebApp.get();
         String name = "hz" + Long.toString(System.nanoTime() % 1000000000L, 36);
-        String host = "10.41." + ThreadLocalRandom.current().nextInt(256) + ".7";
+        String host = ZoneWebTest.net(app) + ".7";
         long zoneId = zone(app, name, host);
         assertEquals("true", app.get(HOME + "checkZoneHasOneIp.do?zoneId=" + zoneId).body);
 
@@ -190,16 +186,13 @@ public class HomepageWebTest {
         assertTrue(app.get(HOME + "getDeviceList4AjaxTopnType.do?topnTypeValue=5").body.contains("<h1>Error</h1>"));
     }
 
-    /** a zone as the zone jobs store it (its managed object is the zone itself), of one host address */
+    /** a zone of one host address, made by the zone job (part 007's) */
     private static long zone(WebApp app, String name, String host) throws Exception {
-        ICurrentZoneIdService ids = app.bean("currentZoneIdService", ICurrentZoneIdService.class);
-        long zoneId = app.inApplication(() -> ids.initZoneId(new ZoneInfoForm()).getZoneId());
-        JdbcTemplate db = new JdbcTemplate(app.bean("dataSource", DataSource.class));
-        db.update("insert into t_atic_zone_info (zone_id, moid, zone_name, zone_desc, zone_type, industry, contact, remark)"
-                + " values (?, ?, ?, ?, 2, 'Gaming', '', '')", zoneId, zoneId, name, name);
-        db.update("insert into t_atic_zone_ip (zone_id, zone_ip, mask, start_ip, end_ip) values (?, ?, 32, ?, ?)", zoneId,
-                host, host, host);
-        return zoneId;
+        app.get("/vsm/policy/ddos/addZone.do");
+        assertEquals("success", app.post("/vsm/policy/ddos/saveZoneIp.do", "zoneListIpForm.zoneIp", host,
+                "zoneListIpForm.intMask", "32", "zoneListIpForm.ipType", "0", "zoneListIpForm.maskType", "0").body);
+        assertEquals("success", app.post("/vsm/policy/ddos/saveZone.do", ZoneWebTest.zoneForm(name, name, "")).body);
+        return id(app, "select zone_id from t_atic_zone_info where zone_name = ?", name);
     }
 
     /** the device stand-in added as an Anti-DDoS device and synchronized (its interfaces stored): its moid */

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.hs.atic.sdk.zone.form.ZoneInfoForm;
-import com.hs.atic.sdk.zone.service.ICurrentZoneIdService;
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.huawei.atic.secne.ddos.StandInDevices;
@@ -381,13 +380,10 @@ public class ReportTaskWebTest {
      */
     @Test
     public void zoneReportIsExported() throws Exception {
-        // a zone as ZoneServiceImpl.createZone stores it, deployed to the device
+        // a zone made by the zone job (part 007's), deployed to the device
         String zoneName = unique("zr");
-        ICurrentZoneIdService ids = app.bean("currentZoneIdService", ICurrentZoneIdService.class);
-        long zoneId = app.inApplication(() -> ids.initZoneId(new ZoneInfoForm()).getZoneId());
+        long zoneId = ZoneWebTest.zone(app, zoneName, ZoneWebTest.net(app), "zoneInfoForm.contact", "carol");
         JdbcTemplate db = new JdbcTemplate(app.bean("dataSource", DataSource.class));
-        db.update("insert into t_atic_zone_info (zone_id, moid, zone_name, zone_desc, zone_type, industry, contact,"
-                + " remark) values (?, ?, ?, ?, 2, 'Gaming', 'carol', '')", zoneId, zoneId, zoneName, zoneName);
         db.update("insert into t_vsm_zone_device_status (zone_id, device_id, deploy_state, deploy_type, has_change)"
                 + " values (?, ?, 1, 1, 0)", zoneId, moid);
         assertTrue(app.get(REPORT + "zoneReport.do?reportType=atic").body.contains("getZoneByDevId.do"));

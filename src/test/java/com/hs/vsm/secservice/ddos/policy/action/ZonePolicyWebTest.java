@@ -72,7 +72,7 @@ public class ZonePolicyWebTest {
             device = StandInDevices.start();
             moid = device(app, device);
             deployedZoneName = ZoneWebTest.unique("zd");
-            long zoneId = ZoneWebTest.zone(app, deployedZoneName);
+            long zoneId = ZoneWebTest.zone(app, deployedZoneName, ZoneWebTest.net(app));
             assertEquals("success", savePolicy(app, zoneId, moid).body);
             assertEquals("100", deploy(app, "doDeploy.do", "" + zoneId));
             deployedZone = zoneId;
@@ -100,7 +100,7 @@ public class ZonePolicyWebTest {
         try {
             deviceId = device(app, agent);
             String name = ZoneWebTest.unique("zp");
-            long zoneId = ZoneWebTest.zone(app, name);
+            long zoneId = ZoneWebTest.zone(app, name, ZoneWebTest.net(app));
 
             WebApp.Response view = app.get(DDOS + "viewServZonePolicy.do?zoneId=" + zoneId);
             assertTrue(view.body, view.body.contains("action=\"saveZonePolicy.do\"")
@@ -133,8 +133,8 @@ public class ZonePolicyWebTest {
     @Test
     public void alarmRulesAreSavedForSeveralZones() throws Exception {
         WebApp app = WebApp.get();
-        long first = ZoneWebTest.zone(app, ZoneWebTest.unique("za"));
-        long second = ZoneWebTest.zone(app, ZoneWebTest.unique("za"));
+        long first = ZoneWebTest.zone(app, ZoneWebTest.unique("za"), ZoneWebTest.net(app));
+        long second = ZoneWebTest.zone(app, ZoneWebTest.unique("za"), ZoneWebTest.net(app));
         String ids = first + "," + second;
         WebApp.Response page = app.get(DDOS + "setAllZonesAlarm.do?zoneIdselected=" + ids);
         assertEquals(200, page.status);

@@ -58,7 +58,7 @@ public class ZoneWebTest {
     }
 
     /** a zone's form as the add and edit pages post it; the fields in more (name, value, ...) replace its own */
-    static String[] zoneForm(String name, String desc, String contact, String... more) {
+    public static String[] zoneForm(String name, String desc, String contact, String... more) {
         List<String> form = new ArrayList<>(Arrays.asList("zoneInfoForm.zoneName", name, "zoneInfoForm.zoneDesc", desc,
             "zoneInfoForm.zoneType", "2", "zoneInfoForm.industry", "Gaming", "zoneInfoForm.contact", contact,
             "zoneInfoForm.telephone", "", "zoneInfoForm.mobile", "", "zoneInfoForm.email", "", "zoneInfoForm.post", "",

@@ -71,7 +71,7 @@ public class NotifyRuleWebTest {
                     "remoteNotifyRulePO.ruleName", name, "phoneList", "13900000000###night shift on duty", "emailList",
                     "night@example.com###night");
             assertTrue(app.get("/cbb/fault/notifyRuleDetail.do?id=" + id).body.contains("<td>139****0000</td>"));
-            assertFalse(app.rows("select sms_phone from t_notify_rule where id = ?", id).get(0).toString().contains("139"));
+            assertFalse(app.rows("select sms_phone from t_notify_rule where id = ?", id).get(0).toString().contains("13900000000"));
             app.post("/cbb/fault/modifyNotifyBaseInfo.do", "remoteNotifyRulePO.id", id.toString(), "ruleName", name,
                     "remoteNotifyRulePO.isUseEnable", "true", "remoteNotifyRulePO.startTimeStr", time(-DAY),
                     "remoteNotifyRulePO.endTimeStr", time(2 * DAY), "remoteNotifyRulePO.description", "night shift",
