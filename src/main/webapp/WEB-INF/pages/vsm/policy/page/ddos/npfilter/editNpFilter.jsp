@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
-<%-- openCreateNpFilter.do, openEnditNpFilter.do: an NP filter with its rule and devices (deviceIdList "id,id,"), posted to saveNpFilter.do --%>
+<%-- openCreateNpFilter.do, openEnditNpFilter.do: an NP filter with its rule and devices (deviceIdList "id,id,"), posted to saveNpFilter.do; its devices with their deploy states --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>NP filter</title></head>
@@ -28,5 +28,9 @@ alert <input type="text" name="npFilterForm.filterAlert" value="<s:property valu
 </table>
 <input type="submit" value="Save"/>
 </form>
+<table>
+<tr><th>Device</th><th>Deploy state</th><th>Error</th></tr>
+<s:iterator value="ddosDeviceList"><tr><td><s:property value="deviceName"/></td><td><s:property value="deployState"/></td><td><s:property value="errorCode"/></td></tr></s:iterator>
+</table>
 </body>
 </html>
