@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.core.base.startup.WebApp;
 import com.huawei.atic.secne.ddos.StandInDevices;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import jxl.Workbook;
 
 import org.junit.Test;
 
@@ -18,7 +22,9 @@ import standin.DeviceAgent;
 /**
  * The filters of 007_com (EditFilterAction, SaveFilterFormAction, ViewAllFilterAction) through HTTP on the
  * running web application: a filter's items kept in the session while it is edited, the filter saved for a
- * device of the device stand-in, listed, deployed to the device and deleted from it.
+ * device of the device stand-in, listed, deployed to the device and deleted from it; the items exported to a
+ * workbook and imported from it (FilterImportAndExportAction); the devices and zones a filter may go to
+ * (FilterTemplateAction).
  */
 public class FilterWebTest {
 
@@ -95,5 +101,52 @@ public class FilterWebTest {
                 "filterForm.filterType", "IP", "deviceType", "AntiDDoS", "filterAction", "3", "filterIdValue", "0");
         assertTrue(again.body, again.body.contains("<h1>Error</h1>"));
         assertFalse(app.rows("select * from t_vsm_filter where filter_name = ?", name).size() > 1);
+    }
+
+    @Test
+    public void filterItemsAreExportedAndImported() throws Exception {
+        WebApp app = WebApp.get();
+        app.get(DDOS + "createFilter.do");
+        assertEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "source-ip", "filterContent",
+                "10.21.0.0/24").body);
+        String name = app.post(DDOS + "exportFilter.do").body;
+        assertTrue(name, name.matches("filterInfo_\\d+\\.xls"));
+        File exported = new File(System.getProperty("project.root"), "src/main/webapp/export/" + name);
+        try {
+            Workbook book = Workbook.getWorkbook(exported);
+            assertEquals("source-ip", book.getSheet(0).getCell(0, 1).getContents().trim());
+            assertEquals("10.21.0.0/24", book.getSheet(0).getCell(1, 1).getContents().trim());
+            book.close();
+
+            // read back into a new filter's items; the same file again adds nothing
+            app.get(DDOS + "createFilter.do");
+            byte[] content = Files.readAllBytes(exported.toPath());
+            String[] form = {"filterFileName", name, "filterType", "IP", "deviceType", "AntiDDoS", "filterId", "0"};
+            assertEquals("success", app.upload(DDOS + "importFilter.do", "filterFile", name, content, form).body);
+            assertTrue(app.get(DDOS + "pagingfilterKey.do").body.contains("<td>source-ip</td><td>10.21.0.0/24</td>"));
+            assertEquals("failure", app.upload(DDOS + "importFilter.do", "filterFile", name, content, form).body);
+        } finally {
+            Files.deleteIfExists(exported.toPath());
+        }
+    }
+
+    @Test
+    public void filterTemplateOffersDevicesAndZones() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent agent = StandInDevices.start();
+        Object deviceId = null;
+        try {
+            deviceId = ZonePolicyWebTest.device(app, agent);
+            String offered = "<td>" + deviceId + "</td><td>" + agent.name() + "</td>";
+            assertTrue(app.get(DDOS + "addDevice.do?deviceType=AntiDDoS").body.contains(offered));
+            assertFalse(app.get(DDOS + "addDevice.do?deviceType=AntiDDoS&deviceIdList=" + deviceId + ",").body
+                    .contains(offered));
+            assertEquals(200, app.get(DDOS + "relationZoneDeploy.do?isClearSession=true&filterId=0").status);
+        } finally {
+            if (null != deviceId) {
+                StandInDevices.delete(app, deviceId);
+            }
+            agent.close();
+        }
     }
 }
