@@ -24,7 +24,8 @@ import standin.DeviceAgent;
  * running web application: a filter's items kept in the session while it is edited, the filter saved for a
  * device of the device stand-in, listed, deployed to the device and deleted from it; the items exported to a
  * workbook and imported from it (FilterImportAndExportAction); the devices and zones a filter may go to
- * (FilterTemplateAction).
+ * (FilterTemplateAction); a deployed filter's destination IPs added, queried and deleted through
+ * /rest/openapi/ddos/filter (RestFilterServiceImpl).
  */
 public class FilterWebTest {
 
@@ -142,6 +143,42 @@ public class FilterWebTest {
             assertFalse(app.get(DDOS + "addDevice.do?deviceType=AntiDDoS&deviceIdList=" + deviceId + ",").body
                     .contains(offered));
             assertEquals(200, app.get(DDOS + "relationZoneDeploy.do?isClearSession=true&filterId=0").status);
+        } finally {
+            if (null != deviceId) {
+                StandInDevices.delete(app, deviceId);
+            }
+            agent.close();
+        }
+    }
+
+    @Test
+    public void filterDestinationIpsThroughRest() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent agent = StandInDevices.start();
+        Object deviceId = null;
+        try {
+            deviceId = ZonePolicyWebTest.device(app, agent);
+            app.get(DDOS + "createFilter.do");
+            String name = ZoneWebTest.unique("f");
+            String pkid = app.post(DDOS + "saveFilterForm.do", "filterForm.filterName", name, "filterForm.filterType",
+                    "IP", "deviceType", "AntiDDoS", "filterAction", "3", "filterIdValue", "0", "deviceIds",
+                    deviceId + ",").body;
+            assertEquals("success", app.post(DDOS + "deployFilter.do", "filterId", pkid, "isGlobalApplyFilter", "false")
+                    .body);
+
+            String json = "{\"filter_name\":\"" + name + "\",\"filter_ip\":[\"10.40.0.0/24\"]}";
+            WebApp.Response added = app.rest("POST", "/ddos/filter/add_filter_dst_ip", json);
+            assertEquals(added.body, 200, added.status);
+            assertTrue(agent.currentConfiguration().toString(), ZonePolicyWebTest.configured(agent,
+                    "destination-ip 10.40.0.0 24"));
+            WebApp.Response listed = app.rest("GET", "/ddos/filter/filter_dst_ip/" + name, null);
+            assertTrue(listed.body, listed.body.contains("10.40.0.0/24"));
+            assertEquals(418, app.rest("POST", "/ddos/filter/add_filter_dst_ip", json.replace("/24", "/4")).status);
+
+            assertEquals(200, app.rest("DELETE", "/ddos/filter/delete_filter_dst_ip", json).status);
+            assertTrue(agent.receivedCommands().toString(),
+                    agent.receivedCommands().contains("undo destination-ip 10.40.0.0 24"));
+            assertFalse(app.rest("GET", "/ddos/filter/filter_dst_ip/" + name, null).body.contains("10.40.0.0/24"));
         } finally {
             if (null != deviceId) {
                 StandInDevices.delete(app, deviceId);
