@@ -18,7 +18,8 @@ import standin.DeviceAgent;
  * The zones' defence policies of 007_com (EditZonePolicyAction, SaveZonePolicyAction,
  * ViewAllZonePolicyAction, PolicyProgressbarAction) through HTTP on the running web application: a zone's
  * policy viewed, given a device of the device stand-in and saved, deployed to the device with its progress
- * and undeployed; the zones' list; the alarm rules of a zone and of several zones.
+ * and undeployed; the zones' list; the alarm rules of a zone and of several zones; a deployed zone's black list
+ * added, queried and deleted through /rest/openapi/ddos/blackwhite (RestBlackAndWhiteServiceImpl).
  */
 public class ZonePolicyWebTest {
 
@@ -151,5 +152,27 @@ public class ZonePolicyWebTest {
         WebApp.Response off = app.post(DDOS + "saveFaultSeverityRule.do", "zoneId", "" + first, "direction", "1",
                 "diversionAction", "0,0,0,0", "ruleCheckStatus", "0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
         assertTrue(off.body, off.body.contains("<h1>Error</h1>"));
+    }
+
+    @Test
+    public void blackListThroughRest() throws Exception {
+        WebApp app = WebApp.get();
+        long zoneId = deployedZone(app);
+        String ip = ((String) app.rows("select start_ip from t_atic_zone_list_ip where zone_id = ?", zoneId).get(0)
+                .get("start_ip")).replaceAll("\\.0$", ".77");
+        String json = "{\"zone_name\":\"" + deployedZoneName + "\",\"type\":1,\"deleteAll\":2,\"ips\":[\"" + ip
+                + "\"]}";
+        WebApp.Response added = app.rest("POST", "/ddos/blackwhite/add", json);
+        assertEquals(added.body, 200, added.status);
+        assertTrue(device.currentConfiguration().toString(), configured(device, "blacklist ip " + ip + " mask 32"));
+        String query = "{\"type\":1,\"queryAll\":2,\"zoneNames\":[\"" + deployedZoneName + "\"]}";
+        WebApp.Response listed = app.rest("POST", "/ddos/blackwhite/query", query);
+        assertTrue(listed.body, listed.body.contains("\"" + ip + "/32\""));
+        assertEquals(400, app.rest("POST", "/ddos/blackwhite/add", json.replace("\"type\":1", "\"type\":3")).status);
+
+        WebApp.Response deleted = app.rest("DELETE", "/ddos/blackwhite/delete", json);
+        assertEquals(deleted.body, 200, deleted.status);
+        assertFalse(app.rest("POST", "/ddos/blackwhite/query", query).body.contains(ip));
+        assertFalse(device.currentConfiguration().toString(), configured(device, "blacklist ip " + ip + " mask 32"));
     }
 }
