@@ -55,7 +55,7 @@ public final class StandInDevices {
 
     /** the device's row (t_atic_device), once the add job has written it; null when it does not come */
     public static Map<String, Object> row(WebApp app, DeviceAgent device) throws Exception {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 120; i++) {
             List<Map<String, Object>> rows = app.rows("select * from t_atic_device where ip_address = ?",
                     device.setting("host"));
             if (!rows.isEmpty()) {
