@@ -9,6 +9,7 @@
 <form method="post" action="saveNpFilter.do">
 <input type="hidden" name="cfNameHF" value="${sessionScope.CFNMAE_S}"/>
 <input type="hidden" name="npFilterForm.id" value="<s:property value="npFilterForm.id"/>"/>
+<input type="hidden" name="npFilterForm.npFilterRuleForm.id" value="<s:property value="npFilterForm.npFilterRuleForm.id"/>"/>
 <table>
 <tr><td>Name</td><td><input type="text" name="npFilterForm.filterName" value="<s:property value="npFilterForm.filterName"/>"/></td></tr>
 <tr><td>Index</td><td><input type="text" name="npFilterForm.filterIndex" value="<s:property value="npFilterForm.filterIndex"/>"/></td></tr>
