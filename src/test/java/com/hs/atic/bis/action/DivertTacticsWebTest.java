@@ -130,7 +130,7 @@ public class DivertTacticsWebTest {
                 "serviceProvider", "", "deviceId", String.valueOf(moid), "ip", ip, "mask", "32", "nexthopIP", "NULL0",
                 "vpnName", "", "autoAvailble", "true").body);
         // the route's next hop as the device writes it
-        String route = "ip route-static  " + ip + " 255.255.255.255 NULL 0";
+        String route = "ip route-static " + ip + " 255.255.255.255 NULL 0";
         assertTrue(device.currentConfiguration().toString(), device.currentConfiguration().contains(route));
         Map<String, Object> row = app.rows("SELECT * FROM t_atic_divert_blackhole WHERE black_ip = ?", ip).get(0);
         assertEquals(1, ((Number) row.get("enable_status")).intValue());
@@ -144,7 +144,7 @@ public class DivertTacticsWebTest {
         String other = address();
         WebApp.Response created = app.rest("POST", "/ddos/blackhole", "{\"zone_ip\":[\"" + other + "/32\"]}");
         assertTrue(created.toString(), created.status < 300);
-        String otherRoute = "ip route-static  " + other + " 255.255.255.255 NULL 0";
+        String otherRoute = "ip route-static " + other + " 255.255.255.255 NULL 0";
         assertTrue(device.currentConfiguration().toString(), device.currentConfiguration().contains(otherRoute));
         WebApp.Response deleted = app.rest("DELETE", "/ddos/blackhole/" + other, null);
         assertTrue(deleted.toString(), deleted.status < 300);

@@ -62,20 +62,22 @@ public class HomepageWebTest {
         assertTrue(app.get(HOME + "showHomePageReport.do?homePageEntityId=" + alarms + "&flowType4Interval=3").body
                 .contains("<input id=\"homePageEntityId\" type=\"hidden\" value=\"" + alarms + "\"/>"));
 
-        // an attack on the zone is shown, the collector's alarm on the same object is not (not a DDoS alarm)
+        // an attack on the zone (on its managed object) is shown, the collector's alarm on the same object is not
+        // (not a DDoS alarm)
+        long moId = id(app, "select moid from t_atic_zone_info where zone_id = ?", zoneId);
         String[] attack = {name, "" + zoneId, host, "dev", "127.0.0.1", "SYN flood", "0", "in"};
-        raise(app, ZONE_ATTACK, zoneId, true, attack);
-        raise(app, DB_TABLE, zoneId, true, "collector", "127.0.0.1", "home_log");
-        poll(app, "select id from t_fault where mo_id = ? and clear_status = 0", zoneId, 2);
+        raise(app, ZONE_ATTACK, moId, true, attack);
+        raise(app, DB_TABLE, moId, true, "collector", "127.0.0.1", "home_log");
+        poll(app, "select id from t_fault where mo_id = ? and clear_status = 0", moId, 2);
         String shown = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + alarms).body;
         assertTrue(shown, shown.contains(ZONE_ATTACK + ".alarm.name") && !shown.contains(DB_TABLE));
         // the zone's traffic: the series of the collectors' data that the dashboard thread keeps
         assertTrue(app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + traffic).body
                 .startsWith("{label: 'atic.homepage.common.in (kbps)', color: 'rgb(77,130,249)', data: ["));
         // cleared alarms are not shown
-        raise(app, ZONE_ATTACK, zoneId, false, attack);
-        raise(app, DB_TABLE, zoneId, false, "collector", "127.0.0.1", "home_log");
-        poll(app, "select id from t_fault where mo_id = ? and clear_status = 0", zoneId, 0);
+        raise(app, ZONE_ATTACK, moId, false, attack);
+        raise(app, DB_TABLE, moId, false, "collector", "127.0.0.1", "home_log");
+        poll(app, "select id from t_fault where mo_id = ? and clear_status = 0", moId, 0);
         assertEquals("", app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + alarms).body);
 
         // the zone's delete (message 7001) removes its contents and their places on the portal
