@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.hs.atic.bis.service.IZoneCollectorRmiProxyService;
-import com.hs.atic.collector.entity.alarm.IpAlarmEntity;
 import com.hs.atic.collector.entity.monitor.CollectorMonitorInfo;
 import com.hs.atic.collector.entity.monitor.DeviceObj;
 import com.hs.atic.rmi.AttackData;
@@ -29,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadLocalRandom;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -164,19 +163,17 @@ public class CollectorLinkWebTest {
         assertEquals(Integer.valueOf(DeviceStandIn.TCP_ABNORMAL), found.get(0).getAttackType());
     }
 
-    /** The collector's alarm for an alert of the device stand-in reaches the zone alarm buffer. */
+    /**
+     * The collector's alarm for an alert of the device stand-in reaches the zone alarm buffer, whose thread
+     * (ZoneAlarmTransformThread) raises the zone attack alarm.
+     */
     @Test
     public void collectorAlarmReachesTheZoneAlarmBuffer() throws Exception {
-        IZoneCollectorRmiProxyService zone = app.bean("zoneCollectorRmiProxyService", IZoneCollectorRmiProxyService.class);
-        List<IpAlarmEntity> alarms = new ArrayList<IpAlarmEntity>();
+        String ip = "10.26." + ThreadLocalRandom.current().nextInt(2, 256) + "." + ThreadLocalRandom.current().nextInt(1, 255);
         assertTrue(poll(() -> {
-            DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.alertLog(5, 7, "10.26.2.2", DeviceStandIn.TCP_ABNORMAL));
-            for (IpAlarmEntity each : zone.getAlarmEntityBuffer().getZoneAlarmList()) {
-                if (each.toString().contains("10.26.2.2")) {
-                    alarms.add(each);
-                }
-            }
-            return !alarms.isEmpty();
+            DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.alertLog(5, 7, ip, DeviceStandIn.TCP_ABNORMAL));
+            return !app.rows("select id from t_fault where fault_define_id = ? and fault_param like ?",
+                    "0x0000000803240801", "%###" + ip + "###%").isEmpty();
         }));
     }
 

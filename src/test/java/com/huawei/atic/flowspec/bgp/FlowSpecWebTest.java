@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.rmi.IpStateData;
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 import com.huawei.atic.policy.third.service.IDelDivertScheduler;
 import com.huawei.atic.policy.third.util.ThirdServiceFactory;
 
@@ -137,12 +138,11 @@ public class FlowSpecWebTest {
         String peer = address();
         assertEquals("success", app.post("/atic/business/saveBgpPeerInfo.do", "flowSpecBGPPeer.peerIp", peer,
                 "flowSpecBGPPeer.peerAs", "65004", "flowSpecBGPPeer.routerType", "1").body);
-        // a zone whose outbound policy blocks, its rows as 007's zone jobs write them
+        // a zone made by the zone job (part 007's), its outbound policy set to block
+        long zone = ZoneWebTest.zone(app, "flowspec" + Long.toString(System.nanoTime() % 1000000000L, 36),
+                ZoneWebTest.net(app));
         JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
-        long zone = 800000000L + ThreadLocalRandom.current().nextInt(100000000);
-        jdbc.update("INSERT INTO t_atic_zone_info (zone_id, moid, zone_name, zone_desc, zone_type) VALUES (?, ?, ?, ?, 0)",
-                zone, zone, "flowspec" + zone, "flowspec test zone");
-        jdbc.update("INSERT INTO t_vsm_zone_policy_apply (zone_id, out_bound_filter_action) VALUES (?, 1)", zone);
+        jdbc.update("UPDATE t_vsm_zone_policy_apply SET out_bound_filter_action = 1 WHERE zone_id = ?", zone);
         try {
             // the zone's outbound alarm (policy 5), handed on as 007's ZoneAlarmHandler does
             String ip = address();
@@ -164,8 +164,7 @@ public class FlowSpecWebTest {
                     "names", ip + "/32").body);
             waitForLog("withdraw " + peer + " rule-" + id);
         } finally {
-            jdbc.update("DELETE FROM t_vsm_zone_policy_apply WHERE zone_id = ?", zone);
-            jdbc.update("DELETE FROM t_atic_zone_info WHERE zone_id = ?", zone);
+            app.post("/vsm/policy/ddos/deleteZone.do", "zoneIdList", "" + zone);
             app.post("/atic/business/deleteBgpPeerInfo.do", "bgpPeerId", app.rows(
                     "SELECT id FROM t_atic_flowspec_bgp_peer WHERE peer_ip = ?", peer).get(0).get("id").toString());
         }
