@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
+import com.huawei.atic.secne.ddos.StandInDevices;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+
+import standin.DeviceAgent;
 
 /**
  * The baselines of 007_com (ZoneBaselineAction, ZoneBaselineDetailAction) through HTTP on the running web
@@ -79,5 +82,35 @@ public class ZoneBaselineWebTest {
                 + "&currentValue=100&voteValue=200&isServiceBaseline=false&startTime="
                 + time.format(start).replace(" ", "%20") + "&thisPeridEndTime=" + (start + DAY) / 1000).body;
         assertTrue(detail, detail.contains("current 100, suggested 200") && detail.contains("/servlet/DisplayChart?filename="));
+    }
+
+    /**
+     * A task started for a zone whose device the running local collector takes (the device add job hands the
+     * device to it): the collector is told over RMI and the task runs.
+     */
+    @Test
+    public void baselineTaskStartsOnTheCollectorOfTheZonesDevice() throws Exception {
+        WebApp app = WebApp.get();
+        Process collector = WebApp.startCollector();
+        DeviceAgent agent = StandInDevices.start();
+        Object deviceId = null;
+        try {
+            deviceId = ZonePolicyWebTest.device(app, agent);
+            long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zc"), ZoneWebTest.net(app));
+            assertEquals("success", ZonePolicyWebTest.savePolicy(app, zoneId, deviceId).body);
+            assertEquals("100", ZonePolicyWebTest.deploy(app, "doDeploy.do", "" + zoneId));
+            long start = System.currentTimeMillis() + DAY;
+            assertEquals("success", save(app, zoneId, "c1", start, start + DAY));
+            Object studyId = tasks(app, zoneId).get(0).get("study_id");
+            assertEquals("success", app.post(DDOS + "startBaselineTask.do", "zoneId", "" + zoneId, "studyIds",
+                    "" + studyId).body);
+            assertEquals(1, ((Number) tasks(app, zoneId).get(0).get("status")).intValue());
+        } finally {
+            if (null != deviceId) {
+                StandInDevices.delete(app, deviceId);
+            }
+            agent.close();
+            WebApp.stopCollector(collector);
+        }
     }
 }
