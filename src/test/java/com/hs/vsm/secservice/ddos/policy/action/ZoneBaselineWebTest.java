@@ -99,6 +99,10 @@ public class ZoneBaselineWebTest {
             long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zc"), ZoneWebTest.net(app));
             assertEquals("success", ZonePolicyWebTest.savePolicy(app, zoneId, deviceId).body);
             assertEquals("100", ZonePolicyWebTest.deploy(app, "doDeploy.do", "" + zoneId));
+            // the collector's row online (the web application's check of the collectors, every 20 s)
+            for (int i = 0; i < 120 && app.rows("select moid from t_atic_collector where collector_status = 1").isEmpty(); i++) {
+                Thread.sleep(500);
+            }
             long start = System.currentTimeMillis() + DAY;
             assertEquals("success", save(app, zoneId, "c1", start, start + DAY));
             Object studyId = tasks(app, zoneId).get(0).get("study_id");
