@@ -339,8 +339,9 @@ public class GlobalPolicyWebTest {
         message.setCmdcode(116L);
         message.setObj(devices);
         app.bean("messageCenter", IMessageCenter.class).sendMessage(message);
-        for (int i = 0; i < 100 && !app.rows("select id from t_vsm_neconf_fw_defence_abnormal where device_id = ?",
-                device.getMoId()).isEmpty(); i++) {
+        // the subscriber empties the tables one after the other
+        for (int i = 0; i < 100 && 0 < count(app, "t_vsm_neconf_fw_defence_abnormal", device)
+                + count(app, "t_vsm_neconf_blacklist_ip", device) + count(app, "t_vsm_neconf_domain_whitelist", device); i++) {
             Thread.sleep(100);
         }
         assertEquals(0, count(app, "t_vsm_neconf_fw_defence_abnormal", device));
