@@ -129,7 +129,8 @@ public final class DeviceStandIn {
             case "nfaexception":
                 return nfa(1, ZONE, ADDRESS, 1, nfaException(TCP_ABNORMAL, 1, 5000, 100));
             case "nfaattacksrc":
-                return nfa(2, ZONE, ADDRESS, 1, nfaAttackSource(TCP_ABNORMAL, "192.0.2.77"));
+                return nfa(2, ZONE, ADDRESS, 1, nfaAttackSource(TCP_ABNORMAL, "192.0.2.77", "192.0.2.78",
+                        "192.0.2.79", "192.0.2.80", "192.0.2.81", "192.0.2.82"));
             case "pcap":
                 return bizPacket(version, block(LOG_PCAP, 1, pcap(0, TCP_ABNORMAL)));
             default:
@@ -519,8 +520,11 @@ public final class DeviceStandIn {
         return bytes.toByteArray();
     }
 
-    /** An NFA attack source log: attack type and one IPv4 source. */
-    public static byte[] nfaAttackSource(int attackType, String srcIp) throws IOException {
+    /**
+     * An NFA attack source log: attack type and its IPv4 sources (the collector takes datagrams of
+     * 45 bytes and more: six sources or more in a datagram of one log).
+     */
+    public static byte[] nfaAttackSource(int attackType, String... srcIps) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeByte(attackType);
@@ -528,8 +532,10 @@ public final class DeviceStandIn {
         out.writeShort(0);
         out.writeByte(41);           // IPv4 sources
         out.writeByte(0);
-        out.writeShort(4);
-        out.write(InetAddress.getByName(srcIp).getAddress());
+        out.writeShort(4 * srcIps.length);
+        for (String srcIp : srcIps) {
+            out.write(InetAddress.getByName(srcIp).getAddress());
+        }
         return bytes.toByteArray();
     }
 

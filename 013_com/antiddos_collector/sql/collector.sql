@@ -125,6 +125,14 @@ CREATE TABLE ATIC_SERVICE_LEARNING_TASK (
   ZONE_ID BIGINT, DEVICE_IP VARCHAR(64), START_TIME BIGINT, END_TIME BIGINT
 );
 
+-- The businesses that the service learning tasks learned, with the mean of their rates (BizEventRepository).
+CREATE TABLE ATIC_BIZ_INFO (
+  PKID BIGINT NOT NULL PRIMARY KEY, DEVICE_IP VARCHAR(64), DEVICE_TYPE INT, ZONE_ID BIGINT, ZONE_IP VARCHAR(64),
+  SERVICE_NAME VARCHAR(256), PROTOCOL INT, DST_PORT INT, DEEP_PROTOCOL_ID BIGINT, DEEP_PROTOCOL_NAME VARCHAR(256),
+  APPID BIGINT, APPNAME VARCHAR(256), SRVID BIGINT, SRVNAME VARCHAR(256), BIZ_PPS BIGINT, BIZ_KBPS BIGINT,
+  SUM_SIZE BIGINT
+);
+
 -- H0LD_TYPE (with a zero, as PartitionUtil.setPartitionParameter names it) tells which hold time the web
 -- application's setting changes: D the 5-minute data, M the hour data, Y the day data.
 CREATE TABLE ATIC_PARTITION_RULE (

@@ -142,6 +142,25 @@ public class CollectorMainTest {
 		assertEquals(0, count("SELECT COUNT(*) FROM ATIC_IP_ATTACK_EXACT_LOG WHERE ZONE_IP = '10.1.9.9'"));
 	}
 
+	/**
+	 * The sources of an NFA attack source log, which the NFA device reports while its attack lasts,
+	 * are added to the attack that the NFA exception of the address started (stored as the attack
+	 * goes on: every 25 s).
+	 */
+	@Test
+	public void nfaAttackSourcesAreAddedToTheirAttack() throws Exception {
+		sql("DELETE FROM ATIC_IP_ATTACK_EXACT_LOG WHERE ZONE_IP = '10.1.1.5'");
+		DeviceStandIn.send("127.0.0.1", 9114, DeviceStandIn.nfa(1, 5, "10.1.1.5", 1,
+				DeviceStandIn.nfaException(35, 1, 5000, 100)));
+		byte[] sources = DeviceStandIn.nfa(2, 5, "10.1.1.5", 1, DeviceStandIn.nfaAttackSource(35, "192.0.2.77",
+				"192.0.2.78", "192.0.2.79", "192.0.2.80", "192.0.2.81", "192.0.2.82"));
+		assertTrue(poll(60, () -> {
+			DeviceStandIn.send("127.0.0.1", 9114, sources);
+			return count("SELECT COUNT(*) FROM ATIC_IP_ATTACK_EXACT_LOG WHERE ZONE_IP = '10.1.1.5'"
+					+ " AND SRC_IP LIKE '%192.0.2.82%'") > 0;
+		}));
+	}
+
 	@Test
 	public void blacklistEntryIsStored() throws Exception {
 		DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.log("blacklist", 7));
@@ -276,7 +295,11 @@ public class CollectorMainTest {
 
 	/** Polls for up to 30 s. */
 	private static boolean poll(Callable<Boolean> check) throws Exception {
-		for (int i = 0; i < 60; i++) {
+		return poll(30, check);
+	}
+
+	private static boolean poll(int seconds, Callable<Boolean> check) throws Exception {
+		for (int i = 0; i < 2 * seconds; i++) {
 			if (check.call()) {
 				return true;
 			}

@@ -32,9 +32,10 @@ import standin.DeviceStandIn;
  * conf/event.conf, 5 minutes as shipped), on a copy of its working folder whose settings make the
  * period 10 s and the devices' report cycle 5 s: a collector started as README starts it (a process
  * of its own, in the copy, with free ports of this machine and no JMX) on the database of setup.sh.
- * The flow and the DNS defence logs of port 9110 end in their period's rows. (The NFA flow and the
- * DNS statistics and top-N are summed over cycles of fixed length, 70 s and 80 s, before their
- * period: they take longer than a test may.)
+ * The flow and the DNS defence logs of port 9110 end in their period's rows. The business log, the
+ * DNS statistics and top-N and the NFA flow are summed over cycles of fixed length (70 s, 80 s)
+ * before their period: the stand-in sends them once at the start, and their tests wait for the
+ * cycles together.
  */
 public class CollectorStatisticsTest {
 
@@ -46,6 +47,11 @@ public class CollectorStatisticsTest {
 
     private static int port;
 
+    /** The NFA device that sends its flow to the NFA port (a managed device of its own). */
+    private static final String NFA = "127.0.0.6";
+
+    private static int nfaPort;
+
     private static long start;
 
     @BeforeClass
@@ -56,19 +62,32 @@ public class CollectorStatisticsTest {
         }
         Files.createSymbolicLink(new File(COPY, "bin").toPath(), new File("../bin").getAbsoluteFile().toPath());
         // the daily summary starts from today (nothing to sum) when its state file is missing
-        Files.delete(new File(HOME, "conf/DailySummary.conf").toPath());
+        Files.deleteIfExists(new File(HOME, "conf/DailySummary.conf").toPath());
         port = freeUdpPort();
+        nfaPort = freeUdpPort();
         Path settings = new File(HOME, "conf/event.conf").toPath();
         String conf = new String(Files.readAllBytes(settings), StandardCharsets.UTF_8)
                 .replaceAll("(?m)^CollectorRmiPort=.*", "CollectorRmiPort=" + freeTcpPort())
                 .replaceAll("(?m)^CollectorRmiServicePort=.*", "CollectorRmiServicePort=" + freeTcpPort())
-                .replaceAll("(?m)^Port=.*", "Port=" + port).replaceAll("(?m)^NfaPort=.*", "NfaPort=" + freeUdpPort())
+                .replaceAll("(?m)^Port=.*", "Port=" + port).replaceAll("(?m)^NfaPort=.*", "NfaPort=" + nfaPort)
                 .replaceAll("(?m)^PcapPort=.*", "PcapPort=" + freeUdpPort())
                 .replaceAll("(?m)^FlowThreadPeriod=.*", "FlowThreadPeriod=10000")
                 .replaceAll("(?m)^DnsThreadPeriod=.*", "DnsThreadPeriod=10000")
+                .replaceAll("(?m)^BizThreadPeriod=.*", "BizThreadPeriod=10000")
                 .replaceAll("(?m)^deviceLogReportCycle=.*", "deviceLogReportCycle=5")
                 .replaceAll("(?m)^html_adaptor_start=.*", "html_adaptor_start=0");
         Files.write(settings, conf.getBytes(StandardCharsets.UTF_8));
+        // what the web application gave the collector: the NFA device with the default business of
+        // its zone, and a service learning task of the stand-in's zone on the stand-in (kept in the
+        // task table, which the collector resumes at its start)
+        sql("REPLACE INTO ATIC_DEVICE (MO_ID, DEVICE_IP, LOG_IP, DEVICE_TYPE) VALUES (9114, ?, ?, 1)", NFA, NFA);
+        sql("DELETE FROM ATIC_DEFAULT_BIZ_RELATION WHERE DEVICE_IP = ?", NFA);
+        sql("INSERT INTO ATIC_DEFAULT_BIZ_RELATION (DEVICE_IP, ZONE_ID, DIRECTION, BIZ_ID) VALUES (?, ?, 1, ?)", NFA,
+                DeviceStandIn.ZONE, DeviceStandIn.BIZ);
+        sql("DELETE FROM ATIC_SERVICE_LEARNING_TASK WHERE ZONE_ID = ?", DeviceStandIn.ZONE);
+        sql("DELETE FROM ATIC_BIZ_INFO WHERE ZONE_ID = ?", DeviceStandIn.ZONE);
+        sql("INSERT INTO ATIC_SERVICE_LEARNING_TASK (ZONE_ID, DEVICE_IP, START_TIME, END_TIME) VALUES (?, '127.0.0.1', ?, ?)",
+                DeviceStandIn.ZONE, System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000 + 3600);
 
         List<String> command = new ArrayList<String>();
         command.add(System.getProperty("java.home") + "/bin/java");
@@ -86,8 +105,12 @@ public class CollectorStatisticsTest {
         start = System.currentTimeMillis() / 1000;
         collector = builder.start();
         File log = new File(HOME, "log/collector.log");
-        assertTrue(poll(() -> log.isFile()
+        assertTrue(poll(30, () -> log.isFile()
                 && new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("collector start OK !")));
+        for (String type : new String[] {"biz", "dnsstat", "srctopn", "contenttopn"}) {
+            DeviceStandIn.send("127.0.0.1", port, DeviceStandIn.log(type, 7));
+        }
+        DeviceStandIn.send(NFA, "127.0.0.1", nfaPort, DeviceStandIn.log("nfaflow", 7));
     }
 
     @AfterClass
@@ -107,7 +130,7 @@ public class CollectorStatisticsTest {
         byte[] flow = DeviceStandIn.log("flow", 7);
         byte[] dnsDefend = DeviceStandIn.log("dnsdefend", 7);
         String address = "ZONE_IP = '" + DeviceStandIn.ADDRESS + "' AND ALL_PPS > 0";
-        assertTrue(poll(() -> {
+        assertTrue(poll(30, () -> {
             DeviceStandIn.send("127.0.0.1", port, flow);
             DeviceStandIn.send("127.0.0.1", port, dnsDefend);
             return rows("ATIC_IP_IN", address) && rows("ATIC_IP_FLOW_SUM", address)
@@ -115,17 +138,56 @@ public class CollectorStatisticsTest {
         }));
     }
 
+    /** The business that the stand-in reports on its address is learned by the task of its zone. */
+    @Test
+    public void businessIsLearnedByTheTaskOfItsZone() throws Exception {
+        assertTrue(poll(150, () -> count("SELECT COUNT(*) FROM ATIC_BIZ_INFO WHERE DEVICE_IP = '127.0.0.1' AND ZONE_ID = ?"
+                + " AND ZONE_IP = ? AND SERVICE_NAME = 'web_http_portal' AND DST_PORT = 8080 AND BIZ_PPS = 1500",
+                DeviceStandIn.ZONE, DeviceStandIn.ADDRESS) > 0));
+    }
+
+    /** The DNS statistics of the domain, its sources among the top N and the domain among the top N. */
+    @Test
+    public void dnsStatisticsAndTopNAreStoredAfterTheirCycle() throws Exception {
+        assertTrue(poll(150, () -> rows("ATIC_STATIC_DNS_CACHE", "DNS_NAME = ? AND REQUEST_PPS = 300", DeviceStandIn.DOMAIN)));
+        assertTrue(rows("ATIC_SRC_DNS_TOPN", "SRC_IP = '192.0.2.9' AND REQUEST_PPS = 400"));
+        assertTrue(rows("ATIC_DNS_TOPN", "DNS_NAME = ? AND REQUEST_PPS = 500", DeviceStandIn.DOMAIN));
+    }
+
+    /** The NFA device's flow of the address is summed over its cycle into the address's in-flow rows. */
+    @Test
+    public void nfaFlowIsSummedIntoTheInFlowRows() throws Exception {
+        assertTrue(poll(150, () -> rows("ATIC_IP_IN", "DEVICE_IP = ? AND ZONE_IP = ? AND ALL_PPS = 9000", NFA,
+                DeviceStandIn.ADDRESS)));
+    }
+
     /** Whether the table has rows of the period since the start that match the condition. */
-    private static boolean rows(String table, String condition) throws Exception {
-        try (Connection con = DBConnPool.getConnection();
-                PreparedStatement st = con.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE LOG_TIME >= ? AND "
-                        + condition)) {
-            st.setLong(1, start - 20);
-            try (ResultSet rs = st.executeQuery()) {
-                rs.next();
-                return rs.getLong(1) > 0;
-            }
+    private static boolean rows(String table, String condition, Object... params) throws Exception {
+        List<Object> values = new ArrayList<Object>(Arrays.asList(params));
+        values.add(0, start - 20);
+        return count("SELECT COUNT(*) FROM " + table + " WHERE LOG_TIME >= ? AND " + condition, values.toArray()) > 0;
+    }
+
+    private static long count(String query, Object... params) throws Exception {
+        try (Connection con = DBConnPool.getConnection(); PreparedStatement st = prepare(con, query, params);
+                ResultSet rs = st.executeQuery()) {
+            rs.next();
+            return rs.getLong(1);
         }
+    }
+
+    private static void sql(String statement, Object... params) throws Exception {
+        try (Connection con = DBConnPool.getConnection(); PreparedStatement st = prepare(con, statement, params)) {
+            st.execute();
+        }
+    }
+
+    private static PreparedStatement prepare(Connection con, String sql, Object... params) throws Exception {
+        PreparedStatement st = con.prepareStatement(sql);
+        for (int i = 0; i < params.length; i++) {
+            st.setObject(i + 1, params[i]);
+        }
+        return st;
     }
 
     private static int freeUdpPort() throws IOException {
@@ -140,9 +202,9 @@ public class CollectorStatisticsTest {
         }
     }
 
-    /** Polls for up to 30 s. */
-    private static boolean poll(Callable<Boolean> check) throws Exception {
-        for (int i = 0; i < 30; i++) {
+    /** Polls for up to the given seconds. */
+    private static boolean poll(int seconds, Callable<Boolean> check) throws Exception {
+        for (int i = 0; i < seconds; i++) {
             if (check.call()) {
                 return true;
             }
