@@ -10,6 +10,7 @@
 <form method="post" action="startupServiceLearning.do">
 <input type="hidden" name="cfNameHF" value="${sessionScope.CFNMAE_S}"/>
 <input type="hidden" name="zoneId" value="<s:property value="zoneId"/>"/>
+<input type="hidden" name="serviceLearningParamForm.zoneId" value="<s:property value="zoneId"/>"/>
 <table>
 <tr><td>Start</td><td><input type="text" name="serviceLearningParamForm.startupTime" value="<s:property value="serviceLearningParamForm.startupTime"/>"/></td></tr>
 <tr><td>Stop</td><td><input type="text" name="serviceLearningParamForm.stopTime" value="<s:property value="serviceLearningParamForm.stopTime"/>"/></td></tr>

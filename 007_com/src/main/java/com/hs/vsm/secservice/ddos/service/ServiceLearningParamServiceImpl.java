@@ -172,6 +172,7 @@ public class ServiceLearningParamServiceImpl implements IServiceLearningParamSer
               serviceLearningInfo.setStopTime(form.getStopTime());
               serviceLearningInfo.setZoneId(zoneId);
               serviceLearningInfo.setZoneName(zoneInfoForm.getZoneName());
+              serviceLearningInfo.setZoneAccount(zoneInfoForm.getZoneName());
               serviceLearningInfo.setTaskStatus(form.getTaskStatus());
               serviceLearningInfo.setTopObj(form.getTopObj());
               serviceLearningInfo.setDeviceIp(deviceIp);

@@ -84,13 +84,17 @@ public class ZoneBaselineWebTest {
         assertTrue(detail, detail.contains("current 100, suggested 200") && detail.contains("/servlet/DisplayChart?filename="));
     }
 
+    /** What a test does on a zone whose device the running local collector takes, and that device. */
+    interface ZoneJob {
+        void run(long zoneId, DeviceAgent device) throws Exception;
+    }
+
     /**
-     * A task started for a zone whose device the running local collector takes (the device add job hands the
-     * device to it): the collector is told over RMI and the task runs.
+     * Runs the job on a deployed zone whose device the running local collector takes (the device add job hands
+     * the device to it), once the collector's row is online (the web application's check of the collectors,
+     * every 20 s).
      */
-    @Test
-    public void baselineTaskStartsOnTheCollectorOfTheZonesDevice() throws Exception {
-        WebApp app = WebApp.get();
+    static void onCollector(WebApp app, ZoneJob job) throws Exception {
         Process collector = WebApp.startCollector();
         DeviceAgent agent = StandInDevices.start();
         Object deviceId = null;
@@ -99,16 +103,10 @@ public class ZoneBaselineWebTest {
             long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zc"), ZoneWebTest.net(app));
             assertEquals("success", ZonePolicyWebTest.savePolicy(app, zoneId, deviceId).body);
             assertEquals("100", ZonePolicyWebTest.deploy(app, "doDeploy.do", "" + zoneId));
-            // the collector's row online (the web application's check of the collectors, every 20 s)
             for (int i = 0; i < 120 && app.rows("select moid from t_atic_collector where collector_status = 1").isEmpty(); i++) {
                 Thread.sleep(500);
             }
-            long start = System.currentTimeMillis() + DAY;
-            assertEquals("success", save(app, zoneId, "c1", start, start + DAY));
-            Object studyId = tasks(app, zoneId).get(0).get("study_id");
-            assertEquals("success", app.post(DDOS + "startBaselineTask.do", "zoneId", "" + zoneId, "studyIds",
-                    "" + studyId).body);
-            assertEquals(1, ((Number) tasks(app, zoneId).get(0).get("status")).intValue());
+            job.run(zoneId, agent);
         } finally {
             if (null != deviceId) {
                 StandInDevices.delete(app, deviceId);
@@ -116,5 +114,22 @@ public class ZoneBaselineWebTest {
             agent.close();
             WebApp.stopCollector(collector);
         }
+    }
+
+    /**
+     * A task started for a zone whose device the running local collector takes: the collector is told over RMI
+     * and the task runs.
+     */
+    @Test
+    public void baselineTaskStartsOnTheCollectorOfTheZonesDevice() throws Exception {
+        WebApp app = WebApp.get();
+        onCollector(app, (zoneId, agent) -> {
+            long start = System.currentTimeMillis() + DAY;
+            assertEquals("success", save(app, zoneId, "c1", start, start + DAY));
+            Object studyId = tasks(app, zoneId).get(0).get("study_id");
+            assertEquals("success", app.post(DDOS + "startBaselineTask.do", "zoneId", "" + zoneId, "studyIds",
+                    "" + studyId).body);
+            assertEquals(1, ((Number) tasks(app, zoneId).get(0).get("status")).intValue());
+        });
     }
 }

@@ -302,7 +302,7 @@ public class ServiceLearningAction extends BaseAction {
                 deviceName = securityNE.getName();
 
                 String ipAddress = securityNE.getIpAddress();
-                LangPair com1 = new LangPair(ipAddress, deviceName);
+                LangPair com1 = new LangPair(deviceName, ipAddress);
                 deviceNameList.add(com1);
                 devIps.put(ipAddress, String.valueOf(securityNE.getMoId()));
                 if (!pageDisabled) {
