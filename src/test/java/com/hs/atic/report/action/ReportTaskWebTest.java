@@ -10,12 +10,14 @@ import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.huawei.atic.secne.ddos.StandInDevices;
+import com.security.ireport.task.IRTimeTaskMgr;
 import com.security.ireport.task.ThreadPoolTask;
 import com.security.ireport.service.impl.TimeTaskServiceImpl;
 import com.security.ireport.util.IReportMgrUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -285,13 +287,21 @@ public class ReportTaskWebTest {
                 "batchTaskName", name, "taskState", "0").body);
         assertEquals(1, task(name).get("STATE"));
 
-        // the list's delete takes the task's reports and conditions, delTask.do the task
+        // the list's delete takes the task's conditions, the task and its schedule
         String conditions = "select * from IREPORT_TASK_CONDITION where TASK_ID = ?";
         assertEquals(1, app.rows(conditions, taskId).size());
+        assertTrue(scheduled().containsKey(Integer.valueOf(taskId)));
         assertEquals("success", app.post(REPORT + "deleteReportTask.do", "taskId", taskId).body);
         assertTrue(app.rows(conditions, taskId).isEmpty());
-        assertEquals("success", app.post(REPORT + "delTask.do", "taskId", taskId).body);
         assertTrue(app.rows("select * from IREPORT_TASK where PKID = ?", taskId).isEmpty());
+        assertFalse(scheduled().containsKey(Integer.valueOf(taskId)));
+    }
+
+    /** the tasks that the task manager runs at their times, by id */
+    static Map<?, ?> scheduled() throws Exception {
+        Field tasks = IRTimeTaskMgr.class.getDeclaredField("myTimeTaskList");
+        tasks.setAccessible(true);
+        return (Map<?, ?>) tasks.get(null);
     }
 
     /** Job: a task of the integration mode (the system report of a device, as a whole) added, opened and deleted. */
@@ -307,9 +317,15 @@ public class ReportTaskWebTest {
         assertEquals(1, app.rows("select * from IREPORT_TASK_CONDITION where TASK_ID = ?", taskId).size());
         assertTrue(app.get(REPORT + "editReportTaskInit4Inte.do?taskId=" + taskId).body
                 .contains("name=\"taskName\" value=\"" + name + "\""));
-        assertEquals("success", app.post(REPORT + "deleteAllReportTask.do", "batchTaskId", taskId).body);
-        assertTrue(app.rows("select * from IREPORT_TASK_CONDITION where TASK_ID = ?", taskId).isEmpty());
-        assertEquals("success", app.post(REPORT + "batchDelTask.do", "batchTaskId", taskId).body);
+        // the list's delete of the checked tasks (their ids, as the page sends them) takes them and their schedule
+        String other = unique("inte2");
+        assertEquals("", add(other, "03:00:00").body);
+        String otherId = String.valueOf(task(other).get("PKID"));
+        assertEquals("success", app.post(REPORT + "deleteAllReportTask.do", "batchTaskId", taskId, "batchTaskId",
+                otherId).body);
+        assertTrue(app.rows("select * from IREPORT_TASK_CONDITION where TASK_ID in (?, ?)", taskId, otherId).isEmpty());
+        assertTrue(app.rows("select * from IREPORT_TASK where PKID in (?, ?)", taskId, otherId).isEmpty());
+        assertFalse(scheduled().containsKey(Integer.valueOf(taskId)) || scheduled().containsKey(Integer.valueOf(otherId)));
     }
 
     /** Rules of the add page: a task's name once, a period with a run left, a task id of the list. */
