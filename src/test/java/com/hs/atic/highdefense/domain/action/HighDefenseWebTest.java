@@ -102,6 +102,8 @@ public class HighDefenseWebTest {
         assertTrue(app.post(DOMAIN + "ajaxExistIp.do", "defenseConfigForm.zoneIp", ip).body.contains("\"exist\":true"));
         String edit = app.post(DOMAIN + "preEditDefenseConfig.do", "defenseConfigForm.id", "" + row.get("id")).body;
         assertTrue(edit, edit.contains("value=\"" + domainName + "\"") && edit.contains("<option value=\"northchina\" selected>"));
+        String json = app.post(DOMAIN + "getDefenseConfig.do", "defenseConfigForm.domainName", domainName).body;
+        assertTrue(json, json.contains("\"zoneIp\":\"" + ip + "\"") && json.contains("\"cname\":\"" + group.cname + "\""));
 
         assertEquals("success", app.post(DOMAIN + "switchToOnline.do", "ips", ip).body);
         assertTrue(group.ipNodes.values().iterator().next().path("online").asBoolean());

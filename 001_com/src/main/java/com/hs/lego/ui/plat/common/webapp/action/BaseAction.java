@@ -1,6 +1,7 @@
 package com.hs.lego.ui.plat.common.webapp.action;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 import com.hs.atic.analysis.util.SysOptLogAnalysisUtil;
 import com.hs.lego.cbb.fault.sdk.model.PageSizeConfig;
 import com.hs.lego.cbb.fault.sdk.service.PageSizeConfigService;
@@ -572,6 +573,7 @@ public class BaseAction extends ActionSupport
             // the way that provider defines.
             ObjectMapper mapper = new ObjectMapper();
             mapper.setSerializerProvider(new JacksonNullProviderUtil());
+            mapper.registerModule(new JavaTimeModule());
             s = mapper.writeValueAsString(obj);
             writer.write(s);
             writer.flush();
