@@ -22,7 +22,7 @@ public class LogStorageImpl implements ILogStorage
 	private IDivertTacticsLogService divertTacticsLogService;
 	private IOutboundDivertTacticsLogService outboundDivertTacticsLogService;
 	/**
-	 * Inbound divert logs are stored in seconds while endTime is in milliseconds; for example
+	 * Inbound and outbound divert logs are stored in seconds while endTime is in milliseconds; for example
 	 * 1700000000123 ms becomes 1700000000 s.
 	 */
 	private static int SECOND = 1000;
@@ -55,7 +55,7 @@ public class LogStorageImpl implements ILogStorage
 		int optLogTotalNum = getCountWithOptLog(endTime);
 		long divertEndTime = endTime/SECOND;
 		int inboundLogTotalNum = getCountWithInboundDivertLog(divertEndTime);
-	   	int outboundLogTotalNum = getCountWithOutboundDivertLog(endTime);
+	   	int outboundLogTotalNum = getCountWithOutboundDivertLog(divertEndTime);
 	   	// Nothing is written and nothing is deleted when all three counts are zero.
 	   	if(optLogTotalNum <= 0 && inboundLogTotalNum <= 0 && outboundLogTotalNum <= 0){
 	   		writeOptLogNoFile();
@@ -77,8 +77,8 @@ public class LogStorageImpl implements ILogStorage
 		logger.info("log dump ,endTime:" + endTime + "optLogTotalNum:" + optLogTotalNum + "inboundLogTotal:" + inboundLogTotalNum );
 
 		if(optLogTotalNum > 0) {
-			// Each query uses the same time unit as its table, so inbound uses divertEndTime and
-			// the others use endTime.
+			// Each query uses the same time unit as its table, so the divert logs use divertEndTime
+			// and the operation log uses endTime.
 			StringBuffer sBufQObj = new StringBuffer("FROM OptLogMo where opTime < " + endTime); 
 			//日志类型为系统操作日志
 			File tempFileDir1 = new File(currentPath + File.separator + tempfileName + File.separator + "systemOptLog");
@@ -95,7 +95,7 @@ public class LogStorageImpl implements ILogStorage
 		}
 		
 		if(outboundLogTotalNum > 0) {
-			StringBuffer sBufQObj = new StringBuffer("FROM OutboundDivertTacticsLog where logTime < " + endTime); //外发定向日志OutboundDivertTacticsLog
+			StringBuffer sBufQObj = new StringBuffer("FROM OutboundDivertTacticsLog where logTime < " + divertEndTime); //外发定向日志OutboundDivertTacticsLog
 			//日志类型为外发定向日志
 			File tempFileDir1 = new File(currentPath + File.separator + tempfileName	 + File.separator + "outboundDivertLog");
 			LogStorageUtil.createDirectory(currentPath + File.separator + tempfileName + File.separator + "outboundDivertLog");
@@ -132,7 +132,7 @@ public class LogStorageImpl implements ILogStorage
 		logger.info("System transfer devert Log begin");
 		long divertEndTime = endTime/SECOND;
 		int inboundLogTotalNum = getCountWithInboundDivertLog(divertEndTime);
-	   	int outboundLogTotalNum = getCountWithOutboundDivertLog(endTime);
+	   	int outboundLogTotalNum = getCountWithOutboundDivertLog(divertEndTime);
 	   	
 	   	// Work is done only when a table holds more than minCount rows, and a table at or below
 	   	// minCount is not exported.
@@ -164,7 +164,7 @@ public class LogStorageImpl implements ILogStorage
 		}
 		
 		if(outboundLogTotalNum > minCount) {
-			StringBuffer sBufQObj = new StringBuffer("FROM OutboundDivertTacticsLog where logTime < " + endTime); //外发定向日志OutboundDivertTacticsLog
+			StringBuffer sBufQObj = new StringBuffer("FROM OutboundDivertTacticsLog where logTime < " + divertEndTime); //外发定向日志OutboundDivertTacticsLog
 			//日志类型为外发定向日志
 			File tempFileDir1 = new File(currentPath + File.separator + tempfileName	 + File.separator + "outboundDivertLog");
 			LogStorageUtil.createDirectory(currentPath + File.separator + tempfileName + File.separator + "outboundDivertLog");

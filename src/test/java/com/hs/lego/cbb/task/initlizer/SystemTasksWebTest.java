@@ -23,10 +23,13 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import javax.sql.DataSource;
+
 import org.junit.Assume;
 import org.junit.Test;
 import org.quartz.Scheduler;
 import org.quartz.TriggerKey;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The system's tasks that part 018 registers at the start (InitTaskTypeThread) and the jobs they run on
@@ -126,6 +129,13 @@ public class SystemTasksWebTest {
             logs.writeOptLog(old);
             return null;
         });
+        // the outbound divert logs keep their time in seconds: only the one older than the kept days goes
+        JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
+        long now = System.currentTimeMillis() / 1000;
+        String sql = "INSERT INTO t_atic_outbound_divert_log (source_ip, zone_id, log_time, operator, oper_type, oper_result, log_level)"
+                + " VALUES ('192.0.2.1', 0, ?, ?, 0, 1, 1)";
+        jdbc.update(sql, now - 200L * 24 * 3600, "old" + now);
+        jdbc.update(sql, now, "new" + now);
         // kept 90 days, as csv in English
         app.post("/core/system/saveSysOptStorage.do", "cycleDate", "30", "reserDate", "90", "filestyleValue", "1",
                 "langValue", "1", "time", "02:00:00");
@@ -136,13 +146,14 @@ public class SystemTasksWebTest {
         assertTrue(zipName, zipName.endsWith(".zip"));
         assertTrue(app.rows("SELECT * FROM t_opt_log WHERE op_target = ?", target).isEmpty());
         File zip = new File((String) StorageWebTest.task(app, "log_bk").get("parameter5"), zipName);
-        boolean found = false;
+        String stored = "";
         try (ZipFile file = new ZipFile(zip)) {
             for (ZipEntry entry : Collections.list(file.entries())) {
-                found |= new String(file.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8).contains(target);
+                stored += new String(file.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8);
             }
         }
-        assertTrue("the stored log is in " + zip, found);
+        assertTrue("the stored logs are in " + zip, stored.contains(target) && stored.contains("old" + now));
+        assertFalse("a kept outbound divert log is not stored", stored.contains("new" + now));
 
         // the result's file, checked and downloaded from the settings page, then deleted with the result
         WebApp.Response check = app.get("/core/system/isExitDownFile.do?downFileName=" + zipName);
