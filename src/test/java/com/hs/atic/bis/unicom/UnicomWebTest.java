@@ -160,6 +160,8 @@ public class UnicomWebTest {
             assertEquals(1, app.rows("select * from t_atic_zone_ip where zone_id = ? and zone_ip = ?", zoneId, protect).size());
             String list = app.get("/atic/business/queryTaskList.do?searchTaskId=" + task).body;
             assertTrue(list, list.contains(task) && list.contains(zone));
+            list = app.get("/atic/business/queryTaskList.do?searchTaskId=" + task + "&searchCleanEqIp=" + ip).body;
+            assertTrue(list, list.contains(zone));
             String operations = app.get("/atic/business/queryOperateTaskList.do?taskId=" + task).body;
             assertTrue(operations, operations.contains("<span id=\"total\">2</span>"));
             assertTrue(operations, operations.contains("<td>cleanTaskStart</td>") && operations.contains("<td>" + ip + "</td>"));

@@ -1057,6 +1057,13 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
             taskEntity.setProtectIps(cleanStartInfo.getProtectIPs().toString());
         }
         if (null != cleanStartInfo.getProtectDetail()) {
+            List<String> cleanEqIps = new ArrayList<String>();
+            for (RestCleanStartProtectDetailInfo protectDetailInfo : cleanStartInfo.getProtectDetail()) {
+                if (null != protectDetailInfo.getDeviceIPs()) {
+                    cleanEqIps.addAll(protectDetailInfo.getDeviceIPs());
+                }
+            }
+            taskEntity.setCleanEqIps(cleanEqIps.toString());
             try {
                 taskEntity.setProtectDetail(JSONUtil.getInstance().toJSON(
                         cleanStartInfo.getProtectDetail()));
