@@ -20,21 +20,56 @@ import com.hs.atic.util.CertManagementUtil;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
-import org.junit.Assume;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The syslog servers that logs and alarms are sent to (ServerSyslogServerAction): one added, listed and
- * given an alarm through the syslog sender as the alarms are sent (016's FaultServiceImpl), then deleted.
+ * given an alarm through the syslog sender as the alarms are sent (016's FaultServiceImpl), then deleted;
+ * every collector takes the servers too (over RMI): the local one, started beside the web application.
  */
 public class ServerSyslogServerWebTest {
+
+    private static Process collector;
+
+    /** the collector started, once the web application's check of the collectors (every 20 s) finds all online */
+    @BeforeClass
+    public static void startTheCollector() throws Exception {
+        WebApp app = WebApp.get();
+        collector = WebApp.startCollector();
+        for (int i = 0; i < 120 && !app.rows("select moid from t_atic_collector where collector_status is null"
+                + " or collector_status <> 1").isEmpty(); i++) {
+            Thread.sleep(500);
+        }
+    }
+
+    @AfterClass
+    public static void stopTheCollector() throws Exception {
+        WebApp.stopCollector(collector);
+    }
+
+    /** the servers of the address and port in the collector's database */
+    private static int onCollector(String port) throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/collector", "collector", "collector");
+                PreparedStatement ps = c.prepareStatement(
+                        "select count(*) from ATIC_SYSLOG_SERVER where server_ip = '127.0.0.1' and server_port = ?")) {
+            ps.setInt(1, Integer.parseInt(port));
+            try (ResultSet rs = ps.executeQuery()) {
+                rs.next();
+                return rs.getInt(1);
+            }
+        }
+    }
 
     @Test
     public void syslogServerIsAddedReceivesAlarmsAndIsDeleted() throws Exception {
         WebApp app = WebApp.get();
-        // every collector takes the servers too (over RMI): here none is registered
-        Assume.assumeTrue(app.rows("select * from t_atic_collector").isEmpty());
         try (DatagramSocket receiver = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
             receiver.setSoTimeout(10000);
             String port = String.valueOf(receiver.getLocalPort());
@@ -48,6 +83,7 @@ public class ServerSyslogServerWebTest {
             assertEquals(1, rows.size());
             assertEquals(1, rows.get(0).get("alarm_syslog"));
             assertEquals(0, rows.get(0).get("transfer_protocol"));
+            assertEquals(1, onCollector(port));
             assertTrue(app.get("/atic/system/showSyslogServer.do").body.contains("<td>" + port + "</td>"));
             // the same address and port again
             assertEquals("EXIST", app.post("/atic/system/setSyslogServer.do", server).body);
@@ -63,13 +99,13 @@ public class ServerSyslogServerWebTest {
 
             assertEquals("success", app.post("/atic/system/deleteSyslogServer.do", "serverIds", rows.get(0).get("id") + ",").body);
             assertTrue(app.rows("select id from atic_syslog_server where id = ?", rows.get(0).get("id")).isEmpty());
+            assertEquals(0, onCollector(port));
         }
     }
 
     @Test
     public void tcpServersCertificateGoesIntoTheTrustStore() throws Exception {
         WebApp app = WebApp.get();
-        Assume.assumeTrue(app.rows("select * from t_atic_collector").isEmpty());
         File store = new File(System.getProperty("project.root"), "013_com/Runtime/LegoRuntime/cert/third_truststore");
         File key = File.createTempFile("syslog", ".p12");
         key.delete();
@@ -93,6 +129,7 @@ public class ServerSyslogServerWebTest {
         assertEquals("success", app.upload("/atic/system/setSyslogServer.do", "syslogServerKeystore", "syslog.cer",
                 certificate, with(server, "syslogServerEntity.cerStorePwd", storePassword)).body);
         Object id = app.rows("select id from atic_syslog_server where certificate_name = ?", alias).get(0).get("id");
+        assertEquals(1, onCollector(port));
         assertTrue(app.inApplication(() -> CertManagementUtil.getInstance().isExistByAlias(alias)));
         WebApp.Response detail = app.get("/atic/system/showKeystoreDetail.do");
         assertTrue(detail.body, detail.body.contains("127.0.0.1"));
@@ -102,6 +139,7 @@ public class ServerSyslogServerWebTest {
 
         assertEquals("success", app.post("/atic/system/deleteSyslogServer.do", "serverIds", id + ",").body);
         assertFalse(app.inApplication(() -> CertManagementUtil.getInstance().isExistByAlias(alias)));
+        assertEquals(0, onCollector(port));
     }
 
     private static String[] with(String[] values, String... more) {
