@@ -89,6 +89,34 @@ public class DeviceWebTest {
     }
 
     @Test
+    public void deviceWhoseAddressStopsAnsweringIsMarkedOffline() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent device = StandInDevices.start();
+        String[] route = {"ip", "route", "add", "unreachable", device.setting("host") + "/32", "table", "local"};
+        Object moid = null;
+        try {
+            assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+            moid = StandInDevices.row(app, device).get("moid");
+            // the address stops answering: this namespace routes it nowhere
+            assertEquals(0, new ProcessBuilder(route).inheritIO().start().waitFor());
+            // the ping poll (every 30 s, three retries) marks it offline (-1)
+            Object status = null;
+            for (int i = 0; i < 90 && !Integer.valueOf(-1).equals(status); i++) {
+                Thread.sleep(1000);
+                status = app.rows("select status from T_managedobject where moid = ?", moid).get(0).get("status");
+            }
+            assertEquals(-1, status);
+        } finally {
+            route[2] = "del";
+            new ProcessBuilder(route).inheritIO().start().waitFor();
+            if (null != moid) {
+                StandInDevices.delete(app, moid);
+            }
+            device.close();
+        }
+    }
+
+    @Test
     public void wrongPasswordFailsTheConnectionTest() throws Exception {
         WebApp app = WebApp.get();
         DeviceAgent device = StandInDevices.start();
