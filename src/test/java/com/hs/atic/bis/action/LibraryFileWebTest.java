@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.hs.atic.system.SysConfigManager;
 import com.hs.lego.core.base.startup.WebApp;
 
 import java.io.ByteArrayOutputStream;
@@ -116,14 +115,12 @@ public class LibraryFileWebTest {
         String name = "REGION_H10010000_" + version + ".zip";
         Files.write(new File(kind, "REGION_H10010000_V1.zip").toPath(), zip("old.csv"));
         Files.write(new File(kind, name).toPath(), zip("id_loc.csv"));
-        SignatureServerStandIn server = new SignatureServerStandIn(folder, 0);
+        // the server of the install's settings (data.sql): the stand-in on this machine
+        String setting = "SELECT SYS_VALUE FROM atic_system_conf WHERE SYS_VAR = ?";
+        assertEquals("127.0.0.1", app.rows(setting, "secDownHttpUrl").get(0).get("SYS_VALUE"));
+        SignatureServerStandIn server = new SignatureServerStandIn(folder,
+                Integer.parseInt((String) app.rows(setting, "secDownHttpPort").get(0).get("SYS_VALUE")));
         try {
-            app.inApplication(() -> {
-                SysConfigManager settings = app.bean("sysConfigMgr", SysConfigManager.class);
-                settings.replaceSystemValue("127.0.0.1", "secDownHttpUrl");
-                settings.replaceSystemValue("" + server.port(), "secDownHttpPort");
-                return null;
-            });
             assertEquals("success", app.post(BUSINESS + "listSyncLibFile.do").body);
             Map<String, Object> row = library(app, name);
             assertEquals("Update", row.get("import_type"));
