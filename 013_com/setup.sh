@@ -129,3 +129,14 @@ if [ -f "$HA/ha_keystore" ] && [ -f "$HA/ha_truststore" ]; then
     -storepass "$(ha_password truststore\.ha\.password)" -noprompt
 fi
 put_value "$CERT/legoCertInfo.properties" truststore.mc.password "$(init_encrypted "$PASS")"
+# The web application's stores that the certificate expiry job (task cert_bk, CertificateValidityImpl) checks,
+# by their names and their paths under the install folder: keystore.lego is the web application's key store
+# (mc_keystore, its password as keystore.mc's). keystore.mc and truststore.mc get their names only: the RMI start
+# (AticRmiServiceRegisterUtil) takes their paths as whole paths, where the expiry job puts the install folder
+# before them, and without them it takes the right stores.
+put_value "$CERT/legoCertInfo.properties" keystore.lego.name mc_keystore
+put_value "$CERT/legoCertInfo.properties" keystore.lego.path /LegoRuntime/cert/mc_keystore
+put_value "$CERT/legoCertInfo.properties" keystore.lego.password \
+  "$(sed -n 's/^keystore\.mc\.password=//p' "$CERT/legoCertInfo.properties")"
+put_value "$CERT/legoCertInfo.properties" keystore.mc.name mc_keystore
+put_value "$CERT/legoCertInfo.properties" truststore.mc.name mc_truststore

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.bis.service.IDivertTacticsLogService;
 import com.hs.lego.cbb.task.sdk.service.ITaskService;
+import com.hs.lego.cbb.validity.CertificateValidity;
+import com.hs.lego.cbb.validity.service.ICertificateProvider;
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
@@ -15,7 +17,10 @@ import com.hs.lego.nem.fault.sdk.service.IFaultBackupService;
 import com.hs.lego.ui.plat.storage.webapp.action.StorageWebTest;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -98,6 +103,12 @@ public class SystemTasksWebTest {
         assertEquals(1, result.get("result"));
         assertEquals("success", result.get("result_link"));
         Object resultId = result.get("result_id");
+        // the web application's key store, where the job's provider finds it (legoCertInfo.properties of the setup)
+        CertificateValidity store = app.inApplication(() -> app.bean("certificateValidityImpl",
+                ICertificateProvider.class).getKeyStores()).get(0);
+        try (InputStream in = new FileInputStream(store.getPath())) {
+            KeyStore.getInstance("JKS").load(in, store.getKeyStorePass().toCharArray());
+        }
 
         String page = app.get("/core/system/queryTaskResults.do?pageSize=1000&taskId=" + taskId(app, "cert_bk")).body;
         assertTrue(page, page.contains("<td>" + resultId + "</td>"));
