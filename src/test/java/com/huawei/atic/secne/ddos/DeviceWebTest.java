@@ -8,8 +8,14 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.core.base.startup.WebApp;
 import com.huawei.atic.init.thread.util.MonitorCpuMemUsage;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import org.junit.Test;
 
@@ -98,6 +104,32 @@ public class DeviceWebTest {
             assertEquals("testConnFailure,lego.err.514", added.body);
             assertTrue(device.receivedCommands().isEmpty());
             assertTrue(app.rows("select moid from t_atic_device where ip_address = ?", device.setting("host")).isEmpty());
+        } finally {
+            device.close();
+        }
+    }
+
+    /** A device's trap reaches the trap receiver on the port of web.properties (snmp.trap.port), which logs it. */
+    @Test
+    public void aDevicesTrapReachesTheTrapReceiver() throws Exception {
+        WebApp.get();
+        File root = new File(System.getProperty("project.root"));
+        Properties settings = new Properties();
+        try (InputStream in = new FileInputStream(new File(root, "001_com/config/web.properties"))) {
+            settings.load(in);
+        }
+        File log = new File(root, "target/log-test/ATIC_CBB_SECNE.log");
+        String text = "link down " + System.nanoTime();
+        DeviceAgent device = StandInDevices.start();
+        try {
+            device.sendTrap("127.0.0.1", Integer.parseInt(settings.getProperty("snmp.trap.port")),
+                    "1.3.6.1.6.3.1.1.5.3", text);
+            String logged = "";
+            for (int i = 0; i < 50 && !logged.contains(" = " + text); i++) {
+                Thread.sleep(100);
+                logged = log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
+            }
+            assertTrue("no trap logged", logged.contains(" = " + text));
         } finally {
             device.close();
         }
