@@ -93,6 +93,7 @@ public class CollectorMainTest {
 		device.setEncryptType(1);
 		device.setLogPwd(LOG_PASSWORD);
 		assertTrue(new DBDevice().add(device));
+		sql("CREATE TABLE IF NOT EXISTS ATIC_IP_FORWARD_D_67500 (LOG_TIME BIGINT)");
 		Main.main(new String[0]);
 	}
 
@@ -240,6 +241,14 @@ public class CollectorMainTest {
 				Calendar.getInstance().get(Calendar.HOUR_OF_DAY) != 0);
 		assertTrue(poll(() -> count("SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_D WHERE LOG_TIME = ? AND ZONE_IP = '10.1.1.1'"
 				+ " AND ALL_PPS = 200 AND ALL_KBPS = 10", yesterday) == 1));
+	}
+
+	/** The daily table check (after 03:00), started with the collector, drops an old forwarded table holding nothing. */
+	@Test
+	public void dailyTableCheckDropsAnEmptyOldForwardedTable() throws Exception {
+		Assume.assumeTrue("the check waits for 03:00", Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 3);
+		assertTrue(poll(60, () -> count("SELECT COUNT(*) FROM information_schema.TABLES WHERE TABLE_NAME = ?",
+				"ATIC_IP_FORWARD_D_67500") == 0));
 	}
 
 	/**
