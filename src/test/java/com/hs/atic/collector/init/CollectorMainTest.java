@@ -203,6 +203,9 @@ public class CollectorMainTest {
 				}
 			}
 			assertTrue(udpLine, udpLine != null && udpLine.contains("zone_ip=10.1.1.1"));
+			// the header of conf/Syslog.conf before the time, then after the host
+			assertTrue(udpLine, udpLine.startsWith("<189>")
+					&& udpLine.contains(" 127.0.0.1 %%01SEC/5/LOG(l):log_type=ip_flow_seconds "));
 			// the second server is added once the syslog thread has taken the first
 			assertTrue(syslog.modifySyslogConfigs(server(tls.getLocalPort(), 1)));
 			String[] tlsLine = new String[1];
