@@ -1,9 +1,13 @@
 package standin;
 
 import com.hs.lego.cbb.user.sdk.model.User;
+import com.hs.lego.cbb.user.sdk.service.IUserMgr;
+import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.ui.plat.common.filter.csrf.CsrfGuard;
 import com.hs.lego.ui.plat.user.constants.UserConstant;
 import com.hs.lego.ui.plat.user.util.LoginMgrUtil;
+import com.hs.lego.ui.tag.LegoTagSupport;
+import com.hs.lego.ui.tag.tools.IAuthHandler;
 import com.torvirio.util.RestAuthUtil;
 import com.torvirio.util.RestConstants;
 
@@ -24,9 +28,11 @@ import javax.servlet.http.HttpSession;
 
 /**
  * Stands in for the sign-in service that the web application's pages expect in front of them (it
- * leaves the signed-in user in the session under "currentUser"); the project ships none. A request
- * whose session has no user signs in with HTTP Basic against the one account that the filter's
- * init parameters "user" and "password" name; a wrong or missing account is answered 401.
+ * leaves the signed-in user in the session under "currentUser", and under "auth_handler" the
+ * authorities it holds, which the user platform answers: an administrator holds every one); the
+ * project ships none. A request whose session has no user signs in with HTTP Basic against the one
+ * account that the filter's init parameters "user" and "password" name; a wrong or missing account
+ * is answered 401.
  * Signing in also does what the sign-in service did for the pages and the REST interface: it keeps
  * the session's CSRF token (which the pages send back as "cfNameHF") and gives a REST token
  * (RestAuthUtil), both answered in response headers of those names ("cfNameHF", "X-Auth-Token").
@@ -69,6 +75,8 @@ public class SignInFilter implements Filter {
             current.setSession(session.getId());
             current.setLoginTime(System.currentTimeMillis());
             session.setAttribute(UserConstant.CURRENT_USER_SESSION, current);
+            session.setAttribute(LegoTagSupport.AUTH_HANDLER, (IAuthHandler) authId -> ServiceContext
+                    .getInstance().getService("userMgr", IUserMgr.class).checkUserIsAdmin(current.getUserID()));
             String csrfToken = CsrfGuard.getInstance().getNewValue();
             session.setAttribute(CsrfGuard.SESSION_KEY_NAME, csrfToken);
             String restToken = UUID.randomUUID().toString();

@@ -17,8 +17,8 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The operation log: the operations that the jobs log are queried by time and result, an entry's detail
- * shown, and the modules it is filtered by listed.
+ * The operation log: the operations that the jobs log are queried by time and result and exported, an
+ * entry's detail shown, and the modules it is filtered by listed.
  */
 public class OperationLogWebTest {
 
@@ -41,6 +41,18 @@ public class OperationLogWebTest {
 
         WebApp.Response query = app.get("/core/system/sysLogQuery.do");
         assertTrue(query.body, query.body.contains("name=\"cmbResult1\"") && query.body.contains("<option value=\"-1\">"));
+    }
+
+    @Test
+    public void theOperationsFoundAreExported() throws Exception {
+        WebApp app = WebApp.get();
+        String from = URLEncoder.encode(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "UTF-8");
+        assertEquals("PORT_EQUAL", app.post("/atic/system/setSyslogReceiveConf.do", "checkboxParams", "1,1",
+                "syslogReceiveConfEntity.tcpReceivePort", "7515", "syslogReceiveConfEntity.udpReceivePort", "7515").body);
+        // the export needs the signed-in account's authority; its workbook keeps its strings as text
+        WebApp.Response export = app.get("/core/system/logExport.do?isComp=true&cmbResult=0&dataFrom=" + from);
+        assertTrue(export.toString(), String.valueOf(export.header("Content-Disposition")).endsWith(".xls"));
+        assertTrue(export.body, export.body.contains("atic.lab.com.receivePort.notequal"));
     }
 
     @Test

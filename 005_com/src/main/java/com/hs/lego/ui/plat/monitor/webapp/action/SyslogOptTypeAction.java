@@ -228,8 +228,7 @@ public class SyslogOptTypeAction extends BaseAction {
         // NullPointerException.
         fileUtil.setStrUsrName(currentUser.getUserName());
 
-        // listBundle is only filled by moduleList. If this action instance never ran moduleList,
-        // it is null here.
+        moduleList();
         fileUtil.writeFile(logToStr(listBundle));
 
         try {
