@@ -135,9 +135,9 @@ public class LinuxSystemTool implements ISystemTool {
     public long getPercentMemInfo() {
         int[] result = getMemInfo();
 
-        // Integer arithmetic: used 300 and free 700 give 30000 / 1000 = 30. When no "-/+
-        // buffers/cache:" line was parsed both values stay 0 and the division throws
-        // ArithmeticException.
+        // Integer arithmetic: used 300 and free 700 give 30000 / 1000 = 30. When free printed
+        // neither a "-/+ buffers/cache:" nor a "Mem:" row both values stay 0 and the division
+        // throws ArithmeticException.
         long memUsedPercent = result[0] * ONE_HUNDRED / (result[0] + result[1]);
         return memUsedPercent;
     }
@@ -196,8 +196,14 @@ public class LinuxSystemTool implements ISystemTool {
                     continue;
                 }
 
-                // Only the "-/+ buffers/cache:" row is used; when free omits that row every slot
-                // stays null and both results remain 0.
+                // The free of procps-ng 3.3.10 and later prints no "-/+ buffers/cache:" row: its
+                // used and free are then total - available and available of the "Mem:" row. The
+                // old row, printed after "Mem:", overrides them where free has it.
+                if (line.startsWith("Mem:")) {
+                    String[] mem = line.split("\\s+");
+                    strArray[2] = String.valueOf(Integer.parseInt(mem[1]) - Integer.parseInt(mem[6]));
+                    strArray[3] = mem[6];
+                }
                 if (line.contains("-/+ buffers/cache:")) {
                     StringTokenizer token = new StringTokenizer(line);
                     // Splitting "-/+ buffers/cache: 300 700" gives "-/+", "buffers/cache:", "300",
@@ -778,7 +784,8 @@ public class LinuxSystemTool implements ISystemTool {
     @Override
     public long getAvailMemInfo() {
         int[] result = getMemInfo();
-        // Free memory from the "-/+ buffers/cache:" row, or 0 when it could not be parsed.
+        // Free memory from the "-/+ buffers/cache:" row or the "Mem:" row's available, or 0 when
+        // neither could be parsed.
         return result[1];
     }
 }

@@ -85,7 +85,7 @@ public class LinuxSystemTool implements ISystemTool {
         long total = -1;
         int[] result = getMemInfo();
         if (result.length >= 2) {
-            // Used plus free on the buffers/cache row. The sum is 0 when that row is absent.
+            // Used plus free of getMemInfo. The sum is 0 when free printed neither row.
             total = result[0] + result[1];
         }
         return total;
@@ -114,8 +114,14 @@ public class LinuxSystemTool implements ISystemTool {
             } while (null != str);
 
             while (null != (str = bufRead.readLine())) {
-                // Only the "-/+ buffers/cache:" row is used, so used and free exclude buffers and
-                // cache. If free prints no such row, result stays all zeros.
+                // Used and free exclude buffers and cache. The free of procps-ng 3.3.10 and later
+                // prints no "-/+ buffers/cache:" row: they are then total - available and
+                // available of the "Mem:" row. The old row, printed after "Mem:", overrides them.
+                if (str.startsWith("Mem:")) {
+                    String[] mem = str.split("\\s+");
+                    strArray[2] = String.valueOf(Integer.parseInt(mem[1]) - Integer.parseInt(mem[6]));
+                    strArray[3] = mem[6];
+                }
                 if (str.contains("-/+ buffers/cache:")) {
                     StringTokenizer token = new StringTokenizer(str);
                     for (int i = 0; token.hasMoreTokens() && i < 4; i++) {
@@ -582,7 +588,8 @@ public class LinuxSystemTool implements ISystemTool {
     @Override
     public long getAvailMemInfo() {
         int[] result = getMemInfo();
-        // Returns the free column of the buffers/cache row, or 0 when the row is absent.
+        // Returns the free column of the buffers/cache row or the Mem row's available, or 0 when
+        // free printed neither row.
         return result[1];
     }
 }
