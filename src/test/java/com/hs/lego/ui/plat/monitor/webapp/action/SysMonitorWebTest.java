@@ -42,7 +42,9 @@ public class SysMonitorWebTest {
         // the CPU history with its threshold line, as the page refreshes it
         String cpuChart = app.get("/core/system/refreshCPU.do").body;
         assertTrue(cpuChart, cpuChart.contains("\"name\":\"CPU\"") && cpuChart.contains(cpu + ".0"));
-        assertTrue(app.get("/core/system/refreshMemo.do").body.contains("\"type\":\"line\""));
+        // the memory history (the first series): this machine's use as free prints it, not 0
+        String memoChart = app.get("/core/system/refreshMemo.do").body;
+        assertTrue(memoChart, memoChart.matches("(?s).*\"series\":\\[\\{\"name\":\"[^\"]*\",\"type\":\"line\",\"stack\":\"\",\"data\":\\[[1-9].*"));
     }
 
     @Test
