@@ -8,3 +8,8 @@ INSERT INTO atic_system_conf (SYS_VAR, SYS_VALUE) SELECT 'packetFile', '90' FROM
 -- The log hold times (t_atic_log_hold_time, one row, which the page updates): the values the code takes
 -- while the row is missing (SystemUtil.getLogHoldTime), where no row stands yet.
 INSERT INTO t_atic_log_hold_time (hold_time, tactics_log_time, hold_original, hold_hour, hold_day, day_report_time, week_report_time, month_report_time, year_report_time, divert_delay_time, page_size_num, dev_syslog_time) SELECT 1, 90, 90, 12, 1, 60, 6, 1, 5, 300, 10, 90 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM t_atic_log_hold_time);
+-- The feedback server that the black lists and IP reputation hits are sent to (007's SCPFeedBackThread,
+-- https://<scpFeedbackServerIP>:<scpFeedbackServerPort>/dfs/authorizationFeedback), which no page writes:
+-- this machine, the port of its stand-in (standin.ScpFeedbackStandIn), where no row stands yet.
+INSERT INTO atic_system_conf (SYS_VAR, SYS_VALUE) SELECT 'scpFeedbackServerIP', '127.0.0.1' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM atic_system_conf WHERE SYS_VAR = 'scpFeedbackServerIP');
+INSERT INTO atic_system_conf (SYS_VAR, SYS_VALUE) SELECT 'scpFeedbackServerPort', '18444' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM atic_system_conf WHERE SYS_VAR = 'scpFeedbackServerPort');

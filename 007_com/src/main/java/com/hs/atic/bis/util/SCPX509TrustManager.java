@@ -1,5 +1,6 @@
 package com.hs.atic.bis.util;
 
+import com.hs.atic.util.CertManagementUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.core.sdk.log.Log;
@@ -47,7 +48,8 @@ public class SCPX509TrustManager implements X509TrustManager
         {
             String truststorePath = prop.getProperty(FILE_PATH);
 
-            tis = new FileInputStream(truststorePath);
+            // the path is relative to the install folder, as the other readers of legoCertInfo.properties take it
+            tis = new FileInputStream(CertManagementUtil.getInstallPath() + truststorePath);
 
             KeyStore ts = java.security.KeyStore.getInstance("JKS");
 
