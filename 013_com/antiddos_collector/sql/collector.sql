@@ -149,9 +149,9 @@ CREATE TABLE ATIC_SYSLOG_SERVER (
   alarm_detail_log_outbound INT, transfer_protocol INT, certificate_name VARCHAR(256)
 );
 
--- Blacklist entries that ended (ZoneBlacklistHistoryRepository).
+-- Blacklist entries that ended (ZoneBlacklistHistoryRepository; read by BlackListServiceRMIImpl with their PKID).
 CREATE TABLE atic_zone_blacklist_history (
-  DEVICE_IP VARCHAR(64), ZONE_ID BIGINT, BIZ_ID BIGINT, ZONE_IP VARCHAR(64), START_TIME BIGINT, END_TIME BIGINT,
+  PKID BIGINT AUTO_INCREMENT PRIMARY KEY, DEVICE_IP VARCHAR(64), ZONE_ID BIGINT, BIZ_ID BIGINT, ZONE_IP VARCHAR(64), START_TIME BIGINT, END_TIME BIGINT,
   BLACK_IP VARCHAR(64), PROTOCOL INT, PORT INT, BLACK_TYPE INT, STATUS INT, ENABLE INT
 );
 

@@ -2,6 +2,7 @@ package com.huawei.atic.secne.ddos;
 
 import com.hs.lego.core.base.startup.WebApp;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -38,19 +39,22 @@ public final class StandInDevices {
 
     /**
      * Adds the device as an Anti-DDoS device (saveDdosDevice.do): its command line over SSH (protocol
-     * type 1) or Telnet (0, user name and password), its SNMP v2c agent.
+     * type 1) or Telnet (0, user name and password), its SNMP v2c agent; more fields of the form (name, value) may follow.
      */
-    public static WebApp.Response add(WebApp app, DeviceAgent device, int protocolType, String password)
+    public static WebApp.Response add(WebApp app, DeviceAgent device, int protocolType, String password, String... more)
             throws Exception {
         String ip = device.setting("host");
-        return app.post("/saveDdosDevice.do", "deviceName", device.name(), "devIp", ip, "ipList", ip + "," + ip,
+        String[] form = {"deviceName", device.name(), "devIp", ip, "ipList", ip + "," + ip,
                 "deviceType", "1", "snmpTempate.version", "1", "snmpTempate.port", String.valueOf(device.snmpPort()),
                 "snmpTempate.readComm", "public", "snmpTempate.timeout", "2", "snmpTempate.retries", "1",
                 "telnetTemplate.prototolType", String.valueOf(protocolType),
                 "telnetTemplate.authMode", 0 == protocolType ? "1" : "0",
                 "telnetTemplate.port", String.valueOf(0 == protocolType ? device.telnetPort() : device.sshPort()),
                 "telnetTemplate.loginUser", USER, "telnetTemplate.loginPwd", password,
-                "telnetTemplate.loginTimeout", "5", "telnetTemplate.responseTimeout", "10");
+                "telnetTemplate.loginTimeout", "5", "telnetTemplate.responseTimeout", "10"};
+        String[] all = Arrays.copyOf(form, form.length + more.length);
+        System.arraycopy(more, 0, all, form.length, more.length);
+        return app.post("/saveDdosDevice.do", all);
     }
 
     /** the device's row (t_atic_device), once the add job has written it; null when it does not come */
