@@ -103,10 +103,11 @@ public class ScpFeedbackWebTest {
             assertTrue(black.body, black.body.contains("\"black_ip\":\"192.0.2.45\"") && black.body.contains(ip));
             assertNotNull("the IP reputation came", reputation);
             assertTrue(reputation.body, reputation.body.contains("\"sip\":\"192.0.2.66\""));
+            // the device's headers: its model, version and ESN as discovery found them
             for (ScpFeedbackStandIn.Feedback each : new ScpFeedbackStandIn.Feedback[] {black, reputation}) {
-                assertEquals(row.get("device_model"), each.productName);
-                assertEquals(row.get("version"), each.productVersion);
-                assertEquals(row.get("device_esn"), each.productEsn);
+                assertEquals("AntiDDoS1880", each.productName);
+                assertEquals(StandInDevices.row(app, device).get("version"), each.productVersion);
+                assertEquals(device.setting("esn"), each.productEsn);
                 assertEquals("FEEDBACK_SERVER", each.productCtrlItem);
             }
             assertFalse(logs(app, "ad_antiddos_blacklist", 1, ip).isEmpty());
