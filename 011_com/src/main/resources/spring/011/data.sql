@@ -13,3 +13,8 @@ INSERT INTO t_atic_log_hold_time (hold_time, tactics_log_time, hold_original, ho
 -- README), as the install writes it, where no row stands yet.
 INSERT INTO atic_system_conf (SYS_VAR, SYS_VALUE) SELECT 'secDownHttpUrl', '127.0.0.1' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM atic_system_conf WHERE SYS_VAR = 'secDownHttpUrl');
 INSERT INTO atic_system_conf (SYS_VAR, SYS_VALUE) SELECT 'secDownHttpPort', '18090' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM atic_system_conf WHERE SYS_VAR = 'secDownHttpPort');
+-- The feedback server that the black lists and IP reputation hits are sent to (007's SCPFeedBackThread,
+-- https://<scpFeedbackServerIP>:<scpFeedbackServerPort>/dfs/authorizationFeedback), which no page writes:
+-- this machine, the port of its stand-in (standin.ScpFeedbackStandIn), where no row stands yet.
+INSERT INTO atic_system_conf (SYS_VAR, SYS_VALUE) SELECT 'scpFeedbackServerIP', '127.0.0.1' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM atic_system_conf WHERE SYS_VAR = 'scpFeedbackServerIP');
+INSERT INTO atic_system_conf (SYS_VAR, SYS_VALUE) SELECT 'scpFeedbackServerPort', '18444' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM atic_system_conf WHERE SYS_VAR = 'scpFeedbackServerPort');
