@@ -51,11 +51,10 @@ touch Runtime/classes/conf.properties
 if ! grep -q '^initPcapKey=' Runtime/classes/conf.properties; then
   printf 'initPcapKey=%s\n' "$(head -c 12 /dev/urandom | od -An -tx1 | tr -d ' \n')" >> Runtime/classes/conf.properties
 fi
-# crypt.properties: the keys of the web application's own encryption of stored settings (EncryptData: its work
-# key and its init key), made here at random once
+# crypt.properties: the key of the web application's own encryption of stored settings (EncryptData's work
+# key), made here at random once
 if [ ! -f Runtime/classes/crypt.properties ]; then
-  printf 'lego.crypt.key=%s\nlego.crypt.initkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" \
-    "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/crypt.properties
+  printf 'lego.crypt.key=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/crypt.properties
 fi
 if [ ! -f Runtime/classes/config.properties ]; then
   printf 'highdenfencypubkey=%s\n' "$(head -c 32 /dev/urandom | od -An -tx1 | tr -d ' \n')" > Runtime/classes/config.properties

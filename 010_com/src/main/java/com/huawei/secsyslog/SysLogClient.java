@@ -121,8 +121,8 @@ public class SysLogClient extends Thread {
              else {
                  kis = new FileInputStream(keystorePath);
              }
-             // Both store passwords come from the same "keystore.mc.password" property, replacing
-             // any value set through setKeystorePass or given to the constructor.
+             // The store passwords come from legoCertInfo.properties, replacing any value set
+             // through setKeystorePass or given to the constructor.
              keystorePass =
                      new StringBuffer(EncryptData.getInstanse()
                              .decryptInitdata(properties.getProperty("keystore.mc.password")));
@@ -142,7 +142,7 @@ public class SysLogClient extends Thread {
              }
              truststorePass =
                      new StringBuffer(EncryptData.getInstanse().decryptInitdata(
-                             properties.getProperty("keystore.mc.password")));
+                             properties.getProperty("truststore.third.password")));
              LOGGER.info("SysLogClient-truststorePass is null, default truststorePass will be use!");
             KeyStore ks = KeyStore.getInstance("JKS");
             ks.load(kis, keystorePass.toString().toCharArray());

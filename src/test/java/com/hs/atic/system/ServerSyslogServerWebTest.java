@@ -19,16 +19,40 @@ import java.util.Map;
 import com.hs.atic.util.CertManagementUtil;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.HashMap;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.junit.AfterClass;
 import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The syslog servers that logs and alarms are sent to (ServerSyslogServerAction): one added, listed and
- * given an alarm through the syslog sender as the alarms are sent (016's FaultServiceImpl), then deleted.
+ * given an alarm through the syslog sender as the alarms are sent (016's FaultServiceImpl), then deleted; a TCP
+ * one, whose certificate goes into the third-party trust store, gets the alarm over TLS, and a UDP one listed after it too.
  */
 public class ServerSyslogServerWebTest {
+
+    /** the local collector, registered at the start, which takes the servers too (over RMI) */
+    private static Process collector;
+
+    @BeforeClass
+    public static void startTheCollector() throws Exception {
+        WebApp.get();
+        collector = WebApp.startCollector();
+    }
+
+    @AfterClass
+    public static void stopTheCollector() throws Exception {
+        WebApp.stopCollector(collector);
+    }
 
     @Test
     public void syslogServerIsAddedReceivesAlarmsAndIsDeleted() throws Exception {
@@ -67,9 +91,12 @@ public class ServerSyslogServerWebTest {
     }
 
     @Test
-    public void tcpServersCertificateGoesIntoTheTrustStore() throws Exception {
+    public void tcpServersCertificateGoesIntoTheTrustStoreAndItReceivesAlarms() throws Exception {
         WebApp app = WebApp.get();
-        Assume.assumeTrue(app.rows("select * from t_atic_collector").isEmpty());
+        // servers are saved once every collector is online (the web application checks them every 20 s)
+        for (int i = 0; i < 120 && app.rows("select moid from t_atic_collector where collector_status = 1").isEmpty(); i++) {
+            Thread.sleep(500);
+        }
         File store = new File(System.getProperty("project.root"), "013_com/Runtime/LegoRuntime/cert/third_truststore");
         File key = File.createTempFile("syslog", ".p12");
         key.delete();
@@ -81,13 +108,26 @@ public class ServerSyslogServerWebTest {
         assertEquals(0, new ProcessBuilder(keytool, "-exportcert", "-alias", "syslog", "-keystore", key.getPath(),
                 "-storepass", "syslog-pass", "-file", cer.getPath()).inheritIO().start().waitFor());
         byte[] certificate = Files.readAllBytes(cer.toPath());
+        // the TCP server: a TLS listener with that key
+        KeyStore keys = KeyStore.getInstance(key, "syslog-pass".toCharArray());
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+        keyManagers.init(keys, "syslog-pass".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLSv1.2");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        ServerSocket listener = tls.getServerSocketFactory().createServerSocket(0, 5, InetAddress.getLoopbackAddress());
         key.delete();
         cer.delete();
         String storePassword = app.inApplication(() -> CertManagementUtil.getInstance().getThridCertPwdFromCfg());
-        String port = String.valueOf(20000 + (int) (System.nanoTime() % 20000));
+        String port = String.valueOf(listener.getLocalPort());
         String alias = "127.0.0.1," + port;
+        // a UDP server that the sender lists after it, saved first (the sender connects once to the one saved last)
+        DatagramSocket udp = udpListedAfter(alias);
+        String udpServer = "127.0.0.1," + udp.getLocalPort();
+        assertEquals("success", app.post("/atic/system/setSyslogServer.do", "syslogServerEntity.serverIp", "127.0.0.1",
+                "syslogServerEntity.serverPort", String.valueOf(udp.getLocalPort()),
+                "checkboxParams", "0,0,0,0,0,0,1,0,0,0,0,0,0,0,0,0").body);
         String[] server = {"syslogServerEntity.serverIp", "127.0.0.1", "syslogServerEntity.serverPort", port,
-            "checkboxParams", "1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1"};
+            "checkboxParams", "0,0,0,0,0,0,1,0,0,0,0,0,0,0,0,1"};
 
         // the upload comes with the trust store's password (the action checks it)
         assertEquals("success", app.upload("/atic/system/setSyslogServer.do", "syslogServerKeystore", "syslog.cer",
@@ -100,8 +140,44 @@ public class ServerSyslogServerWebTest {
         assertEquals("attachment;filename=third_truststore", download.header("Content-Disposition"));
         assertEquals(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8), download.body);
 
-        assertEquals("success", app.post("/atic/system/deleteSyslogServer.do", "serverIds", id + ",").body);
+        // an alarm to both, as the fault service sends it: over TLS to the TCP server, and to the UDP server after it
+        ISyslogSendService sender = app.bean("syslogSendService", ISyslogSendService.class);
+        List<?> listed = (List<?>) sender.getSyslogServerMapKeysAndValues().get("keys");
+        assertTrue(listed.toString(), listed.indexOf(alias) < listed.indexOf(udpServer));
+        SyslogBean alarm = new SyslogBean("security-i52", "ALARM", Arrays.asList("alarm=tls syslog test"));
+        sender.sendSyslog(alias, alarm);
+        sender.sendSyslog(udpServer, alarm);
+        listener.setSoTimeout(20000);
+        try (Socket peer = listener.accept()) {
+            peer.setSoTimeout(20000);
+            byte[] frame = new byte[4096];
+            String line = new String(frame, 0, peer.getInputStream().read(frame), StandardCharsets.UTF_8);
+            assertTrue(line, line.contains("security-i52%%01SEC/5/ALARM(l): ") && line.contains("alarm=tls syslog test"));
+        }
+        udp.setSoTimeout(20000);
+        DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
+        udp.receive(packet);
+        assertTrue(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8).contains("alarm=tls syslog test"));
+        Object udpId = app.rows("select id from atic_syslog_server where server_ip = '127.0.0.1' and server_port = ?",
+                udp.getLocalPort()).get(0).get("id");
+        listener.close();
+        udp.close();
+        assertEquals("success", app.post("/atic/system/deleteSyslogServer.do", "serverIds", id + "," + udpId + ",").body);
         assertFalse(app.inApplication(() -> CertManagementUtil.getInstance().isExistByAlias(alias)));
+    }
+
+    /** a UDP socket whose server ("ip,port") the sender's server map lists after the given one, put after it */
+    private static DatagramSocket udpListedAfter(String first) throws Exception {
+        while (true) {
+            DatagramSocket udp = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+            Map<String, Object> map = new HashMap<String, Object>();
+            map.put("127.0.0.1," + udp.getLocalPort(), 0);
+            map.put(first, 1);
+            if (first.equals(map.keySet().iterator().next())) {
+                return udp;
+            }
+            udp.close();
+        }
     }
 
     private static String[] with(String[] values, String... more) {

@@ -1,6 +1,7 @@
 package com.hs.lego.core.sdk.util;
 
 import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 
@@ -24,8 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
  * 敏感数据加解密：AES/GCM，密文为十六进制字符串（前 12 字节为随机 IV）.
  * 工作密钥由配置项 lego.crypt.key（系统属性，或环境变量 LEGO_CRYPT_KEY，或安装时为本机生成的类路径文件
  * /crypt.properties）派生；
- * 初始密钥由配置项 lego.crypt.initkey（系统属性，或环境变量 LEGO_CRYPT_INITKEY，或 /crypt.properties）派生，
- * 用于解密安装时生成的数据.
+ * 安装时生成的数据由数据保护库的初始密钥加密，用它解密.
  */
 public final class EncryptData {
     private static final Log LOG = LogFactory.getInstance(Module.ATIC_CORE_BASE);
@@ -33,10 +33,6 @@ public final class EncryptData {
     private static final String WORK_KEY_PROPERTY = "lego.crypt.key";
 
     private static final String WORK_KEY_ENV = "LEGO_CRYPT_KEY";
-
-    private static final String INIT_KEY_PROPERTY = "lego.crypt.initkey";
-
-    private static final String INIT_KEY_ENV = "LEGO_CRYPT_INITKEY";
 
     private static final String MACHINE_KEYS = "/crypt.properties";
 
@@ -110,13 +106,13 @@ public final class EncryptData {
     }
 
     /**
-     * 用初始密钥解密
+     * 用数据保护库的初始密钥解密
      *
      * @param cipherText 十六进制密文
-     * @return 明文；密文为 null、未配置密钥或解密失败时为 null
+     * @return 明文；解密失败时为 null
      */
     public String decryptInitdata(String cipherText) {
-        return decrypt(cipherText, deriveKey(INIT_KEY_PROPERTY, INIT_KEY_ENV, "init"));
+        return DataProtectServiceConst.sdpDecryptInitData(cipherText);
     }
 
     private String decrypt(String cipherText, SecretKey key) {
