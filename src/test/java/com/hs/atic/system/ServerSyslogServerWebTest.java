@@ -125,9 +125,9 @@ public class ServerSyslogServerWebTest {
         String udpServer = "127.0.0.1," + udp.getLocalPort();
         assertEquals("success", app.post("/atic/system/setSyslogServer.do", "syslogServerEntity.serverIp", "127.0.0.1",
                 "syslogServerEntity.serverPort", String.valueOf(udp.getLocalPort()),
-                "checkboxParams", "0,0,0,0,0,0,1,0,0,0,0,0,0,0,0,0").body);
+                "checkboxParams", "0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0").body);
         String[] server = {"syslogServerEntity.serverIp", "127.0.0.1", "syslogServerEntity.serverPort", port,
-            "checkboxParams", "0,0,0,0,0,0,1,0,0,0,0,0,0,0,0,1"};
+            "checkboxParams", "0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1"};
 
         // the upload comes with the trust store's password (the action checks it)
         assertEquals("success", app.upload("/atic/system/setSyslogServer.do", "syslogServerKeystore", "syslog.cer",
@@ -157,7 +157,8 @@ public class ServerSyslogServerWebTest {
         udp.setSoTimeout(20000);
         DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
         udp.receive(packet);
-        assertTrue(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8).contains("alarm=tls syslog test"));
+        String datagram = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+        assertTrue(datagram, datagram.contains("alarm=tls syslog test"));
         Object udpId = app.rows("select id from atic_syslog_server where server_ip = '127.0.0.1' and server_port = ?",
                 udp.getLocalPort()).get(0).get("id");
         listener.close();
