@@ -79,8 +79,8 @@ public class CollectorMainTest {
 		sql("DELETE FROM ATIC_IP_FLOW_SUM_H WHERE LOG_TIME >= ?", yesterday);
 		sql("DELETE FROM ATIC_IP_FLOW_SUM_D WHERE LOG_TIME >= ?", yesterday);
 		for (long hour = 0; hour < 2; hour++) {
-			sql("INSERT INTO ATIC_IP_FLOW_SUM_H (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, ZONE_IP, ALL_PPS,"
-					+ " ALL_KBPS) VALUES (?, '127.0.0.1', 1, 1, 5, '10.1.1.1', ?, ?)", yesterday + hour * 3600,
+			sql("INSERT INTO ATIC_IP_FLOW_SUM_H (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, ZONE_IP, TOTAL_PPS,"
+					+ " TOTAL_KBPS) VALUES (?, '127.0.0.1', 1, 1, 5, '10.1.1.1', ?, ?)", yesterday + hour * 3600,
 					100 + hour * 200, 10);
 		}
 		Files.write(new File("conf/DailySummary.conf").toPath(), (yesterday + ",0").getBytes(StandardCharsets.UTF_8));
@@ -239,7 +239,7 @@ public class CollectorMainTest {
 		Assume.assumeTrue("the summary waits for the hour after midnight",
 				Calendar.getInstance().get(Calendar.HOUR_OF_DAY) != 0);
 		assertTrue(poll(() -> count("SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_D WHERE LOG_TIME = ? AND ZONE_IP = '10.1.1.1'"
-				+ " AND ALL_PPS = 200 AND ALL_KBPS = 10", yesterday) == 1));
+				+ " AND TOTAL_PPS = 200 AND TOTAL_KBPS = 10", yesterday) == 1));
 	}
 
 	/**

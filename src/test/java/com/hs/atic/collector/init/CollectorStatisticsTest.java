@@ -129,7 +129,7 @@ public class CollectorStatisticsTest {
     public void flowAndDnsDefenceAreSummedOverThePeriod() throws Exception {
         byte[] flow = DeviceStandIn.log("flow", 7);
         byte[] dnsDefend = DeviceStandIn.log("dnsdefend", 7);
-        String address = "ZONE_IP = '" + DeviceStandIn.ADDRESS + "' AND ALL_PPS > 0";
+        String address = "ZONE_IP = '" + DeviceStandIn.ADDRESS + "' AND TOTAL_PPS > 0";
         assertTrue(poll(30, () -> {
             DeviceStandIn.send("127.0.0.1", port, flow);
             DeviceStandIn.send("127.0.0.1", port, dnsDefend);
@@ -157,7 +157,7 @@ public class CollectorStatisticsTest {
     /** The NFA device's flow of the address is summed over its cycle into the address's in-flow rows. */
     @Test
     public void nfaFlowIsSummedIntoTheInFlowRows() throws Exception {
-        assertTrue(poll(150, () -> rows("ATIC_IP_IN", "DEVICE_IP = ? AND ZONE_IP = ? AND ALL_PPS = 9000", NFA,
+        assertTrue(poll(150, () -> rows("ATIC_IP_IN", "DEVICE_IP = ? AND ZONE_IP = ? AND TOTAL_PPS = 9000", NFA,
                 DeviceStandIn.ADDRESS)));
     }
 

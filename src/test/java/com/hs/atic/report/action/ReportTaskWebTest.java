@@ -397,7 +397,7 @@ public class ReportTaskWebTest {
         assertTrue(devices, devices.contains("['" + moid + "_"));
 
         long time = 1300000000L + System.nanoTime() % 50000000L / 60 * 60;
-        collector("INSERT INTO ATIC_ZONE_FLOW_SUM (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, ALL_PPS, ALL_KBPS)"
+        collector("INSERT INTO ATIC_ZONE_FLOW_SUM (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, TOTAL_PPS, TOTAL_KBPS)"
                 + " VALUES (?,?,?,?,?,?,?)", time, device.setting("host"), 0, 0, zoneId, 700L, 5600L + zoneId % 1000);
         String answer = app.post(REPORT + "generalSystemReport4SelectInte.do", "synthesisReportType", "zone",
                 "zoneId", String.valueOf(zoneId), "zoneName", zoneName, "deviceListForm.zoneDeviceId", deviceId,
