@@ -36,9 +36,10 @@ import javax.crypto.spec.SecretKeySpec;
  * this machine).
  *
  * Usage: java standin.DeviceStandIn [type] [version] [collectorIp] [port] [sourceIp] [logPassword]
- * with type one of alert (the default), attack, flow, blacklist, biz, dnsstat, srctopn,
- * contenttopn, staticfinger, dnsdefend, secondflow, ipreputation, nfaflow, nfaexception,
- * nfaattacksrc, pcap; a log password makes the datagram encrypted.
+ * with type one of alert (the default), attack, cleanattack (an attack log of a cleaning device),
+ * flow, blacklist, biz, dnsstat, srctopn, contenttopn, staticfinger, dnsdefend, secondflow,
+ * ipreputation, nfaflow, nfaexception, nfaattacksrc, pcap; a log password makes the datagram
+ * encrypted.
  */
 public final class DeviceStandIn {
 
@@ -102,6 +103,10 @@ public final class DeviceStandIn {
                 return bizPacket(version, block(LOG_ALERT, 1, alert(version, TCP_ABNORMAL, 1)));
             case "attack":
                 return bizPacket(version, block(LOG_ATTACK, 1, alert(7, TCP_ABNORMAL, 1)));
+            case "cleanattack":
+                byte[] clean = bizPacket(version, block(LOG_ATTACK, 1, alert(7, TCP_ABNORMAL, 3)));
+                clean[3] = 0;        // device type: a cleaning device, whose attack (state 3) goes on
+                return clean;
             case "flow":
                 return flow(version);
             case "blacklist":
@@ -253,26 +258,48 @@ public final class DeviceStandIn {
     }
 
     /**
+     * The business flow types of a flow report (TCP, UDP, HTTP, HTTPS, TCP DNS, UDP DNS, SIP,
+     * other) with the number of counters of each; the UDP DNS counters include four user-defined
+     * DNS request types (code, value).
+     */
+    private static final int[][] BIZ_FLOWS = {{4, 10}, {5, 6}, {6, 11}, {7, 9}, {8, 10}, {9, 28}, {10, 6}, {12, 2}};
+
+    /**
      * Flow statistics of one report: the basic counters (normal and peak) of the protected
-     * address, and the device's own sums, which tell the collector where its report cycle starts.
+     * address, its forwarded (re-injected) traffic at its peak and its business flows (normal and
+     * peak), and the device's own sums, which tell the collector where its report cycle starts.
      */
     public static byte[] flow(int version) throws IOException {
-        byte[] counters = flowEntries(1000);
-        return packet(version, record(ZONE, ADDRESS, RECORD_BIZ, BIZ, block(LOG_FLOW, 2, counters)),
-                record(0, "0.0.0.0", RECORD_DEVICE, 0, block(LOG_FLOW, 2, counters)));
+        ByteArrayOutputStream entries = new ByteArrayOutputStream();
+        entries.write(flowEntries(1000));
+        entries.write(flowEntry(0, 5, 14, 3000));
+        for (int[] biz : BIZ_FLOWS) {
+            entries.write(flowEntry(biz[0], 0, biz[1], 2000));
+            entries.write(flowEntry(biz[0], 2, biz[1], 2500));
+        }
+        return packet(version,
+                record(ZONE, ADDRESS, RECORD_BIZ, BIZ, block(LOG_FLOW, 3 + 2 * BIZ_FLOWS.length, entries.toByteArray())),
+                record(0, "0.0.0.0", RECORD_DEVICE, 0, block(LOG_FLOW, 2, flowEntries(1000))));
     }
 
     /** Two basic flow entries (normal, then peak), 14 counters each, starting at base. */
     private static byte[] flowEntries(long base) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
         for (int state : new int[] {0, 2}) {
-            out.writeByte(0);        // flow type: basic
-            out.writeByte(state);    // 0 normal, 2 peak
-            out.writeShort(14 * 8);
-            for (int i = 0; i < 14; i++) {
-                out.writeLong(base + i);
-            }
+            bytes.write(flowEntry(0, state, 14, base));
+        }
+        return bytes.toByteArray();
+    }
+
+    /** A flow entry: type (0 basic), state (0 normal, 2 peak, 5 forwarded peak), counters from base. */
+    private static byte[] flowEntry(int type, int state, int counters, long base) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeByte(type);
+        out.writeByte(state);
+        out.writeShort(counters * 8);
+        for (int i = 0; i < counters; i++) {
+            out.writeLong(base + i);
         }
         return bytes.toByteArray();
     }
