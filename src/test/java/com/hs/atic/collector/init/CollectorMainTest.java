@@ -8,12 +8,20 @@ import com.hs.atic.collector.db.DBConnPool;
 import com.hs.atic.collector.db.monitor.DBDevice;
 import com.hs.atic.collector.entity.monitor.DeviceObj;
 import com.hs.atic.collector.entity.pcap.PcapTask;
+import com.hs.atic.collector.entity.log.DeviceStopTime;
+import com.hs.atic.collector.entity.log.DeviceStopTimeQueryForm;
 import com.hs.atic.collector.util.CommonUtil;
 import com.hs.atic.rmi.AttackData;
 import com.hs.atic.rmi.AttackDataRmiService;
 import com.hs.atic.rmi.CapturePcapService;
 import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.rmi.CollectorSendSyslogService;
+import com.hs.atic.rmi.DataStatService;
+import com.hs.atic.rmi.NotifyFaultSeverityRuleService;
+import com.hs.atic.rmi.SysManagerService;
+import com.hs.atic.sdk.bis.form.BlackholeNpForm;
+import com.hs.atic.sdk.bis.form.FaultSeverityRuleForm;
+import com.hs.atic.sdk.bis.model.FaultSeverityRule;
 import com.hs.atic.syslog.entity.SyslogServerEntity;
 
 import java.io.File;
@@ -30,6 +38,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +92,9 @@ public class CollectorMainTest {
 					+ " TOTAL_KBPS) VALUES (?, '127.0.0.1', 1, 1, 5, '10.1.1.1', ?, ?)", yesterday + hour * 3600,
 					100 + hour * 200, 10);
 		}
+		sql("DELETE FROM ATIC_DEV_WORK_TIME WHERE DEVICE_IP = '127.0.0.1'");
+		sql("INSERT INTO ATIC_DEV_WORK_TIME (DEVICE_IP, DEVICE_TYPE, STOP_TIME, START_TIME) VALUES ('127.0.0.1', 1, ?, 0)",
+				yesterday);
 		Files.write(new File("conf/DailySummary.conf").toPath(), (yesterday + ",0").getBytes(StandardCharsets.UTF_8));
 		sql("DELETE FROM ATIC_DEVICE WHERE LOG_IP = ?", ENCRYPTING);
 		DeviceObj device = new DeviceObj();
@@ -260,6 +272,66 @@ public class CollectorMainTest {
 			return count("SELECT COUNT(*) FROM ATIC_PCAP_FILE WHERE PCAP_ID = ?", taskId) > 0;
 		}));
 		assertEquals(0, count("SELECT COUNT(*) FROM ATIC_PCAP_FILE WHERE PCAP_ID = ?", taskId + 1));
+	}
+
+	/**
+	 * The severity rules of a zone and a black-hole NP's settings that the web application pushes
+	 * are kept in the collector's tables (where its alarm thread takes them at each start).
+	 */
+	@Test
+	public void severityRulesAndBlackholeSettingsPushedByTheWebAreKept() throws Exception {
+		NotifyFaultSeverityRuleService service = (NotifyFaultSeverityRuleService) registry()
+				.lookup("notifyFaultSeverityRuleService");
+		long id = System.currentTimeMillis();
+		FaultSeverityRuleForm form = new FaultSeverityRuleForm();
+		form.setNewRule(true);
+		for (FaultSeverityRule rule : new FaultSeverityRule[] {form.getCriticalRule(), form.getMajorRule(),
+				form.getMinorRule(), form.getWarningRule()}) {
+			rule.setId(id + rule.getSeverity());
+			rule.setZoneId(5L);
+			rule.setInTrafficpps(1000 * rule.getSeverity());
+		}
+		assertTrue(service.notifySeverityRule(form));
+		assertEquals(4, count("SELECT COUNT(*) FROM atic_fault_severity_rule WHERE id > ? AND zone_id = 5"
+				+ " AND in_traffic_pps = 1000 * severity", id));
+		BlackholeNpForm np = new BlackholeNpForm();
+		np.setNpIp("192.0.2.200");
+		np.setTimeLong(30);
+		np.setBlackholeThreshold(80000);
+		assertTrue(service.bathSaveOrUpate(Collections.singletonList(np)));
+		assertEquals(1, count("SELECT COUNT(*) FROM atic_blackhole_np_config WHERE np_ip = '192.0.2.200'"
+				+ " AND time_long = 30 AND black_hole_threshold = 80000"));
+	}
+
+	/** The collector's monitor keeps its disks' figures, which it answers the web application's heartbeat with. */
+	@Test
+	public void monitorKeepsTheCollectorsDiskFigures() throws Exception {
+		SysManagerService service = (SysManagerService) registry().lookup("sysManagerService");
+		// the service answers the figures of the last minute
+		assertTrue(poll(70, () -> service.queryCollectorDisk().stream().anyMatch(d -> d.getDiskSize() > 0)));
+	}
+
+	/**
+	 * A device that the collector took for stopped (a row without its start, as the device check
+	 * writes after ten minutes without logs) is started again by its next log, and the device stop
+	 * time analysis answers the period.
+	 */
+	@Test
+	public void deviceStopEndsWithItsNextLog() throws Exception {
+		DataStatService service = (DataStatService) registry().lookup("dataStatService");
+		assertTrue(poll(() -> {
+			DeviceStandIn.send("127.0.0.1", 9110, DeviceStandIn.log("alert", 7));
+			return count("SELECT COUNT(*) FROM ATIC_DEV_WORK_TIME WHERE DEVICE_IP = '127.0.0.1' AND STOP_TIME = ?"
+					+ " AND START_TIME > STOP_TIME", yesterday) == 1;
+		}));
+		DeviceStopTimeQueryForm form = new DeviceStopTimeQueryForm();
+		form.setDeviceIpList(Collections.singletonList("127.0.0.1"));
+		form.setDevSerType(1);
+		form.setStartTime(yesterday - DAY);
+		form.setEndTime(System.currentTimeMillis() / 1000);
+		DeviceStopTime stop = service.getDeviceStopTimeList(form).get("127.0.0.1").get(0);
+		assertEquals(Long.valueOf(yesterday), stop.getStopTime());
+		assertTrue(stop.getStartTime() > yesterday);
 	}
 
 	/** A capture task of the dropped packets of a device, of one packet, as the web application adds it. */

@@ -1,5 +1,6 @@
 package com.hs.atic.collector.init;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.collector.db.DBConnPool;
@@ -14,6 +15,9 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,9 +37,10 @@ import standin.DeviceStandIn;
  * period 10 s and the devices' report cycle 5 s: a collector started as README starts it (a process
  * of its own, in the copy, with free ports of this machine and no JMX) on the database of setup.sh.
  * The flow and the DNS defence logs of port 9110 end in their period's rows. The business log, the
- * DNS statistics and top-N and the NFA flow are summed over cycles of fixed length (70 s, 80 s)
- * before their period: the stand-in sends them once at the start, and their tests wait for the
- * cycles together.
+ * DNS statistics and top-N, the NFA flow and a cleaning device's attack are summed over cycles of
+ * fixed length (64 s to 80 s) before their period: the stand-in sends them once at the start, and
+ * their tests wait for the cycles together. The collector runs in a time zone where it is one
+ * o'clock, the hour of its anomaly counts.
  */
 public class CollectorStatisticsTest {
 
@@ -53,6 +58,11 @@ public class CollectorStatisticsTest {
     private static int nfaPort;
 
     private static long start;
+
+    /** The address of the alert of the day before, and the start of the collector's day. */
+    private static final String ANOMALY = "10.1.1.99";
+
+    private static long midnight;
 
     @BeforeClass
     public static void startCollectorOnACopy() throws Exception {
@@ -89,9 +99,21 @@ public class CollectorStatisticsTest {
         sql("INSERT INTO ATIC_SERVICE_LEARNING_TASK (ZONE_ID, DEVICE_IP, START_TIME, END_TIME) VALUES (?, '127.0.0.1', ?, ?)",
                 DeviceStandIn.ZONE, System.currentTimeMillis() / 1000, System.currentTimeMillis() / 1000 + 3600);
 
+        // the anomaly counts run at one o'clock of the collector's time zone: a zone where it is one
+        // o'clock now, and an alert of the day before there that they count
+        ZoneOffset zone = ZoneOffset.ofHours(Math.floorMod(1 - LocalTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12);
+        midnight = LocalDate.now(zone).atStartOfDay(zone).toEpochSecond();
+        sql("DELETE FROM ATIC_IP_ANOMALY_TIMES_H WHERE ZONE_IP = ?", ANOMALY);
+        sql("DELETE FROM ATIC_IP_ANOMALY_TIMES_D WHERE ZONE_IP = ?", ANOMALY);
+        sql("DELETE FROM ATIC_IP_ATTACK_EXACT_LOG WHERE ZONE_IP = ?", ANOMALY);
+        sql("INSERT INTO ATIC_IP_ATTACK_EXACT_LOG (PKID, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, ZONE_IP,"
+                + " START_TIME_ALERT, START_TIME_ATTACK, END_TIME, ATTACK_TYPE) VALUES (?, '127.0.0.1', 1, 1, ?, ?, ?, 0, ?, ?)",
+                midnight, DeviceStandIn.ZONE, ANOMALY, midnight - 43200, midnight - 43140, DeviceStandIn.TCP_ABNORMAL);
+
         List<String> command = new ArrayList<String>();
         command.add(System.getProperty("java.home") + "/bin/java");
         command.add("-Djava.rmi.server.hostname=127.0.0.1");
+        command.add("-Duser.timezone=GMT" + zone.getId().replace("Z", ""));
         command.addAll(Arrays.asList("--add-exports=java.rmi/sun.rmi.registry=ALL-UNNAMED",
                 "--add-exports=java.base/sun.security.action=ALL-UNNAMED", "--add-opens=java.base/java.lang=ALL-UNNAMED",
                 "--add-opens=java.base/java.io=ALL-UNNAMED", "--add-opens=java.base/java.util=ALL-UNNAMED",
@@ -107,7 +129,7 @@ public class CollectorStatisticsTest {
         File log = new File(HOME, "log/collector.log");
         assertTrue(poll(30, () -> log.isFile()
                 && new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("collector start OK !")));
-        for (String type : new String[] {"biz", "dnsstat", "srctopn", "contenttopn"}) {
+        for (String type : new String[] {"biz", "dnsstat", "srctopn", "contenttopn", "cleanattack"}) {
             DeviceStandIn.send("127.0.0.1", port, DeviceStandIn.log(type, 7));
         }
         DeviceStandIn.send(NFA, "127.0.0.1", nfaPort, DeviceStandIn.log("nfaflow", 7));
@@ -136,6 +158,46 @@ public class CollectorStatisticsTest {
             return rows("ATIC_IP_IN", address) && rows("ATIC_IP_FLOW_SUM", address)
                     && rows("ATIC_DNS_DEFEND", "DNS_NAME = '" + DeviceStandIn.DOMAIN + "'");
         }));
+    }
+
+    /**
+     * The business flows and the forwarded traffic of the stand-in's flow log are summed over the
+     * period into the address's business rows (with the UDP DNS flow's user-defined request types)
+     * and forwarded peak rows.
+     */
+    @Test
+    public void businessAndForwardedFlowsAreSummedOverThePeriod() throws Exception {
+        byte[] flow = DeviceStandIn.log("flow", 7);
+        String address = "ZONE_IP = '" + DeviceStandIn.ADDRESS + "' AND BIZ_ID = " + DeviceStandIn.BIZ;
+        assertTrue(poll(30, () -> {
+            DeviceStandIn.send("127.0.0.1", port, flow);
+            return rows("ATIC_IP_BIZ_HTTP", address + " AND TOTAL_PPS > 0 AND GET_PPS > 0")
+                    && rows("ATIC_IP_BIZ_UDP_DNS_MAX", address + " AND REQUEST_PPS > 0 AND TTL_DENIED_PPS > 0")
+                    && rows("ATIC_IP_USERDEF_DNS_TYPE", address + " AND TYPE_CODE > 0 AND CODE_VALUE > 0")
+                    && rows("ATIC_IP_FORWARD_MAX", address + " AND TOTAL_PPS > 0");
+        }));
+    }
+
+    /** The attack that a cleaning device reports on the address is summed over its cycle into its attack flow. */
+    @Test
+    public void cleaningDevicesAttackIsSummedIntoItsAttackFlow() throws Exception {
+        assertTrue(poll(150, () -> rows("ATIC_IP_ATTACK_FLOW", "ZONE_IP = ? AND ATTACK_TYPE = ? AND DEVICE_TYPE = 0",
+                DeviceStandIn.ADDRESS, DeviceStandIn.TCP_ABNORMAL)));
+    }
+
+    /**
+     * At one o'clock the alerts of the day before are counted by the hour and for the day, and the
+     * day counted is kept as the counts' mark.
+     */
+    @Test
+    public void anomaliesOfTheDayBeforeAreCountedAtOneOClock() throws Exception {
+        assertTrue(poll(30, () -> count("SELECT COUNT(*) FROM ATIC_SYSTEM_CONF WHERE SYS_VAR IN ('hour_count_time',"
+                + " 'day_count_time') AND SYS_VALUE = ?", String.valueOf(midnight)) == 2));
+        String counted = " WHERE LOG_TIME = ? AND ZONE_IP = ? AND ATTACK_TYPE = ? AND ALERT_TIMES = 1";
+        assertEquals(1, count("SELECT COUNT(*) FROM ATIC_IP_ANOMALY_TIMES_H" + counted, midnight - 43200, ANOMALY,
+                DeviceStandIn.TCP_ABNORMAL));
+        assertEquals(1, count("SELECT COUNT(*) FROM ATIC_IP_ANOMALY_TIMES_D" + counted, midnight - 86400, ANOMALY,
+                DeviceStandIn.TCP_ABNORMAL));
     }
 
     /** The business that the stand-in reports on its address is learned by the task of its zone. */
