@@ -2,7 +2,15 @@ package com.hs.atic.collector.init;
 
 import static org.junit.Assert.assertEquals;
 
+import com.hs.atic.collector.biz.report.AppFlowDisUtil;
+import com.hs.atic.collector.biz.report.AttackCountTrendUtil;
+import com.hs.atic.collector.biz.report.AttackTrendUtil;
+import com.hs.atic.collector.biz.report.DropTrendUtil;
+import com.hs.atic.collector.biz.report.RequestTrendUtil;
+import com.hs.atic.collector.biz.report.TopNUtil;
 import com.hs.atic.collector.db.DBConnPool;
+import com.hs.atic.collector.entity.log.BizTypePoJo;
+import com.hs.atic.collector.entity.log.DataStatCondition;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -15,6 +23,8 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Stream;
@@ -23,17 +33,20 @@ import org.junit.Test;
 
 /**
  * The collector's schema (sql/collector.sql, as setup.sh made the database) against the collector's
- * own statements: every whole SELECT (with its FROM), INSERT, UPDATE or DELETE that a class of the
- * collector or of its services holds as a constant is prepared by the server, which checks its tables and columns. Statements that are
- * only parts (completed at run time) do not parse and are passed over; the tables that no schema
- * holds are the one the collector makes itself (atic_zone_security) and those of classes that
- * nothing calls (the CAR, per-minute sum and in-attack tables).
+ * own statements, which the server prepares, checking their tables, columns and index hints.
+ * Statements that are only parts (completed at run time) do not parse and are passed over; the
+ * tables that no schema holds are the one the collector makes itself (atic_zone_security) and those
+ * of classes that nothing calls (the CAR, per-minute sum and in-attack tables).
  */
 public class CollectorSchemaTest {
 
     private static final String NOT_IN_SCHEMA =
             "(?s).*\\b(?i:atic_zone_security|atic_(dev|ip|zone)_car(_h)?|atic_min_sum_\\w+|atic_(ip|zone)_in_attack)\\b.*";
 
+    /**
+     * Every whole SELECT (with its FROM), INSERT, UPDATE or DELETE that a class of the collector or
+     * of its services holds as a constant.
+     */
     @Test
     public void statementsOfTheCollectorFindTheirTablesAndColumns() throws Exception {
         Path classes = new File(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toPath()
@@ -41,7 +54,6 @@ public class CollectorSchemaTest {
         Path collector = classes.resolve("collector");
         Path services = classes.resolve("rmi/impl");
         List<String> failures = new ArrayList<String>();
-        int prepared = 0;
         try (Connection con = DBConnPool.getConnection(); Statement st = con.createStatement();
                 PreparedStatement set = con.prepareStatement("SET @q = ?");
                 Stream<Path> files = Files.walk(classes)) {
@@ -53,22 +65,94 @@ public class CollectorSchemaTest {
                             || sql.matches(NOT_IN_SCHEMA)) {
                         continue;
                     }
-                    set.setString(1, sql);
-                    set.execute();
-                    try {
-                        st.execute("PREPARE s FROM @q");
-                        prepared++;
-                    } catch (SQLException e) {
-                        // 1146 no such table, 1054 no such column, 1176 no such index; others are parts
-                        if (e.getErrorCode() == 1146 || e.getErrorCode() == 1054 || e.getErrorCode() == 1176) {
-                            failures.add(classes.relativize(file) + ": " + sql + " -> " + e.getMessage());
-                        }
-                    }
+                    prepare(st, set, failures, sql);
                 }
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
-        System.out.println(prepared + " statements prepared");
+    }
+
+    /**
+     * The statements that the analysis services build for the web application (app flow, DNS
+     * request trend, attack and drop trend, attack type analysis, attack count trend, zone and
+     * address top-N), for each table they choose: 5-minute, peak, hour and day tables of the
+     * business, whole, dropped and forwarded flows, zone and address, by the pps and the peak.
+     */
+    @Test
+    public void analysisStatementsFindTheirTablesAndColumns() throws Exception {
+        List<String> failures = new ArrayList<String>();
+        try (Connection con = DBConnPool.getConnection(); Statement st = con.createStatement();
+                PreparedStatement set = con.prepareStatement("SET @q = ?")) {
+            for (long span : new long[] {3600, 2 * 86400, 10 * 86400}) {
+                for (String zoneIp : new String[] {null, "10.1.1.1"}) {
+                    for (int type = 1; type <= 3; type++) {
+                        for (int appType = 0; appType <= 1; appType++) {
+                            DataStatCondition cds = condition(span, zoneIp, type, appType);
+                            for (String biz : new String[] {"7 TCP", "7 UDP_DNS", "7 HTTP", "-1 TOTAL", "-1 SIP", "-1 UDP_DNS"}) {
+                                BizTypePoJo bizType = new BizTypePoJo();
+                                bizType.setBizId(Long.valueOf(biz.split(" ")[0]));
+                                bizType.setBizType(biz.split(" ")[1]);
+                                AppFlowDisUtil appFlow = new AppFlowDisUtil();
+                                prepare(st, set, failures, appFlow.getAppFlowDisEachType(cds, bizType, new HashMap<>(),
+                                        appFlow.getTableName(cds, bizType)));
+                            }
+                            TopNUtil topN = new TopNUtil();
+                            prepare(st, set, failures, topN.getZoneFluxSql(cds, new HashMap<>(), topN.getZoneTopNTableName(cds)));
+                            prepare(st, set, failures, topN.getIpFluxSql(cds, new HashMap<>(),
+                                    "ATIC_IP_FLOW_SUM" + topN.getTopNSuffixTableName(cds)));
+                        }
+                    }
+                    DataStatCondition cds = condition(span, zoneIp, 1, 0);
+                    for (String request : new String[] {"Total", "TCP", "UDP", "A", "2015"}) {
+                        prepare(st, set, failures, new RequestTrendUtil().getRequestTrendEachType(cds, request, new HashMap<>()));
+                    }
+                    prepare(st, set, failures, new AttackTrendUtil().getAttackTrendUtilNoAttackType(cds, new HashMap<>()));
+                    prepare(st, set, failures, new AttackTrendUtil().getAttackTypeAnalysis(cds, new HashMap<>()));
+                    prepare(st, set, failures, new DropTrendUtil().getDropTrendUtil(cds, new HashMap<>()));
+                    prepare(st, set, failures, new AttackCountTrendUtil().getAttackTrendUtilNoAttackType(cds, new HashMap<>()));
+                    prepare(st, set, failures, new AttackCountTrendUtil().getAttackCountCompareUtil(cds, new HashMap<>()));
+                }
+            }
+        }
+        assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /** A query of the stand-in's device, zone 5 and the given address over the span up to now. */
+    private static DataStatCondition condition(long span, String zoneIp, int type, int appType) {
+        DataStatCondition cds = new DataStatCondition();
+        cds.setEndTime(System.currentTimeMillis() / 1000);
+        cds.setStartTime(cds.getEndTime() - span);
+        cds.setDeviceIp("127.0.0.1");
+        cds.setDeviceIpList(Arrays.asList("127.0.0.1"));
+        cds.setDeviceId(1L);
+        cds.setZoneId(5L);
+        cds.setZoneIp(zoneIp);
+        cds.setZoneIdList(new ArrayList<Long>());
+        cds.setDirection(1);
+        cds.setUnit(1);
+        cds.setAttackType(type);
+        cds.setAppType(appType);
+        cds.setTopn(10);
+        cds.setProtocol(-1);
+        cds.setSchedule("day");
+        cds.setDevSerType(1);
+        cds.setIsClean(1);
+        cds.setAttackTypeKey(new ArrayList<String>());
+        cds.setAttackTypeValue(new ArrayList<String>());
+        return cds;
+    }
+
+    /** Has the server prepare the statement; a missing table, column or index is a failure. */
+    private static void prepare(Statement st, PreparedStatement set, List<String> failures, String sql) throws SQLException {
+        set.setString(1, sql);
+        set.execute();
+        try {
+            st.execute("PREPARE s FROM @q");
+        } catch (SQLException e) {
+            if (e.getErrorCode() == 1146 || e.getErrorCode() == 1054 || e.getErrorCode() == 1176) {
+                failures.add(sql + " -> " + e.getMessage());
+            }
+        }
     }
 
     /** The string constants of a class file (its constant pool's CONSTANT_String entries). */
