@@ -11,6 +11,8 @@ import com.hs.atic.collector.biz.report.TopNUtil;
 import com.hs.atic.collector.db.DBConnPool;
 import com.hs.atic.collector.entity.log.BizTypePoJo;
 import com.hs.atic.collector.entity.log.DataStatCondition;
+import com.hs.atic.collector.entity.log.FlowCompareCondition;
+import com.hs.atic.rmi.FlowCompareQueryType;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -73,9 +75,9 @@ public class CollectorSchemaTest {
     }
 
     /**
-     * The statements that the analysis services build for the web application (app flow, DNS
-     * request trend, attack and drop trend, attack type analysis, attack count trend, zone and
-     * address top-N), for each table they choose: 5-minute, peak, hour and day tables of the
+     * The statements that the analysis services build for the web application (app flow, flow
+     * compare, DNS request trend, attack and drop trend, attack type analysis, attack count trend,
+     * zone and address top-N), for each table they choose: 5-minute, peak, hour and day tables of the
      * business, whole, dropped and forwarded flows, zone and address, by the pps and the peak.
      */
     @Test
@@ -88,7 +90,7 @@ public class CollectorSchemaTest {
                     for (int type = 1; type <= 3; type++) {
                         for (int appType = 0; appType <= 1; appType++) {
                             DataStatCondition cds = condition(span, zoneIp, type, appType);
-                            for (String biz : new String[] {"7 TCP", "7 UDP_DNS", "7 HTTP", "-1 TOTAL", "-1 SIP", "-1 UDP_DNS"}) {
+                            for (String biz : new String[] {"7 TCP", "7 UDP_DNS", "7 HTTP", "-1 HTTP", "-1 SIP", "-1 UDP_DNS"}) {
                                 BizTypePoJo bizType = new BizTypePoJo();
                                 bizType.setBizId(Long.valueOf(biz.split(" ")[0]));
                                 bizType.setBizType(biz.split(" ")[1]);
@@ -100,6 +102,15 @@ public class CollectorSchemaTest {
                             prepare(st, set, failures, topN.getZoneFluxSql(cds, new HashMap<>(), topN.getZoneTopNTableName(cds)));
                             prepare(st, set, failures, topN.getIpFluxSql(cds, new HashMap<>(),
                                     "ATIC_IP_FLOW_SUM" + topN.getTopNSuffixTableName(cds)));
+                        }
+                    }
+                    // flow compare: the whole flow (by address, zone or device) by protocol, and the
+                    // flow of a protected address or zone with its application flows
+                    for (int unit = 0; unit <= 1; unit++) {
+                        for (long protocolOrBiz : new long[] {0, 1, 2, 3, 4, 5, 6, 7, -2, -3, -4, -5}) {
+                            FlowCompareCondition compare = compare(span, zoneIp, unit, protocolOrBiz);
+                            prepare(st, set, failures,
+                                    FlowCompareQueryType.getInstance(compare).getFlowCompareSQL(compare, new HashMap<>()));
                         }
                     }
                     DataStatCondition cds = condition(span, zoneIp, 1, 0);
@@ -140,6 +151,28 @@ public class CollectorSchemaTest {
         cds.setAttackTypeKey(new ArrayList<String>());
         cds.setAttackTypeValue(new ArrayList<String>());
         return cds;
+    }
+
+    /**
+     * A flow compare of the stand-in's device, zone 5 and the given address over the span up to now:
+     * by protocol (0 to 6, the whole flow) or of an application flow (a negative business id).
+     */
+    private static FlowCompareCondition compare(long span, String zoneIp, int unit, long protocolOrBiz) {
+        FlowCompareCondition compare = new FlowCompareCondition();
+        compare.setEndTime(System.currentTimeMillis() / 1000);
+        compare.setStartTime(compare.getEndTime() - span);
+        compare.setTimeSpanType(span < 86400 ? 0 : span <= 7 * 86400 ? 1 : 2);
+        compare.setTablesPostfixList("");
+        compare.setDeviceIpList(Arrays.asList("127.0.0.1"));
+        compare.setDeviceType(1);
+        compare.setDirection(1);
+        compare.setZoneId(5L);
+        compare.setZoneIp(zoneIp);
+        compare.setUnit(unit);
+        compare.setBizType(protocolOrBiz < 0 || protocolOrBiz == 7 ? 0 : -1);
+        compare.setProtocol((int) Math.max(protocolOrBiz, 0));
+        compare.setBizId(protocolOrBiz < 0 ? protocolOrBiz : 7L);
+        return compare;
     }
 
     /** Has the server prepare the statement; a missing table, column or index is a failure. */
