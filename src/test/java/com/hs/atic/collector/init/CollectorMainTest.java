@@ -18,7 +18,6 @@ import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.rmi.CollectorSendSyslogService;
 import com.hs.atic.rmi.DataStatService;
 import com.hs.atic.rmi.NotifyFaultSeverityRuleService;
-import com.hs.atic.rmi.SysManagerService;
 import com.hs.atic.sdk.bis.form.BlackholeNpForm;
 import com.hs.atic.sdk.bis.form.FaultSeverityRuleForm;
 import com.hs.atic.sdk.bis.model.FaultSeverityRule;
@@ -301,14 +300,6 @@ public class CollectorMainTest {
 		assertTrue(service.bathSaveOrUpate(Collections.singletonList(np)));
 		assertEquals(1, count("SELECT COUNT(*) FROM atic_blackhole_np_config WHERE np_ip = '192.0.2.200'"
 				+ " AND time_long = 30 AND black_hole_threshold = 80000"));
-	}
-
-	/** The collector's monitor keeps its disks' figures, which it answers the web application's heartbeat with. */
-	@Test
-	public void monitorKeepsTheCollectorsDiskFigures() throws Exception {
-		SysManagerService service = (SysManagerService) registry().lookup("sysManagerService");
-		// the service answers the figures of the last minute
-		assertTrue(poll(70, () -> service.queryCollectorDisk().stream().anyMatch(d -> d.getDiskSize() > 0)));
 	}
 
 	/**

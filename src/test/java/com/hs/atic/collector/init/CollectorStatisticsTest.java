@@ -200,6 +200,13 @@ public class CollectorStatisticsTest {
                 DeviceStandIn.TCP_ABNORMAL));
     }
 
+    /** The collector's monitor keeps its disks' figures, once a minute (for the web application's heartbeat). */
+    @Test
+    public void monitorKeepsTheCollectorsDiskFigures() throws Exception {
+        assertTrue(poll(70, () -> count("SELECT COUNT(*) FROM ATIC_COLLECTOR_DISK WHERE MONITOR_TIME >= ? AND DISK_SIZE > 0",
+                start) > 0));
+    }
+
     /** The business that the stand-in reports on its address is learned by the task of its zone. */
     @Test
     public void businessIsLearnedByTheTaskOfItsZone() throws Exception {
