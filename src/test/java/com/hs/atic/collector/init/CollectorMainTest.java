@@ -86,10 +86,18 @@ public class CollectorMainTest {
 		sql("DELETE FROM ATIC_SYSLOG_SERVER");
 		sql("DELETE FROM ATIC_IP_FLOW_SUM_H WHERE LOG_TIME >= ?", yesterday);
 		sql("DELETE FROM ATIC_IP_FLOW_SUM_D WHERE LOG_TIME >= ?", yesterday);
+		for (String table : new String[] {"ATIC_IP_BIZ_HTTP_H", "ATIC_IP_BIZ_HTTP_D", "ATIC_IP_FORWARD_H", "ATIC_IP_FORWARD_D"}) {
+			sql("DELETE FROM " + table + " WHERE LOG_TIME >= ?", yesterday);
+		}
 		for (long hour = 0; hour < 2; hour++) {
 			sql("INSERT INTO ATIC_IP_FLOW_SUM_H (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, ZONE_IP, TOTAL_PPS,"
 					+ " TOTAL_KBPS) VALUES (?, '127.0.0.1', 1, 1, 5, '10.1.1.1', ?, ?)", yesterday + hour * 3600,
 					100 + hour * 200, 10);
+			sql("INSERT INTO ATIC_IP_BIZ_HTTP_H (LOG_TIME, DEVICE_IP, DEVICE_TYPE, ZONE_ID, BIZ_ID, ZONE_IP, TOTAL_PPS,"
+					+ " GET_PPS) VALUES (?, '127.0.0.1', 1, 5, 7, '10.1.1.1', ?, 10)", yesterday + hour * 3600, 100 + hour * 200);
+			sql("INSERT INTO ATIC_IP_FORWARD_H (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, BIZ_ID, ZONE_IP,"
+					+ " TOTAL_PPS, MAX_PPS) VALUES (?, '127.0.0.1', 1, 1, 5, 7, '10.1.1.1', 10, ?)", yesterday + hour * 3600,
+					100 + hour * 200);
 		}
 		sql("DELETE FROM ATIC_DEV_WORK_TIME WHERE DEVICE_IP = '127.0.0.1'");
 		sql("INSERT INTO ATIC_DEV_WORK_TIME (DEVICE_IP, DEVICE_TYPE, STOP_TIME, START_TIME) VALUES ('127.0.0.1', 1, ?, 0)",
@@ -251,6 +259,11 @@ public class CollectorMainTest {
 				Calendar.getInstance().get(Calendar.HOUR_OF_DAY) != 0);
 		assertTrue(poll(() -> count("SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_D WHERE LOG_TIME = ? AND ZONE_IP = '10.1.1.1'"
 				+ " AND TOTAL_PPS = 200 AND TOTAL_KBPS = 10", yesterday) == 1));
+		// a business's and the forwarded flow's day (average, and the peak of the forwarded flow)
+		assertEquals(1, count("SELECT COUNT(*) FROM ATIC_IP_BIZ_HTTP_D WHERE LOG_TIME = ? AND ZONE_IP = '10.1.1.1'"
+				+ " AND BIZ_ID = 7 AND TOTAL_PPS = 200 AND GET_PPS = 10", yesterday));
+		assertEquals(1, count("SELECT COUNT(*) FROM ATIC_IP_FORWARD_D WHERE LOG_TIME = ? AND ZONE_IP = '10.1.1.1'"
+				+ " AND TOTAL_PPS = 10 AND MAX_PPS = 300", yesterday));
 	}
 
 	/**
