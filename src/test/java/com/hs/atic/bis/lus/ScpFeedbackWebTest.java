@@ -89,9 +89,10 @@ public class ScpFeedbackWebTest {
                         DeviceStandIn.log("ipreputation", 8)}) {
                     DeviceStandIn.send(ip, "127.0.0.1", 9110, DeviceStandIn.encrypt(log, key));
                 }
-                // a pass of the thread's black list (the running thread's own passes send the IP reputation hits)
+                // a pass of the thread's black list and of its buffer of IP reputation hits, as its run makes them
                 app.inApplication(() -> {
                     thread.sendBlackWhile(since);
+                    thread.sendIpReputation(thread.getEntityBuffer().getIpReputationList());
                     return null;
                 });
                 for (ScpFeedbackStandIn.Feedback each = scp.poll(2000); null != each; each = scp.poll(0)) {

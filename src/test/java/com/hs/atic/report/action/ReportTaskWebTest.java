@@ -355,29 +355,37 @@ public class ReportTaskWebTest {
      */
     @Test
     public void systemReportIsExportedAndDownloaded() throws Exception {
-        long time = 1200000000L + System.nanoTime() % 50000000L / 60 * 60;
-        long dropped = deviceRows(time);
-        assertTrue(app.get(REPORT + "showSynthesisReport.do").body.contains("systemReport.do?reportType=atic"));
-        String form = app.get(REPORT + "systemReport.do?reportType=atic").body;
-        assertTrue(form, form.contains("<option value=\"" + deviceId + "\"")
-                && form.contains("action=\"/atic/report/generalSystemReport4SelectInte.do\""));
-        assertTrue(app.get(REPORT + "getDeviceList.do?synthesisReportType=system").body
-                .contains("\"systemDeviceId\":\"" + deviceId + "\""));
-        // the device's collector is not known to be offline
-        assertEquals("success", app.get(REPORT + "checkCollectorStatus.do?checkStatusDeviceId=" + deviceId).body);
-        String answer = app.post(REPORT + "generalSystemReport4SelectInte.do", "synthesisReportType", "system",
-                "systemDeviceId", deviceId, "systemDeviceName", device.name(), "directionSystem", "Inbound",
-                "isSchedule", "0", "startTime", text(time - 30), "endTime", text(time + 30),
-                "reportIds", "flowCompare", "topNValues", "0", "formTypeInteger", "2").body;
-        String file = exported(answer, "atic.report.task.systemReport");
-        assertTrue(file, file.contains(device.setting("host")) && file.contains("" + dropped));
-        Matcher fileTime = Pattern.compile("\"fileTime\":\"([^\"]+)\"").matcher(answer);
-        assertTrue(fileTime.find());
-        // a file once downloaded is gone; a name outside the export folder is refused
-        assertTrue(app.get(REPORT + "downloadFile.do?formType=html&fileTime=" + fileTime.group(1)
-                + "&downloadFileName=atic.report.task.systemReport").body.contains("<h1>Error</h1>"));
-        assertTrue(app.get(REPORT + "downloadFile.do?formType=html&fileTime=..&downloadFileName=x").body
-                .contains("<h1>Error</h1>"));
+        // the device's collector (the local one, started beside the web application) is not known to be offline
+        Process collector = WebApp.startCollector();
+        try {
+            for (int i = 0; i < 120 && !app.rows("select moid from t_atic_collector where collector_status = 2").isEmpty(); i++) {
+                Thread.sleep(500);
+            }
+            long time = 1200000000L + System.nanoTime() % 50000000L / 60 * 60;
+            long dropped = deviceRows(time);
+            assertTrue(app.get(REPORT + "showSynthesisReport.do").body.contains("systemReport.do?reportType=atic"));
+            String form = app.get(REPORT + "systemReport.do?reportType=atic").body;
+            assertTrue(form, form.contains("<option value=\"" + deviceId + "\"")
+                    && form.contains("action=\"/atic/report/generalSystemReport4SelectInte.do\""));
+            assertTrue(app.get(REPORT + "getDeviceList.do?synthesisReportType=system").body
+                    .contains("\"systemDeviceId\":\"" + deviceId + "\""));
+            assertEquals("success", app.get(REPORT + "checkCollectorStatus.do?checkStatusDeviceId=" + deviceId).body);
+            String answer = app.post(REPORT + "generalSystemReport4SelectInte.do", "synthesisReportType", "system",
+                    "systemDeviceId", deviceId, "systemDeviceName", device.name(), "directionSystem", "Inbound",
+                    "isSchedule", "0", "startTime", text(time - 30), "endTime", text(time + 30),
+                    "reportIds", "flowCompare", "topNValues", "0", "formTypeInteger", "2").body;
+            String file = exported(answer, "atic.report.task.systemReport");
+            assertTrue(file, file.contains(device.setting("host")) && file.contains("" + dropped));
+            Matcher fileTime = Pattern.compile("\"fileTime\":\"([^\"]+)\"").matcher(answer);
+            assertTrue(fileTime.find());
+            // a file once downloaded is gone; a name outside the export folder is refused
+            assertTrue(app.get(REPORT + "downloadFile.do?formType=html&fileTime=" + fileTime.group(1)
+                    + "&downloadFileName=atic.report.task.systemReport").body.contains("<h1>Error</h1>"));
+            assertTrue(app.get(REPORT + "downloadFile.do?formType=html&fileTime=..&downloadFileName=x").body
+                    .contains("<h1>Error</h1>"));
+        } finally {
+            WebApp.stopCollector(collector);
+        }
     }
 
     /** Job: the company name of the reports is kept, shown and deleted. */
