@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import com.hs.atic.sdk.bis.model.AticAlarmObject;
 import com.hs.atic.sdk.bis.service.IAlarmService;
 import com.hs.atic.syslog.entity.SyslogServerEntity;
+import com.hs.lego.cbb.fault.dao.FaultDao;
+import com.hs.lego.cbb.fault.service.FaultDumpThread;
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
 import com.hs.lego.nem.fault.sdk.model.FaultEnum;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -20,7 +24,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
+import javax.sql.DataSource;
+
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The alarm jobs on the running web application: an alarm raised through its alarm service (as the
@@ -130,6 +137,54 @@ public class FaultWebTest {
         assertEquals(1, ((Number) fault.get("clear_status")).intValue());
         assertEquals(WebApp.USER, fault.get("clear_user"));
         assertEquals(0, app.rows("select * from t_fault_statistic where fault_id = ?", id).size());
+    }
+
+    @Test
+    public void dumpMovesTheOldestCurrentAlarmsToTheHistoryDownToTheStopFigure() throws Exception {
+        WebApp app = WebApp.get();
+        long moId = newMoId();
+        String collector = "collector" + moId;
+        for (String table : new String[] {"dump_a", "dump_b", "dump_c"}) {
+            raise(app, DB_TABLE_ALARM, moId, true, collector, "127.0.0.1", table);
+        }
+        List<Map<String, Object>> faults = poll(app, "select id from t_fault where mo_id = ? order by id", moId, 3);
+        // the three become the oldest alarms (first raised first)
+        new JdbcTemplate(app.bean("dataSource", DataSource.class)).update("update t_fault f join (select min(create_time)"
+                + " oldest from t_fault) o set f.create_time = o.oldest - interval 1 day where f.mo_id = ?", moId);
+        FaultDao dao = app.bean("faultDao", FaultDao.class);
+        int count = (int) dao.getCurrentAlarmTotalCount();
+        // the dump's settings lowered for this run (from the current count down to two less, a step of one),
+        // fault-dump.properties' read again after it
+        FaultDumpThread dump = app.bean("faultDumpThread", FaultDumpThread.class);
+        String[] settings = {"currentFaultDumpThreshold", "currentFaultStopDump", "currentFaultDumpStep"};
+        int[] values = {count, count - 2, 1};
+        for (int i = 0; i < settings.length; i++) {
+            Field field = FaultDumpThread.class.getDeclaredField(settings[i]);
+            field.setAccessible(true);
+            field.setInt(dump, values[i]);
+        }
+        Constructor<?> dumper = Class.forName(FaultDumpThread.class.getName() + "$CurrentFaultDumper")
+                .getDeclaredConstructor(FaultDumpThread.class);
+        dumper.setAccessible(true);
+        try {
+            app.inApplication(() -> {
+                ((Runnable) dumper.newInstance(dump)).run();
+                return null;
+            });
+        } finally {
+            dump.initDumpProperties();
+        }
+        assertEquals(count - 2, dao.getCurrentAlarmTotalCount());
+        String history = app.post("/cbb/fault/searchListHistoryFault.do", "fault.source", collector).body;
+        assertTrue(history, history.contains("<p id=\"total\">2</p>"));
+        for (int i = 0; i < 2; i++) {
+            assertTrue(history, history.contains("<tr><td>" + faults.get(i).get("id") + "</td>"));
+        }
+        String current = app.post("/cbb/fault/listFault.do", "fault.source", collector).body;
+        assertTrue(current, current.contains("<tr><td>" + faults.get(2).get("id") + "</td>"));
+        // no longer counted
+        assertEquals(1, app.rows("select * from t_fault_statistic s join t_fault f on s.fault_id = f.id where f.mo_id = ?",
+                moId).size());
     }
 
     @Test
