@@ -32,7 +32,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * The alarm jobs on the running web application: an alarm raised through its alarm service (as the
  * collector's callbacks raise them) is stored, counted, listed, shown, confirmed, cleared, exported and
- * sent to the syslog servers that take alarms; the user's alarm sound.
+ * sent to the syslog servers that take alarms; the oldest go to the history by the alarm dump; the user's
+ * alarm sound.
  */
 public class FaultWebTest {
 
