@@ -139,3 +139,10 @@ put_value "$CERT/legoCertInfo.properties" keystore.lego.password \
   "$(sed -n 's/^keystore\.mc\.password=//p' "$CERT/legoCertInfo.properties")"
 put_value "$CERT/legoCertInfo.properties" keystore.mc.name mc_keystore
 put_value "$CERT/legoCertInfo.properties" truststore.mc.name mc_truststore
+# cacerts.properties beside it: the Java runtime's trust store (lib/security/cacerts of the java on the path, the
+# one the programs run on), which the mail notifications over SSL (MailSendService) trust, and its password (the
+# JDK's "changeit"), encrypted under the init keys; both lines are written anew each run, the file's others stay.
+JRE=$(java -XshowSettings:properties -version 2>&1 | sed -n 's/^ *java\.home = //p')
+touch "$CERT/cacerts.properties"
+put_value "$CERT/cacerts.properties" truststore.jre.path "$JRE/lib/security/cacerts"
+put_value "$CERT/cacerts.properties" truststore.jre.password "$(init_encrypted changeit)"

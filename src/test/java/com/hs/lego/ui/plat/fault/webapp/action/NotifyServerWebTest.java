@@ -14,10 +14,18 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.UUID;
 
 import javax.mail.Message;
@@ -112,6 +120,59 @@ public class NotifyServerWebTest {
                 "remoteNotifyServerPO.server", "127.0.0.1", "remoteNotifyServerPO.port", String.valueOf(closed),
                 "remoteNotifyServerPO.emailFrom", "security-alarms@notify.security.test", "remoteNotifyServerPO.testEmail", "ops@security.test",
                 "remoteNotifyServerPO.transMode", "0").get("op_result"));
+    }
+
+    @Test
+    public void alarmMailGoesOverSslTrustingTheRuntimeTrustStoreOfTheSetup() throws Exception {
+        WebApp app = WebApp.get();
+        // the SSL mode sends to port 465 (MailSendService); the server shows GreenMail's own certificate
+        GreenMail mailServer = new GreenMail(new ServerSetup(465, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS));
+        mailServer.start();
+        // the setup's cacerts.properties: the Java runtime's trust store and its password
+        File cacerts = new File(System.getProperty("project.root"), "013_com/Runtime/LegoRuntime/cert/cacerts.properties");
+        byte[] written = Files.readAllBytes(cacerts.toPath());
+        File copy = File.createTempFile("cacerts", ".jks");
+        try {
+            assertEquals(200, app.post("/cbb/fault/setEmailServer.do", "remoteNotifyServerPO.server", "127.0.0.1",
+                    "remoteNotifyServerPO.port", "465", "remoteNotifyServerPO.emailFrom", "security-alarms@notify.security.test",
+                    "remoteNotifyServerPO.testEmail", "ops@security.test", "remoteNotifyServerPO.transMode", "1",
+                    "remoteNotifyServerPO.isValidateEnable", "false").status);
+            IEmailSendService mail = app.bean("emailSendService", IEmailSendService.class);
+            String[] to = {"oncall-" + UUID.randomUUID() + "@security.test"};
+            // the runtime's store does not trust the test server
+            assertNotEquals(0, mail.sendEmail("Critical alarm", "device 192.0.2.1 is down", to)[0]);
+
+            // a copy of it (opened with the JDK's password) that holds the test server's certificate does
+            Properties settings = new Properties();
+            try (InputStream in = new FileInputStream(cacerts)) {
+                settings.load(in);
+            }
+            KeyStore store = KeyStore.getInstance("JKS");
+            try (InputStream in = new FileInputStream(settings.getProperty("truststore.jre.path"))) {
+                store.load(in, "changeit".toCharArray());
+            }
+            KeyStore server = KeyStore.getInstance("PKCS12");
+            try (InputStream in = GreenMail.class.getResourceAsStream("/greenmail.p12")) {
+                server.load(in, "changeit".toCharArray());
+            }
+            store.setCertificateEntry("greenmail", server.getCertificate(server.aliases().nextElement()));
+            try (OutputStream out = new FileOutputStream(copy)) {
+                store.store(out, "changeit".toCharArray());
+            }
+            settings.setProperty("truststore.jre.path", copy.getAbsolutePath());
+            try (OutputStream out = new FileOutputStream(cacerts)) {
+                settings.store(out, null);
+            }
+            assertArrayEquals(new int[] {0}, mail.sendEmail("Critical alarm", "device 192.0.2.1 is down", to));
+            assertTrue(mailServer.waitForIncomingEmail(5000, 1));
+            MimeMessage alarm = mailServer.getReceivedMessages()[0];
+            assertEquals("Critical alarm", alarm.getSubject());
+            assertEquals(new InternetAddress(to[0]), alarm.getRecipients(Message.RecipientType.TO)[0]);
+        } finally {
+            Files.write(cacerts.toPath(), written);
+            Files.delete(copy.toPath());
+            mailServer.stop();
+        }
     }
 
     @Test
