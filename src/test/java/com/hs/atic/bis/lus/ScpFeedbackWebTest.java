@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.lego.core.sdk.base.dataprotect.service.IDataProtectService;
-import com.hs.vsm.secservice.sdk.module.neglobal.service.IFWDefenceAbnormalService;
 import com.huawei.atic.secne.ddos.StandInDevices;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -60,21 +58,17 @@ public class ScpFeedbackWebTest {
             // the key that the device encrypts its logs under, as the web application hands it to the collector
             IDataProtectService protect = app.bean("dataProtectService", IDataProtectService.class);
             String key = app.inApplication(() -> protect.sdpDecrypt((String) row.get("log_pwd"), 0L).toString());
-            // the device's IP reputation with its statistics feedback, saved on the page; the deploy job's command
-            // templates of the device (*_neconfig.xml) are not in the repository, so the deploy is recorded as its
-            // success would record it
-            long deviceId = ((Number) moid).longValue();
+            // the device's IP reputation with its statistics feedback, saved on the page and deployed to the device
             Object id = app.rows("select id from t_vsm_neconf_fw_defence_abnormal where device_id = ?", moid).get(0).get("id");
             assertEquals("success", app.post("/neglobalconf/business/saveAbnormalDefence.do", "id", "" + id,
                     "levelListCheck", "", "captureModeValue", "1", "blackholeModeDefValue", "1",
                     "abnormalMsg.ipRepuationEnable", "1", "abnormalMsg.grayThreshold", "30",
                     "abnormalMsg.blackThreshold", "60", "abnormalMsg.statisticsFeedback", "1", "abnormalMsg.sampleRate", "1").body);
-            IFWDefenceAbnormalService abnormal = app.bean("iFWDefenceAbnormalService", IFWDefenceAbnormalService.class);
-            app.inApplication(() -> {
-                abnormal.updateDeployStatus(abnormal.queryByDeviceId(deviceId), Collections.singletonMap(deviceId, "SUCCESS"),
-                        Collections.singletonMap(deviceId, "--"));
-                return null;
-            });
+            String admin = String.valueOf(System.currentTimeMillis());
+            app.post("/neglobalconf/business/doDeploy1.do", "deviceId", "" + moid, "adminId", admin);
+            assertEquals("100", app.get("/neglobalconf/business/showProgressbarPage.do?adminId=" + admin).body);
+            assertEquals("SUCCESS", app.rows("select deploy_state from t_vsm_neconf_fw_defence_abnormal where device_id = ?",
+                    moid).get(0).get("deploy_state"));
 
             // the device's logs: a black list entry added and ended (into the collector's history), an IP reputation hit
             long since = System.currentTimeMillis() / 1000 - 1;

@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
-import com.huawei.atic.device.model.AticDevice;
+import com.huawei.atic.secne.ddos.StandInDevices;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
+
+import standin.DeviceAgent;
 
 /**
  * The REST resources of part 002 on the running web application: the devices' global black and white
@@ -23,34 +25,44 @@ public class GlobalPolicyRestWebTest {
     @Test
     public void blackAndWhiteListsAreAddedQueriedAndDeleted() throws Exception {
         WebApp app = WebApp.get();
-        AticDevice device = GlobalPolicyWebTest.addDevice(app, "AntiDDoS1880");
-        String ip = device.getIpAddress();
-        // saved, then deployed to the device: 200 once it took them, 500 with the device's state if not
-        WebApp.Response added = app.rest("POST", LISTS, "{\"device_ip\":\"" + ip + "\",\"type\":1,\"ips\":[\"10.80.0.0/24\"]}");
-        assertTrue(added.toString(), 200 == added.status || added.body.contains("device_ip: " + ip));
-        assertEquals(1, app.rows("select pkid from t_vsm_neconf_blacklist_ip where device_id = ? and blacklist_ip = ?",
-                device.getMoId(), "10.80.0.0").size());
-        WebApp.Response query = app.rest("POST", LISTS + "/query", "{\"device_ip\":\"" + ip + "\",\"type\":1}");
-        assertEquals(200, query.status);
-        assertEquals("{\"device_ips\":[{\"device_ip\": \"" + ip + "\",\"ips\":[\"10.80.0.0/24\"]}]}", query.body);
+        DeviceAgent device = StandInDevices.start();
+        Object moid = null;
+        try {
+            assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+            moid = StandInDevices.row(app, device).get("moid");
+            String ip = device.setting("host");
+            // saved, then deployed to the device, which took them
+            WebApp.Response added = app.rest("POST", LISTS, "{\"device_ip\":\"" + ip + "\",\"type\":1,\"ips\":[\"10.80.0.0/24\"]}");
+            assertEquals(added.toString(), 200, added.status);
+            assertEquals(1, app.rows("select pkid from t_vsm_neconf_blacklist_ip where device_id = ? and blacklist_ip = ?",
+                    moid, "10.80.0.0").size());
+            WebApp.Response query = app.rest("POST", LISTS + "/query", "{\"device_ip\":\"" + ip + "\",\"type\":1}");
+            assertEquals(200, query.status);
+            assertEquals("{\"device_ips\":[{\"device_ip\": \"" + ip + "\",\"ips\":[\"10.80.0.0/24\"]}]}", query.body);
 
-        // an address inside the black list, an unknown device, no address, no token
-        assertEquals(448, app.rest("POST", LISTS, "{\"device_ip\":\"" + ip + "\",\"type\":2,\"ips\":[\"10.80.0.5\"]}").status);
-        assertEquals(470, app.rest("POST", LISTS, "{\"device_ip\":\"127.255.255.255\",\"type\":1,\"ips\":[\"10.81.0.0/24\"]}")
-                .status);
-        assertEquals(412, app.rest("POST", LISTS, "{\"device_ip\":\"" + ip + "\",\"type\":1,\"ips\":[]}").status);
-        HttpURLConnection anonymous = (HttpURLConnection) new URL("http://localhost:" + app.port() + "/rest/openapi"
-                + LISTS + "/query").openConnection();
-        anonymous.setRequestMethod("POST");
-        anonymous.setRequestProperty("Content-Type", "application/json");
-        anonymous.setDoOutput(true);
-        anonymous.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
-        assertEquals(412, anonymous.getResponseCode());
+            // an address inside the black list, an unknown device, no address, no token
+            assertEquals(448, app.rest("POST", LISTS, "{\"device_ip\":\"" + ip + "\",\"type\":2,\"ips\":[\"10.80.0.5\"]}").status);
+            assertEquals(470, app.rest("POST", LISTS, "{\"device_ip\":\"127.255.255.255\",\"type\":1,\"ips\":[\"10.81.0.0/24\"]}")
+                    .status);
+            assertEquals(412, app.rest("POST", LISTS, "{\"device_ip\":\"" + ip + "\",\"type\":1,\"ips\":[]}").status);
+            HttpURLConnection anonymous = (HttpURLConnection) new URL("http://localhost:" + app.port() + "/rest/openapi"
+                    + LISTS + "/query").openConnection();
+            anonymous.setRequestMethod("POST");
+            anonymous.setRequestProperty("Content-Type", "application/json");
+            anonymous.setDoOutput(true);
+            anonymous.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+            assertEquals(412, anonymous.getResponseCode());
 
-        app.rest("POST", LISTS + "/batch-delete", "{\"device_ip\":\"" + ip + "\",\"type\":1,\"delete_all\":2,\"ips\":[\"10.80.0.0/24\"]}");
-        assertEquals(0, app.rows("select pkid from t_vsm_neconf_blacklist_ip where device_id = ?", device.getMoId()).size());
-        assertEquals(446, app.rest("POST", LISTS + "/batch-delete", "{\"device_ip\":\"" + ip
-                + "\",\"type\":1,\"delete_all\":2,\"ips\":[\"10.80.0.0/24\"]}").status);
+            app.rest("POST", LISTS + "/batch-delete", "{\"device_ip\":\"" + ip + "\",\"type\":1,\"delete_all\":2,\"ips\":[\"10.80.0.0/24\"]}");
+            assertEquals(0, app.rows("select pkid from t_vsm_neconf_blacklist_ip where device_id = ?", moid).size());
+            assertEquals(446, app.rest("POST", LISTS + "/batch-delete", "{\"device_ip\":\"" + ip
+                    + "\",\"type\":1,\"delete_all\":2,\"ips\":[\"10.80.0.0/24\"]}").status);
+        } finally {
+            if (null != moid) {
+                StandInDevices.delete(app, moid);
+            }
+            device.close();
+        }
     }
 
     @Test

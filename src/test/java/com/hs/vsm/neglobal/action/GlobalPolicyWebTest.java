@@ -13,18 +13,22 @@ import com.hs.vsm.secservice.sdk.module.neglobal.form.FWDefenceAbnormalForm;
 import com.hs.vsm.secservice.sdk.module.neglobal.service.IFWDefenceAbnormalService;
 import com.huawei.atic.device.model.AticDevice;
 import com.huawei.atic.device.model.AticDeviceForm;
+import com.huawei.atic.secne.ddos.StandInDevices;
 import com.huawei.atic.secne.resource.dao.AticDeviceDao;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
+
+import standin.DeviceAgent;
 
 /**
  * The devices' global policies (part 002) through the running web application: the abnormal-defence
@@ -80,8 +84,8 @@ public class GlobalPolicyWebTest {
                 .get("c")).intValue();
     }
 
-    private static Map<String, Object> settings(WebApp app, AticDevice device) throws Exception {
-        return app.rows("select * from t_vsm_neconf_fw_defence_abnormal where device_id = ?", device.getMoId()).get(0);
+    private static Map<String, Object> settings(WebApp app, Object moid) throws Exception {
+        return app.rows("select * from t_vsm_neconf_fw_defence_abnormal where device_id = ?", moid).get(0);
     }
 
     @Test
@@ -132,10 +136,10 @@ public class GlobalPolicyWebTest {
         String edit = app.get(NS + "editAbnormalDefence.do?selectedDeviceIds=" + id(device)).body;
         assertTrue(edit, edit.contains("<td>LARGE_ICMP") && edit.contains("<td>4000 Bytes</td>"));
 
-        String id = settings(app, device).get("id").toString();
+        String id = settings(app, device.getMoId()).get("id").toString();
         assertEquals("success", app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LAND:-,LARGE_ICMP:1500",
                 "captureModeValue", "3", "pcapLength", "100", "blackholeModeDefValue", "0").body);
-        Map<String, Object> saved = settings(app, device);
+        Map<String, Object> saved = settings(app, device.getMoId());
         assertTrue(saved.toString(), saved.get("params").toString().contains("LAND:1:-:-:-:-,")
                 && saved.get("params").toString().contains("LARGE_ICMP:1:1500:Bytes:28:65535"));
         assertEquals(3, ((Number) saved.get("pcap_mode")).intValue());
@@ -149,7 +153,7 @@ public class GlobalPolicyWebTest {
         assertEquals("ipRepuationError", app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "",
                 "captureModeValue", "1", "blackholeModeDefValue", "1", "abnormalMsg.ipRepuationEnable", "1",
                 "abnormalMsg.grayThreshold", "60", "abnormalMsg.blackThreshold", "60").body);
-        assertEquals(saved.get("params"), settings(app, device).get("params"));
+        assertEquals(saved.get("params"), settings(app, device.getMoId()).get("params"));
     }
 
     @Test
@@ -292,34 +296,55 @@ public class GlobalPolicyWebTest {
     @Test
     public void deployRunsToTheDeviceAndRecordsItsOutcome() throws Exception {
         WebApp app = WebApp.get();
-        AticDevice device = addDevice(app, "AntiDDoS1880");
-        String id = settings(app, device).get("id").toString();
-        app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LAND:-", "captureModeValue", "1",
-                "blackholeModeDefValue", "1");
-        assertEquals("UNDEPLOY", settings(app, device).get("deploy_state"));
-        // one import or deploy at a time: the lock is taken, refused a second time, released by the deploy
-        app.post(NS + "importBlackAndWhiteLockerd.do");
-        assertTrue(app.post(NS + "importBlackAndWhiteLockerd.do").body.contains("<h1>Error</h1>"));
+        DeviceAgent device = StandInDevices.start();
+        Object moid = null;
+        try {
+            assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+            moid = StandInDevices.row(app, device).get("moid");
+            String id = settings(app, moid).get("id").toString();
+            app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LAND:-,SMURF:-,LARGE_ICMP:3000",
+                    "captureModeValue", "1", "blackholeModeDefValue", "1");
+            assertEquals("UNDEPLOY", settings(app, moid).get("deploy_state"));
+            // one import or deploy at a time: the lock is taken, refused a second time, released by the deploy
+            app.post(NS + "importBlackAndWhiteLockerd.do");
+            assertTrue(app.post(NS + "importBlackAndWhiteLockerd.do").body.contains("<h1>Error</h1>"));
 
-        String admin = String.valueOf(System.currentTimeMillis());
-        app.post(NS + "doDeploy1.do", "deviceId", id(device), "adminId", admin);
-        assertEquals("100", app.get(NS + "showProgressbarPage.do?adminId=" + admin).body);
-        Map<String, Object> deployed = settings(app, device);
-        // the settings' commands went to the device, which answered (SUCCESS) or not (PART_SUCCESS and why)
-        assertTrue(deployed.toString(), "SUCCESS".equals(deployed.get("deploy_state"))
-                || "PART_SUCCESS".equals(deployed.get("deploy_state")) && !"--".equals(deployed.get("error_msg_key")));
-        // the deploy released the lock; a deploy that fails (no such device) releases it too
-        assertFalse(app.post(NS + "importBlackAndWhiteLockerd.do").body.contains("<h1>Error</h1>"));
-        assertEquals("lego.err.102", app.post(NS + "doDeploy1.do", "deviceId", "x", "adminId", admin).body);
+            String admin = String.valueOf(System.currentTimeMillis());
+            app.post(NS + "doDeploy1.do", "deviceId", "" + moid, "adminId", admin);
+            assertEquals("100", app.get(NS + "showProgressbarPage.do?adminId=" + admin).body);
+            // the settings' commands went to the device, which keeps the items enabled on the page with their values
+            assertEquals("SUCCESS", settings(app, moid).get("deploy_state"));
+            List<String> configuration = device.currentConfiguration();
+            assertTrue(configuration.toString(), configuration.containsAll(Arrays.asList(
+                    "anti-ddos abnormal-packet land enable", "anti-ddos abnormal-packet smurf enable",
+                    "anti-ddos abnormal-packet large-icmp enable", "anti-ddos abnormal-packet large-icmp max-length 3000",
+                    "anti-ddos packet-capture length header")));
+            // SMURF switched off on the page: the next deploy takes it off the device
+            app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LAND:-,LARGE_ICMP:3000",
+                    "captureModeValue", "1", "blackholeModeDefValue", "1");
+            app.post(NS + "doDeploy1.do", "deviceId", "" + moid, "adminId", admin);
+            assertEquals("100", app.get(NS + "showProgressbarPage.do?adminId=" + admin).body);
+            assertEquals("SUCCESS", settings(app, moid).get("deploy_state"));
+            assertFalse(device.currentConfiguration().contains("anti-ddos abnormal-packet smurf enable"));
+            assertTrue(device.currentConfiguration().contains("anti-ddos abnormal-packet land enable"));
+            // the deploy released the lock; a deploy that fails (no such device) releases it too
+            assertFalse(app.post(NS + "importBlackAndWhiteLockerd.do").body.contains("<h1>Error</h1>"));
+            assertEquals("lego.err.102", app.post(NS + "doDeploy1.do", "deviceId", "x", "adminId", admin).body);
 
-        assertTrue(app.get(NS + "viewDeployFailedReason.do?deviceId=" + id(device)).body.contains("id=\"deployFailedDataList\""));
-        app.post(NS + "writeDeploySysLog.do", "deviceId", id(device));
-        assertEquals(1, app.rows("select id from t_opt_log where op_name = ? and op_target = ?",
-                "com.hs.vsm.secservice.ddos.policy.operation.name.deployabnormalcfg", device.getName()).size());
+            assertTrue(app.get(NS + "viewDeployFailedReason.do?deviceId=" + moid).body.contains("id=\"deployFailedDataList\""));
+            app.post(NS + "writeDeploySysLog.do", "deviceId", "" + moid);
+            assertEquals(1, app.rows("select id from t_opt_log where op_name = ? and op_target = ?",
+                    "com.hs.vsm.secservice.ddos.policy.operation.name.deployabnormalcfg", device.name()).size());
 
-        // the IP location switch's result, device by device
-        app.post(NS + "startIpLocation.do", "selectedDeviceIds", id(device) + ";");
-        assertTrue(app.get(NS + "viewSwitchResult.do").body.contains(device.getIpAddress()));
+            // the IP location switch's result, device by device
+            app.post(NS + "startIpLocation.do", "selectedDeviceIds", moid + ";");
+            assertTrue(app.get(NS + "viewSwitchResult.do").body.contains(device.setting("host")));
+        } finally {
+            if (null != moid) {
+                StandInDevices.delete(app, moid);
+            }
+            device.close();
+        }
     }
 
     @Test
