@@ -175,7 +175,7 @@ public class ReportWebTest {
         return ip;
     }
 
-    static void collector(String sql, Object... values) throws Exception {
+    public static void collector(String sql, Object... values) throws Exception {
         try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/collector", "collector", "collector");
                 PreparedStatement ps = c.prepareStatement(sql)) {
             for (int i = 0; i < values.length; i++) {

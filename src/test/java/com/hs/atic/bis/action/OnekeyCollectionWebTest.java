@@ -1,13 +1,25 @@
 package com.hs.atic.bis.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.security.ireport.action.ReportWebTest;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import javax.sql.DataSource;
 
@@ -16,9 +28,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The one-key collection (OnekeyCollectionAction, OneKeyAttackDefenceAction, OneKeyCollectAction): the
- * progress window; the attack data of a zone's device collected (its report asked of the web application's own
- * report export) into a zip, whose progress is followed and which is downloaded; the collections of
- * the devices' information refused without a device.
+ * progress window; the attack data of a zone's device collected (its attack report in pps and in kbps asked
+ * of the web application's own report export, /rest/openapi/ireport/export) into a zip, whose progress is
+ * followed and which is downloaded; the collections of the devices' information refused without a device.
  */
 public class OnekeyCollectionWebTest {
 
@@ -31,6 +43,15 @@ public class OnekeyCollectionWebTest {
         long zoneId = ZoneWebTest.zone(app, "zone" + n, ZoneWebTest.net(app));
         JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
         jdbc.update("INSERT INTO t_vsm_zone_device (zone_id, device_id) VALUES (?, ?)", zoneId, deviceId);
+        // the device as the collector keeps it, and attacks that it logged on the zone: two in the day, one after it
+        String ip = "10.63." + n % 250 + "." + n / 250 % 250;
+        ReportWebTest.collector("REPLACE INTO ATIC_DEVICE (MO_ID, DEVICE_IP, DEVICE_TYPE) VALUES (?,?,?)", deviceId, ip, 1);
+        long day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-01-01 00:00:00").getTime() / 1000;
+        for (long time : new long[] {day + 3600, day + 7200, day + 86400 + 3600}) {
+            ReportWebTest.collector("INSERT INTO ATIC_IP_ATTACK_LOG (DEVICE_IP, ZONE_ID, ZONE_IP, ATTACK_TYPES,"
+                    + " START_TIME_ATTACK, END_TIME, DROP_PACKETS) VALUES (?,?,?,?,?,?,?)", ip, zoneId, "10.1.2.3", "SYN",
+                    time, time + 60, 6300000L + time - day);
+        }
         try {
             assertTrue(app.get("/atic/business/popProgressbarWin.do").body.contains("/device/collect/downloadCollectZip.do"));
             String param = "collectParamMap['ANOMALY_ATTACK_DETAILS'].";
@@ -46,6 +67,23 @@ public class OnekeyCollectionWebTest {
                 progress = app.post("/device/collect/fetchCollectProgress.do", "progressId", progressId.group(1)).body;
             }
             assertEquals("{\"progress\":100}", progress);
+            // the zip holds the device's attack report of the day in each unit, with its attacks of the day
+            File zipFile = new File(System.getProperty("project.root"), "src/main/webapp/temp/one_key/zip/"
+                    + progressId.group(1) + "/" + progressId.group(1) + ".zip");
+            Map<String, String> reports = new TreeMap<>();
+            try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(Files.readAllBytes(zipFile.toPath())))) {
+                for (ZipEntry e = in.getNextEntry(); null != e; e = in.getNextEntry()) {
+                    PdfReader pdf = new PdfReader(in.readAllBytes());
+                    reports.put(e.getName().replaceAll("^\\d+/|\\(\\d+\\)", ""), new PdfTextExtractor(pdf).getTextFromPage(1));
+                }
+            }
+            assertEquals("[attackLogAnalysis/attackLogAnalysis_kbps.pdf, attackLogAnalysis/attackLogAnalysis_pps.pdf]",
+                    reports.keySet().toString());
+            for (String unit : new String[] {"kbps", "pps"}) {
+                String report = reports.get("attackLogAnalysis/attackLogAnalysis_" + unit + ".pdf");
+                assertTrue(report, report.contains("Unit: " + unit) && report.contains("6303600") && report.contains("6307200"));
+                assertFalse(report, report.contains("6390000"));
+            }
             WebApp.Response zip = app.post("/device/collect/downloadCollectZip.do", "progressId", progressId.group(1));
             assertTrue(zip.header("Content-Disposition").matches("attachment;filename=\"output_\\d+\\.zip\""));
             assertTrue(zip.body.startsWith("PK"));

@@ -110,7 +110,7 @@ public final class ReportConditionValidateUtils {
     }
 
     public static boolean isValidateSwitchOption(Map<String, JsonValueObj> reportCon) {
-        return checkValues(reportCon, "switchOption", NUMBER);
+        return checkValues(reportCon, "switchOption", CODE);
     }
 
     public static boolean isValidateUnit(Map<String, JsonValueObj> reportCon) {
