@@ -2,7 +2,7 @@
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- addZoneTemplate.do, editZoneTemplate.do, selectTemplateServiceType.do: a zone template with its
      defence policies, posted to saveTemplate.do; it is applied to zones picked from selectZones.do by
-     saveTemplateForZone.do --%>
+     saveTemplateForZone.do; an edit saves each policy under its id --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Zone template</title></head>
@@ -22,9 +22,16 @@
 <tr><td>Protocol</td><td><select name="zoneTemplateForm.protocol">
 <s:iterator value="protocolTypeList"><option value="<s:property value="value"/>"<s:if test="value == zoneTemplateForm.protocol"> selected="selected"</s:if>><s:property value="label"/></option></s:iterator>
 </select></td></tr>
-<tr><td>SYN flood alert rate</td><td><input type="text" name="zoneTemplateForm.tcpDefendPolicyForm.synfloodAlertRate" value="<s:property value="zoneTemplateForm.tcpDefendPolicyForm.synfloodAlertRate"/>"/></td></tr>
-<tr><td>UDP alert speed</td><td><input type="text" name="zoneTemplateForm.udpDefendPolicyForm.alertSpeed" value="<s:property value="zoneTemplateForm.udpDefendPolicyForm.alertSpeed"/>"/></td></tr>
-<tr><td>HTTP destination QPS alert rate</td><td><input type="text" name="zoneTemplateForm.httpDefendPolicyForm.httpDestQpsAlertRate" value="<s:property value="zoneTemplateForm.httpDefendPolicyForm.httpDestQpsAlertRate"/>"/></td></tr>
+<tr><td>SYN flood alert rate</td><td><input type="hidden" name="zoneTemplateForm.tcpDefendPolicyForm.id" value="<s:property value="zoneTemplateForm.tcpDefendPolicyForm.id"/>"/><input type="text" name="zoneTemplateForm.tcpDefendPolicyForm.synfloodAlertRate" value="<s:property value="zoneTemplateForm.tcpDefendPolicyForm.synfloodAlertRate"/>"/></td></tr>
+<tr><td>UDP alert speed</td><td><input type="hidden" name="zoneTemplateForm.udpDefendPolicyForm.id" value="<s:property value="zoneTemplateForm.udpDefendPolicyForm.id"/>"/><input type="text" name="zoneTemplateForm.udpDefendPolicyForm.alertSpeed" value="<s:property value="zoneTemplateForm.udpDefendPolicyForm.alertSpeed"/>"/></td></tr>
+<tr><td>HTTP destination QPS alert rate</td><td><input type="hidden" name="zoneTemplateForm.httpDefendPolicyForm.id" value="<s:property value="zoneTemplateForm.httpDefendPolicyForm.id"/>"/><input type="text" name="zoneTemplateForm.httpDefendPolicyForm.httpDestQpsAlertRate" value="<s:property value="zoneTemplateForm.httpDefendPolicyForm.httpDestQpsAlertRate"/>"/></td></tr>
+<s:if test="tabDisplay.containsKey('dnsTab')">
+<tr><td>DNS limit rate</td><td><input type="hidden" name="zoneTemplateForm.dnsDefendPolicyForm.id" value="<s:property value="zoneTemplateForm.dnsDefendPolicyForm.id"/>"/><input type="text" name="zoneTemplateForm.dnsDefendPolicyForm.dnsLimitRate" value="<s:property value="zoneTemplateForm.dnsDefendPolicyForm.dnsLimitRate"/>"/></td></tr>
+<tr><td>DNS domain cache (domain;IP;TTL)</td><td><s:iterator value="zoneTemplateForm.dnsDefendPolicyForm.dnsDomainCacheForms"><input type="text" name="dnsDomainCacheArray" value="<s:property value="domain"/>;<s:property value="ipAddress"/>;<s:property value="dnsCacheTtl"/>"/></s:iterator><input type="text" name="dnsDomainCacheArray" value=""/></td></tr>
+</s:if>
+<s:if test="tabDisplay.containsKey('sipTab')">
+<tr><td>SIP alert rate</td><td><input type="hidden" name="zoneTemplateForm.sipDefendPolicyForm.id" value="<s:property value="zoneTemplateForm.sipDefendPolicyForm.id"/>"/><input type="text" name="zoneTemplateForm.sipDefendPolicyForm.sipAlertRate" value="<s:property value="zoneTemplateForm.sipDefendPolicyForm.sipAlertRate"/>"/></td></tr>
+</s:if>
 </table>
 <input type="submit" value="Save"/>
 </form>

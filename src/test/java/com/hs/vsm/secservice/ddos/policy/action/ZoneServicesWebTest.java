@@ -4,67 +4,102 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
-import com.hs.vsm.secservice.sdk.module.ddos.form.DnsDefendPolicyForm;
-import com.hs.vsm.secservice.sdk.module.ddos.form.DnsDomainCacheForm;
-import com.hs.vsm.secservice.sdk.module.ddos.form.TcpDefendPolicyForm;
-import com.hs.vsm.secservice.sdk.module.ddos.form.UdpDefendPolicyForm;
-import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneTemplateForm;
-import com.hs.vsm.secservice.sdk.module.ddos.service.IZoneTemplateService;
+import com.huawei.atic.secne.ddos.StandInDevices;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
+import standin.DeviceAgent;
+
 /**
- * The zone templates with their defence policies (ViewAllZoneTemplateAction), a zone's services, attack
- * data and baseline learning (ViewAllZoneServiceAction, AttackDataAction, ZoneManageAction) through HTTP
- * on the running web application.
+ * The zone templates with their defence policies (ZoneTemplateAction, ViewAllZoneTemplateAction), a zone's
+ * services, attack data and baseline learning (ViewAllZoneServiceAction, AttackDataAction, ZoneManageAction)
+ * through HTTP on the running web application.
  */
 public class ZoneServicesWebTest {
 
     private static final String DDOS = "/vsm/policy/ddos/";
 
-    @Test
-    public void templatesAreListedAndDeletedWithTheirPolicies() throws Exception {
-        WebApp app = WebApp.get();
-        // saveTemplate.do reads the devices' capabilities (the device adapter files, not there yet):
-        // the template is kept as that job keeps it, by the template service
-        ZoneTemplateForm form = new ZoneTemplateForm();
-        String name = ZoneWebTest.unique("tpl");
-        form.setTemplateName(name);
-        form.setTemplateDesc("web test");
-        form.setProtocol("DEFAULT");
-        form.setDeviceType("AntiDDoS");
-        TcpDefendPolicyForm tcp = new TcpDefendPolicyForm();
-        tcp.setSynfloodAlertRate(4321);
-        form.setTcpDefendPolicyForm(tcp);
-        UdpDefendPolicyForm udp = new UdpDefendPolicyForm();
-        udp.setAlertSpeed(77);
-        form.setUdpDefendPolicyForm(udp);
-        DnsDefendPolicyForm dns = new DnsDefendPolicyForm();
-        DnsDomainCacheForm cache = new DnsDomainCacheForm();
-        cache.setDomain(name + ".example");
-        cache.setIpAddress("10.6.0.53");
-        dns.getDnsDomainCacheForms().add(cache);
-        form.setDnsDefendPolicyForm(dns);
-        IZoneTemplateService templates = app.bean("zoneTemplateService", IZoneTemplateService.class);
-        app.inApplication(() -> {
-            templates.createOrUpdate(form);
-            return null;
-        });
-        List<Map<String, Object>> rows = app.rows("select pkid from t_vsm_zone_template where template_name = ?", name);
-        assertEquals(1, rows.size());
-        Object pkid = rows.get(0).get("pkid");
-        Object tcpId = app.rows("select children_id from t_vsm_zone_template_items where template_id = ? and type = 'TCP'",
-                pkid).get(0).get("children_id");
-        assertEquals(4321, app.rows("select synflood_alert_rate from t_vsm_zone_tcpflood where id = ?", tcpId).get(0)
-                .get("synflood_alert_rate"));
-        assertEquals(1, app.rows("select * from t_vsm_zone_dns_domain_cache where domain = ?", name + ".example").size());
+    /** the inputs of a page's form (but its CSRF token) as it posts them, the first of each name in values set */
+    private static String[] pageForm(String page, String... values) {
+        List<String> form = new ArrayList<>();
+        Matcher input = Pattern.compile("<input type=\"(?:hidden|text)\" name=\"([^\"]+)\" value=\"([^\"]*)\"")
+                .matcher(page);
+        while (input.find()) {
+            if (!"cfNameHF".equals(input.group(1))) {
+                form.addAll(Arrays.asList(input.group(1), input.group(2)));
+            }
+        }
+        for (int i = 0; i < values.length; i += 2) {
+            int at = form.indexOf(values[i]);
+            if (at < 0) {
+                form.addAll(Arrays.asList(values[i], values[i + 1]));
+            } else {
+                form.set(at + 1, values[i + 1]);
+            }
+        }
+        return form.toArray(new String[0]);
+    }
 
+    @Test
+    public void templatesSavedFromTheirPageAreEditedAppliedToAZoneAndDeleted() throws Exception {
+        WebApp app = WebApp.get();
+        // the add page shows the tabs that the templates' capabilities give the default service
+        WebApp.Response add = app.get(DDOS + "addZoneTemplate.do");
+        assertTrue(add.body, add.body.contains("name=\"dnsDomainCacheArray\"")
+                && add.body.contains("<option value=\"SIP\">SIP</option>"));
+        String name = ZoneWebTest.unique("tpl");
+        String[] values = {"zoneTemplateForm.templateName", name, "zoneTemplateForm.templateDesc", "web test",
+            "zoneTemplateForm.deviceType", "AntiDDoS", "zoneTemplateForm.direction", "1", "zoneTemplateForm.protocol",
+            "DEFAULT", "zoneTemplateForm.tcpDefendPolicyForm.synfloodAlertRate", "4321",
+            "zoneTemplateForm.udpDefendPolicyForm.alertSpeed", "77",
+            "zoneTemplateForm.dnsDefendPolicyForm.dnsLimitRate", "66", "dnsDomainCacheArray",
+            name + ".example;10.6.0.53;300", "zoneTemplateForm.sipDefendPolicyForm.sipAlertRate", "88"};
+        assertEquals("success", app.post(DDOS + "saveTemplate.do", pageForm(add.body, values)).body);
         WebApp.Response list = app.get(DDOS + "viewAllZoneTemplate.do?templateName=" + name);
         assertTrue(list.body, list.body.contains("<span id=\"total\">1</span>")
                 && list.body.contains("<td>" + name + "</td>"));
+        Object pkid = app.rows("select pkid from t_vsm_zone_template where template_name = ?", name).get(0).get("pkid");
+        Object tcpId = app.rows("select children_id from t_vsm_zone_template_items where template_id = ?"
+                + " and type = 'TCP'", pkid).get(0).get("children_id");
+
+        // the edit page shows the values kept and saves them under the ids it holds
+        WebApp.Response edit = app.get(DDOS + "editZoneTemplate.do?templateId=" + pkid);
+        assertTrue(edit.body, edit.body.contains("value=\"4321\"") && edit.body.contains("value=\"88\"")
+                && edit.body.contains("value=\"" + name + ".example;10.6.0.53;300\""));
+        values[Arrays.asList(values).indexOf("4321")] = "1234";
+        assertEquals("success", app.post(DDOS + "saveTemplate.do", pageForm(edit.body, values)).body);
+        assertEquals(1234, app.rows("select synflood_alert_rate from t_vsm_zone_tcpflood where id = ?", tcpId).get(0)
+                .get("synflood_alert_rate"));
+        assertEquals(1, app.rows("select * from t_vsm_zone_dns_domain_cache where domain = ?", name + ".example")
+                .size());
+
+        // applied to a zone, the template becomes the default service of the zone's device
+        DeviceAgent device = StandInDevices.start();
+        Object moid = null;
+        try {
+            assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+            moid = StandInDevices.row(app, device).get("moid");
+            long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zt"), ZoneWebTest.net(app), "deviceIds", "" + moid,
+                    "argDeviceVpn", "-1");
+            assertEquals("success", app.post(DDOS + "saveTemplateForZone.do", "templateId", "" + pkid,
+                    "selectedzoneIds", "" + zoneId).body);
+            assertEquals(1234, app.rows("select t.synflood_alert_rate from t_vsm_zone_service s join"
+                    + " t_vsm_zone_tcpflood t on t.service_id = s.pkid where s.zone_id = ? and s.device_id = ?"
+                    + " and s.direction = 1", zoneId, moid).get(0).get("synflood_alert_rate"));
+            assertEquals("success", app.post(DDOS + "deleteZone.do", "zoneIdList", "" + zoneId).body);
+        } finally {
+            if (null != moid) {
+                StandInDevices.delete(app, moid);
+            }
+            device.close();
+        }
+
         assertEquals("success", app.post(DDOS + "deleteZoneTemplate.do", "deleteIds", "" + pkid, "deleteServiceNames",
                 name).body);
         assertTrue(app.rows("select * from t_vsm_zone_template where pkid = ?", pkid).isEmpty());
