@@ -153,7 +153,7 @@ final class DeviceCli implements Runnable {
         } else if (!systemView || line.startsWith("_")) {
             output.add(caret(line));
             output.add(UNRECOGNIZED);
-        } else if (line.startsWith("undo ") && line.endsWith(" all")) {
+        } else if (line.startsWith("undo ") && line.endsWith(" all") && !inFilterView()) {
             pendingConfirm = line;
             reply.append("Warning: All the configured items will be deleted. Continue? [Y/N]:");
             write(reply.toString());
@@ -213,6 +213,11 @@ final class DeviceCli implements Runnable {
         if (opensView) {
             views.add(added);
         }
+    }
+
+    /** a filter's view: its match conditions' "undo <key> all" run at once, with no question */
+    private boolean inFilterView() {
+        return !views.isEmpty() && isCommand(views.get(0).text(), "anti-ddos filter");
     }
 
     private static boolean isCommand(String line, String command) {
