@@ -49,22 +49,27 @@ public class FilterWebTest {
             assertNotEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "source-ip",
                     "filterContent", "10.20.0.0/24").body);
             assertTrue(app.get(DDOS + "pagingfilterKey.do").body.contains("<td>source-ip</td><td>10.20.0.0/24</td>"));
+            assertEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "ttl", "filterContent", "64").body);
+            assertEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "dscp", "filterContent", "10").body);
 
             String name = ZoneWebTest.unique("f");
             String pkid = app.post(DDOS + "saveFilterForm.do", "filterForm.filterName", name, "filterForm.filterType",
-                    "IP", "deviceType", "AntiDDoS", "filterAction", "3", "filterIdValue", filterId.group(1),
+                    "HTTP", "deviceType", "AntiDDoS", "filterAction", "3", "filterIdValue", filterId.group(1),
                     "deviceIds", deviceId + ",").body;
             assertTrue(pkid, pkid.matches("\\d+"));
             assertEquals(1, app.rows("select * from t_vsm_http_filter where filter_id = ? and filter_key = 'source-ip'",
                     Long.valueOf(pkid)).size());
             WebApp.Response list = app.get(DDOS + "viewAllFilterTemplate.do?filterName=" + name);
-            assertTrue(list.body, list.body.contains(">" + name + "</a>") && list.body.contains("<td>IP</td>"));
+            assertTrue(list.body, list.body.contains(">" + name + "</a>") && list.body.contains("<td>HTTP</td>"));
 
             assertEquals("success", app.post(DDOS + "deployFilter.do", "filterId", pkid, "isGlobalApplyFilter", "false")
                     .body);
             assertTrue(agent.currentConfiguration().toString(),
-                    ZonePolicyWebTest.configured(agent, "anti-ddos filter name " + name + " type IP"));
-            assertTrue(agent.currentConfiguration().toString(), ZonePolicyWebTest.configured(agent, "source-ip 10.20.0.0 24"));
+                    ZonePolicyWebTest.configured(agent, "anti-ddos filter name " + name + " type HTTP"));
+            // each match condition follows the undo of every key's conditions
+            for (String condition : new String[] {"source-ip 10.20.0.0 24", "ttl 64", "dscp 10"}) {
+                assertTrue(agent.currentConfiguration().toString(), ZonePolicyWebTest.configured(agent, condition));
+            }
 
             // taken off its device (saved without it, deployed), then deleted
             assertEquals(pkid + ";" + deviceId, app.post(DDOS + "saveFilterForm.do", "filterForm.pkid", pkid,
