@@ -37,7 +37,7 @@ import javax.crypto.spec.SecretKeySpec;
  *
  * Usage: java standin.DeviceStandIn [type] [version] [collectorIp] [port] [sourceIp] [logPassword]
  * with type one of alert (the default), attack, cleanattack (an attack log of a cleaning device),
- * flow, blacklist, biz, dnsstat, srctopn, contenttopn, staticfinger, dnsdefend, secondflow,
+ * flow (a cleaning device's, with its zone's sums), blacklist, biz, dnsstat, srctopn, contenttopn, staticfinger, dnsdefend, secondflow,
  * ipreputation, nfaflow, nfaexception, nfaattacksrc, pcap; a log password makes the datagram
  * encrypted.
  */
@@ -45,6 +45,10 @@ public final class DeviceStandIn {
 
     /** Record type of a business (biz) record: the record carries its own biz id. */
     public static final int RECORD_BIZ = 4;
+
+    /** Record types of a zone's own sums, inbound and outbound. */
+    public static final int RECORD_ZONE = 12;
+    public static final int RECORD_ZONE_OUTBOUND = 14;
 
     /** Record type of the device's own sums. */
     public static final int RECORD_DEVICE = 15;
@@ -264,34 +268,50 @@ public final class DeviceStandIn {
      */
     private static final int[][] BIZ_FLOWS = {{4, 10}, {5, 6}, {6, 11}, {7, 9}, {8, 10}, {9, 28}, {10, 6}, {12, 2}};
 
-    /**
-     * Flow statistics of one report: the basic counters (normal and peak) of the protected
-     * address, its forwarded (re-injected) traffic at its peak and its business flows (normal and
-     * peak), and the device's own sums, which tell the collector where its report cycle starts.
-     */
+    /** Flow statistics of one report about the zone above (see {@link #flow(int, long)}). */
     public static byte[] flow(int version) throws IOException {
+        return flow(version, ZONE);
+    }
+
+    /**
+     * Flow statistics of one report of a cleaning device: the basic counters (normal, dropped,
+     * peak and dropped peak) of the protected address in the zone, its forwarded (re-injected)
+     * traffic at its peak and its business flows (the same four states); the zone's own sums of
+     * the same flows, inbound and outbound; and the device's own basic sums, which tell the
+     * collector where its report cycle starts.
+     */
+    public static byte[] flow(int version, long zoneId) throws IOException {
         ByteArrayOutputStream entries = new ByteArrayOutputStream();
         entries.write(flowEntries(1000));
         entries.write(flowEntry(0, 5, 14, 3000));
         for (int[] biz : BIZ_FLOWS) {
-            entries.write(flowEntry(biz[0], 0, biz[1], 2000));
-            entries.write(flowEntry(biz[0], 2, biz[1], 2500));
+            for (int state = 0; state < 4; state++) {
+                entries.write(flowEntry(biz[0], state, biz[1], new long[] {2000, 400, 2500, 500}[state]));
+            }
         }
-        return packet(version,
-                record(ZONE, ADDRESS, RECORD_BIZ, BIZ, block(LOG_FLOW, 3 + 2 * BIZ_FLOWS.length, entries.toByteArray())),
-                record(0, "0.0.0.0", RECORD_DEVICE, 0, block(LOG_FLOW, 2, flowEntries(1000))));
+        byte[] blocks = block(LOG_FLOW, 5 + 4 * BIZ_FLOWS.length, entries.toByteArray());
+        byte[] flow = packet(version,
+                record(zoneId, ADDRESS, RECORD_BIZ, BIZ, blocks),
+                record(zoneId, "0.0.0.0", RECORD_ZONE, 0, blocks),
+                record(zoneId, "0.0.0.0", RECORD_ZONE_OUTBOUND, 0, blocks),
+                record(0, "0.0.0.0", RECORD_DEVICE, 0, block(LOG_FLOW, 4, flowEntries(1000))));
+        flow[3] = 0;                 // device type: a cleaning device, whose dropped flow counts
+        return flow;
     }
 
-    /** Two basic flow entries (normal, then peak), 14 counters each, starting at base. */
+    /** Four basic flow entries (normal, dropped, peak, dropped peak), 14 counters each, from base. */
     private static byte[] flowEntries(long base) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        for (int state : new int[] {0, 2}) {
-            bytes.write(flowEntry(0, state, 14, base));
+        for (int state : new int[] {0, 1, 2, 3}) {
+            bytes.write(flowEntry(0, state, 14, state % 2 == 0 ? base : base / 5));
         }
         return bytes.toByteArray();
     }
 
-    /** A flow entry: type (0 basic), state (0 normal, 2 peak, 5 forwarded peak), counters from base. */
+    /**
+     * A flow entry: type (0 basic, else a business flow), state (0 normal, 1 dropped, 2 peak, 3
+     * dropped peak, 5 forwarded peak), counters from base.
+     */
     private static byte[] flowEntry(int type, int state, int counters, long base) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);

@@ -178,6 +178,23 @@ public class CollectorStatisticsTest {
         }));
     }
 
+    /**
+     * The zone's own sums in the stand-in's flow log (a cleaning device's), inbound and outbound,
+     * are summed over the period into the zone's flow rows, with its dropped flow, as is the
+     * address's dropped flow.
+     */
+    @Test
+    public void zoneSumsAndDroppedFlowsAreSummedOverThePeriod() throws Exception {
+        byte[] flow = DeviceStandIn.log("flow", 7);
+        String zone = "ZONE_ID = " + DeviceStandIn.ZONE + " AND DEVICE_TYPE = 0 AND TOTAL_PPS > 0";
+        assertTrue(poll(30, () -> {
+            DeviceStandIn.send("127.0.0.1", port, flow);
+            return rows("ATIC_ZONE_FLOW_SUM", zone + " AND DIRECTION = 1") && rows("ATIC_ZONE_FLOW_SUM", zone + " AND DIRECTION = 2")
+                    && rows("ATIC_ZONE_FLOW_SUM_DROP", zone) && rows("ATIC_ZONE_IN", zone)
+                    && rows("ATIC_IP_DROP", "ZONE_IP = ? AND TOTAL_PPS > 0", DeviceStandIn.ADDRESS);
+        }));
+    }
+
     /** The attack that a cleaning device reports on the address is summed over its cycle into its attack flow. */
     @Test
     public void cleaningDevicesAttackIsSummedIntoItsAttackFlow() throws Exception {

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import standin.DeviceAgent;
+import standin.DeviceStandIn;
 
 /**
  * The report tasks' jobs (ReportTaskAction), the system and zone reports made at once (SystemReportAction)
@@ -83,9 +84,9 @@ public class ReportTaskWebTest {
         new JdbcTemplate(app.bean("dataSource", DataSource.class)).update(
                 "insert into t_atic_collector_device (collector_id, device_id) values (?, ?)",
                 app.rows("select moid from t_atic_collector").get(0).get("moid"), moid);
-        // and the device as the collector keeps it
-        collector("REPLACE INTO ATIC_DEVICE (MO_ID, DEVICE_IP, DEVICE_TYPE) VALUES (?,?,?)", moid,
-                device.setting("host"), 0);
+        // and the device as the collector keeps it, which takes the device's logs from its address
+        collector("REPLACE INTO ATIC_DEVICE (MO_ID, DEVICE_IP, LOG_IP, DEVICE_TYPE) VALUES (?,?,?,?)", moid,
+                device.setting("host"), device.setting("host"), 0);
         String page = app.get(REPORT + "addReportTaskInit.do").body;
         Matcher option = Pattern.compile("<option value=\"(" + moid + "_[^\"]*)\"").matcher(page);
         assertTrue(page, option.find());
@@ -420,16 +421,40 @@ public class ReportTaskWebTest {
         String devices = app.get(REPORT + "getDeviceListByZoneId.do?zoneId=" + zoneId).body;
         assertTrue(devices, devices.contains("['" + moid + "_"));
 
-        long time = 1300000000L + System.nanoTime() % 50000000L / 60 * 60;
-        collector("INSERT INTO ATIC_ZONE_FLOW_SUM (LOG_TIME, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, TOTAL_PPS, TOTAL_KBPS)"
-                + " VALUES (?,?,?,?,?,?,?)", time, device.setting("host"), 0, 0, zoneId, 700L, 5600L + zoneId % 1000);
+        // the device's flow logs of the zone, summed by the collector over its period (10 s here)
+        long time = System.currentTimeMillis() / 1000;
+        byte[] flow = DeviceStandIn.flow(7, zoneId);
+        String zoneRow = "<td>" + zoneId + "</td><td>";
+        Process collector = WebApp.startCollector("FlowThreadPeriod=10000");
+        try {
+            for (int i = 0; i < 60 && !(flux("highFlowPrevention", time).contains(zoneRow)
+                    && flux("flowCompare", time).contains(zoneRow + "2</td>")); i++) {
+                DeviceStandIn.send(device.setting("host"), "127.0.0.1", 9110, flow);
+                Thread.sleep(1000);
+            }
+        } finally {
+            WebApp.stopCollector(collector);
+        }
+        // the flux analysis reports: the zone's flow in and out, its distribution and its dropped flow
+        String compare = flux("flowCompare", time);
+        assertTrue(compare, compare.contains(zoneRow + "1</td>") && compare.contains(zoneRow + "2</td>"));
+        assertTrue(flux("fluxDistribute", time).contains(zoneRow));
+        assertTrue(flux("highFlowPrevention", time).contains(zoneRow));
+
         String answer = app.post(REPORT + "generalSystemReport4SelectInte.do", "synthesisReportType", "zone",
                 "zoneId", String.valueOf(zoneId), "zoneName", zoneName, "deviceListForm.zoneDeviceId", deviceId,
                 "deviceListForm.zoneDeviceName", device.name(), "directionZone", "Inbound", "isSchedule", "0",
-                "startTime", text(time - 30), "endTime", text(time + 30), "reportIds", "flowCompare",
+                "startTime", text(time - 30), "endTime", text(time + 90), "reportIds", "flowCompare",
                 "topNValues", "0", "formTypeInteger", "2").body;
         String text = exported(answer, "atic.report.task.zoneReport");
-        assertTrue(text, text.contains(zoneName) && text.contains("carol") && text.contains("" + (5600L + zoneId % 1000)));
+        assertTrue(text, text.contains(zoneName) && text.contains("carol") && text.contains(device.setting("host")));
+    }
+
+    /** a report of the flux analysis screen (its frame's query) over the collector's rows from the time given on */
+    static String flux(String reportId, long from) throws Exception {
+        return app.post("/atic/ireport/queryReport.do", "reportId", reportId, "conditionStr",
+                "[{\"id\":\"startTime_atic\",\"value\":{\"value\":\"" + (from - 30) + "\"}},"
+                        + "{\"id\":\"endTime_atic\",\"value\":{\"value\":\"" + (from + 90) + "\"}}]").body;
     }
 
     /**
