@@ -35,12 +35,16 @@ import org.junit.Test;
 
 /**
  * The collector's schema (sql/collector.sql, as setup.sh made the database) against the collector's
- * own statements, which the server prepares, checking their tables, columns and index hints.
- * Statements that are only parts (completed at run time) do not parse and are passed over; the
+ * own statements, which the server prepares: every error (syntax, table, column, index hint) fails.
+ * Statements that are only parts (completed at run time) are passed over; the
  * tables that no schema holds are the one the collector makes itself (atic_zone_security) and those
  * of classes that nothing calls (the CAR, per-minute sum and in-attack tables).
  */
 public class CollectorSchemaTest {
+
+    /** A whole statement: its table named (and an UPDATE's SET), not ending where the rest is appended. */
+    private static final String WHOLE = "(?s)(select\\b.*\\bfrom\\s+\\S.*|insert\\s+into\\s+\\S.*|update\\s+\\S+\\s+set\\b.*"
+            + "|delete\\s+from\\s+\\S.*)(?<!\\b(from|where|and|or|set|values|in)|[(,=])";
 
     private static final String NOT_IN_SCHEMA =
             "(?s).*\\b(?i:atic_zone_security|atic_(dev|ip|zone)_car(_h)?|atic_min_sum_\\w+|atic_(ip|zone)_in_attack)\\b.*";
@@ -63,8 +67,8 @@ public class CollectorSchemaTest {
                     && (f.startsWith(collector) || f.startsWith(services)))::iterator) {
                 for (String sql : strings(file.toFile())) {
                     String head = sql.trim().toLowerCase(Locale.ROOT);
-                    if (!head.matches("(?s)(select.*\\bfrom|insert|update|delete)\\b.*") || sql.indexOf('\u0001') >= 0
-                            || sql.matches(NOT_IN_SCHEMA)) {
+                    if (!head.matches(WHOLE) || sql.indexOf('\u0001') >= 0 || sql.matches(NOT_IN_SCHEMA)
+                            || head.chars().filter(c -> c == '(').count() != head.chars().filter(c -> c == ')').count()) {
                         continue;
                     }
                     prepare(st, set, failures, sql);
@@ -99,6 +103,9 @@ public class CollectorSchemaTest {
                                         appFlow.getTableName(cds, bizType)));
                             }
                             TopNUtil topN = new TopNUtil();
+                            if (appType == 0) {
+                                continue; // the zone and address top-N have their SELECT only for the peak (1)
+                            }
                             prepare(st, set, failures, topN.getZoneFluxSql(cds, new HashMap<>(), topN.getZoneTopNTableName(cds)));
                             prepare(st, set, failures, topN.getIpFluxSql(cds, new HashMap<>(),
                                     "ATIC_IP_FLOW_SUM" + topN.getTopNSuffixTableName(cds)));
@@ -175,16 +182,14 @@ public class CollectorSchemaTest {
         return compare;
     }
 
-    /** Has the server prepare the statement; a missing table, column or index is a failure. */
+    /** Has the server prepare the statement; any error is a failure. */
     private static void prepare(Statement st, PreparedStatement set, List<String> failures, String sql) throws SQLException {
         set.setString(1, sql);
         set.execute();
         try {
             st.execute("PREPARE s FROM @q");
         } catch (SQLException e) {
-            if (e.getErrorCode() == 1146 || e.getErrorCode() == 1054 || e.getErrorCode() == 1176) {
-                failures.add(sql + " -> " + e.getMessage());
-            }
+            failures.add(sql + " -> " + e.getErrorCode() + " " + e.getMessage());
         }
     }
 
