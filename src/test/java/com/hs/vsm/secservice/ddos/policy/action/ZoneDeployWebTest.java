@@ -22,15 +22,6 @@ public class ZoneDeployWebTest {
 
     private static final String DDOS = "/vsm/policy/ddos/";
 
-    /**
-     * The zone's own lines come first; its default defence services (templates tcp_defend, udp_defend,
-     * icmp_defend of 007's policy jobs) follow them: while those are missing, the zone is saved and its deploy
-     * answered as partly failed ("@CSDF@...").
-     */
-    private static void assertDeployed(String answer, String success) {
-        assertTrue(answer, success.equals(answer) || answer.startsWith("@CSDF@"));
-    }
-
     @Test
     public void zoneDeployedToItsDeviceIsConfiguredThereAndRemovedWhenDeleted() throws Exception {
         WebApp app = WebApp.get();
@@ -49,7 +40,7 @@ public class ZoneDeployWebTest {
             app.post(DDOS + "saveZoneIp.do", "zoneListIpForm.zoneIp", net + ".0", "zoneListIpForm.intMask", "24",
                     "zoneListIpForm.ipType", "0", "zoneListIpForm.maskType", "0");
             String[] bound = {"deviceIds", "" + moid, "argDeviceVpn", "-1", "deployFlag", "true"};
-            assertDeployed(app.post(DDOS + "saveZone.do", ZoneWebTest.zoneForm(name, name, "", bound)).body, "success");
+            assertEquals("success", app.post(DDOS + "saveZone.do", ZoneWebTest.zoneForm(name, name, "", bound)).body);
             List<Map<String, Object>> zone = app.rows("select zone_id, moid from t_atic_zone_info where zone_name = ?",
                     name);
             Object zoneId = zone.get(0).get("zone_id");
@@ -65,9 +56,9 @@ public class ZoneDeployWebTest {
             app.get(DDOS + "editZone.do?zoneId=" + zoneId);
             app.post(DDOS + "saveZoneIp.do", "zoneListIpForm.zoneIp", added + ".0", "zoneListIpForm.intMask", "24",
                     "zoneListIpForm.ipType", "0", "zoneListIpForm.maskType", "0");
-            assertDeployed(app.post(DDOS + "updateZone.do", ZoneWebTest.zoneForm(name, name, "", "zoneId", "" + zoneId,
+            assertEquals("deploysuccess", app.post(DDOS + "updateZone.do", ZoneWebTest.zoneForm(name, name, "", "zoneId", "" + zoneId,
                     "zoneInfoForm.zoneId", "" + zoneId, "zoneInfoForm.moId", "" + zone.get(0).get("moid"), bound[0],
-                    bound[1], bound[2], bound[3], bound[4], bound[5])).body, "deploysuccess");
+                    bound[1], bound[2], bound[3], bound[4], bound[5])).body);
             assertTrue(device.currentConfiguration().stream().anyMatch(line -> line.startsWith(" ip address " + added
                     + ".0 24")));
 
