@@ -78,7 +78,9 @@ public class DivertTacticsWebTest {
     public void startedDiversionIsSentToTheCleanDevice() throws Exception {
         WebApp app = WebApp.get();
         String ip = address();
-        add(app, true, ip);
+        assertEquals("success", add(app, true, ip).body);
+        assertEquals(1, ((Number) app.rows("SELECT divert_status FROM t_atic_divert_tactics WHERE divert_ip = ?", ip)
+                .get(0).get("divert_status")).intValue());
         // the diversion's command line on the device (its check, "display anti-ddos divert", waits on the
         // device stand-in's answer)
         List<String> commands = device.receivedCommands();
