@@ -86,7 +86,8 @@ public class DeviceProtocolWebTest {
         WebApp.Response restOk = app.post("/secne/NEProtocol/testRestfulDdos.do", rest);
         rest[rest.length - 1] = "Wrong@123";
         WebApp.Response restRefused = app.post("/secne/NEProtocol/testRestfulDdos.do", rest);
-        assertTrue(restOk + " / " + restRefused, !restOk.body.equals(restRefused.body));
+        assertEquals("lego.discover.testsuccess", restOk.body);
+        assertEquals("lego.discover.testfailure", restRefused.body);
     }
 
     @Test
@@ -97,16 +98,19 @@ public class DeviceProtocolWebTest {
         assertEquals(name, app.rows("select name from t_atic_device where moid = ?", moid).get(0).get("name"));
         assertTrue(app.get("/editMOName.do?moId=" + moid).body.contains(name));
 
-        app.post("/secne/NEProtocol/saveSnmp.do", "moid", moid, "snmpTemplate.version", "1", "snmpTemplate.port",
-                String.valueOf(device.snmpPort()), "snmpTemplate.timeout", "3", "snmpTemplate.retries", "2");
-        Map<String, Object> snmp = app.rows("select s.timeout, s.retries, s.read_comm from T_snmppara s join T_protocol p"
-                + " on p.id = s.id where p.node_id = ?", moid).get(0);
+        Object stored = snmp(app).get("read_comm");
+        assertNotNull(stored);
+        assertEquals("success", app.post("/secne/NEProtocol/saveSnmp.do", "moid", moid, "snmpTemplate.version", "1",
+                "snmpTemplate.port", String.valueOf(device.snmpPort()), "snmpTemplate.timeout", "3", "snmpTemplate.retries", "2").body);
+        Map<String, Object> snmp = snmp(app);
         assertEquals(3, snmp.get("timeout"));
         assertEquals(2, snmp.get("retries"));
         // a community left empty keeps the stored one
-        assertNotNull(snmp.get("read_comm"));
+        assertEquals(stored, snmp.get("read_comm"));
 
         // the command line's settings: a new response timeout, the password left empty keeps the stored one
+        Object password = app.rows("select t.login_pwd from T_telnetpara t join T_protocol p on p.id = t.id"
+                + " where p.node_id = ?", moid).get(0).get("login_pwd");
         assertEquals("success", app.post("/secne/NEProtocol/saveTelnet.do", "moid", moid,
                 "telnetTemplate.prototolType", "1", "sauthMode", "0", "telnetTemplate.port", String.valueOf(device.sshPort()),
                 "telnetTemplate.loginUser", StandInDevices.USER, "telnetTemplate.loginTimeout", "5",
@@ -114,9 +118,14 @@ public class DeviceProtocolWebTest {
         Map<String, Object> cli = app.rows("select t.response_timeout, t.login_pwd from T_telnetpara t join T_protocol p"
                 + " on p.id = t.id where p.node_id = ?", moid).get(0);
         assertEquals(12L, ((Number) cli.get("response_timeout")).longValue());
-        assertNotNull(cli.get("login_pwd"));
+        assertEquals(password, cli.get("login_pwd"));
         // and the device is still reached with them
         assertEquals("success", app.post("/synchronizeNE.do", "moId", moid).body);
+    }
+
+    private static Map<String, Object> snmp(WebApp app) throws Exception {
+        return app.rows("select s.timeout, s.retries, s.read_comm from T_snmppara s join T_protocol p"
+                + " on p.id = s.id where p.node_id = ?", moid).get(0);
     }
 
     @Test
@@ -126,18 +135,21 @@ public class DeviceProtocolWebTest {
         assertEquals("success", app.post("/secne/NEProtocol/saveFtp.do", "moid", moid, "ftpTemplate.protocolType", "1",
                 "ftpTemplate.port", ssh, "ftpTemplate.loginUser", StandInDevices.USER, "ftpTemplate.loginPwd",
                 StandInDevices.PASSWORD).body);
-        app.post("/secne/NEProtocol/saveRestfulDdos.do", "moid", moid, "restfulDdosTemplate.restfulEnable", "true",
-                "restfulDdosTemplate.restfulType", "1", "restfulDdosTemplate.restfulIp", ip,
+        assertEquals("success", app.post("/secne/NEProtocol/saveRestfulDdos.do", "moid", moid,
+                "restfulDdosTemplate.restfulEnable", "true", "restfulDdosTemplate.restfulType", "1", "restfulDdosTemplate.restfulIp", ip,
                 "restfulDdosTemplate.restfulPort", String.valueOf(device.httpPort()), "restfulDdosTemplate.restfulUser",
-                StandInDevices.USER, "restfulDdosTemplate.restfulPassword", StandInDevices.PASSWORD);
+                StandInDevices.USER, "restfulDdosTemplate.restfulPassword", StandInDevices.PASSWORD).body);
         Map<String, Object> row = app.rows("select * from t_atic_device where moid = ?", moid).get(0);
         assertEquals(1, row.get("ftp_type"));
         assertEquals(device.sshPort(), row.get("ftp_port"));
         assertEquals(StandInDevices.USER, row.get("ftp_user"));
         assertEquals(Boolean.TRUE, row.get("restful_enable"));
         assertEquals(device.httpPort(), row.get("restful_port"));
+        assertEquals(ip, row.get("restful_ip"));
+        assertEquals(StandInDevices.USER, row.get("restful_user"));
         // the secrets are kept encrypted
-        assertTrue(!StandInDevices.PASSWORD.equals(row.get("ftp_password")) && null != row.get("restful_password"));
+        assertTrue(!StandInDevices.PASSWORD.equals(row.get("ftp_password")) && null != row.get("restful_password")
+                && !StandInDevices.PASSWORD.equals(row.get("restful_password")));
     }
 
     @Test
