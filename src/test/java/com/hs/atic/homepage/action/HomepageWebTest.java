@@ -35,7 +35,7 @@ public class HomepageWebTest {
     private static final String ZONE_ATTACK = "0x0000000803240801";
 
     /** a collector's database table (type 2: the home page's other alarms) */
-    private static final String DB_TABLE = "0x0000000803240817";
+    public static final String DB_TABLE = "0x0000000803240817";
 
     @Test
     public void zonePortletsShowTheZonesAlarmsAndGoWithTheZone() throws Exception {
@@ -206,7 +206,7 @@ public class HomepageWebTest {
     }
 
     /** an alarm given to the alarm service, as the handlers of the collectors' and devices' notices give theirs */
-    private static void raise(WebApp app, String alarmId, long moId, boolean isAlarm, String... params)
+    public static void raise(WebApp app, String alarmId, long moId, boolean isAlarm, String... params)
             throws Exception {
         IAlarmService alarms = app.bean("alarmService", IAlarmService.class);
         AticAlarmObject alarm = new AticAlarmObject();
@@ -231,7 +231,7 @@ public class HomepageWebTest {
     }
 
     /** the rows of a query once there are as many as expected (the alarm and message threads work in turns) */
-    private static void poll(WebApp app, String sql, Object arg, int expected) throws Exception {
+    public static void poll(WebApp app, String sql, Object arg, int expected) throws Exception {
         List<Map<String, Object>> rows = app.rows(sql, arg);
         for (int i = 0; i < 100 && rows.size() != expected; i++) {
             Thread.sleep(100);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.homepage.action.HomepageWebTest;
 import com.hs.atic.sdk.bis.service.IDivertTacticsLogService;
 import com.hs.lego.cbb.task.sdk.service.ITaskService;
 import com.hs.lego.cbb.validity.CertificateValidity;
@@ -193,8 +194,35 @@ public class SystemTasksWebTest {
         WebApp app = WebApp.get();
         // the alarms' backup is part 016's
         Assume.assumeNotNull(app.bean("faultBackupService", IFaultBackupService.class));
+        // two alarms of the collector's table raised and cleared; one of them last changed 200 days ago
+        String old = "bk" + System.nanoTime();
+        String kept = old + "k";
+        long moId = System.nanoTime() % 1000000000L;
+        for (String name : new String[] {old, kept}) {
+            HomepageWebTest.raise(app, HomepageWebTest.DB_TABLE, moId, true, name, "127.0.0.1", name);
+            HomepageWebTest.raise(app, HomepageWebTest.DB_TABLE, moId, false, name, "127.0.0.1", name);
+            HomepageWebTest.poll(app, "select id from t_fault where source = ? and clear_status <> 0", name, 1);
+            moId++;
+        }
+        new JdbcTemplate(app.bean("dataSource", DataSource.class)).update("UPDATE t_fault SET"
+                + " create_time = create_time - INTERVAL 200 DAY, mod_time = mod_time - INTERVAL 200 DAY WHERE source = ?", old);
+        // kept 90 days, as csv in English
+        assertEquals(200, app.post("/core/system/saveEventOptStorage.do", "cycleDate", "30", "reserDate", "90",
+                "filestyleValue", "1", "langValue", "1", "time", "02:00:00").status);
+
         Map<String, Object> result = run(app, "alarm_bk");
         assertEquals(1, result.get("result"));
-        assertFalse(((String) result.get("result_link")).isEmpty());
+        String zipName = (String) result.get("result_link");
+        assertTrue(zipName, zipName.endsWith(".zip"));
+        assertTrue(app.rows("SELECT * FROM t_fault WHERE source = ?", old).isEmpty());
+        assertEquals(1, app.rows("SELECT * FROM t_fault WHERE source = ?", kept).size());
+        File zip = new File((String) StorageWebTest.task(app, "alarm_bk").get("parameter5"), zipName);
+        String stored = "";
+        try (ZipFile file = new ZipFile(zip)) {
+            for (ZipEntry entry : Collections.list(file.entries())) {
+                stored += new String(file.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        assertTrue("the old alarm is stored in " + zip, stored.contains(old) && !stored.contains(kept));
     }
 }
