@@ -6,8 +6,11 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,7 +43,10 @@ final class DeviceCli implements Runnable {
             "anti-ddos filter", "anti-ddos flow-statistic");
 
     /** the commands that open a view within a view (the view's first word, then the command's) */
-    private static final String[][] NESTED_VIEWS = {{"aaa", "manager-user"}};
+    private static final String[][] NESTED_VIEWS = {{"aaa", "manager-user"}, {"location", "geo-location user-defined"}};
+
+    /** the ids that each device gives its user-defined geo-locations, from 2048 on, by name (kept once given) */
+    private static final Map<DeviceAgent, Map<String, Integer>> GEO_LOCATION_IDS = new WeakHashMap<>();
 
     private static final Pattern IPV4 = Pattern.compile("(?<![\\w.:])(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})(?![\\w.])");
 
@@ -210,6 +216,13 @@ final class DeviceCli implements Runnable {
             return;
         }
         DeviceAgent.ConfigLine added = device.configure(parent, line);
+        if (nested && isCommand(line, "geo-location user-defined")) {
+            synchronized (GEO_LOCATION_IDS) {
+                Map<String, Integer> ids = GEO_LOCATION_IDS.computeIfAbsent(device, d -> new HashMap<>());
+                output.add("Info: geo-location-id " + ids.computeIfAbsent(line, l -> 2048 + ids.size())
+                        + " geo-location-maskid 0");
+            }
+        }
         if (opensView) {
             views.add(added);
         }

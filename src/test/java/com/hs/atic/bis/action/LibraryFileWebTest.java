@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
+import com.huawei.atic.secne.ddos.StandInDevices;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,11 +18,12 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 
+import standin.DeviceAgent;
 import standin.SignatureServerStandIn;
 
 /**
  * The signature library files (LibraryFileAction): imported into the install's library folder and the
- * list, downloaded, deployed, deleted; the import's checks; the automatic download's switch; the
+ * list, downloaded, deployed to the device stand-in, deleted; the import's checks; the automatic download's switch; the
  * synchronization from the signature server's stand-in through the update library's stand-in
  * (stubs/appupdate).
  */
@@ -72,15 +74,33 @@ public class LibraryFileWebTest {
             String downloaded = app.get(BUSINESS + "downloadLibFile.do?libId=" + row.get("pk_id") + "&libName=" + name).body;
             assertTrue(downloaded.startsWith("PK") && downloaded.contains("ipr.csv"));
 
-            // with Anti-DDoS devices the deployment goes to them (SFTP and the CLI: the device stand-in)
-            if (app.rows("SELECT moid FROM t_atic_device WHERE device_type = 1").isEmpty()) {
+            // deployed to the Anti-DDoS devices: the device stand-in, over SFTP and the CLI
+            DeviceAgent device = StandInDevices.start();
+            Object moid = null;
+            try {
+                assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+                moid = StandInDevices.row(app, device).get("moid");
+                for (int i = 0; i < 40 && null == StandInDevices.row(app, device).get("version"); i++) {
+                    Thread.sleep(250);
+                }
+                // its file transfer: SFTP on its SSH port
+                assertEquals("success", app.post("/secne/NEProtocol/saveFtp.do", "moid", "" + moid, "ftpTemplate.protocolType",
+                        "1", "ftpTemplate.port", "" + device.sshPort(), "ftpTemplate.loginUser", StandInDevices.USER,
+                        "ftpTemplate.loginPwd", StandInDevices.PASSWORD).body);
                 assertTrue(app.post(BUSINESS + "listLibDeployResult.do", "libId", "" + row.get("pk_id"), "libType",
                         "Lib_IpReputation").body.contains("refreshDeployStatus.do"));
-                for (int i = 0; i < 50 && "deploying".equals(library(app, name).get("deploy_status")); i++) {
+                for (int i = 0; i < 100 && "deploying".equals(library(app, name).get("deploy_status")); i++) {
                     Thread.sleep(100);
                 }
-                assertEquals("undeployed", library(app, name).get("deploy_status"));
-                assertTrue(0L < ((Number) library(app, name).get("deploy_time")).longValue());
+                assertEquals("success", library(app, name).get("deploy_status"));
+                assertTrue(Files.isRegularFile(device.sftpRoot().resolve(name)));
+                assertTrue(device.receivedCommands().toString(), device.receivedCommands().stream()
+                        .anyMatch(c -> c.trim().matches("update local ip-reputation file \\w+:/" + name.replace(".", "\\."))));
+            } finally {
+                if (null != moid) {
+                    StandInDevices.delete(app, moid);
+                }
+                device.close();
             }
         } finally {
             delete(app, name);

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
+import com.huawei.atic.secne.ddos.StandInDevices;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
+import standin.DeviceAgent;
+
 /**
  * The custom locations (LocationCustomAction): added with their address ranges (keys from 3000 on, set at
  * the start), listed, viewed, edited,
- * deployed (to no device: undeployed), deleted; a name or address range of another location, and an
+ * deployed to the device stand-in and undeployed, deleted; a name or address range of another location, and an
  * address that is none, refused.
  */
 public class LocationCustomWebTest {
@@ -54,10 +57,34 @@ public class LocationCustomWebTest {
             assertEquals("second", location(app, name).get(0).get("description"));
             assertEquals(1, app.rows("SELECT * FROM t_atic_location_ip WHERE location_id = ?", id).size());
 
-            // with Anti-DDoS devices the deployment goes to them (the device stand-in)
-            if (app.rows("SELECT moid FROM t_atic_device WHERE device_type = 1").isEmpty()) {
+            // deployed to the Anti-DDoS devices: the device stand-in's command line
+            DeviceAgent device = StandInDevices.start();
+            Object moid = null;
+            try {
+                assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+                moid = StandInDevices.row(app, device).get("moid");
+                for (int i = 0; i < 40 && null == StandInDevices.row(app, device).get("version"); i++) {
+                    Thread.sleep(250);
+                }
                 app.post(BUSINESS + "batchDoDeploy.do", "locIdList", "" + id);
+                assertEquals("success", location(app, name).get(0).get("deploy_status"));
+                List<String> configuration = device.currentConfiguration();
+                int at = configuration.indexOf(" geo-location user-defined " + name);
+                assertTrue(configuration.toString(), at > 0
+                        && configuration.get(at + 1).equals("  add address range " + net + ".20 " + net + ".30"));
+                // undeployed (the page's thread), as it must be before its delete
+                assertTrue(app.post(BUSINESS + "listLocCusUnDeployResult.do", "libId", "" + id, "libType",
+                        "Location_Custom").body.contains("refreshDeployStatus.do"));
+                for (int i = 0; i < 100 && !"undeployed".equals(location(app, name).get(0).get("deploy_status")); i++) {
+                    Thread.sleep(100);
+                }
                 assertEquals("undeployed", location(app, name).get(0).get("deploy_status"));
+                assertTrue(device.currentConfiguration().stream().noneMatch(line -> line.contains(name)));
+            } finally {
+                if (null != moid) {
+                    StandInDevices.delete(app, moid);
+                }
+                device.close();
             }
             assertEquals("notexist", app.post(BUSINESS + "checkIsZoneOccupy.do", "ipPkids", "" + id).body);
         } finally {
