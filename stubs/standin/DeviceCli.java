@@ -148,7 +148,7 @@ final class DeviceCli implements Runnable {
             }
         } else if (line.startsWith("display ") || line.startsWith("dis ")) {
             display(line.substring(line.indexOf(' ') + 1).trim(), output);
-        } else if ("system-view".equals(line) || "system".equals(line) || "sy".equals(line)) {
+        } else if ("system-view".equals(line) || "system".equals(line) || "sys".equals(line) || "sy".equals(line)) {
             if (!systemView) {
                 systemView = true;
                 output.add("Enter system view, return user view with Ctrl+Z.");

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.rmi.unicom.CleanLogEntity;
 import com.hs.atic.rmi.unicom.impl.AticCleanLogServiceImpl;
-import com.hs.atic.sdk.bis.unicom.entity.TaskOperateUnicomEntity;
-import com.hs.atic.sdk.bis.unicom.service.OperateTaskUnicomService;
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 import com.huawei.atic.init.thread.util.MonitorCpuMemUsage;
@@ -134,50 +132,64 @@ public class UnicomWebTest {
     }
 
     @Test
-    public void cleanTaskIsStartedListedReportedAndStopped() throws Exception {
+    public void cleanTaskIsStartedListedReportedLoggedAndStopped() throws Exception {
         WebApp app = WebApp.get();
         String ip = device.setting("host");
         ThreadLocalRandom random = ThreadLocalRandom.current();
         String task = String.valueOf(System.currentTimeMillis());
-        String protect = "10." + random.nextInt(1, 255) + "." + random.nextInt(0, 256) + ".0";
-        // the strategy's zone, made by the zone job (part 007's)
+        String range = "10." + random.nextInt(1, 255) + "." + random.nextInt(0, 256) + ".";
+        // the strategy's zone, deployed to the clean device from the zone page (the zone job, part 007's) once
+        // the device is synchronized
+        for (int i = 0; i < 40 && null == StandInDevices.row(app, device).get("version"); i++) {
+            Thread.sleep(250);
+        }
         String zone = "soc" + task;
-        long zoneId = ZoneWebTest.zone(app, zone, ZoneWebTest.net(app));
-        String start = "{\"command\":\"cleanStart\",\"task_id\":\"" + task + "\",\"protect_ips\":[\"" + protect
-                + "/24\"],\"protect_detail\":[{\"clean_eq_ips\":[\"" + ip + "\"],\"strategy_name\":\"" + zone
+        app.get("/vsm/policy/ddos/addZone.do");
+        app.post("/vsm/policy/ddos/saveZoneIp.do", "zoneListIpForm.zoneIp", ZoneWebTest.net(app) + ".0",
+                "zoneListIpForm.intMask", "24", "zoneListIpForm.ipType", "0", "zoneListIpForm.maskType", "0");
+        assertEquals("success", app.post("/vsm/policy/ddos/saveZone.do", ZoneWebTest.zoneForm(zone, zone, "", "deviceIds",
+                "" + moid, "argDeviceVpn", "-1", "deployFlag", "true")).body);
+        Object zoneId = app.rows("select zone_id from t_atic_zone_info where zone_name = ?", zone).get(0).get("zone_id");
+        String start = "{\"command\":\"cleanStart\",\"task_id\":\"" + task + "\",\"protect_ips\":[\"" + range
+                + "0/24\"],\"protect_detail\":[{\"clean_eq_ips\":[\"" + ip + "\"],\"strategy_name\":\"" + zone
                 + "\",\"clean_type\":\"\"}]}";
         try {
             WebApp.Response started = app.restForm("/unicom/divert/start", "Content", start);
             assertEquals(started.toString(), 200, started.status);
             assertTrue(started.body, started.body.contains("\"error_code\":\"0\""));
 
-            // the start thread moves the protected range into the zone, finds the zone not deployed on the
-            // clean device and reports the task as failed on all devices (start_status 2)
+            // the start thread moves the protected range into the zone, deploys it to the clean device and
+            // reports the task as started on all devices (start_status 0)
             String result = content("POST /soc/cleanTaskStart");
-            assertTrue(result, result.contains("\"task_id\":\"" + task + "\"") && result.contains("\"start_status\":\"2\""));
+            assertTrue(result, result.contains("\"task_id\":\"" + task + "\"") && result.contains("\"start_status\":\"0\""));
             assertTrue(result, result.contains("\"clean_eq_ip\":\"" + ip + "\""));
-            assertEquals("4", app.rows("select status from t_atic_unicom_task where task_id = ?", task).get(0).get("status"));
-            assertEquals(1, app.rows("select * from t_atic_zone_ip where zone_id = ? and zone_ip = ?", zoneId, protect).size());
+            assertEquals("2", app.rows("select status from t_atic_unicom_task where task_id = ?", task).get(0).get("status"));
+            assertEquals(1, app.rows("select * from t_atic_zone_ip where zone_id = ? and zone_ip = ?", zoneId, range + "0")
+                    .size());
+            assertTrue(device.currentConfiguration().toString(), device.currentConfiguration().stream()
+                    .anyMatch(line -> line.startsWith(" ip address " + range + "0 24")));
             String list = app.get("/atic/business/queryTaskList.do?searchTaskId=" + task).body;
             assertTrue(list, list.contains(task) && list.contains(zone));
             list = app.get("/atic/business/queryTaskList.do?searchTaskId=" + task + "&searchCleanEqIp=" + ip).body;
             assertTrue(list, list.contains(zone));
             String operations = app.get("/atic/business/queryOperateTaskList.do?taskId=" + task).body;
-            assertTrue(operations, operations.contains("<span id=\"total\">2</span>"));
-            assertTrue(operations, operations.contains("<td>cleanTaskStart</td>") && operations.contains("<td>" + ip + "</td>"));
-            assertTrue(operations, operations.contains("create failed, because zone not deploy to device!"));
+            assertTrue(operations, operations.contains("<td>deployZoneIp</td>") && operations.contains("<td>" + ip + "</td>"));
             // a task id is started once
             WebApp.Response again = app.restForm("/unicom/divert/start", "Content", start);
             assertEquals(400, again.status);
             assertTrue(again.body, again.body.contains("\"error_code\":\"1\""));
+
+            cleanLogsOfTheCollectorAreUploadedForTheirTask(app, task, ip, range);
 
             String stop = "{\"command\":\"cleanStop\",\"task_id\":\"" + task + "\"}";
             WebApp.Response stopped = app.restForm("/unicom/divert/stop", "Content", stop);
             assertEquals(stopped.toString(), 200, stopped.status);
             result = content("POST /soc/cleanTaskStop");
             assertTrue(result, result.contains("\"task_id\":\"" + task + "\""));
-            // the range leaves the zone again
-            assertTrue(app.rows("select * from t_atic_zone_ip where zone_id = ? and zone_ip = ?", zoneId, protect).isEmpty());
+            // the range leaves the zone and the device again
+            assertTrue(app.rows("select * from t_atic_zone_ip where zone_id = ? and zone_ip = ?", zoneId, range + "0")
+                    .isEmpty());
+            assertTrue(device.currentConfiguration().stream().noneMatch(line -> line.contains(range)));
             assertEquals(400, app.restForm("/unicom/divert/stop", "Content", stop).status);
         } finally {
             app.post("/vsm/policy/ddos/deleteZone.do", "zoneIdList", "" + zoneId);
@@ -230,25 +242,11 @@ public class UnicomWebTest {
                 && alarm.contains("The device Ping is blocked"));
     }
 
-    @Test
-    public void cleanLogsOfTheCollectorAreUploadedForTheirTask() throws Exception {
-        WebApp app = WebApp.get();
-        ThreadLocalRandom random = ThreadLocalRandom.current();
-        String task = String.valueOf(System.currentTimeMillis() + 13);
-        String range = "10." + random.nextInt(1, 255) + "." + random.nextInt(0, 256) + ".";
-        // the zone IP deployed for a started task, as the start thread records it on a clean device
-        TaskOperateUnicomEntity deployed = new TaskOperateUnicomEntity();
-        deployed.setTaskId(task);
-        deployed.setCommand("deployZoneIp");
-        deployed.setCleanEq("192.0.2.9");
-        deployed.setProtectIp(range + "0/24");
-        deployed.setExecutTime(System.currentTimeMillis() / 1000);
-        app.inApplication(() -> {
-            app.bean("operateTaskUnicomService", OperateTaskUnicomService.class).saveOperateTaskUnicom(deployed);
-            return null;
-        });
+    /** the clean logs of the task's clean device, handed over by the collector: uploaded for the started task */
+    private static void cleanLogsOfTheCollectorAreUploadedForTheirTask(WebApp app, String task, String ip, String range)
+            throws Exception {
         CleanLogEntity log = new CleanLogEntity();
-        log.setCleanDeviceIp("192.0.2.9");
+        log.setCleanDeviceIp(ip);
         log.setProtectIp(range + "7");
         log.setStatTime(System.currentTimeMillis());
         log.setStatDuration(300);
@@ -256,7 +254,7 @@ public class UnicomWebTest {
         log.setOutFlow(3);
         log.setAttackSrcIpTop(Collections.singletonMap("198.51.100.4", 40L));
         CleanLogEntity other = new CleanLogEntity();
-        other.setCleanDeviceIp("192.0.2.9");
+        other.setCleanDeviceIp(ip);
         other.setProtectIp("172.16.0.1");
         // the collector's call of the published service (aticCleanLogService)
         app.inApplication(() -> {
