@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.homepage.util.CollectSecReportTraffic;
 import com.hs.atic.sdk.bis.model.AticAlarmObject;
 import com.hs.atic.sdk.bis.service.IAlarmService;
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.lego.core.sdk.base.dataprotect.service.IDataProtectService;
 import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 import com.hs.lego.nem.fault.sdk.model.FaultEnum;
 import com.huawei.atic.secne.ddos.StandInDevices;
@@ -20,6 +22,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 import standin.DeviceAgent;
+import standin.DeviceStandIn;
 
 /**
  * The home page of 004_com (HomepageAction) on the running web application: contents added, listed, shown as
@@ -90,9 +93,14 @@ public class HomepageWebTest {
     @Test
     public void deviceContentsReadTheDeviceAndGoWithIt() throws Exception {
         WebApp app = WebApp.get();
+        // the device's collector: the local one, online before the device is added
+        Process collector = WebApp.startCollector();
         DeviceAgent device = StandInDevices.start();
         Object moid = null;
         try {
+            for (int i = 0; i < 120 && app.rows("select moid from t_atic_collector where collector_status = 1").isEmpty(); i++) {
+                Thread.sleep(500);
+            }
             moid = addDevice(app, device);
             String ip = device.setting("host");
             // the device monitor and one of its interfaces
@@ -115,9 +123,28 @@ public class HomepageWebTest {
             assertEquals("success", app.post(HOME + "addHomePageEntity.do", report).body);
             assertTrue(device.currentConfiguration().contains(command));
             long secReport = id(app, "select id from t_atic_homepage where device_ip = ? and flow_type = 8", ip);
-            // the cleaning device's forwarded and incoming series (the collector's data, kept by the dashboard thread)
-            assertTrue(app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + secReport).body
-                    .startsWith("{label: 'atic.homepage.common.out (kbps)', color: 'rgb(94,237,79)', data: ["));
+            // the cleaning device's forwarded and incoming series: the IP's per-second flow that the device sends
+            // its collector (4000 kbit/s in, 1000 dropped), taken by a turn of the dashboard thread
+            byte[] flow = DeviceStandIn.packet(7, DeviceStandIn.record(DeviceStandIn.ZONE, zoneIp, DeviceStandIn.RECORD_BIZ,
+                    DeviceStandIn.BIZ, DeviceStandIn.block(DeviceStandIn.LOG_SECOND_FLOW, 1,
+                            DeviceStandIn.secondFlow(4000, 1000, 9000, 2000))));
+            flow[3] = 0; // device type: the cleaning device of the report ("_0")
+            IDataProtectService protect = app.bean("dataProtectService", IDataProtectService.class);
+            String key = app.inApplication(() -> protect.sdpDecrypt((String) StandInDevices.row(app, device).get("log_pwd"), 0L)
+                    .toString());
+            String series = "";
+            for (int i = 0; i < 40 && !series.contains(",4000]"); i++) {
+                // sent again until the collector has taken the device from the web application
+                DeviceStandIn.send(ip, "127.0.0.1", 9110, DeviceStandIn.encrypt(flow, key));
+                Thread.sleep(250);
+                app.inApplication(() -> {
+                    new CollectSecReportTraffic().collect();
+                    return null;
+                });
+                series = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + secReport).body;
+            }
+            assertEquals(series, 3000, firstPoint(series, "atic.homepage.common.out \\(kbps\\)")[1]);
+            assertEquals(series, 4000, firstPoint(series, "atic.homepage.common.in \\(kbps\\)")[1]);
             // the same report again, or one of no IP, is refused: nothing stored or sent
             int sent = device.receivedCommands().size();
             assertTrue(app.post(HOME + "addHomePageEntity.do", report).body.contains("<h1>Error</h1>"));
@@ -157,6 +184,7 @@ public class HomepageWebTest {
                 StandInDevices.delete(app, moid);
             }
             device.close();
+            WebApp.stopCollector(collector);
         }
     }
 
@@ -197,9 +225,10 @@ public class HomepageWebTest {
         return id(app, "select zone_id from t_atic_zone_info where zone_name = ?", name);
     }
 
-    /** the device stand-in added as an Anti-DDoS device and synchronized (its interfaces stored): its moid */
+    /** the device stand-in added as an Anti-DDoS device (its logs encrypted) and synchronized (its interfaces stored): its moid */
     private static Object addDevice(WebApp app, DeviceAgent device) throws Exception {
-        assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+        assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD, "logPwd", "Log@pass123").body
+                .startsWith("success,"));
         Object moid = StandInDevices.row(app, device).get("moid");
         poll(app, "select if_index from t_atic_interface where device_id = ?", moid, 3);
         return moid;
