@@ -92,7 +92,10 @@ public class LibraryFileWebTest {
                 for (int i = 0; i < 100 && "deploying".equals(library(app, name).get("deploy_status")); i++) {
                     Thread.sleep(100);
                 }
-                assertEquals("success", library(app, name).get("deploy_status"));
+                // the stand-in's result (other Anti-DDoS devices that tests left have their own)
+                assertEquals("success", app.rows("SELECT deploy_status FROM t_atic_globe_deploy_status WHERE object_id = ?"
+                        + " AND object_type = 'Lib_IpReputation' AND target_id = ?", row.get("pk_id"), moid).get(0)
+                        .get("deploy_status"));
                 assertTrue(Files.isRegularFile(device.sftpRoot().resolve(name)));
                 assertTrue(device.receivedCommands().toString(), device.receivedCommands().stream()
                         .anyMatch(c -> c.trim().matches("update local ip-reputation file \\w+:/" + name.replace(".", "\\."))));

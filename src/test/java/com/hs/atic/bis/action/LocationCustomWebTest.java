@@ -67,18 +67,23 @@ public class LocationCustomWebTest {
                     Thread.sleep(250);
                 }
                 app.post(BUSINESS + "batchDoDeploy.do", "locIdList", "" + id);
-                assertEquals("success", location(app, name).get(0).get("deploy_status"));
+                // the stand-in's result (other Anti-DDoS devices that tests left have their own)
+                assertEquals("success", app.rows("SELECT deploy_status FROM t_atic_globe_deploy_status WHERE object_id = ?"
+                        + " AND object_type = 'Location_Custom' AND target_id = ?", id, moid).get(0).get("deploy_status"));
                 List<String> configuration = device.currentConfiguration();
                 int at = configuration.indexOf(" geo-location user-defined " + name);
                 assertTrue(configuration.toString(), at > 0
                         && configuration.get(at + 1).equals("  add address range " + net + ".20 " + net + ".30"));
-                // undeployed (the page's thread), as it must be before its delete
+                // undeployed (the page's thread), as a deployed location must be before its delete
                 assertTrue(app.post(BUSINESS + "listLocCusUnDeployResult.do", "libId", "" + id, "libType",
                         "Location_Custom").body.contains("refreshDeployStatus.do"));
-                for (int i = 0; i < 100 && !"undeployed".equals(location(app, name).get(0).get("deploy_status")); i++) {
+                // on the stand-in: its result removed with the location's lines
+                String result = "SELECT * FROM t_atic_globe_deploy_status WHERE object_id = ? AND object_type = 'Location_Custom'"
+                        + " AND target_id = ?";
+                for (int i = 0; i < 100 && !app.rows(result, id, moid).isEmpty(); i++) {
                     Thread.sleep(100);
                 }
-                assertEquals("undeployed", location(app, name).get(0).get("deploy_status"));
+                assertTrue(app.rows(result, id, moid).isEmpty());
                 assertTrue(device.currentConfiguration().stream().noneMatch(line -> line.contains(name)));
             } finally {
                 if (null != moid) {
