@@ -24,13 +24,17 @@ fi
 # its certificate, public: for the web application's trust store (which ../setup.sh makes) and the one below
 keytool -exportcert -rfc -alias collector -keystore cert/collector_keystore -storepass "$PASS" -file cert/collector.cer
 # The trust store of the syslog servers that the collector forwards to over TLS (TcpSysLogClientUtil):
-# this machine's certificate, so that a syslog server here presenting the collector's key is trusted.
-if [ ! -f cert/third_truststore ]; then
+# this machine's certificate, so that a syslog server here presenting the collector's key is trusted; made
+# anew where it does not open with $PASS.
+if ! keytool -list -keystore cert/third_truststore -storepass "$PASS" >/dev/null 2>&1; then
+  rm -f cert/third_truststore
   keytool -importcert -alias syslog -file cert/collector.cer -keystore cert/third_truststore -storepass "$PASS" \
     -noprompt
 fi
-# the install folder's part: the data-protection library and its settings
-bash ../setup.sh
+# the install folder's part: the data-protection library and its settings, and the web application's stores,
+# its third-party trust store with $PASS: the web application hands that store to the collector as
+# cert/third_truststore, which the collector opens with its own password
+bash ../setup.sh "$PASS"
 SDP=../bin/etc/config/sdp
 # encrypted KEYS: $PASS encrypted under the key pair KEYS (kmc_store or init_store), as upper-case hex
 encrypted() { printf '%s' "$PASS" | ../bin/kmc-encrypt "$SDP/$1.key" "$SDP/$1_bak.key"; }
@@ -47,6 +51,11 @@ set_value conf/db.conf DB_PassWord "$(encrypted kmc_store)"
 # collector's trust store.
 keytool -delete -alias mc -keystore cert/collector_truststore -storepass "$PASS" >/dev/null 2>&1 || true
 keytool -importcert -alias mc -file ../Runtime/LegoRuntime/cert/mc.cer -keystore cert/collector_truststore \
+  -storepass "$PASS" -noprompt
+# The web application's third-party trust store trusts this machine's certificate too, as the collector's own.
+keytool -delete -alias syslog -keystore ../Runtime/LegoRuntime/cert/third_truststore -storepass "$PASS" >/dev/null 2>&1 \
+  || true
+keytool -importcert -alias syslog -file cert/collector.cer -keystore ../Runtime/LegoRuntime/cert/third_truststore \
   -storepass "$PASS" -noprompt
 # the folder of the capture files (PcapUtil.getPcapFileDirectory), which the collector writes into but does not make
 mkdir -p pcap

@@ -153,7 +153,7 @@ public class ServerSyslogServerWebTest {
         assertEquals(1, onCollector(port));
         assertTrue(app.inApplication(() -> CertManagementUtil.getInstance().isExistByAlias(alias)));
         WebApp.Response detail = app.get("/atic/system/showKeystoreDetail.do");
-        assertTrue(detail.body, detail.body.contains("127.0.0.1"));
+        assertTrue(detail.body, detail.body.contains("Alias: " + alias));
         WebApp.Response download = app.get("/atic/system/downloadThirdTruststore.do");
         assertEquals("attachment;filename=third_truststore", download.header("Content-Disposition"));
         assertEquals(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8), download.body);

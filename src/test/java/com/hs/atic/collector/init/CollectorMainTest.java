@@ -17,6 +17,7 @@ import com.hs.atic.rmi.CapturePcapService;
 import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.rmi.CollectorSendSyslogService;
 import com.hs.atic.rmi.DataStatService;
+import com.hs.atic.rmi.FileTransService;
 import com.hs.atic.rmi.NotifyFaultSeverityRuleService;
 import com.hs.atic.sdk.bis.form.BlackholeNpForm;
 import com.hs.atic.sdk.bis.form.FaultSeverityRuleForm;
@@ -198,11 +199,14 @@ public class CollectorMainTest {
 
 	/**
 	 * Two syslog servers on this machine, one over UDP and one over TLS (trusted through
-	 * cert/third_truststore), are added the way the web application adds them; the per-second
-	 * flow of the protected address reaches both.
+	 * cert/third_truststore, the web application's third-party trust store that it hands over
+	 * first), are added the way the web application adds them; the per-second flow of the
+	 * protected address reaches both.
 	 */
 	@Test
 	public void perSecondFlowIsForwardedOverUdpAndTls() throws Exception {
+		assertTrue(((FileTransService) registry().lookup("fileTransService"))
+				.saveFile(Files.readAllBytes(new File("../Runtime/LegoRuntime/cert/third_truststore").toPath())));
 		try (DatagramSocket udp = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
 				SSLServerSocket tls = (SSLServerSocket) SSLServerSocketFactory.getDefault().createServerSocket(0, 5,
 						InetAddress.getByName("127.0.0.1"))) {
