@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.homepage.util.CollectSecReportTraffic;
+import com.hs.atic.homepage.util.CollectZoneComTraffic;
 import com.hs.atic.sdk.bis.model.AticAlarmObject;
 import com.hs.atic.sdk.bis.service.IAlarmService;
 import com.hs.lego.core.base.startup.WebApp;
@@ -44,20 +45,21 @@ public class HomepageWebTest {
     public void zonePortletsShowTheZonesAlarmsAndGoWithTheZone() throws Exception {
         WebApp app = WebApp.get();
         String name = "hz" + Long.toString(System.nanoTime() % 1000000000L, 36);
-        String host = ZoneWebTest.net(app) + ".7";
-        long zoneId = zone(app, name, host);
-        assertEquals("true", app.get(HOME + "checkZoneHasOneIp.do?zoneId=" + zoneId).body);
+        String net = ZoneWebTest.net(app);
+        String host = net + ".7";
+        long zoneId = ZoneWebTest.zone(app, name, net);
+        assertEquals("", app.get(HOME + "checkZoneHasOneIp.do?zoneId=" + zoneId).body);
 
         // the DDoS alarms of the zone, all severities; the zone's traffic on all cleaning devices (-1)
         assertEquals("success", app.post(HOME + "addHomePageEntity.do", "flowTypeValue", "3", "directionValue", "1",
                 "alarmType", "1", "alarmZoneId", "" + zoneId, "severity", "1").body);
         assertEquals("success", app.post(HOME + "addHomePageEntity.do", "flowTypeValue", "2", "directionValue", "1",
                 "zoneId", "" + zoneId, "zoneDeviceId", "-1", "zoneIp", "", "flowUnitValue", "1",
-                "statisticTypeValue", "1", "protocolValue", "0").body);
+                "statisticTypeValue", "2", "protocolValue", "0").body);
         long alarms = id(app, "select id from t_atic_homepage where zone_id = ? and flow_type = 3", zoneId);
         long traffic = id(app, "select id from t_atic_homepage where zone_id = ? and flow_type = 2", zoneId);
-        // a zone of one host address is compared on that address
-        assertEquals(host, app.rows("select zone_ip from t_atic_homepage where id = ?", traffic).get(0).get("zone_ip"));
+        // a zone of more than one host address is compared on its own sums, not on an address
+        assertEquals("", app.rows("select zone_ip from t_atic_homepage where id = ?", traffic).get(0).get("zone_ip"));
         String list = app.get(HOME + "listHomePageConfig.do").body;
         assertTrue(list, list.contains("<td>" + alarms + "</td>") && list.contains("<td>" + traffic + "</td>"));
         String home = app.get(HOME + "showHomePage.do").body;
@@ -74,9 +76,33 @@ public class HomepageWebTest {
         poll(app, "select id from t_fault where mo_id = ? and clear_status = 0", moId, 2);
         String shown = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + alarms).body;
         assertTrue(shown, shown.contains(ZONE_ATTACK + ".alarm.name") && !shown.contains(DB_TABLE));
-        // the zone's traffic: the series of the collectors' data that the dashboard thread keeps
-        assertTrue(app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + traffic).body
-                .startsWith("{label: 'atic.homepage.common.in (kbps)', color: 'rgb(77,130,249)', data: ["));
+        // the zone's traffic (its peak statistic): the series that turns of the dashboard thread take of the
+        // zone's own sums in the flow reports of a cleaning device. The collector sums a device's reports until
+        // its own sums come again more than 5 s later: a report each 6 s is one a turn, 16031 kbit/s in
+        Process collector = WebApp.startCollector();
+        DeviceAgent device = StandInDevices.start();
+        try {
+            for (int i = 0; i < 120 && app.rows("select moid from t_atic_collector where collector_status = 1").isEmpty(); i++) {
+                Thread.sleep(500);
+            }
+            addDevice(app, device);
+            String key = logKey(app, device);
+            String series = "";
+            for (int i = 0; i < 10 && !series.contains(",16031]"); i++) {
+                DeviceStandIn.send(device.setting("host"), "127.0.0.1", 9110, DeviceStandIn.encrypt(DeviceStandIn.flow(7, zoneId), key));
+                Thread.sleep(6000);
+                app.inApplication(() -> {
+                    new CollectZoneComTraffic().collect();
+                    return null;
+                });
+                series = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + traffic).body;
+            }
+            assertTrue(series, series.startsWith("{label: 'atic.homepage.common.in (kbps)'") && series.contains(",16031]"));
+        } finally {
+            StandInDevices.delete(app, StandInDevices.row(app, device).get("moid"));
+            device.close();
+            WebApp.stopCollector(collector);
+        }
         // cleared alarms are not shown
         raise(app, ZONE_ATTACK, moId, false, attack);
         raise(app, DB_TABLE, moId, false, "collector", "127.0.0.1", "home_log");
@@ -129,9 +155,7 @@ public class HomepageWebTest {
                     DeviceStandIn.BIZ, DeviceStandIn.block(DeviceStandIn.LOG_SECOND_FLOW, 1,
                             DeviceStandIn.secondFlow(4000, 1000, 9000, 2000))));
             flow[3] = 0; // device type: the cleaning device of the report ("_0")
-            IDataProtectService protect = app.bean("dataProtectService", IDataProtectService.class);
-            String key = app.inApplication(() -> protect.sdpDecrypt((String) StandInDevices.row(app, device).get("log_pwd"), 0L)
-                    .toString());
+            String key = logKey(app, device);
             String series = "";
             for (int i = 0; i < 40 && !series.contains(",4000]"); i++) {
                 // sent again until the collector has taken the device from the web application
@@ -216,15 +240,6 @@ public class HomepageWebTest {
         assertTrue(app.get(HOME + "getDeviceList4AjaxTopnType.do?topnTypeValue=5").body.contains("<h1>Error</h1>"));
     }
 
-    /** a zone of one host address, made by the zone job (part 007's) */
-    private static long zone(WebApp app, String name, String host) throws Exception {
-        app.get("/vsm/policy/ddos/addZone.do");
-        assertEquals("success", app.post("/vsm/policy/ddos/saveZoneIp.do", "zoneListIpForm.zoneIp", host,
-                "zoneListIpForm.intMask", "32", "zoneListIpForm.ipType", "0", "zoneListIpForm.maskType", "0").body);
-        assertEquals("success", app.post("/vsm/policy/ddos/saveZone.do", ZoneWebTest.zoneForm(name, name, "")).body);
-        return id(app, "select zone_id from t_atic_zone_info where zone_name = ?", name);
-    }
-
     /** the device stand-in added as an Anti-DDoS device (its logs encrypted) and synchronized (its interfaces stored): its moid */
     private static Object addDevice(WebApp app, DeviceAgent device) throws Exception {
         assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD, "logPwd", "Log@pass123").body
@@ -232,6 +247,13 @@ public class HomepageWebTest {
         Object moid = StandInDevices.row(app, device).get("moid");
         poll(app, "select if_index from t_atic_interface where device_id = ?", moid, 3);
         return moid;
+    }
+
+    /** the key of the device's encrypted logs: its log password as the web application keeps it */
+    private static String logKey(WebApp app, DeviceAgent device) throws Exception {
+        IDataProtectService protect = app.bean("dataProtectService", IDataProtectService.class);
+        return app.inApplication(() -> protect.sdpDecrypt((String) StandInDevices.row(app, device).get("log_pwd"), 0L)
+                .toString());
     }
 
     /** an alarm given to the alarm service, as the handlers of the collectors' and devices' notices give theirs */
