@@ -35,11 +35,11 @@ import javax.crypto.spec.SecretKeySpec;
  * whose LOG_IP is the sender's address); the source address can be chosen (any 127.x address of
  * this machine).
  *
- * Usage: java standin.DeviceStandIn [type] [version] [collectorIp] [port] [sourceIp] [logPassword]
+ * Usage: java standin.DeviceStandIn [type] [version] [collectorIp] [port] [sourceIp] [logPassword] [zoneId] [ip]
  * with type one of alert (the default), attack, cleanattack (an attack log of a cleaning device),
  * flow (a cleaning device's, with its zone's sums), blacklist, biz, dnsstat, srctopn, contenttopn, staticfinger, dnsdefend, secondflow,
- * ipreputation, nfaflow, nfaexception, nfaattacksrc, pcap; a log password makes the datagram
- * encrypted.
+ * ipreputation, nfaflow, nfaexception, nfaattacksrc, pcap; a log password (not empty) makes the datagram
+ * encrypted; zoneId and ip are the zone and protected address that the log names (5 and 10.1.1.1 by default).
  */
 public final class DeviceStandIn {
 
@@ -73,7 +73,7 @@ public final class DeviceStandIn {
     /** Attack type of an abnormal TCP flow (AttackTypeFactory's TCP_ABNORMAL). */
     public static final int TCP_ABNORMAL = 35;
 
-    /** The zone, biz and protected address that the logs are about. */
+    /** The zone, biz and protected address that the logs are about (the zone and address unless others are given). */
     public static final int ZONE = 5;
     public static final int BIZ = 7;
     public static final String ADDRESS = "10.1.1.1";
@@ -88,8 +88,10 @@ public final class DeviceStandIn {
         String collectorIp = args.length > 2 ? args[2] : "127.0.0.1";
         int port = args.length > 3 ? Integer.parseInt(args[3]) : defaultPort(type);
         String sourceIp = args.length > 4 ? args[4] : "127.0.0.1";
-        byte[] data = log(type, version);
-        if (args.length > 5) {
+        long zoneId = args.length > 6 ? Long.parseLong(args[6]) : ZONE;
+        String ip = args.length > 7 ? args[7] : ADDRESS;
+        byte[] data = log(type, version, zoneId, ip);
+        if (args.length > 5 && !args[5].isEmpty()) {
             data = encrypt(data, args[5]);
         }
         send(sourceIp, collectorIp, port, data);
@@ -102,46 +104,51 @@ public final class DeviceStandIn {
 
     /** One datagram of the named log type, about the zone, biz and address above. */
     public static byte[] log(String type, int version) throws IOException {
+        return log(type, version, ZONE, ADDRESS);
+    }
+
+    /** One datagram of the named log type, about the given zone and address and the biz above. */
+    public static byte[] log(String type, int version, long zoneId, String ip) throws IOException {
         switch (type) {
             case "alert":
-                return bizPacket(version, block(LOG_ALERT, 1, alert(version, TCP_ABNORMAL, 1)));
+                return bizPacket(version, zoneId, ip, block(LOG_ALERT, 1, alert(version, TCP_ABNORMAL, 1)));
             case "attack":
-                return bizPacket(version, block(LOG_ATTACK, 1, alert(7, TCP_ABNORMAL, 1)));
+                return bizPacket(version, zoneId, ip, block(LOG_ATTACK, 1, alert(7, TCP_ABNORMAL, 1)));
             case "cleanattack":
-                byte[] clean = bizPacket(version, block(LOG_ATTACK, 1, alert(7, TCP_ABNORMAL, 3)));
+                byte[] clean = bizPacket(version, zoneId, ip, block(LOG_ATTACK, 1, alert(7, TCP_ABNORMAL, 3)));
                 clean[3] = 0;        // device type: a cleaning device, whose attack (state 3) goes on
                 return clean;
             case "flow":
-                return flow(version);
+                return flow(version, zoneId, ip);
             case "blacklist":
-                return bizPacket(version, block(LOG_BLACKLIST, 1, blacklist("192.0.2.7", 1)));
+                return bizPacket(version, zoneId, ip, block(LOG_BLACKLIST, 1, blacklist("192.0.2.7", 1)));
             case "biz":
-                return bizPacket(version, block(LOG_BIZ, 1, biz(6, 8080, "web", "http", "portal")));
+                return bizPacket(version, zoneId, ip, block(LOG_BIZ, 1, biz(6, 8080, "web", "http", "portal")));
             case "dnsstat":
-                return bizPacket(version, block(LOG_DNS_STAT, 1, dnsStat(DOMAIN)));
+                return bizPacket(version, zoneId, ip, block(LOG_DNS_STAT, 1, dnsStat(DOMAIN)));
             case "srctopn":
-                return bizPacket(version, block(LOG_SRC_TOPN, 1, srcTopn("192.0.2.9")));
+                return bizPacket(version, zoneId, ip, block(LOG_SRC_TOPN, 1, srcTopn("192.0.2.9")));
             case "contenttopn":
-                return bizPacket(version, block(LOG_CONTENT_TOPN, 1, contentTopn(DOMAIN)));
+                return bizPacket(version, zoneId, ip, block(LOG_CONTENT_TOPN, 1, contentTopn(DOMAIN)));
             case "staticfinger":
-                return bizPacket(version, block(LOG_STATIC_FINGER, 1, new byte[8]),
+                return bizPacket(version, zoneId, ip, block(LOG_STATIC_FINGER, 1, new byte[8]),
                         block(LOG_ALERT, 1, alert(version, TCP_ABNORMAL, 1)));
             case "dnsdefend":
-                return bizPacket(version, block(LOG_DNS_DEFEND, 1, dnsDefend(DOMAIN, "192.0.2.53")));
+                return bizPacket(version, zoneId, ip, block(LOG_DNS_DEFEND, 1, dnsDefend(DOMAIN, "192.0.2.53")));
             case "secondflow":
-                return bizPacket(version, block(LOG_SECOND_FLOW, 1, secondFlow(4000, 1000, 9000, 2000)));
+                return bizPacket(version, zoneId, ip, block(LOG_SECOND_FLOW, 1, secondFlow(4000, 1000, 9000, 2000)));
             case "ipreputation":
                 return packet(version, record(0, "0.0.0.0", RECORD_REPUTATION, 0,
-                        block(LOG_IP_REPUTATION, 1, ipReputation("192.0.2.66"))));
+                        block(LOG_IP_REPUTATION, 1, ipReputation("192.0.2.66", ip))));
             case "nfaflow":
-                return nfa(0, ZONE, ADDRESS, 1, nfaFlow(9000, 4000));
+                return nfa(0, zoneId, ip, 1, nfaFlow(9000, 4000));
             case "nfaexception":
-                return nfa(1, ZONE, ADDRESS, 1, nfaException(TCP_ABNORMAL, 1, 5000, 100));
+                return nfa(1, zoneId, ip, 1, nfaException(TCP_ABNORMAL, 1, 5000, 100));
             case "nfaattacksrc":
-                return nfa(2, ZONE, ADDRESS, 1, nfaAttackSource(TCP_ABNORMAL, "192.0.2.77", "192.0.2.78",
+                return nfa(2, zoneId, ip, 1, nfaAttackSource(TCP_ABNORMAL, "192.0.2.77", "192.0.2.78",
                         "192.0.2.79", "192.0.2.80", "192.0.2.81", "192.0.2.82"));
             case "pcap":
-                return bizPacket(version, block(LOG_PCAP, 1, pcap(0, TCP_ABNORMAL)));
+                return bizPacket(version, zoneId, ip, block(LOG_PCAP, 1, pcap(0, TCP_ABNORMAL, ip)));
             default:
                 throw new IllegalArgumentException("unknown log type " + type);
         }
@@ -169,7 +176,12 @@ public final class DeviceStandIn {
 
     /** A packet of one biz record (zone, biz and address above) holding the given blocks. */
     public static byte[] bizPacket(int version, byte[]... blocks) throws IOException {
-        return packet(version, record(ZONE, ADDRESS, RECORD_BIZ, BIZ, blocks));
+        return bizPacket(version, ZONE, ADDRESS, blocks);
+    }
+
+    /** A packet of one biz record (the given zone and address, the biz above) holding the given blocks. */
+    public static byte[] bizPacket(int version, long zoneId, String ip, byte[]... blocks) throws IOException {
+        return packet(version, record(zoneId, ip, RECORD_BIZ, BIZ, blocks));
     }
 
     /** Packet head (slot 0, cpu 0, device type 1) followed by the records. */
@@ -268,9 +280,9 @@ public final class DeviceStandIn {
      */
     private static final int[][] BIZ_FLOWS = {{4, 10}, {5, 6}, {6, 11}, {7, 9}, {8, 10}, {9, 28}, {10, 6}, {12, 2}};
 
-    /** Flow statistics of one report about the zone above (see {@link #flow(int, long)}). */
-    public static byte[] flow(int version) throws IOException {
-        return flow(version, ZONE);
+    /** Flow statistics of one report about the given zone and the address above. */
+    public static byte[] flow(int version, long zoneId) throws IOException {
+        return flow(version, zoneId, ADDRESS);
     }
 
     /**
@@ -280,7 +292,7 @@ public final class DeviceStandIn {
      * the same flows, inbound and outbound; and the device's own basic sums, which tell the
      * collector where its report cycle starts.
      */
-    public static byte[] flow(int version, long zoneId) throws IOException {
+    public static byte[] flow(int version, long zoneId, String ip) throws IOException {
         ByteArrayOutputStream entries = new ByteArrayOutputStream();
         entries.write(flowEntries(1000));
         entries.write(flowEntry(0, 5, 14, 3000));
@@ -291,7 +303,7 @@ public final class DeviceStandIn {
         }
         byte[] blocks = block(LOG_FLOW, 5 + 4 * BIZ_FLOWS.length, entries.toByteArray());
         byte[] flow = packet(version,
-                record(zoneId, ADDRESS, RECORD_BIZ, BIZ, blocks),
+                record(zoneId, ip, RECORD_BIZ, BIZ, blocks),
                 record(zoneId, "0.0.0.0", RECORD_ZONE, 0, blocks),
                 record(zoneId, "0.0.0.0", RECORD_ZONE_OUTBOUND, 0, blocks),
                 record(0, "0.0.0.0", RECORD_DEVICE, 0, block(LOG_FLOW, 4, flowEntries(1000))));
@@ -449,8 +461,8 @@ public final class DeviceStandIn {
         return bytes.toByteArray();
     }
 
-    /** The reputation of a source address: when and how often it attacked and was blocked. */
-    public static byte[] ipReputation(String srcIp) throws IOException {
+    /** The reputation of a source address: when and how often it attacked the protected address and was blocked. */
+    public static byte[] ipReputation(String srcIp, String ip) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         long now = System.currentTimeMillis() / 1000;
@@ -465,7 +477,7 @@ public final class DeviceStandIn {
         out.writeInt(3);             // blocks
         out.writeInt(0);             // peaceful hits
         out.write(new byte[] {1, 0, 0, 0});
-        out.write(address(ADDRESS));
+        out.write(address(ip));
         out.write(new byte[16]);
         out.write(new byte[16]);
         out.write(new byte[16]);
@@ -478,8 +490,8 @@ public final class DeviceStandIn {
      * A captured packet: why it was captured (0 dropped, 1 ACL, 2 attack, 3 alert), the attack
      * type, then the frame (an IPv4/TCP packet to the protected address).
      */
-    public static byte[] pcap(int captureType, int attackType) throws IOException {
-        byte[] frame = frame();
+    public static byte[] pcap(int captureType, int attackType, String ip) throws IOException {
+        byte[] frame = frame(ip);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeByte(captureType);
@@ -492,7 +504,7 @@ public final class DeviceStandIn {
     }
 
     /** An IPv4/TCP SYN from 192.0.2.7 to the protected address, port 80. */
-    private static byte[] frame() throws IOException {
+    private static byte[] frame(String ip) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeByte(0x45);
@@ -503,7 +515,7 @@ public final class DeviceStandIn {
         out.writeByte(6);
         out.writeShort(0);
         out.write(InetAddress.getByName("192.0.2.7").getAddress());
-        out.write(InetAddress.getByName(ADDRESS).getAddress());
+        out.write(InetAddress.getByName(ip).getAddress());
         out.writeShort(40000);
         out.writeShort(80);
         out.writeInt(1);

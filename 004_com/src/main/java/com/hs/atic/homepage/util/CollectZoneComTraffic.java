@@ -120,7 +120,7 @@ public class CollectZoneComTraffic {
 
 	/**
 	 * Builds one monitoring object for a single named device, skipping it when the device,
-	 * collector or an online collector is missing. Max is always true.
+	 * collector or an online collector is missing. Max is true under the peak statistic (2) only.
 	 */
 	private void processSingleDevice(List<ZoneCompareObj> zoneComList, HomePageEntityForm form,
 			IAticDeviceService aticDeviceService, ICollectorDeviceService collectorDeviceService, ICollectorService collectorService) {
@@ -153,7 +153,7 @@ public class CollectZoneComTraffic {
 		zoneCompareObj.setCollectorIp(collectorIp);
 
 		zoneCompareObj.setZoneId(form.getZoneId());
-		zoneCompareObj.setMax(true);
+		zoneCompareObj.setMax(false);
 		zoneCompareObj.setDirection(form.getDirection());
 		
 		if(null != form.getStatisticType() 
@@ -214,8 +214,8 @@ public class CollectZoneComTraffic {
 			zoneCompareObjDetece.setCollectorIp(collectorIp);
 			
 			zoneCompareObj.setZoneId(form.getZoneId());
-			zoneCompareObj.setMax(true);
-			zoneCompareObjDetece.setMax(true);
+			zoneCompareObj.setMax(false);
+			zoneCompareObjDetece.setMax(false);
 			if(null != form.getStatisticType() 
 					&& form.getStatisticType().intValue() == 2){
 				zoneCompareObj.setMax(true);
