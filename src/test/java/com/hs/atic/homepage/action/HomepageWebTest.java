@@ -50,12 +50,12 @@ public class HomepageWebTest {
         long zoneId = ZoneWebTest.zone(app, name, net);
         assertEquals("", app.get(HOME + "checkZoneHasOneIp.do?zoneId=" + zoneId).body);
 
-        // the DDoS alarms of the zone, all severities; the zone's traffic on all cleaning devices (-1)
+        // the DDoS alarms of the zone, all severities; the zone's traffic on all cleaning devices (-1), under the
+        // add page's statistic (the average)
         assertEquals("success", app.post(HOME + "addHomePageEntity.do", "flowTypeValue", "3", "directionValue", "1",
                 "alarmType", "1", "alarmZoneId", "" + zoneId, "severity", "1").body);
-        assertEquals("success", app.post(HOME + "addHomePageEntity.do", "flowTypeValue", "2", "directionValue", "1",
-                "zoneId", "" + zoneId, "zoneDeviceId", "-1", "zoneIp", "", "flowUnitValue", "1",
-                "statisticTypeValue", "2", "protocolValue", "0").body);
+        assertEquals("success", app.form(HOME + "addHomePageEntityInit.do", "#zoneFlowCompare").set("zoneId", "" + zoneId)
+                .set("zoneDeviceId", "-1").submit().body);
         long alarms = id(app, "select id from t_atic_homepage where zone_id = ? and flow_type = 3", zoneId);
         long traffic = id(app, "select id from t_atic_homepage where zone_id = ? and flow_type = 2", zoneId);
         // a zone of more than one host address is compared on its own sums, not on an address
@@ -76,9 +76,9 @@ public class HomepageWebTest {
         poll(app, "select id from t_fault where mo_id = ? and clear_status = 0", moId, 2);
         String shown = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + alarms).body;
         assertTrue(shown, shown.contains(ZONE_ATTACK + ".alarm.name") && !shown.contains(DB_TABLE));
-        // the zone's traffic (its peak statistic): the series that turns of the dashboard thread take of the
+        // the zone's traffic (its average statistic): the series that turns of the dashboard thread take of the
         // zone's own sums in the flow reports of a cleaning device. The collector sums a device's reports until
-        // its own sums come again more than 5 s later: a report each 6 s is one a turn, 16031 kbit/s in
+        // its own sums come again more than 5 s later: a report each 6 s is one a turn, 13031 kbit/s in
         Process collector = WebApp.startCollector();
         DeviceAgent device = StandInDevices.start();
         try {
@@ -88,7 +88,7 @@ public class HomepageWebTest {
             addDevice(app, device);
             String key = logKey(app, device);
             String series = "";
-            for (int i = 0; i < 10 && !series.contains(",16031]"); i++) {
+            for (int i = 0; i < 10 && !series.contains(",13031]"); i++) {
                 DeviceStandIn.send(device.setting("host"), "127.0.0.1", 9110, DeviceStandIn.encrypt(DeviceStandIn.flow(7, zoneId), key));
                 Thread.sleep(6000);
                 app.inApplication(() -> {
@@ -97,7 +97,7 @@ public class HomepageWebTest {
                 });
                 series = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + traffic).body;
             }
-            assertTrue(series, series.startsWith("{label: 'atic.homepage.common.in (kbps)'") && series.contains(",16031]"));
+            assertTrue(series, series.startsWith("{label: 'atic.homepage.common.in (kbps)'") && series.contains(",13031]"));
         } finally {
             StandInDevices.delete(app, StandInDevices.row(app, device).get("moid"));
             device.close();
