@@ -14,7 +14,7 @@
 <tr><th>Severity</th><th>Inbound Mbps</th><th>Inbound pps</th><th>Current connections</th><th>New connections</th><th>Duration</th><th>Diversion</th></tr>
 <s:iterator value="#{'critical':faultSeverityRuleForm.criticalRule,'major':faultSeverityRuleForm.majorRule,'minor':faultSeverityRuleForm.minorRule,'warning':faultSeverityRuleForm.warningRule}">
 <tr><td><s:property value="key"/></td>
-<td><input type="hidden" name="faultSeverityRuleForm.<s:property value="key"/>Rule.id" value="<s:property value="value.id"/>"/><input type="text" name="faultSeverityRuleForm.<s:property value="key"/>Rule.inTrafficMbps" value="<s:property value="value.inTrafficMbps"/>"/></td>
+<td><input type="hidden" name="faultSeverityRuleForm.<s:property value="key"/>Rule.id" value="<s:property value="value.id"/>"/><input type="hidden" name="faultSeverityRuleForm.<s:property value="key"/>Rule.direction" value="<s:property value="value.direction"/>"/><input type="text" name="faultSeverityRuleForm.<s:property value="key"/>Rule.inTrafficMbps" value="<s:property value="value.inTrafficMbps"/>"/></td>
 <td><input type="text" name="faultSeverityRuleForm.<s:property value="key"/>Rule.inTrafficpps" value="<s:property value="value.inTrafficpps"/>"/></td>
 <td><input type="text" name="faultSeverityRuleForm.<s:property value="key"/>Rule.currentConn" value="<s:property value="value.currentConn"/>"/></td>
 <td><input type="text" name="faultSeverityRuleForm.<s:property value="key"/>Rule.newConn" value="<s:property value="value.newConn"/>"/></td>

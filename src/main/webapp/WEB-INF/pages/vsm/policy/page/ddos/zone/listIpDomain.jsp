@@ -1,8 +1,9 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- IpDomainAction.listIpDomain: a page of the addresses' descriptions (the query of an address or a
-     domain), each one's edit and delete, the add and import pages, the export of the checked ones or of
-     all (exportIpDomain.do answers the file's name, downloaded through downloadNameFile.do) --%>
+     domain), each one's edit and delete, the add and import pages, the export of the ones whose ids are
+     given (each followed by a comma; the listed ones at first) or of all (no ids); exportIpDomain.do
+     answers the file's name, downloaded through downloadNameFile.do --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>listIpDomain</title></head>
@@ -17,10 +18,16 @@
 </form>
 <a href="<s:url value='/vsm/policy/ddos/addIpDomain.do'/>">addIpDomain</a>
 <a href="<s:url value='/vsm/policy/ddos/showImportIpDomain.do'/>">showImportIpDomain</a>
+<s:if test="ipDomainFormList != null && !ipDomainFormList.isEmpty()">
 <form method="post" action="<s:url value='/vsm/policy/ddos/exportIpDomain.do'/>">
   <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
-  idStr <input type="text" name="idStr">
+  idStr <input type="text" name="idStr" value="<s:iterator value="ipDomainFormList"><s:property value="id"/>,</s:iterator>">
   <input type="submit" value="exportIpDomain">
+</form>
+</s:if>
+<form method="post" action="<s:url value='/vsm/policy/ddos/exportIpDomain.do'/>">
+  <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
+  <input type="submit" value="exportAllIpDomain">
 </form>
 <p>total <span id="total"><s:property value="total"/></span></p>
 <table id="ipDomainList">

@@ -248,8 +248,8 @@ public class ZoneBaselineAction extends BaseAction {
 				if (null == device) {
 					continue;
 				}
-				LangPair deviceDesc = new LangPair(device.getName(), device
-						.getIpAddress());
+				LangPair deviceDesc = new LangPair(device.getIpAddress(), device
+						.getName());
 				deviceList.add(deviceDesc);
 			}
 		}
