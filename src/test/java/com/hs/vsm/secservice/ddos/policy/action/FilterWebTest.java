@@ -53,9 +53,8 @@ public class FilterWebTest {
             assertEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "dscp", "filterContent", "10").body);
 
             String name = ZoneWebTest.unique("f");
-            String pkid = app.post(DDOS + "saveFilterForm.do", "filterForm.filterName", name, "filterForm.filterType",
-                    "HTTP", "deviceType", "AntiDDoS", "filterAction", "3", "filterIdValue", filterId.group(1),
-                    "deviceIds", deviceId + ",").body;
+            String pkid = app.form(create, DDOS + "createFilter.do", null).set("filterForm.filterName", name)
+                    .set("filterForm.filterType", "HTTP").set("deviceIds", deviceId + ",").submit().body;
             assertTrue(pkid, pkid.matches("\\d+"));
             assertEquals(1, app.rows("select * from t_vsm_http_filter where filter_id = ? and filter_key = 'source-ip'",
                     Long.valueOf(pkid)).size());
@@ -71,10 +70,10 @@ public class FilterWebTest {
                 assertTrue(agent.currentConfiguration().toString(), ZonePolicyWebTest.configured(agent, condition));
             }
 
-            // taken off its device (saved without it, deployed), then deleted
-            assertEquals(pkid + ";" + deviceId, app.post(DDOS + "saveFilterForm.do", "filterForm.pkid", pkid,
-                    "filterForm.filterName", name, "filterAction", "3", "filterIdValue", filterId.group(1), "deviceIds",
-                    "").body);
+            // its edit page shows its action; taken off its device there (saved without it, deployed), then deleted
+            WebApp.Form edit = app.form(DDOS + "editFilter.do?id=" + pkid, null);
+            assertEquals("3", edit.value("filterAction"));
+            assertEquals(pkid + ";" + deviceId, edit.set("deviceIds", "").submit().body);
             assertEquals("success", app.post(DDOS + "deployFilter.do", "filterId", pkid, "isGlobalApplyFilter", "false",
                     "deleteDeviceIds", "" + deviceId).body);
             assertTrue(agent.receivedCommands().toString(),
@@ -124,13 +123,15 @@ public class FilterWebTest {
             assertEquals("10.21.0.0/24", book.getSheet(0).getCell(1, 1).getContents().trim());
             book.close();
 
-            // read back into a new filter's items; the same file again adds nothing
+            // read back into a new filter's items from the import page; the same file again adds nothing
             app.get(DDOS + "createFilter.do");
             byte[] content = Files.readAllBytes(exported.toPath());
-            String[] form = {"filterFileName", name, "filterType", "IP", "deviceType", "AntiDDoS", "filterId", "0"};
-            assertEquals("success", app.upload(DDOS + "importFilter.do", "filterFile", name, content, form).body);
+            String page = DDOS + "showImportFilter.do?filterType=IP&filterDeviceTypeValue=AntiDDoS&filterId=0";
+            assertEquals("success", app.form(page, null).file("filterFile", name, content).set("filterFileName", name)
+                    .submit().body);
             assertTrue(app.get(DDOS + "pagingfilterKey.do").body.contains("<td>source-ip</td><td>10.21.0.0/24</td>"));
-            assertEquals("failure", app.upload(DDOS + "importFilter.do", "filterFile", name, content, form).body);
+            assertEquals("failure", app.form(page, null).file("filterFile", name, content).set("filterFileName", name)
+                    .submit().body);
         } finally {
             Files.deleteIfExists(exported.toPath());
         }

@@ -54,7 +54,7 @@ public class IpDomainWebTest {
                 "ipDomainForm.domain", edited).body.contains("success"));
         assertEquals(edited, rows(app, ip).get(0).get("domain"));
 
-        String file = app.post(DDOS + "exportIpDomain.do", "idStr", id + ",").body;
+        String file = app.form(DDOS + "listIpDomain.do?queryIp=" + ip, "form[action$=exportIpDomain.do]").submit().body;
         assertTrue(file, file.matches("ipDescription_\\d+\\.csv"));
         String csv = app.get("/vsm/policy/ddos/downloadNameFile.do?downFileName=" + file).body;
         assertTrue(csv, csv.startsWith("\uFEFF IP,Domain") && csv.contains(" " + ip + ", " + edited));

@@ -68,6 +68,16 @@ public class ZoneBaselineWebTest {
             assertTrue(task.toString(), !"".equals(task.get("stop_time")) && null != task.get("stop_time"));
         }
 
+        // a stopped task's data page offers the zone's device, by its address, and queries it as rendered
+        Map<String, Object> device = app.rows("select name, ip_address from t_atic_device where moid = ?",
+                ZonePolicyWebTest.deployedZoneDeviceId()).get(0);
+        String option = "<option value=\"" + device.get("ip_address") + "\" selected=\"selected\">"
+                + device.get("name");
+        String data = DDOS + "viewBaselineData.do?zoneId=" + zoneId + "&studyId=" + saved.get(0).get("study_id");
+        assertTrue(app.get(data).body, app.get(data).body.contains(option));
+        WebApp.Response queried = app.form(data, null).submit();
+        assertTrue(queried.body, queried.body.contains(option) && queried.body.contains("id=\"baselineData\""));
+
         // a task started: no collector of the zone's device takes it, so the zone's tasks are removed
         assertEquals("success", save(app, zoneId, "b4", start + 4 * DAY, start + 5 * DAY));
         List<Map<String, Object>> all = tasks(app, zoneId);

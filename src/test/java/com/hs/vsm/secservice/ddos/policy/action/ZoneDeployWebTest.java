@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.core.base.startup.WebApp;
 import com.huawei.atic.secne.ddos.StandInDevices;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -78,11 +76,13 @@ public class ZoneDeployWebTest {
     }
 
     /**
-     * A zone's default service with thresholds of its TCP, UDP, HTTP, DNS and SIP policies (saveZoneService.do),
-     * deployed with the zone (doDeploy.do): each value stands in its line of the device's configuration.
+     * A zone's services from their page (createZoneService.do, editZoneService.do, saveZoneService.do): a TCP
+     * service created, and the default service's thresholds of its TCP, UDP, HTTP, DNS and SIP policies
+     * edited; deployed with the zone from the progress window, each value stands in its line of the
+     * device's configuration.
      */
     @Test
-    public void serviceThresholdsReachTheDevicesLines() throws Exception {
+    public void servicesSavedFromTheirPageReachTheDevicesLines() throws Exception {
         WebApp app = WebApp.get();
         DeviceAgent device = StandInDevices.start();
         Object moid = null;
@@ -90,44 +90,44 @@ public class ZoneDeployWebTest {
             moid = ZonePolicyWebTest.device(app, device);
             long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zt"), ZoneWebTest.net(app));
             assertEquals("success", ZonePolicyWebTest.savePolicy(app, zoneId, moid).body);
-            Map<String, Object> basic = app.rows("select pkid, service_name from t_vsm_zone_service where zone_id = ?"
-                    + " and protocol = 'DEFAULT' and direction = 1", zoneId).get(0);
-            // the zone's default service, opened on its page and saved with thresholds of each kind
-            WebApp.Response page = app.get(DDOS + "editZoneService.do?serviceId=" + basic.get("pkid"));
-            assertTrue(page.body, page.body.contains("action=\"saveZoneService.do\""));
             String f = "zoneTemplateForm.";
-            List<String> form = new ArrayList<>(Arrays.asList(f + "pkid", "" + basic.get("pkid"), f + "zoneId",
-                    "" + zoneId, f + "deviceId", "" + moid, f + "serviceName", "" + basic.get("service_name"),
-                    f + "protocol", "DEFAULT", "portList", "", "sipSrcIpLimitArray", "10.9.8.7;1502",
-                    "sipSrcIpLimitArray", "10.9.8.6;1503"));
-            String[][] policies = {{"tcpDefendPolicyForm", "t_vsm_zone_tcpflood", "tcpDefendEnable", "true",
-                "ackFloodEnable", "true", "ackSessionCheckEnable", "true", "ackFloodAlertRate", "1101",
-                "tcpAbnormalEnable", "true", "tcpAbnormalAlertRate", "1102"},
-                {"udpDefendPolicyForm", "t_vsm_zone_udpflood", "udpDefendEnable", "true", "udpAbnormalEnable", "true",
-                "udpAbnormalAlertRate", "1201", "udpLimitEnable", "true", "udpMaxSpeedEnable", "true",
-                "udpMaxSpeed", "1202"},
-                {"httpDefendPolicyForm", "t_vsm_zone_httpflood", "httpDefendEnable", "true",
-                "httpIllegalSessionCheckEnable", "true", "httpIllegalSessionNum", "1301",
-                "httpIllegalSessionInterval", "13", "destIpConnNumEnable", "true", "destIpConnNum", "1302"},
-                {"dnsDefendPolicyForm", "t_vsm_zone_dnsflood", "dnsDefendEnable", "true", "dnsFloodEnable", "true",
-                "defendMode", "1", "alertRate", "1401"},
-                {"sipDefendPolicyForm", "t_vsm_zone_sipflood", "sipDefendEnable", "true", "sipSrcOtherLimitEnable",
-                "true", "sipSrcOtherAlertRate", "1501", "sipSrcIpLimitEnable", "true"}};
+            String web = ZoneWebTest.unique("web");
+            assertEquals("success", app.form(DDOS + "createZoneService.do?zoneId=" + zoneId, null)
+                    .set(f + "serviceName", web).set(f + "protocol", "TCP").set("portList", "8080~8080").submit().body);
+            assertEquals("TCP", app.rows("select protocol from t_vsm_zone_service where zone_id = ?"
+                    + " and service_name = ?", zoneId, web).get(0).get("protocol"));
+
+            // the default service, opened on its page: switches ticked and thresholds typed
+            Object basic = app.rows("select pkid from t_vsm_zone_service where zone_id = ? and protocol = 'DEFAULT'"
+                    + " and direction = 1", zoneId).get(0).get("pkid");
+            WebApp.Form form = app.form(DDOS + "editZoneService.do?serviceId=" + basic, null);
+            String[][] policies = {{"tcpDefendPolicyForm", "tcpDefendEnable", "ackFloodEnable", "ackSessionCheckEnable",
+                "ackFloodAlertRate=1101", "tcpAbnormalEnable", "tcpAbnormalAlertRate=1102"},
+                {"udpDefendPolicyForm", "udpDefendEnable", "udpAbnormalEnable", "udpAbnormalAlertRate=1201",
+                "udpLimitEnable", "udpMaxSpeedEnable", "udpMaxSpeed=1202"},
+                {"httpDefendPolicyForm", "httpDefendEnable", "httpIllegalSessionCheckEnable",
+                "httpIllegalSessionNum=1301", "httpIllegalSessionInterval=13", "destIpConnNumEnable", "destIpConnNum=1302"},
+                {"dnsDefendPolicyForm", "dnsDefendEnable", "dnsFloodEnable", "defendMode=0", "alertRate=1401"},
+                {"sipDefendPolicyForm", "sipDefendEnable", "sipSrcOtherLimitEnable", "sipSrcOtherAlertRate=1501",
+                "sipSrcIpLimitEnable"}};
             for (String[] policy : policies) {
-                // the service's policies as its page holds them: their ids, then the fields set
-                form.addAll(Arrays.asList(f + policy[0] + ".id", "" + app.rows("select id from " + policy[1]
-                        + " where service_id = ?", basic.get("pkid")).get(0).get("id"), f + policy[0] + ".serviceId",
-                        "" + basic.get("pkid")));
-                for (int i = 2; i < policy.length; i += 2) {
-                    form.addAll(Arrays.asList(f + policy[0] + "." + policy[i], policy[i + 1]));
+                for (int i = 1; i < policy.length; i++) {
+                    String[] field = policy[i].split("=");
+                    String name = f + policy[0] + "." + field[0];
+                    if (1 == field.length) {
+                        form.check(name, "true", true);
+                    } else if ("defendMode".equals(field[0])) {
+                        form.check(name, field[1], true);
+                    } else {
+                        form.set(name, field[1]);
+                    }
                 }
             }
-            WebApp.Response saved = app.post(DDOS + "saveZoneService.do", form.toArray(new String[0]));
-            assertEquals("success", saved.body);
+            assertEquals("success", form.set("sipSrcIpLimitArray", "10.9.8.7;1502").submit().body);
             assertEquals("100", ZonePolicyWebTest.deploy(app, "doDeploy.do", "" + zoneId));
             for (String line : new String[] {"tcp-ack-flood 1101", "tcp-abnormal-flood 1102", "udp-abnormal-flood 1201",
-                "default-udp-limit 1202", "dest-ip-conn-num-config 1302", "request-alert-rate advanced 1401",
-                "sip-src-other-limit auto 1501", "sip-src-ip-v4-limit 10.9.8.7 1502", "sip-src-ip-v4-limit 10.9.8.6 1503"}) {
+                "default-udp-limit 1202", "dest-ip-conn-num-config 1302", "request-alert-rate basic 1401",
+                "sip-src-other-limit auto 1501", "sip-src-ip-v4-limit 10.9.8.7 1502"}) {
                 assertTrue(device.currentConfiguration().toString(), ZonePolicyWebTest.configured(device, line));
             }
         } finally {

@@ -52,14 +52,20 @@ public class ZonePolicyWebTest {
         return app.post(DDOS + "saveZonePolicy.do", all);
     }
 
-    /** Deploys (doDeploy.do) or undeploys (doUnDeploy.do) the zones as the progress window does. */
+    /**
+     * Deploys (doDeploy.do) or undeploys (doUnDeploy.do) the zones from the progress window, its forms
+     * submitted as rendered: the job, then its progress until done.
+     */
     static String deploy(WebApp app, String action, String zoneIds) throws Exception {
-        String bar = app.get(DDOS + "generateProgressBarId.do").body;
-        assertEquals(200, app.post(DDOS + action, "selectedZoneIds", zoneIds, "adminId", bar).status);
-        String progress = app.get(DDOS + "showProgressbarPage.do?adminId=" + bar).body;
+        String path = DDOS + "popProgressbarWin.do?selectedZoneIds=" + zoneIds + "&isDeploy="
+                + "doDeploy.do".equals(action);
+        WebApp.Response window = app.get(path);
+        assertEquals(200, app.form(window, path, "form[action=" + action + "]").submit().status);
+        WebApp.Form bar = app.form(window, path, "form[action=showProgressbarPage.do]");
+        String progress = bar.submit().body;
         for (int i = 0; i < 40 && !"100".equals(progress); i++) {
             Thread.sleep(250);
-            progress = app.get(DDOS + "showProgressbarPage.do?adminId=" + bar).body;
+            progress = bar.submit().body;
         }
         return progress;
     }
@@ -146,11 +152,17 @@ public class ZonePolicyWebTest {
                 "select distinct zone_id from t_atic_fault_severity_rule where zone_id in (?, ?)", first, second);
         assertEquals(2, rules.size());
 
-        // one zone's rules: its page, and the rules with every switch off refused
-        WebApp.Response rule = app.get(DDOS + "editZoneAlarmRule.do?zoneId=" + first + "&direction=1");
-        assertTrue(rule.body, rule.body.contains("action=\"saveFaultSeverityRule.do\""));
-        WebApp.Response off = app.post(DDOS + "saveFaultSeverityRule.do", "zoneId", "" + first, "direction", "1",
-                "diversionAction", "0,0,0,0", "ruleCheckStatus", "0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
+        // one zone's rules saved from its page, which shows them again and saves them in place; the
+        // rules with every switch off refused
+        String rulePage = DDOS + "editZoneAlarmRule.do?zoneId=" + first + "&direction=1";
+        assertEquals("success", app.form(rulePage, null).set("faultSeverityRuleForm.criticalRule.inTrafficMbps", "91")
+                .set("ruleCheckStatus", "1,0,0,0,0,1,0,0,0,0,1,0,0,0,0,1,0,0,0,0").submit().body);
+        assertEquals("91", app.form(rulePage, null).value("faultSeverityRuleForm.criticalRule.inTrafficMbps"));
+        assertEquals("success", app.form(rulePage, null).submit().body);
+        assertEquals(4, app.rows("select * from t_atic_fault_severity_rule where zone_id = ? and direction = 1", first)
+                .size());
+        WebApp.Response off = app.form(rulePage, null).set("ruleCheckStatus", "0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")
+                .submit();
         assertTrue(off.body, off.body.contains("<h1>Error</h1>"));
     }
 

@@ -79,20 +79,25 @@ public class ZoneServicesWebTest {
         assertEquals(1, app.rows("select * from t_vsm_zone_dns_domain_cache where domain = ?", name + ".example")
                 .size());
 
-        // applied to a zone, the template becomes the default service of the zone's device
+        // applied to two zones picked on its page, the template becomes the default service of their device
         DeviceAgent device = StandInDevices.start();
         Object moid = null;
         try {
             assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
             moid = StandInDevices.row(app, device).get("moid");
-            long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zt"), ZoneWebTest.net(app), "deviceIds", "" + moid,
-                    "argDeviceVpn", "-1");
-            assertEquals("success", app.post(DDOS + "saveTemplateForZone.do", "templateId", "" + pkid,
-                    "selectedzoneIds", "" + zoneId).body);
-            assertEquals(1234, app.rows("select t.synflood_alert_rate from t_vsm_zone_service s join"
-                    + " t_vsm_zone_tcpflood t on t.service_id = s.pkid where s.zone_id = ? and s.device_id = ?"
-                    + " and s.direction = 1", zoneId, moid).get(0).get("synflood_alert_rate"));
-            assertEquals("success", app.post(DDOS + "deleteZone.do", "zoneIdList", "" + zoneId).body);
+            long[] zones = new long[2];
+            for (int i = 0; i < zones.length; i++) {
+                zones[i] = ZoneWebTest.zone(app, ZoneWebTest.unique("zt"), ZoneWebTest.net(app), "deviceIds", "" + moid,
+                        "argDeviceVpn", "-1");
+            }
+            assertEquals("success", app.form(DDOS + "selectZones.do?templateId=" + pkid, null)
+                    .set("selectedzoneIds", zones[0] + "," + zones[1]).submit().body);
+            for (long zoneId : zones) {
+                assertEquals(1234, app.rows("select t.synflood_alert_rate from t_vsm_zone_service s join"
+                        + " t_vsm_zone_tcpflood t on t.service_id = s.pkid where s.zone_id = ? and s.device_id = ?"
+                        + " and s.direction = 1", zoneId, moid).get(0).get("synflood_alert_rate"));
+                assertEquals("success", app.post(DDOS + "deleteZone.do", "zoneIdList", "" + zoneId).body);
+            }
         } finally {
             if (null != moid) {
                 StandInDevices.delete(app, moid);

@@ -168,21 +168,33 @@ public class ZoneWebTest {
     }
 
     @Test
-    public void zonesAreExported() throws Exception {
+    public void zonesAreExportedAndImported() throws Exception {
         WebApp app = WebApp.get();
         String name = unique("ze");
         String net = net(app);
         long zoneId = zone(app, name, net);
-        WebApp.Response content = app.get(DDOS + "selectExportContent.do?dimension=zone&idStr=" + zoneId + ",");
-        assertTrue(content.body, content.body.contains("value=\"basicInformation\""));
-        assertEquals(200, app.post(DDOS + "exportByZone.do", "idStr", zoneId + ",", "exportContentStr",
-                "basicInformation,ipAddress", "dimension", "zone", "exportTag", "export", "progressBarId", "1").status);
-        String xml = new String(Files.readAllBytes(new File(System.getProperty("project.root"),
-                "src/main/webapp/export/policy-zone.xml").toPath()), StandardCharsets.UTF_8);
-        assertTrue(xml, xml.contains(name) && xml.contains(net + ".0"));
+        WebApp.Form content = app.form(DDOS + "selectExportContent.do?dimension=zone&idStr=" + zoneId + ",", null);
+        assertEquals(200, content.set("exportContentStr", "basicInformation,ipAddress").submit().status);
+        File file = new File(System.getProperty("project.root"), "src/main/webapp/export/policy-zone.xml");
+        byte[] xml = Files.readAllBytes(file.toPath());
+        String text = new String(xml, StandardCharsets.UTF_8);
+        assertTrue(text, text.contains(name) && text.contains(net + ".0"));
         // an export tag other than the two known ones is refused before anything is written
         assertTrue(app.post(DDOS + "exportByZone.do", "idStr", zoneId + ",", "exportContentStr", "basicInformation",
                 "dimension", "zone", "exportTag", "other").body.contains("<h1>Error</h1>"));
+
+        // the zone deleted comes back from the file, uploaded and imported on the import page
+        assertEquals("success", app.post(DDOS + "deleteZone.do", "zoneIdList", "" + zoneId).body);
+        WebApp.Response page = app.get(DDOS + "showImportZone.do");
+        assertEquals("policy-zone.xml", app.form(page, DDOS + "showImportZone.do", "form[enctype]")
+                .file("fileNameImportZonePolicy", "policy-zone.xml", xml).submit().body);
+        assertEquals(200, app.form(page, DDOS + "showImportZone.do", "form[action=importZonePolicy.do]").submit()
+                .status);
+        for (int i = 0; i < 100 && app.rows("select * from t_atic_zone_info where zone_name = ?", name).isEmpty();
+                i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, app.rows("select * from t_atic_zone_list_ip where start_ip = ?", net + ".0").size());
     }
 
     @Test
