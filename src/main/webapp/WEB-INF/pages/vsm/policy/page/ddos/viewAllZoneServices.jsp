@@ -1,12 +1,13 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- viewAllZoneServices.do (inbound) and viewOutboundZoneServices.do (outbound): a page of a zone's
-     services on the devices the user holds; deleteZoneServices.do deletes one --%>
+     services on the devices the user holds, queried again by the action that rendered it;
+     deleteZoneServices.do deletes one --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Zone services</title></head>
 <body>
-<form method="get" action="viewAllZoneServices.do">
+<form method="get" action="<s:if test="#request['struts.actionMapping'].name == 'viewOutboundZoneServices'">viewOutboundZoneServices.do</s:if><s:else>viewAllZoneServices.do</s:else>">
 <input type="hidden" name="zoneId" value="<s:property value="zoneId"/>"/>
 Name: <input type="text" name="queryServiceName" value="<s:property value="queryServiceName"/>"/>
 Protocol: <select name="queryProtocolType"><option value="ALL">ALL</option>
