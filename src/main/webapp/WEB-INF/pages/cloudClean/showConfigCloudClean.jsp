@@ -4,7 +4,7 @@
      choices of serviceProviderList, defaultPolicyList, modeList, ipStatusList, defendActionList, the
      certificates of allCertList), the user's devices' flow thresholds (configForm.cloudCleanConfigDevFlows)
      and the white list (ipWhite, one entry a line). The form is saved by saveCloudCleanConfig.do: the
-     keys are sent as typed (the stored ones are not shown); the thresholds shown are sent back as they
+     keys are sent as typed (the stored ones are not shown; left blank, they are kept); the thresholds shown are sent back as they
      are, unless selectedJsonItems replaces them, e.g. [{'deviceId':5,'devFlowValue':'10'}] (devEdit hands them to the traffic monitor).
      testCloudCleanConfig.do asks the provider for its account with the test form's fields (the key
      ******** means the stored one). Both write success or the error. --%>

@@ -2,14 +2,15 @@
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- listFault.do (current alarms), listHistoryFault.do and searchListHistoryFault.do (history): one page
      of the user's alarms, newest first, with the query's fields (the action's LangPairs hold the text as
-     value and the code as label) --%>
+     value and the code as label); the query binds fault, its severities ticked (none: all) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Alarms</title></head>
 <body>
 <form action="<s:if test="currentFault">listFault.do</s:if><s:else>searchListHistoryFault.do</s:else>" method="post">
+<input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
 Source <input name="fault.source" value="<s:property value="fault.source"/>">
-Severity <select name="severity"><s:iterator value="severityList"><option value="<s:property value="label"/>"><s:property value="value"/></option></s:iterator></select>
+Severity <s:iterator value="severityCheckboxList"><label><input type="checkbox" name="fault.severity" value="<s:property value="label"/>"<s:if test="null != severityChecked && severityChecked.contains(label + ',')"> checked</s:if>><s:property value="value"/></label> </s:iterator>
 From <input name="beginTime" value="<s:property value="beginTime"/>">
 To <input name="endTime" value="<s:property value="endTime"/>">
 <input type="hidden" name="start" value="0"><input type="hidden" name="pageSize" value="<s:property value="pageSize"/>">

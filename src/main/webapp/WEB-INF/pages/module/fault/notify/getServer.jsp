@@ -2,11 +2,18 @@
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- getServer.do / getEditServerInfo.do: the mail server (setEmailServer.do, testEmailServer.do) and the
      short-message gateway (setSmsUnicomServer.do, testConSmsUnicomServer.do, resetUnicomServer.do) of the
-     notifications; a password left empty keeps the stored one --%>
+     notifications; a password left empty keeps the stored one. getServer.do shows the settings as it masks
+     them, with no form (their masks are not to be saved); getEditServerInfo.do gives the forms --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Notification servers</title></head>
 <body>
+<s:if test="#request['struts.actionMapping'].name == 'getServer'">
+<p id="emailServer">Mail server <s:property value="remoteNotifyServerPO.server"/>:<s:property value="remoteNotifyServerPO.port"/> (<s:property value="transMode"/>),
+from <s:property value="remoteNotifyServerPO.emailFrom"/>, test address <s:property value="remoteNotifyServerPO.testEmail"/>, user <s:property value="remoteNotifyServerPO.userName"/></p>
+<p id="unicomServer">Gateway <s:property value="uniPo.unicomIp"/>:<s:property value="uniPo.unicomPort"/>, login <s:property value="uniPo.loginName"/>, test phone <s:property value="uniPo.testPhone"/></p>
+<p><a href="getEditServerInfo.do">Edit</a></p>
+</s:if><s:else>
 <form id="emailServer" action="setEmailServer.do" method="post">
 <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
 <p>Server <input name="remoteNotifyServerPO.server" value="<s:property value="remoteNotifyServerPO.server"/>">
@@ -41,5 +48,6 @@ SP number <input name="uniPo.spNumber" value="<s:property value="uniPo.spNumber"
 <input type="submit" value="Save"> <input type="submit" formaction="testConSmsUnicomServer.do" value="Send a test message">
 <input type="submit" formaction="resetUnicomServer.do" value="Reset">
 </form>
+</s:else>
 </body>
 </html>

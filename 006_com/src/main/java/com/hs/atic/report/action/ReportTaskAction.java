@@ -869,6 +869,8 @@ public class ReportTaskAction extends BaseAction {
         initTaskScheduleList();
         initExportFileTypeList();
         initDeviceList();
+        // the devices of the zone chosen on the form, for its zone report
+        initTaskDevList(zoneId);
         
         HttpServletRequest request=(HttpServletRequest) ActionContext.getContext().get(ServletActionContext.HTTP_REQUEST);
         request.setAttribute("isTask", "1");

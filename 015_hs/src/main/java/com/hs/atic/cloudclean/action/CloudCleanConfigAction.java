@@ -385,6 +385,9 @@ public class CloudCleanConfigAction extends BaseAction {
                     throw new LegoCheckedException(570505);
                 }
 
+                // keys left blank keep the stored ones (the service keeps a null key)
+                configForm.setPublicKey(isNull(configForm.getPublicKey()) ? null : configForm.getPublicKey());
+                configForm.setPrivateKey(isNull(configForm.getPrivateKey()) ? null : configForm.getPrivateKey());
                 //cloudCleanConfigForm setDefaultPolicy and serviceProvider
                 cloudCleanConfigSetAndUpdate();
                 // attach the protect device

@@ -33,6 +33,8 @@ public class RestfulServiceImpl implements RestfulService {
         List<RestfulConfigForm> list = urlConfigDao.getRestfulConfig();
         if (null != list && !list.isEmpty()) {
             for (RestfulConfigForm form : list) {
+                // out of the session first: its transaction's flush would write the plain password back
+                urlConfigDao.evict(form);
                 String password = form.getPassword();
                 if (null != password) {
                     // Decrypts in place, so the returned forms hold plain-text passwords and must

@@ -182,7 +182,7 @@ public class NotifyServerAction extends BaseAction {
             remoteNotifyServerPO.setPassword(DataProtectServiceConst.sdpEncryptLocal(sb));
         }
 
-        if (eable && null == remoteNotifyServerPO.getPassword()) {
+        if (eable && null == sb) {
             // 获取当前的邮件服务器
             RemoteNotifyServer temp = remoteNotifyServerService.getRemoteNotifyServer();
             remoteNotifyServerPO.setPassword(temp.getPassword());
@@ -235,7 +235,7 @@ public class NotifyServerAction extends BaseAction {
         IUnicomSmsService smsService = (IUnicomSmsService) ServiceContext.getInstance().getService("unicomSmsService",
             IUnicomSmsService.class);
 
-        if (null == uniPo.getLoginPassword()) {
+        if (StringUtils.isEmpty(uniPo.getLoginPassword())) {
             UnicomSpConfig oldUniPo = smsService.getUnicomSpConfig();
             uniPo.setLoginPassword(oldUniPo.getLoginPassword());
         }
@@ -293,7 +293,7 @@ public class NotifyServerAction extends BaseAction {
     public void testConSmsUnicomServer() {
         IUnicomSmsService smsService = (IUnicomSmsService) ServiceContext.getInstance().getService("unicomSmsService",
             IUnicomSmsService.class);
-        if (null == uniPo.getLoginPassword()) {
+        if (StringUtils.isEmpty(uniPo.getLoginPassword())) {
             UnicomSpConfig oldUniPo = smsService.getUnicomSpConfig();
             uniPo.setLoginPassword(oldUniPo.getLoginPassword());
         }
@@ -682,7 +682,7 @@ public class NotifyServerAction extends BaseAction {
                 remoteNotifyServerPO.setPassword(DataProtectServiceConst.sdpEncryptLocal(sb));
             }
 
-            if (eable && null == remoteNotifyServerPO.getPassword()) {
+            if (eable && null == sb) {
                 // 获取当前的邮件服务器
                 RemoteNotifyServer temp = remoteNotifyServerService.getRemoteNotifyServer();
                 remoteNotifyServerPO.setPassword(temp.getPassword());
