@@ -10,8 +10,6 @@ import com.hs.lego.core.base.startup.WebApp;
 import com.huawei.atic.init.thread.util.InitAticSecneThread;
 import com.huawei.atic.secne.ddos.StandInDevices;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -83,34 +81,30 @@ public class CloudCleanWebTest {
         }
     }
 
+    private static final String SETTINGS = BUSINESS + "showConfigCloudClean.do";
+
     /**
-     * the settings' save as the form sends it: provider HW at the platform, its keys, an empty white list,
-     * the device's threshold; the given fields (name, value...) replace those
+     * the settings saved from their page's form: provider HW at the platform, its keys typed, an empty white
+     * list, the device's threshold; the given fields (name, value...) typed (devEdit ticked) besides
      */
     private static String saveSettings(WebApp app, String... more) throws Exception {
         return saveSettingsWith(app, "[{'deviceId':" + moid + ",'devFlowValue':'10'}]", more);
     }
 
     private static String saveSettingsWith(WebApp app, String thresholds, String... more) throws Exception {
-        List<Map<String, Object>> stored = app.rows("select id from t_atic_cloud_clean_config order by id");
-        Map<String, String> fields = new LinkedHashMap<>();
-        String[] defaults = {"configForm.id", stored.isEmpty() ? "" : String.valueOf(stored.get(0).get("id")),
-            "serviceProvider", "HW", "configForm.mode", "auto", "configForm.ipStatus", "attack",
-            "configForm.defendAction", "block", "configForm.unblockTime", "0",
-            "configForm.url", "https://127.0.0.1:" + platform.port(), "configForm.certAlias", alias,
-            "configForm.publicKey", "standin", "configForm.privateKey", "Standin@123", "ipWhite", "",
-            "selectedJsonItems", thresholds};
-        for (String[] pairs : new String[][] {defaults, more}) {
-            for (int i = 0; i < pairs.length; i += 2) {
-                fields.put(pairs[i], pairs[i + 1]);
+        WebApp.Form form = app.form(SETTINGS, null).set("serviceProvider", "HW").check("configForm.mode", "auto", true)
+                .check("configForm.ipStatus", "attack", true).check("configForm.defendAction", "block", true)
+                .set("configForm.unblockTime", "0").set("configForm.url", "https://127.0.0.1:" + platform.port())
+                .set("configForm.certAlias", alias).set("configForm.publicKey", "standin")
+                .set("configForm.privateKey", "Standin@123").set("ipWhite", "").set("selectedJsonItems", thresholds);
+        for (int i = 0; i < more.length; i += 2) {
+            if ("devEdit".equals(more[i])) {
+                form.check(more[i], more[i + 1], true);
+            } else {
+                form.set(more[i], more[i + 1]);
             }
         }
-        List<String> all = new ArrayList<>();
-        fields.forEach((name, value) -> {
-            all.add(name);
-            all.add(value);
-        });
-        return app.post(BUSINESS + "saveCloudCleanConfig.do", all.toArray(new String[0])).body;
+        return form.submit().body;
     }
 
     /** a protected /16 of its own (the database outlives a run), re-injected by the device: its first part */
@@ -150,7 +144,7 @@ public class CloudCleanWebTest {
     }
 
     @Test
-    public void settingsAreSavedShownAndTheAccountTestedAtThePlatform() throws Exception {
+    public void settingsAreSavedShownKeptAndTheAccountTestedAtThePlatform() throws Exception {
         WebApp app = WebApp.get();
         assertEquals("success", saveSettings(app, "ipWhite", "10.1.0.0/16,10.2.0.1-10.2.0.9", "devEdit", "true"));
         Map<String, Object> row = app.rows("select * from t_atic_cloud_clean_config order by id").get(0);
@@ -169,19 +163,21 @@ public class CloudCleanWebTest {
         assertEquals("10", app.inApplication(() -> InitAticSecneThread.getInstance().getMonitorDevIfTrafficThread()
                 .getTrafficMonitor().getDevFlowMap().get(((Number) moid).longValue()).getDevFlowValue()));
 
-        String page = app.get(BUSINESS + "showConfigCloudClean.do").body;
+        String page = app.get(SETTINGS).body;
         assertTrue(page, page.contains("value=\"https://127.0.0.1:" + platform.port() + "\""));
         assertTrue(page.contains("<option value=\"" + alias + "\" selected>"));
         assertTrue(page.contains("<textarea name=\"ipWhite\">10.1.0.0/16\r\n10.2.0.1-10.2.0.9</textarea>"));
         assertTrue(page.contains("name=\"configForm.cloudCleanConfigDevFlows[0].devFlowValue\" value=\"10\""));
 
-        // the account asked with the stored keys, then with wrong ones (the platform answers 401)
-        assertEquals("success", app.post(BUSINESS + "testCloudCleanConfig.do", "serviceProvider", "HW",
-                "url", "https://127.0.0.1:" + platform.port(), "publicKey", "********", "privateKey", "********",
-                "alias", alias).body);
-        assertTrue(app.post(BUSINESS + "testCloudCleanConfig.do", "serviceProvider", "HW",
-                "url", "https://127.0.0.1:" + platform.port(), "publicKey", "standin", "privateKey", "Wrong@123",
-                "alias", alias).body.contains("571951"));
+        // saved again as the page stands (the keys left blank): the stored keys are kept
+        assertEquals("success", app.form(SETTINGS, null).submit().body);
+        Map<String, Object> kept = app.rows("select * from t_atic_cloud_clean_config order by id").get(0);
+        assertEquals(row.get("public_key"), kept.get("public_key"));
+        assertEquals(row.get("private_key"), kept.get("private_key"));
+        // the page's account test with the stored keys (********), then with a wrong one typed (the platform answers 401)
+        String test = "form[action$=testCloudCleanConfig.do]";
+        assertEquals("success", app.form(SETTINGS, test).submit().body);
+        assertTrue(app.form(SETTINGS, test).set("privateKey", "Wrong@123").submit().body.contains("571951"));
     }
 
     @Test

@@ -141,13 +141,18 @@ public class ReportTaskWebTest {
         return dropped;
     }
 
-    /** Adds a daily task of the device's system report from the add page (addReportTask4SelectInte.do). */
+    /** the add page's form of a task (addReportTaskInit.do's, with its page), named, daily at the time given */
+    static WebApp.Form taskForm(WebApp.Response page, String name, String runTime) throws Exception {
+        return app.form(page, REPORT + "addReportTaskInit.do", "form[method=post]").set("taskName", name)
+                .set("taskDesc", "the day").set("schedule", "1").set("runTime", runTime)
+                .set("taskStartTime", "2020-01-01 00:00:00").set("taskEndTime", "2099-12-31 23:59:59").set("reportForm", "html");
+    }
+
+    /** Adds a daily task of the device's system report from the add page. */
     static WebApp.Response add(String name, String runTime) throws Exception {
-        return app.post(REPORT + "addReportTask4SelectInte.do", "taskName", name, "taskDesc", "the day",
-                "schedule", "1", "runTime", runTime, "taskStartTime", "2020-01-01 00:00:00",
-                "taskEndTime", "2099-12-31 23:59:59", "reportForm", "html", "systemDeviceId", deviceId,
-                "systemDeviceName", device.name(), "directionSystem", "Inbound",
-                "systemReportIds", "flowCompare,attackAndAbnormal", "systemTopNValues", "0,10", "systemEmailInfo", "");
+        return taskForm(app.get(REPORT + "addReportTaskInit.do"), name, runTime).set("systemDeviceId", deviceId)
+                .set("systemDeviceName", device.name()).set("directionSystem", "Inbound")
+                .set("systemReportIds", "flowCompare,attackAndAbnormal").set("systemTopNValues", "0,10").submit();
     }
 
     /** a time as the forms give it */
@@ -251,27 +256,57 @@ public class ReportTaskWebTest {
         return String.valueOf(conditions.get(0).get("REPORT_CONDITION")).contains(deviceId);
     }
 
-    /** Job: a task edited from its edit page. */
+    /**
+     * Job: a zone report task of a zone deployed to the device, added from its page (the zone chosen, its devices
+     * offered) and edited from its edit page: its reports and their TopN are kept, and it runs into a report of
+     * the zone.
+     */
     @Test
-    public void taskIsEdited() throws Exception {
-        String name = unique("edit");
-        assertEquals("", add(name, "03:00:00").body);
+    public void zoneTaskIsAddedAndEditedKeepingItsReportsAndRuns() throws Exception {
+        String zoneName = unique("zt");
+        long zoneId = ZoneWebTest.zone(app, zoneName, ZoneWebTest.net(app), "zoneInfoForm.contact", "dave");
+        new JdbcTemplate(app.bean("dataSource", DataSource.class)).update("insert into t_vsm_zone_device_status"
+                + " (zone_id, device_id, deploy_state, deploy_type, has_change) values (?, ?, 1, 1, 0)", zoneId, moid);
+        WebApp.Response page = app.form(REPORT + "addReportTaskInit.do", "#zone").set("zoneId", String.valueOf(zoneId))
+                .set("zoneName", zoneName).submit();
+        Matcher zoneDevice = Pattern.compile("<option value=\"(" + moid + "_\\d)\">").matcher(page.body);
+        assertTrue(page.body, zoneDevice.find());
+        String name = unique("zone");
+        assertEquals("", taskForm(page, name, "03:00:00").set("zoneDeviceId", zoneDevice.group(1))
+                .set("zoneDeviceName", device.name()).set("directionZone", "Inbound")
+                .set("zoneReportIds", "flowCompare,attackAndAbnormal").set("zoneTopNValues", "0,10").submit().body);
         String taskId = String.valueOf(task(name).get("PKID"));
-        Assume.assumeTrue(conditionsNameTheDevice(taskId));
-        String edit = app.get(REPORT + "editReportTaskInit.do?taskId=" + taskId).body;
-        assertTrue(edit, edit.contains("name=\"taskName\" value=\"" + name + "\"")
-                && edit.contains("name=\"runTime\" value=\"03:00:00\"")
-                && edit.contains("action=\"/atic/report/editReportTask4SelectInte.do\""));
-        assertEquals("success", app.post(REPORT + "editReportTask4SelectInte.do", "taskId", taskId, "taskName", name,
-                "taskDesc", "the week", "schedule", "2", "runTime", "1,04:00:00", "taskStartTime", "2020-01-01 00:00:00",
-                "taskEndTime", "2099-12-31 23:59:59", "reportForm", "pdf", "systemDeviceId", deviceId,
-                "systemDeviceName", device.name(), "directionSystem", "Inbound", "systemReportIds", "flowCompare",
-                "systemTopNValues", "0", "systemEmailInfo", "").body);
-        Map<String, Object> task = task(name);
-        assertEquals(2, task.get("SCHEDULE"));
-        assertEquals("1,04:00:00", task.get("RUN_TIMING"));
-        assertEquals("pdf", task.get("RESULT_TYPE"));
-        assertTrue(conditionsNameTheDevice(taskId));
+        String conditions = "select c.REPORT_CONDITION from IREPORT_TEMPLATE_CONDITION c, IREPORT_TASK_CONDITION t"
+                + " where c.TEMPLATE_ID = t.TEMPLATE_ID and t.TASK_ID = ?";
+        String added = String.valueOf(app.rows(conditions, taskId).get(0).get("REPORT_CONDITION"));
+
+        // edited from its edit page (the list's link): weekly; its zone, device, reports, TopN and direction as they stand
+        WebApp.Form edit = app.form(REPORT + "editReportTaskInit.do?taskId=" + taskId, null);
+        assertEquals("flowCompare,attackAndAbnormal", edit.value("zoneReportIds"));
+        assertEquals("0,10", edit.value("zoneTopNValues"));
+        assertEquals("success", edit.set("schedule", "2").set("runTime", "1,04:00:00").submit().body);
+        assertEquals("1,04:00:00", task(name).get("RUN_TIMING"));
+        List<Map<String, Object>> edited = app.rows(conditions, taskId);
+        assertEquals(1, edited.size());
+        String condition = String.valueOf(edited.get(0).get("REPORT_CONDITION"));
+        for (String kept : new String[] {"reportIds", "reportTopns", "direction_combobox", "zone_combobox", "netDevice_combobox"}) {
+            Matcher value = Pattern.compile("\\{\"id\":\"" + kept + "\",\"value\":\\[[^\\]]*\\]").matcher(added);
+            assertTrue(added, value.find());
+            assertTrue(kept + " " + condition, condition.contains(value.group()));
+        }
+
+        // run at its time: the report of the zone
+        app.inApplication(() -> {
+            new ThreadPoolTask(new TimeTaskServiceImpl().getTimeTask(Integer.valueOf(taskId)), Calendar.getInstance()).run();
+            return null;
+        });
+        List<Map<String, Object>> logs = app.rows("select * from IREPORT_TASK_LOG where TASK_ID = ?", taskId);
+        assertEquals(1, logs.size());
+        assertEquals(logs.toString(), "0", logs.get(0).get("RESULT_INFO"));
+        File file = new File(app.inApplication(IReportMgrUtil::getExportPath), String.valueOf(logs.get(0).get("RESULT_FILE")));
+        String text = unzip(Files.readAllBytes(file.toPath()));
+        assertTrue(text, text.contains(zoneName) && text.contains(device.name()));
+        assertEquals("success", app.post(REPORT + "deleteReportTask.do", "taskId", taskId).body);
     }
 
     /** Job: a task stopped and started from the list, its reports and then itself deleted. */

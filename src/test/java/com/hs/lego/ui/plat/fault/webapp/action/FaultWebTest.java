@@ -65,17 +65,18 @@ public class FaultWebTest {
         assertEquals(1, app.rows("select * from t_fault_statistic where fault_id = ? and severity = 4", id).size());
         assertTrue(criticalCount(app) >= 2);
 
-        WebApp.Response list = app.post("/cbb/fault/listFault.do", "fault.source", collector);
-        assertEquals(list.body, 200, list.status);
-        assertTrue(list.body, list.body.contains("<p id=\"total\">2</p>"));
-        assertTrue(list.body, list.body.contains(DB_TABLE_ALARM));
+        // the list's query form: the source's critical alarms, none of another severity
+        String list = listed(app, "/cbb/fault/listFault.do", collector, "4");
+        assertTrue(list, list.contains("<p id=\"total\">2</p>"));
+        assertTrue(list, list.contains(DB_TABLE_ALARM));
+        assertTrue(listed(app, "/cbb/fault/listFault.do", collector, "3").contains("<p id=\"total\">0</p>"));
 
         // the collector clears the table's alarm: history, no longer counted
         raise(app, DB_TABLE_ALARM, moId, false, collector, "127.0.0.1", "attack_log");
         poll(app, "select * from t_fault where id = ? and clear_status = 1 and clear_user = 'system'", id, 1);
         assertEquals(0, app.rows("select * from t_fault_statistic where fault_id = ?", id).size());
-        WebApp.Response history = app.post("/cbb/fault/searchListHistoryFault.do", "fault.source", collector);
-        assertTrue(history.body, history.body.contains("<p id=\"total\">1</p>"));
+        String history = listed(app, "/cbb/fault/listHistoryFault.do", collector);
+        assertTrue(history, history.contains("<p id=\"total\">1</p>"));
         // the alarm names to query by, the chosen one marked by its row
         WebApp.Response names = app.get("/cbb/fault/selectAlarmName.do?selFaultDefineId=" + DB_TABLE_ALARM);
         assertTrue(names.body, names.body.matches("(?s).*<p id=\"selAlarmNameNum\">,\\d+,</p>.*"));
@@ -176,12 +177,12 @@ public class FaultWebTest {
             dump.initDumpProperties();
         }
         assertEquals(count - 2, dao.getCurrentAlarmTotalCount());
-        String history = app.post("/cbb/fault/searchListHistoryFault.do", "fault.source", collector).body;
+        String history = listed(app, "/cbb/fault/listHistoryFault.do", collector);
         assertTrue(history, history.contains("<p id=\"total\">2</p>"));
         for (int i = 0; i < 2; i++) {
             assertTrue(history, history.contains("<tr><td>" + faults.get(i).get("id") + "</td>"));
         }
-        String current = app.post("/cbb/fault/listFault.do", "fault.source", collector).body;
+        String current = listed(app, "/cbb/fault/listFault.do", collector);
         assertTrue(current, current.contains("<tr><td>" + faults.get(2).get("id") + "</td>"));
         // no longer counted
         assertEquals(1, app.rows("select * from t_fault_statistic s join t_fault f on s.fault_id = f.id where f.mo_id = ?",
@@ -244,6 +245,15 @@ public class FaultWebTest {
         boolean on = Boolean.parseBoolean(app.post("/cbb/fault/modifyAudioStatus.do").body);
         assertEquals(on, app.rows("select is_enabled from t_alert_audio_setting where id = ?", id).get(0).get("is_enabled"));
         assertFalse(on == Boolean.parseBoolean(app.post("/cbb/fault/modifyAudioStatus.do").body));
+    }
+
+    /** the alarm list's query form (of listFault.do, or listHistoryFault.do) submitted for a source and the severities ticked */
+    static String listed(WebApp app, String page, String source, String... severities) throws Exception {
+        WebApp.Form form = app.form(page, null).set("fault.source", source);
+        for (String severity : severities) {
+            form.check("fault.severity", severity, true);
+        }
+        return form.submit().body;
     }
 
     static long newMoId() {

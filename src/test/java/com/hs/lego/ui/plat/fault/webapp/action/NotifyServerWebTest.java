@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 import javax.mail.Message;
 import javax.mail.internet.InternetAddress;
@@ -51,9 +52,13 @@ public class NotifyServerWebTest {
 
     /** the operation log's row of an operation that a request wrote after answering (polled) */
     private static Map<String, Object> logOf(WebApp app, String operation, String path, String... form) throws Exception {
+        return logOf(app, operation, () -> app.post(path, form));
+    }
+
+    private static Map<String, Object> logOf(WebApp app, String operation, Callable<?> request) throws Exception {
         String newest = "select coalesce(max(id), 0) as id from t_opt_log where op_name = ?";
         Object before = app.rows(newest, operation).get(0).get("id");
-        app.post(path, form);
+        request.call();
         for (int i = 0; i < 50; i++) {
             List<Map<String, Object>> rows = app.rows(
                     "select op_result, op_detail from t_opt_log where op_name = ? and id > ? order by id desc", operation, before);
@@ -66,28 +71,34 @@ public class NotifyServerWebTest {
     }
 
     @Test
-    public void mailServerIsSavedAndItsTestMailArrives() throws Exception {
+    public void mailServerIsSavedFromItsEditPageKeepingItsPasswordAndItsTestMailArrives() throws Exception {
         WebApp app = WebApp.get();
         GreenMail mailServer = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
         mailServer.setUser("ops@security.test", "ops", "Mail-Pass1");
         mailServer.start();
+        String edit = "/cbb/fault/getEditServerInfo.do";
         try {
             String port = String.valueOf(mailServer.getSmtp().getPort());
             String to = "ops-" + UUID.randomUUID() + "@security.test";
-            String[] settings = {"remoteNotifyServerPO.server", "127.0.0.1", "remoteNotifyServerPO.port", port,
-                "remoteNotifyServerPO.emailFrom", "security-alarms@notify.security.test", "remoteNotifyServerPO.testEmail", to,
-                "remoteNotifyServerPO.transMode", "0", "remoteNotifyServerPO.isValidateEnable", "true",
-                "remoteNotifyServerPO.userName", "ops"};
-            assertEquals(200, app.post("/cbb/fault/setEmailServer.do",
-                    with(settings, "remoteNotifyServerPO.password", "Mail-Pass1")).status);
-            Map<String, Object> row = app.rows("select server, port, password from t_remote_notify_server where id = 1").get(0);
+            assertEquals(200, app.form(edit, "#emailServer").set("remoteNotifyServerPO.server", "127.0.0.1")
+                    .set("remoteNotifyServerPO.port", port).set("remoteNotifyServerPO.emailFrom", "security-alarms@notify.security.test")
+                    .set("remoteNotifyServerPO.testEmail", to).set("remoteNotifyServerPO.transMode", "0")
+                    .check("remoteNotifyServerPO.isValidateEnable", "true", true).set("remoteNotifyServerPO.userName", "ops")
+                    .set("remoteNotifyServerPO.password", "Mail-Pass1").submit().status);
+            String stored = "select server, port, password from t_remote_notify_server where id = 1";
+            Map<String, Object> row = app.rows(stored).get(0);
             assertEquals(port, row.get("port"));
             assertNotEquals("the password is kept encrypted", "Mail-Pass1", row.get("password"));
-            assertTrue(app.get("/cbb/fault/getServer.do").body.contains("value=\"" + port + "\""));
+            // the settings' view shows them masked, with no form to save the masks
+            String view = app.get("/cbb/fault/getServer.do").body;
+            assertTrue(view, view.contains("127.0.0.1:" + port) && !view.contains("<form"));
 
-            // no password given: the stored one signs in
-            assertEquals(1, logOf(app, "lego.lab.log.func.send.testemail", "/cbb/fault/testEmailServer.do", settings)
-                    .get("op_result"));
+            // saved again from the edit page as it stands (no password typed): the stored password is kept,
+            // and signs in for the page's test mail
+            assertEquals(200, app.form(edit, "#emailServer").submit().status);
+            assertEquals(row.get("password"), app.rows(stored).get(0).get("password"));
+            assertEquals(1, logOf(app, "lego.lab.log.func.send.testemail",
+                    () -> app.form(edit, "#emailServer").submit("Send a test mail")).get("op_result"));
             assertTrue(mailServer.waitForIncomingEmail(5000, 1));
             MimeMessage mail = mailServer.getReceivedMessages()[0];
             assertEquals("test", mail.getSubject());
@@ -105,9 +116,10 @@ public class NotifyServerWebTest {
             assertTrue(GreenMailUtil.getBody(alarm).contains("device 192.0.2.1 is down"));
             assertEquals(new InternetAddress(ops), alarm.getRecipients(Message.RecipientType.TO)[0]);
 
-            // a wrong password fails the sign-in
+            // a wrong password typed fails the sign-in
             assertEquals("lego.ver.fault.email.checkfail", logOf(app, "lego.lab.log.func.send.testemail",
-                    "/cbb/fault/testEmailServer.do", with(settings, "remoteNotifyServerPO.password", "Wrong-Pass1")).get("op_detail"));
+                    () -> app.form(edit, "#emailServer").set("remoteNotifyServerPO.password", "Wrong-Pass1")
+                            .submit("Send a test mail")).get("op_detail"));
         } finally {
             mailServer.stop();
         }
@@ -116,10 +128,8 @@ public class NotifyServerWebTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closed = socket.getLocalPort();
         }
-        assertEquals(0, logOf(app, "lego.lab.log.func.send.testemail", "/cbb/fault/testEmailServer.do",
-                "remoteNotifyServerPO.server", "127.0.0.1", "remoteNotifyServerPO.port", String.valueOf(closed),
-                "remoteNotifyServerPO.emailFrom", "security-alarms@notify.security.test", "remoteNotifyServerPO.testEmail", "ops@security.test",
-                "remoteNotifyServerPO.transMode", "0").get("op_result"));
+        assertEquals(0, logOf(app, "lego.lab.log.func.send.testemail", () -> app.form(edit, "#emailServer")
+                .set("remoteNotifyServerPO.port", String.valueOf(closed)).submit("Send a test mail")).get("op_result"));
     }
 
     @Test
@@ -133,10 +143,11 @@ public class NotifyServerWebTest {
         byte[] written = Files.readAllBytes(cacerts.toPath());
         File copy = File.createTempFile("cacerts", ".jks");
         try {
-            assertEquals(200, app.post("/cbb/fault/setEmailServer.do", "remoteNotifyServerPO.server", "127.0.0.1",
-                    "remoteNotifyServerPO.port", "465", "remoteNotifyServerPO.emailFrom", "security-alarms@notify.security.test",
-                    "remoteNotifyServerPO.testEmail", "ops@security.test", "remoteNotifyServerPO.transMode", "1",
-                    "remoteNotifyServerPO.isValidateEnable", "false").status);
+            assertEquals(200, app.form("/cbb/fault/getEditServerInfo.do", "#emailServer").set("remoteNotifyServerPO.server",
+                    "127.0.0.1").set("remoteNotifyServerPO.port", "465").set("remoteNotifyServerPO.emailFrom",
+                    "security-alarms@notify.security.test").set("remoteNotifyServerPO.testEmail", "ops@security.test")
+                    .set("remoteNotifyServerPO.transMode", "1").check("remoteNotifyServerPO.isValidateEnable", "true", false)
+                    .submit().status);
             IEmailSendService mail = app.bean("emailSendService", IEmailSendService.class);
             String[] to = {"oncall-" + UUID.randomUUID() + "@security.test"};
             // the runtime's store does not trust the test server

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.hs.atic.util.CertManagementUtil;
 import com.hs.lego.core.base.startup.WebApp;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -35,30 +34,37 @@ import org.junit.Test;
  */
 public class RestfulNotifyWebTest {
 
-    private static String[] settings(String base, String alias) {
-        return new String[] {"restfulConfigForm.type", "1", "restfulConfigForm.loginUrl", base + "/v3/auth/tokens",
-            "restfulConfigForm.attackUrl", base + "/blackhole/attack", "restfulConfigForm.releaseUrl", base + "/blackhole/release",
-            "restfulConfigForm.userName", "notify", "restfulConfigForm.password", "Rest-Pass1",
-            "restfulConfigForm.domainName", "ops", "restfulConfigForm.projectName", "alarms",
-            "restfulConfigForm.cloudCertAlias", alias, "restfulConfigForm.blackCertAlias", alias};
+    private static final String PAGE = "/cbb/fault/showRestfulServer.do";
+
+    /** the page's settings form saved with the REST server at base, trusted by the certificate of the alias */
+    private static WebApp.Response save(WebApp app, String base, String alias) throws Exception {
+        return app.form(PAGE, "#restfulConfig").set("restfulConfigForm.loginUrl", base + "/v3/auth/tokens")
+                .set("restfulConfigForm.attackUrl", base + "/blackhole/attack").set("restfulConfigForm.releaseUrl",
+                base + "/blackhole/release").set("restfulConfigForm.userName", "notify").set("restfulConfigForm.password",
+                "Rest-Pass1").set("restfulConfigForm.domainName", "ops").set("restfulConfigForm.projectName", "alarms")
+                .set("restfulConfigForm.cloudCertAlias", alias).set("restfulConfigForm.blackCertAlias", alias).submit();
     }
 
     @Test
-    public void settingsAreSavedAndAnUntrustedServerIsRefused() throws Exception {
+    public void settingsAreSavedKeepingThePasswordAndAnUntrustedServerIsRefused() throws Exception {
         WebApp app = WebApp.get();
-        assertEquals(200, app.post("/cbb/fault/saveRestfulConfig.do", settings("https://127.0.0.1:1", "")).status);
-        List<Map<String, Object>> rows = app.rows("select login_url, password from t_atic_restful_config where `type` = 1");
+        assertEquals(200, save(app, "https://127.0.0.1:1", "").status);
+        String stored = "select login_url, password from t_atic_restful_config where `type` = 1";
+        List<Map<String, Object>> rows = app.rows(stored);
         assertEquals(1, rows.size());
         assertEquals("https://127.0.0.1:1/v3/auth/tokens", rows.get(0).get("login_url"));
         assertNotEquals("the password is kept encrypted", "Rest-Pass1", rows.get(0).get("password"));
-        WebApp.Response page = app.get("/cbb/fault/showRestfulServer.do");
-        assertTrue(page.body, page.body.contains("value=\"https://127.0.0.1:1/v3/auth/tokens\""));
+        // saved again as the page stands (no password typed): the stored password is kept
+        WebApp.Form form = app.form(PAGE, "#restfulConfig");
+        assertEquals("https://127.0.0.1:1/v3/auth/tokens", form.value("restfulConfigForm.loginUrl"));
+        assertEquals(200, form.submit().status);
+        assertEquals(rows, app.rows(stored));
 
         // no certificate to trust: refused before connecting (9600300)
-        app.post("/cbb/fault/testRestfulCloudServer.do", settings("https://127.0.0.1:1", "nocert" + System.nanoTime()));
+        app.form(PAGE, "#restfulLoginTest").submit();
         assertEquals("lego.err.9600300", app.rows("select op_detail from t_opt_log where op_name = "
                 + "'atic.server.restful.login.server' order by id desc limit 1").get(0).get("op_detail"));
-        assertTrue(app.post("/cbb/fault/testRestfulBlackServer.do").body.contains("failedcommon"));
+        assertTrue(app.form(PAGE, "#restfulConfig").submit("Test the attack and release URLs").body.contains("certfailed"));
     }
 
     @Test
@@ -80,7 +86,9 @@ public class RestfulNotifyWebTest {
         keyFile.delete();
         String alias = "rest" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
         byte[] certificate = keys.getCertificate("rest").getEncoded();
-        assertTrue(app.inApplication(() -> CertManagementUtil.getInstance().importCert(alias, certificate)));
+        // trusted through the certificates' job, which the page's lists offer
+        assertTrue(app.upload("/atic/system/saveCert.do", "cert", "rest.cer", certificate, "certManagementForm.alias", alias,
+                "certManagementForm.certType", "cloudclean").body.contains("success"));
 
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
         keyManagers.init(keys, "rest-pass".toCharArray());
@@ -99,18 +107,21 @@ public class RestfulNotifyWebTest {
         server.start();
         try {
             String base = "https://127.0.0.1:" + server.getAddress().getPort();
-            assertEquals("{\"resultCode\":201}", app.post("/cbb/fault/testRestfulCloudServer.do", settings(base, alias)).body);
+            assertEquals(200, save(app, base, alias).status);
+            // the page's login test, its password as it stands: the stored one opens the server
+            assertEquals("{\"resultCode\":201}", app.form(PAGE, "#restfulLoginTest").submit().body);
             String login = received.poll(5, TimeUnit.SECONDS);
             assertTrue(login, login.startsWith("POST /v3/auth/tokens {\"auth\":{\"identity\":{\"methods\":[\"password\"],"
                     + "\"password\":{\"user\":{\"name\":\"notify\",\"password\":\"Rest-Pass1\",\"domain\":{\"name\":\"ops\"}}}},"
                     + "\"scope\":{\"project\":{\"name\":\"alarms\",\"domain\":{\"name\":\"ops\"}}}}}"));
 
-            assertTrue(app.post("/cbb/fault/testRestfulBlackServer.do", settings(base, alias)).body.contains(">success<"));
+            assertTrue(app.form(PAGE, "#restfulConfig").submit("Test the attack and release URLs").body.contains(">success<"));
             assertEquals("GET /blackhole/attack ", received.poll(5, TimeUnit.SECONDS));
             assertEquals("GET /blackhole/release ", received.poll(5, TimeUnit.SECONDS));
         } finally {
             server.stop(0);
-            app.inApplication(() -> CertManagementUtil.getInstance().deleteCert(alias));
+            app.post("/atic/system/deleteCert.do", "certManagementForm.pkids", String.valueOf(
+                    app.rows("select pkid from t_atic_cert_management where alias = ?", alias).get(0).get("pkid")));
         }
     }
 }
