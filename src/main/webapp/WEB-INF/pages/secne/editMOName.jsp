@@ -7,6 +7,7 @@
 <body>
 <h1>Device name</h1>
 <form method="post" action="${pageContext.request.contextPath}/saveMOName.do">
+  <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
   <input type="hidden" name="moId" value="<s:property value="moId"/>"/>
   <label>Name <input type="text" name="name" value="<s:property value="name"/>"/></label><br/>
   <input type="submit" value="OK"/>

@@ -7,6 +7,7 @@
 <body>
 <h1>Next hops</h1>
 <form method="post" action="${pageContext.request.contextPath}/saveNexthopIp.do">
+  <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
   <input type="hidden" name="moId" value="<s:property value="moId"/>"/>
   <label>Next hop IPv4 <input type="text" name="jyqxIp" value="<s:property value="jyqxIp"/>"/></label><br/>
   <label>Next hop IPv6 <input type="text" name="jyqxIpv6" value="<s:property value="jyqxIpv6"/>"/></label><br/>

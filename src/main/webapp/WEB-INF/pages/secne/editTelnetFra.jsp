@@ -7,13 +7,15 @@
 <body>
 <h1>Telnet/SSH</h1>
 <form method="post" action="${pageContext.request.contextPath}/secne/NEProtocol/saveTelnet.do">
+  <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
   <input type="hidden" name="moid" value="<s:property value="moid"/>"/>
   <input type="hidden" name="ipAddress" value="<s:property value="ipAddress"/>"/>
   <label>Telnet (0) or SSH (1) <input type="text" name="telnetTemplate.prototolType" value="<s:property value="telnetTemplate.prototolType"/>"/></label><br/>
   <label>Authentication mode <input type="text" name="telnetTemplate.authMode" value="<s:property value="telnetTemplate.authMode"/>"/></label><br/>
+  <label>SSH authentication mode (0 password, 1 RSA) <input type="text" name="sauthMode" value="<s:property value="sauthMode"/>"/></label><br/>
   <label>Port <input type="text" name="telnetTemplate.port" value="<s:property value="telnetTemplate.port"/>"/></label><br/>
   <label>User <input type="text" name="telnetTemplate.loginUser" value="<s:property value="telnetTemplate.loginUser"/>"/></label><br/>
-  <label>Password <input type="text" name="telnetTemplate.loginPwd" value="<s:property value="telnetTemplate.loginPwd"/>"/></label><br/>
+  <label>Password (empty keeps it) <input type="password" name="telnetTemplate.loginPwd"/></label><br/>
   <label>Login timeout <input type="text" name="telnetTemplate.loginTimeout" value="<s:property value="telnetTemplate.loginTimeout"/>"/></label><br/>
   <label>Response timeout <input type="text" name="telnetTemplate.responseTimeout" value="<s:property value="telnetTemplate.responseTimeout"/>"/></label><br/>
   <label>SSH host key <input type="text" name="sshPublicKey" value="<s:property value="sshPublicKey"/>"/></label><br/>

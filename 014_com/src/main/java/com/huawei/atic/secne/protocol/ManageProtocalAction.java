@@ -771,12 +771,12 @@ public class ManageProtocalAction extends BaseAction {
             temp[0] = neNode.getName();
             temp[1] = neNode.getIpAddress();
             //判断扫描是telnet还是ssh
-            if(sp.getProtocolType()==0 && sp.getAuthMode()!=0 && sp.getLoginPwd() == null){
+            if(sp.getProtocolType()==0 && sp.getAuthMode()!=0 && StringUtils.isEmpty(sp.getLoginPwd())){
                 sp.setLoginPwd(((TelnetPara)neNode.getManagementProtocolMap().get(TelnetPara.class.getName())).getLoginPwd());
             }
             if(sp.getProtocolType()==1)
             {
-                if(sp.getAuthMode() == 0 && sp.getLoginPwd() == null) {
+                if(sp.getAuthMode() == 0 && StringUtils.isEmpty(sp.getLoginPwd())) {
                     sp.setLoginPwd(((TelnetPara)neNode.getManagementProtocolMap().get(TelnetPara.class.getName())).getLoginPwd());
                 }
                 if(sp.getAuthMode() == 1 && sp.getPrivateKeyPwd() == null) {
@@ -1013,7 +1013,7 @@ public class ManageProtocalAction extends BaseAction {
             }
             try {
                 // 入库前加密
-                if(null != logPwd) {
+                if(StringUtils.isNotEmpty(logPwd)) {
                     // The log password is stored as a PBKDF2-SHA256 hash that is then encrypted;
                     // if hashing throws, the error is only logged and the old stored password is
                     // kept while the rest of the save goes on.
@@ -1142,7 +1142,7 @@ public class ManageProtocalAction extends BaseAction {
             device.setFtpPort(ftpTemplate.getPort());
             device.setFtpUser(ftpTemplate.getLoginUser());
             //入库前加密
-            if(ftpTemplate.getLoginPwd() != null){
+            if(StringUtils.isNotEmpty(ftpTemplate.getLoginPwd())){
                 try {
                     device.setFtpPassword(DataProtectServiceConst.sdpEncryptLocal(ftpTemplate.getLoginPwd()));
                 } catch (Exception e) {
@@ -1251,7 +1251,7 @@ public class ManageProtocalAction extends BaseAction {
                 device.setRestfulCertAlias(null);
             }
             //入库前加密
-            if(restfulDdosTemplate.getRestfulPassword() != null){
+            if(StringUtils.isNotEmpty(restfulDdosTemplate.getRestfulPassword())){
                 try {
                     device.setRestfulPassword(DataProtectServiceConst.sdpEncryptLocal(restfulDdosTemplate.getRestfulPassword()));
                 } catch (Exception e) {
@@ -2011,7 +2011,7 @@ public class ManageProtocalAction extends BaseAction {
 			temp[0] = neNode.getName();
 			temp[1] = neNode.getIpAddress();
 			// 当页面没有读团体名时，用数据库之前的值去修改
-			if (sp.getVersion() != 3 && sp.getReadComm() == null) {
+			if (sp.getVersion() != 3 && StringUtils.isEmpty(sp.getReadComm())) {
 				sp.setReadComm(((SnmpPara) neNode.getManagementProtocolMap().get(SnmpPara.class.getName())).getReadComm());
 			}
 			// 当页面没有写团体名时，用数据库之前的值去修改
@@ -2834,7 +2834,7 @@ public class ManageProtocalAction extends BaseAction {
                 // For v1/v2c, a missing read community falls back to the node's saved one. This
                 // assumes the node already has an SnmpPara entry; otherwise the cast result is
                 // null and this throws.
-                if (3 != snmpPara.getVersion() && null == snmpPara.getReadComm()) {
+                if (3 != snmpPara.getVersion() && StringUtils.isEmpty(snmpPara.getReadComm())) {
                     snmpPara
                             .setReadComm(((SnmpPara) neNode.getManagementProtocolMap().get(SnmpPara.class.getName()))
                                     .getReadComm());
