@@ -1966,7 +1966,7 @@ public class ManageProtocalAction extends BaseAction {
 		for (DefendGroupForm defendGroupForm : defendGroupForms) {
 			String idString = defendGroupForm.getDevices();
 			for (Long id : idList) {
-				if (idString.contains(String.valueOf(id))) {
+				if (null != idString && idString.contains(String.valueOf(id))) {
 					// 防护组只包含该设备时删除整个防护组
 					if (!idString.contains(",")) {
 						defendGroupService.delById(defendGroupForm.getId());
