@@ -2,7 +2,6 @@ package com.huawei.atic.secne.ddos;
 
 import com.hs.lego.core.base.startup.WebApp;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -12,7 +11,7 @@ import standin.DeviceAgent;
 
 /**
  * Devices of the web tests: a device stand-in on a loopback address of its own (the database outlives a
- * run, and an address belongs to one device), added and deleted through the device jobs' URLs.
+ * run, and an address belongs to one device), added through the add page and deleted through the device jobs' URLs.
  */
 public final class StandInDevices {
 
@@ -38,23 +37,25 @@ public final class StandInDevices {
     }
 
     /**
-     * Adds the device as an Anti-DDoS device (saveDdosDevice.do): its command line over SSH (protocol
-     * type 1) or Telnet (0, user name and password), its SNMP v2c agent; more fields of the form (name, value) may follow.
+     * Adds the device as an Anti-DDoS device through the add page (addDdosDevice.do, its form posted to
+     * saveDdosDevice.do): its command line over SSH (protocol type 1) or Telnet (0, user name and password), its
+     * SNMP v2c agent; more fields that a user types (name, value) may follow.
      */
     public static WebApp.Response add(WebApp app, DeviceAgent device, int protocolType, String password, String... more)
             throws Exception {
         String ip = device.setting("host");
-        String[] form = {"deviceName", device.name(), "devIp", ip, "ipList", ip + "," + ip,
-                "deviceType", "1", "snmpTempate.version", "1", "snmpTempate.port", String.valueOf(device.snmpPort()),
-                "snmpTempate.readComm", "public", "snmpTempate.timeout", "2", "snmpTempate.retries", "1",
-                "telnetTemplate.prototolType", String.valueOf(protocolType),
-                "telnetTemplate.authMode", 0 == protocolType ? "1" : "0",
-                "telnetTemplate.port", String.valueOf(0 == protocolType ? device.telnetPort() : device.sshPort()),
-                "telnetTemplate.loginUser", USER, "telnetTemplate.loginPwd", password,
-                "telnetTemplate.loginTimeout", "5", "telnetTemplate.responseTimeout", "10"};
-        String[] all = Arrays.copyOf(form, form.length + more.length);
-        System.arraycopy(more, 0, all, form.length, more.length);
-        return app.post("/saveDdosDevice.do", all);
+        WebApp.Form form = app.form("/addDdosDevice.do", null).set("deviceName", device.name()).set("devIp", ip)
+                .set("ipList", ip + "," + ip).set("deviceType", "1")
+                .set("snmpTempate.port", String.valueOf(device.snmpPort())).set("snmpTempate.readComm", "public")
+                .set("snmpTempate.timeout", "2").set("telnetTemplate.prototolType", String.valueOf(protocolType))
+                .set("telnetTemplate.authMode", 0 == protocolType ? "1" : "0")
+                .set("telnetTemplate.port", String.valueOf(0 == protocolType ? device.telnetPort() : device.sshPort()))
+                .set("telnetTemplate.loginUser", USER).set("telnetTemplate.loginPwd", password)
+                .set("telnetTemplate.responseTimeout", "10");
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            form.set(more[i], more[i + 1]);
+        }
+        return form.submit();
     }
 
     /** the device's row (t_atic_device), once the add job has written it; null when it does not come */

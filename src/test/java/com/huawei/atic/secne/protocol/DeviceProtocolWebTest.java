@@ -18,7 +18,8 @@ import standin.DeviceAgent;
 
 /**
  * The jobs on one added device (a device stand-in): its protocols tested and saved (ManageProtocalAction),
- * its name, existence, pages, licence and performance (SecNEListAction, LicenseAction, DevPerfMonitorAction).
+ * its name, next hops, existence, pages, licence and performance (SecNEListAction, LicenseAction, DevPerfMonitorAction);
+ * the settings are saved through their pages' forms.
  */
 public class DeviceProtocolWebTest {
 
@@ -33,7 +34,7 @@ public class DeviceProtocolWebTest {
         WebApp app = WebApp.get();
         device = StandInDevices.start();
         ip = device.setting("host");
-        WebApp.Response added = StandInDevices.add(app, device, 1, StandInDevices.PASSWORD);
+        WebApp.Response added = StandInDevices.add(app, device, 1, StandInDevices.PASSWORD, "logPwd", "Log@pass123");
         assertTrue(added.toString(), added.body.startsWith("success,"));
         Map<String, Object> row = StandInDevices.row(app, device);
         assertNotNull(row);
@@ -94,33 +95,39 @@ public class DeviceProtocolWebTest {
     public void nameAndSnmpSettingsAreSaved() throws Exception {
         WebApp app = WebApp.get();
         String name = "renamed" + Long.toString(System.nanoTime(), 36);
-        assertEquals("success", app.post("/saveMOName.do", "moId", moid, "name", name).body);
+        assertEquals("success", app.form("/editMOName.do?moId=" + moid, null).set("name", name).submit().body);
         assertEquals(name, app.rows("select name from t_atic_device where moid = ?", moid).get(0).get("name"));
-        assertTrue(app.get("/editMOName.do?moId=" + moid).body.contains(name));
+        assertEquals(name, app.form("/editMOName.do?moId=" + moid, null).value("name"));
 
         Object stored = snmp(app).get("read_comm");
         assertNotNull(stored);
-        assertEquals("success", app.post("/secne/NEProtocol/saveSnmp.do", "moid", moid, "snmpTemplate.version", "1",
-                "snmpTemplate.port", String.valueOf(device.snmpPort()), "snmpTemplate.timeout", "3", "snmpTemplate.retries", "2").body);
+        String page = "/secne/NEProtocol/editSnmpFra.do?moid=" + moid;
+        assertEquals("success", app.form(page, null).set("snmpTemplate.timeout", "3").set("snmpTemplate.retries", "2")
+                .submit().body);
         Map<String, Object> snmp = snmp(app);
         assertEquals(3, snmp.get("timeout"));
         assertEquals(2, snmp.get("retries"));
-        // a community left empty keeps the stored one
+        // the community is not shown, and left empty keeps the stored one
+        assertEquals("", app.form(page, null).value("snmpTemplate.readComm"));
         assertEquals(stored, snmp.get("read_comm"));
 
         // the command line's settings: a new response timeout, the password left empty keeps the stored one
         Object password = app.rows("select t.login_pwd from T_telnetpara t join T_protocol p on p.id = t.id"
                 + " where p.node_id = ?", moid).get(0).get("login_pwd");
-        assertEquals("success", app.post("/secne/NEProtocol/saveTelnet.do", "moid", moid,
-                "telnetTemplate.prototolType", "1", "sauthMode", "0", "telnetTemplate.port", String.valueOf(device.sshPort()),
-                "telnetTemplate.loginUser", StandInDevices.USER, "telnetTemplate.loginTimeout", "5",
-                "telnetTemplate.responseTimeout", "12", "sshPublicKey", "").body);
+        page = "/secne/NEProtocol/editTelnetFra.do?moid=" + moid;
+        assertEquals("success", app.form(page, null).set("telnetTemplate.responseTimeout", "12").submit().body);
         Map<String, Object> cli = app.rows("select t.response_timeout, t.login_pwd from T_telnetpara t join T_protocol p"
                 + " on p.id = t.id where p.node_id = ?", moid).get(0);
         assertEquals(12L, ((Number) cli.get("response_timeout")).longValue());
         assertEquals(password, cli.get("login_pwd"));
+        assertEquals("12", app.form(page, null).value("telnetTemplate.responseTimeout"));
         // and the device is still reached with them
         assertEquals("success", app.post("/synchronizeNE.do", "moId", moid).body);
+
+        // the next hops, shown again
+        page = "/editNexthopIp.do?moId=" + moid;
+        assertEquals("success", app.form(page, null).set("jyqxIp", "10.9.9.1").submit().body);
+        assertEquals("10.9.9.1", app.form(page, null).value("jyqxIp"));
     }
 
     private static Map<String, Object> snmp(WebApp app) throws Exception {
@@ -129,16 +136,18 @@ public class DeviceProtocolWebTest {
     }
 
     @Test
-    public void fileTransferAndRestSettingsAreSaved() throws Exception {
+    public void fileTransferRestAndLogSettingsAreSaved() throws Exception {
         WebApp app = WebApp.get();
-        String ssh = String.valueOf(device.sshPort());
-        assertEquals("success", app.post("/secne/NEProtocol/saveFtp.do", "moid", moid, "ftpTemplate.protocolType", "1",
-                "ftpTemplate.port", ssh, "ftpTemplate.loginUser", StandInDevices.USER, "ftpTemplate.loginPwd",
-                StandInDevices.PASSWORD).body);
-        assertEquals("success", app.post("/secne/NEProtocol/saveRestfulDdos.do", "moid", moid,
-                "restfulDdosTemplate.restfulEnable", "true", "restfulDdosTemplate.restfulType", "1", "restfulDdosTemplate.restfulIp", ip,
-                "restfulDdosTemplate.restfulPort", String.valueOf(device.httpPort()), "restfulDdosTemplate.restfulUser",
-                StandInDevices.USER, "restfulDdosTemplate.restfulPassword", StandInDevices.PASSWORD).body);
+        String ftp = "/secne/NEProtocol/editFtpFra.do?moid=" + moid;
+        assertEquals("success", app.form(ftp, null).set("ftpTemplate.protocolType", "1")
+                .set("ftpTemplate.port", String.valueOf(device.sshPort())).set("ftpTemplate.loginUser", StandInDevices.USER)
+                .set("ftpTemplate.loginPwd", StandInDevices.PASSWORD).submit().body);
+        String rest = "/secne/NEProtocol/editRestfulDddos.do?moid=" + moid;
+        assertEquals("success", app.form(rest, null).set("restfulDdosTemplate.restfulEnable", "true")
+                .set("restfulDdosTemplate.restfulType", "1").set("restfulDdosTemplate.restfulIp", ip)
+                .set("restfulDdosTemplate.restfulPort", String.valueOf(device.httpPort()))
+                .set("restfulDdosTemplate.restfulUser", StandInDevices.USER)
+                .set("restfulDdosTemplate.restfulPassword", StandInDevices.PASSWORD).submit().body);
         Map<String, Object> row = app.rows("select * from t_atic_device where moid = ?", moid).get(0);
         assertEquals(1, row.get("ftp_type"));
         assertEquals(device.sshPort(), row.get("ftp_port"));
@@ -150,6 +159,16 @@ public class DeviceProtocolWebTest {
         // the secrets are kept encrypted
         assertTrue(!StandInDevices.PASSWORD.equals(row.get("ftp_password")) && null != row.get("restful_password")
                 && !StandInDevices.PASSWORD.equals(row.get("restful_password")));
+
+        // saved again as shown, with the log settings as shown: the stored secrets and the log encryption are kept
+        assertEquals("1", app.form(ftp, null).value("ftpTemplate.protocolType"));
+        assertEquals("success", app.form(ftp, null).submit().body);
+        assertEquals("success", app.form(rest, null).submit().body);
+        assertEquals("success", app.form("/secne/NEProtocol/editlogIpFra.do?moid=" + moid, null).submit().body);
+        Map<String, Object> again = app.rows("select * from t_atic_device where moid = ?", moid).get(0);
+        for (String column : new String[] {"ftp_password", "restful_password", "log_pwd", "encrypt_type"}) {
+            assertEquals(column, row.get(column), again.get(column));
+        }
     }
 
     @Test

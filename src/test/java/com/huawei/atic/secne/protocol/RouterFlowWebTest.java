@@ -15,8 +15,9 @@ import org.junit.Test;
 import standin.DeviceAgent;
 
 /**
- * A router (a flow source, reached over SNMP only) added through the add job, and made a flow source of an
- * Anti-DDoS device (saveFlow.do), which configures the device: both are device stand-ins.
+ * A router (a flow source, reached over SNMP only) added through the add page, and made a flow source of an
+ * Anti-DDoS device through its flow page (saveFlow.do), which configures the device, as the router's own flow
+ * page (saveRouterFlow.do) does: both are device stand-ins; the router then joins a cluster (saveNfaCluster.do).
  */
 public class RouterFlowWebTest {
 
@@ -27,15 +28,16 @@ public class RouterFlowWebTest {
         DeviceAgent device = StandInDevices.start();
         Object routerId = null;
         Object deviceId = null;
+        Object clusterId = null;
         try {
             String routerIp = router.setting("host");
-            WebApp.Response added = app.post("/saveDdosDevice.do", "deviceName", router.name(), "devIp", routerIp,
-                    "ipList", routerIp + "," + routerIp, "deviceType", "6", "snmpTempate.version", "1",
-                    "snmpTempate.port", String.valueOf(router.snmpPort()), "snmpTempate.readComm", "public",
-                    "snmpTempate.timeout", "2", "snmpTempate.retries", "1", "flowSrcIp", routerIp, "flowDstPort", "6343",
-                    "sampleMode", "0", "sampleRatio", "1000", "ageTime", "30",
-                    "cpuOid", "1.3.6.1.4.1.2011.5.25.31.1.1.1.1.5.603979777",
-                    "memeryOid", "1.3.6.1.4.1.2011.5.25.31.1.1.1.1.7.603979777");
+            WebApp.Response added = app.form("/addDdosDevice.do", null).set("deviceName", router.name())
+                    .set("devIp", routerIp).set("ipList", routerIp + "," + routerIp).set("deviceType", "6")
+                    .set("snmpTempate.port", String.valueOf(router.snmpPort())).set("snmpTempate.readComm", "public")
+                    .set("snmpTempate.timeout", "2").set("flowSrcIp", routerIp).set("flowDstPort", "6343")
+                    .set("sampleRatio", "1000").set("ageTime", "30")
+                    .set("cpuOid", "1.3.6.1.4.1.2011.5.25.31.1.1.1.1.5.603979777")
+                    .set("memeryOid", "1.3.6.1.4.1.2011.5.25.31.1.1.1.1.7.603979777").submit();
             assertTrue(added.toString(), added.body.startsWith("success,"));
             Map<String, Object> row = StandInDevices.row(app, router);
             assertNotNull(row);
@@ -52,13 +54,37 @@ public class RouterFlowWebTest {
 
             assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
             deviceId = StandInDevices.row(app, device).get("moid");
-            assertEquals("success", app.post("/secne/NEProtocol/saveFlow.do", "moid", String.valueOf(deviceId),
-                    "flowIdList", String.valueOf(routerId)).body);
+            String flows = "/secne/NEProtocol/secNEEditFlowFra.do?moid=" + deviceId;
+            assertEquals("success", app.form(flows, null).set("flowIdList", String.valueOf(routerId)).submit().body);
             assertTrue(device.currentConfiguration().toString(), device.currentConfiguration().contains(
                     "anti-ddos flow-src-info " + routerIp + " port 6343 aging-time 30 sample-rate 1000"));
+            // the link is shown again, and a save as shown keeps it
+            assertEquals("success", app.form(flows, null).submit().body);
             assertFalse(app.rows("select * from t_atic_device_nfa_router where nfa_id = ? and router_id = ?", deviceId,
                     routerId).isEmpty());
+
+            // the router's own flow settings (its page posts saveRouterFlow.do) reach the device it feeds
+            assertEquals("success", app.form("/secne/NEProtocol/editFlowRouter.do?moid=" + routerId, null)
+                    .set("aticDeviceRouter.sampleRatio", "2000").submit().body);
+            assertTrue(device.currentConfiguration().toString(), device.currentConfiguration().contains(
+                    "anti-ddos flow-src-info " + routerIp + " port 6343 aging-time 30 sample-rate 2000"));
+
+            // a cluster added through the add page takes the router through its cluster page, which shows it again
+            String clusterIp = "127.254." + (routerIp.hashCode() & 255) + "." + (1 + (int) (System.nanoTime() % 254));
+            assertTrue(app.form("/addDdosDevice.do", null).set("deviceName", "c" + router.name()).set("devIp", clusterIp)
+                    .set("ipList", clusterIp + "," + clusterIp).set("deviceType", "9").submit().body.startsWith("success,"));
+            for (int i = 0; i < 40 && null == clusterId; i++) {
+                Thread.sleep(250);
+                clusterId = app.rows("select moid from t_atic_device where ip_address = ?", clusterIp).stream()
+                        .map(found -> found.get("moid")).findFirst().orElse(null);
+            }
+            String cluster = "/secne/NEProtocol/secNeEditNfaCluster.do?neIDsStr=" + clusterId;
+            assertEquals("success", app.form(cluster, null).set("deviceIdList", String.valueOf(routerId)).submit().body);
+            assertEquals(String.valueOf(routerId), app.form(cluster, null).value("deviceIdList"));
         } finally {
+            if (null != clusterId) {
+                StandInDevices.delete(app, clusterId);
+            }
             if (null != deviceId) {
                 StandInDevices.delete(app, deviceId);
             }
