@@ -1,15 +1,19 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
-<%-- DefendGroupAction.configDefendGroup: the detection and cleaning modes of the groups (posts saveConfigDefendGroup.do) --%>
+<%-- DefendGroupAction.configDefendGroup: the cleaning mode and the upstream group (of groupCombData) of the groups
+     configGroupId (posts saveConfigDefendGroup.do) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Group modes</title></head>
 <body>
 <h1>Group modes</h1>
 <form method="post" action="${pageContext.request.contextPath}/atic/business/saveConfigDefendGroup.do">
-  <input type="hidden" name="configIds" value="<s:property value="configIds"/>"/>
-  <label>Detection mode <input type="text" name="detectModeValue" value="<s:property value="detectModeValue"/>"/></label><br/>
-  <label>Cleaning mode <input type="text" name="cleanModeValue" value="<s:property value="cleanModeValue"/>"/></label><br/>
+  <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
+  <input type="hidden" name="configGroupId" value="<s:property value="configGroupId"/>"/>
+  Cleaning mode <s:iterator value="cleanModeCombData"><label><input type="radio" name="defendGroupForm.cleanMode" value="<s:property value="key"/>"<s:if test="key == defendGroupForm.cleanMode"> checked</s:if>/><s:property value="label"/></label> </s:iterator><br/>
+  <label>Upstream group <select name="defendGroupForm.upstreamGroupId"><s:iterator value="groupCombData">
+    <option value="<s:property value="value"/>"<s:if test="value == defendGroupForm.upstreamGroupId"> selected</s:if>><s:property value="label"/></option></s:iterator>
+  </select></label><br/>
   <input type="submit" value="OK"/>
 </form>
 </body>

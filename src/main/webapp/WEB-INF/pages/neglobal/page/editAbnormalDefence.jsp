@@ -2,7 +2,7 @@
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- editAbnormalDefence.do: a device's abnormal defence settings (levelList, the capture, black hole and IP
      reputation settings); the form posts saveAbnormalDefence.do. levelListCheck names the enabled defences
-     as KEY:value, comma-separated (LARGE_ICMP's value: the largest packet, 28 to 65535) --%>
+     as KEY:value, comma-separated (- for a defence without a value; LARGE_ICMP's value: the largest packet, 28 to 65535) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Abnormal defence settings</title></head>
@@ -18,7 +18,7 @@
 <input type="hidden" name="cfNameHF" value="${sessionScope.CFNMAE_S}"/>
 <input type="hidden" name="id" value="<s:property value="id"/>"/>
 Enabled defences <input type="text" name="levelListCheck" size="80"
- value="<s:iterator value="levelList"><s:if test="checked"><s:property value="key"/>:<s:property value="params"/>,</s:if></s:iterator>"/><br/>
+ value="<s:iterator value="levelList"><s:if test="checked"><s:property value="key"/>:<s:property value="params" default="-"/>,</s:if></s:iterator>"/><br/>
 Packet capture <s:iterator value="captureLengthCombData"><input type="radio" name="captureModeValue" value="<s:property value="key"/>"
  <s:if test="key == captureModeValue">checked="checked"</s:if>/><s:property value="label"/> </s:iterator>
 length <input type="text" name="pcapLength" value="<s:property value="pcapLength"/>"/><br/>

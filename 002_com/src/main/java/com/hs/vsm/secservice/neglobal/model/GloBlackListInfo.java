@@ -15,6 +15,9 @@ public class GloBlackListInfo implements Serializable
     private String deviceId;
     private String blacklistIp;
     private Integer mask;
+    /** first and last address of the range record, in complete form (IPUtil4Atic.convert2CompleteIp) */
+    private String startIp;
+    private String endIp;
     private String deployState = "UNDEPLOY";
     private String deleteFlag = "0";
 
@@ -66,6 +69,26 @@ public class GloBlackListInfo implements Serializable
     public void setMask(Integer mask)
     {
         this.mask = mask;
+    }
+
+    public String getStartIp()
+    {
+        return startIp;
+    }
+
+    public void setStartIp(String startIp)
+    {
+        this.startIp = startIp;
+    }
+
+    public String getEndIp()
+    {
+        return endIp;
+    }
+
+    public void setEndIp(String endIp)
+    {
+        this.endIp = endIp;
     }
 
     public String getDeployState()

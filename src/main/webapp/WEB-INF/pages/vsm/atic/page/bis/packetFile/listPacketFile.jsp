@@ -2,7 +2,7 @@
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- PacketFileAction.listPacketFile: a page of the capture files of a device's collector (the query of the
      device, type, state, names and times), why a list is empty (collectorStatus), each file's attack sources,
-     decoded packets, analysis and download, and the delete of the checked ones --%>
+     decoded packets, analysis and download, and its delete (the file's name with its collector) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>listPacketFile</title></head>
@@ -31,15 +31,12 @@
 <p>device <span id="deviceDisplay"><s:property value="deviceDisplay"/></span>
   collectorStatus <span id="collectorStatus"><s:property value="collectorStatus"/></span>
   total <span id="total"><s:property value="total"/></span></p>
-<form method="post" action="<s:url value='/atic/business/delPacketFiles.do'/>">
-  <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
-  <table id="packetFileList">
+<table id="packetFileList">
     <tr><th>fileName</th><th>pcapName</th><th>deviceName</th><th>deviceIp</th><th>ftpAddress</th><th>pcapTypeStr</th>
       <th>attackTypeName</th><th>status</th><th>pcapNumber</th><th>fileSize</th><th>startTime</th><th>endTime</th><th></th></tr>
     <s:iterator value="packetFileFormList">
     <tr>
-      <td><input type="checkbox" name="zonePacketFileNames" value="<s:property value='fileName'/>"><s:property value="fileName"/>
-        <input type="hidden" name="collectorIps" value="<s:property value='ftpAddress'/>"></td>
+      <td><s:property value="fileName"/></td>
       <td><s:property value="pcapName"/></td>
       <td><s:property value="deviceName"/></td>
       <td><s:property value="deviceIp"/></td>
@@ -56,11 +53,15 @@
         <a href="<s:url value='/atic/business/packetPcapResolution.do'><s:param name='packetFileForm.fileName' value='fileName'/><s:param name='packetFileForm.ftpAddress' value='ftpAddress'/><s:param name='packetFileForm.deviceIp' value='deviceIp'/></s:url>">packetPcapResolution</a>
         <a href="<s:url value='/atic/business/packetAnalysis.do'><s:param name='packetAnalysisForm.fileName' value='fileName'/><s:param name='packetAnalysisForm.collectorIp' value='ftpAddress'/><s:param name='packetAnalysisForm.deviceIp' value='deviceIp'/><s:param name='packetAnalysisForm.zoneId' value='zoneId'/><s:param name='packetAnalysisForm.attackType' value='attackType'/><s:param name='packetAnalysisForm.protocol' value='protocol'/><s:param name='packetAnalysisForm.pcapType' value='pcapType'/></s:url>">packetAnalysis</a>
         <a href="<s:url value='/atic/business/pcapFileDownload.do'><s:param name='fileName' value='fileName'/><s:param name='collectorAddress' value='ftpAddress'/></s:url>">pcapFileDownload</a>
+        <form method="post" action="<s:url value='/atic/business/delPacketFiles.do'/>">
+          <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
+          <input type="hidden" name="zonePacketFileNames" value="<s:property value='fileName'/>">
+          <input type="hidden" name="collectorIps" value="<s:property value='ftpAddress'/>">
+          <input type="submit" value="delPacketFiles">
+        </form>
       </td>
     </tr>
     </s:iterator>
-  </table>
-  <input type="submit" value="delPacketFiles">
-</form>
+</table>
 </body>
 </html>

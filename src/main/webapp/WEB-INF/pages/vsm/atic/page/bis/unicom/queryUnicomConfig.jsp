@@ -2,7 +2,7 @@
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- UnicomConfigAction.queryUnicomConfig: the SOC settings (the addresses that the clean logs, the clean
      alarms and the clean tasks' results are sent to, the alias of the SOC's certificate in the third-party
-     trust store), saved by saveUnicomConfig.do or tested by testUnicomConfig.do --%>
+     trust store, none when empty), saved by saveUnicomConfig.do or tested by testUnicomConfig.do --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>queryUnicomConfig</title></head>
@@ -16,6 +16,7 @@
   cleanTaskStartUri <input type="text" name="unicomConfigInfoForm.cleanTaskStartUri" value="<s:property value='unicomConfigInfoForm.cleanTaskStartUri'/>">
   cleanTaskStopUri <input type="text" name="unicomConfigInfoForm.cleanTaskStopUri" value="<s:property value='unicomConfigInfoForm.cleanTaskStopUri'/>">
   certAlias <select name="unicomConfigInfoForm.certAlias">
+    <option value=""></option>
     <s:iterator value="allCertList">
     <option value="<s:property value='alias'/>"<s:if test="alias == unicomConfigInfoForm.certAlias"> selected</s:if>><s:property value="alias"/></option>
     </s:iterator>

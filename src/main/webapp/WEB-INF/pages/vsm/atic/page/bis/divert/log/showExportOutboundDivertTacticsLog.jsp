@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
-<%-- showExportOutboundDivertTacticsLog.do: the export of the outbound diversions' log as the last list queried it (total), or of
-     the chosen ids (idStr, each followed by a comma), posted to exportOutboundDivertTacticsLog.do, which answers the file's name;
+<%-- showExportOutboundDivertTacticsLog.do: the export of the outbound diversions' log as the last list queried it (total),
+     posted (without idStr, which names chosen ids) to exportOutboundDivertTacticsLog.do, which answers the file's name;
      downloadOutboundNameFile.do?downFileName= that name downloads it (once) --%>
 <!DOCTYPE html>
 <html>
@@ -10,7 +10,6 @@
 <p>total <span id="total"><s:property value="total"/></span></p>
 <form method="post" action="<s:url value='/atic/business/exportOutboundDivertTacticsLog.do'/>">
   <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
-  ids <input type="text" name="idStr">
   <input type="submit" value="export">
 </form>
 <form method="get" action="<s:url value='/atic/business/downloadOutboundNameFile.do'/>">
