@@ -124,14 +124,14 @@ public class BlackholeApiWebTest {
         assertTrue(api.blocked().contains(ip));
         Map<String, Object> row = app.rows("SELECT * FROM t_atic_divert_blackhole WHERE black_ip = ?", ip).get(0);
         assertEquals(1, ((Number) row.get("enable_status")).intValue());
-        assertTrue(app.get("/atic/business/simpleQuery.do?ip=" + ip).body.contains("<td>" + ip + "</td>"));
-        String[] batch = {"ids", row.get("id").toString(), "names",
-            "deviceId:--;deviceName:--;blackIP:" + ip + ";sp:CTCC;mask:32"};
-        assertEquals("success", app.post("/atic/business/disableBlackholeDivert.do", batch).body);
+        // the forms of its row on the list, which shows it alone when queried by its address
+        String list = "/atic/business/simpleQuery.do?ip=" + ip;
+        assertTrue(app.get(list).body.contains("<td>" + ip + "</td>"));
+        assertEquals("success", app.form(list, "form[action$=disableBlackholeDivert.do]").submit().body);
         assertFalse(api.blocked().contains(ip));
-        assertEquals("success", app.post("/atic/business/enableBlackholeDivert.do", batch).body);
+        assertEquals("success", app.form(list, "form[action$=enableBlackholeDivert.do]").submit().body);
         assertTrue(api.blocked().contains(ip));
-        assertEquals("success", app.post("/atic/business/deleteBlackholeDivert.do", batch).body);
+        assertEquals("success", app.form(list, "form[action$=deleteBlackholeDivert.do]").submit().body);
         assertFalse(api.blocked().contains(ip));
         assertTrue(app.rows("SELECT * FROM t_atic_divert_blackhole WHERE black_ip = ?", ip).isEmpty());
 

@@ -115,13 +115,23 @@ public class DivertTacticsWebTest {
         String log = app.get("/atic/business/listDivertTacticsLog.do?pageSize=50&queryBean.divertIp=" + ip).body;
         assertTrue(log, log.contains("<td>" + ip + "</td>"));
         assertTrue(app.rows("SELECT * FROM t_atic_divert_tactics_log WHERE divert_ip = ?", ip).size() >= 2);
-        app.get("/atic/business/showExportDivertTacticsLog.do");
-        String file = app.post("/atic/business/exportDivertTacticsLog.do").body;
+        String export = "/atic/business/showExportDivertTacticsLog.do";
+        WebApp.Response page = app.get(export);
+        String file = app.form(page, export, null).submit().body;
         assertTrue(file, file.matches("divertLog_\\d+\\.xls"));
-        WebApp.Response xls = app.get("/atic/business/downloadNameFile.do?downFileName=" + file);
+        WebApp.Form download = app.form(page, export, "form[action$=downloadNameFile.do]").set("downFileName", file);
+        WebApp.Response xls = download.submit();
         assertEquals(200, xls.status);
         assertTrue(xls.body.length() > 100 && !xls.body.contains("<html"));
-        assertTrue(app.get("/atic/business/downloadNameFile.do?downFileName=" + file).body.isEmpty());
+        assertTrue(download.submit().body.isEmpty());
+        // the outbound diversions' log, exported from its page as its list queried it
+        app.get("/atic/business/listOutboundDivertLog.do");
+        export = "/atic/business/showExportOutboundDivertTacticsLog.do";
+        page = app.get(export);
+        file = app.form(page, export, null).submit().body;
+        assertTrue(file, file.matches("outbounddivertLog_\\d+\\.xls"));
+        assertEquals(200, app.form(page, export, "form[action$=downloadOutboundNameFile.do]").set("downFileName", file)
+                .submit().status);
     }
 
     @Test
@@ -136,9 +146,8 @@ public class DivertTacticsWebTest {
         assertTrue(device.currentConfiguration().toString(), device.currentConfiguration().contains(route));
         Map<String, Object> row = app.rows("SELECT * FROM t_atic_divert_blackhole WHERE black_ip = ?", ip).get(0);
         assertEquals(1, ((Number) row.get("enable_status")).intValue());
-        String[] batch = {"ids", row.get("id").toString(), "names",
-            "deviceId:" + moid + ";deviceName:" + device.name() + ";blackIP:" + ip + ";sp:--;mask:32"};
-        assertEquals("success", app.post("/atic/business/deleteBlackholeDivert.do", batch).body);
+        assertEquals("success", app.form("/atic/business/simpleQuery.do?ip=" + ip, "form[action$=deleteBlackholeDivert.do]")
+                .submit().body);
         assertFalse(device.currentConfiguration().contains(route));
         assertTrue(app.rows("SELECT * FROM t_atic_divert_blackhole WHERE black_ip = ?", ip).isEmpty());
 

@@ -18,8 +18,6 @@ import java.rmi.server.UnicastRemoteObject;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.sql.DataSource;
 
@@ -32,8 +30,9 @@ import standin.DeviceAgent;
 
 /**
  * The capture tasks' jobs (PacketTaskAction) on a device stand-in added through the device jobs: a task
- * added from its add page, listed and viewed; stopped on the device; started, deleted; the add page's
- * windows; the collector's notices of a task; the tasks deleted with their device.
+ * added from its add page (its ACL rule typed in the rule window), listed and viewed; stopped on the device;
+ * started, deleted; the add page's windows; the collector's notices of a task; the tasks deleted with their
+ * device.
  */
 public class PacketTaskWebTest {
 
@@ -75,28 +74,32 @@ public class PacketTaskWebTest {
         }
     }
 
-    /** the submit token of a new add page */
-    static String addPage() throws Exception {
-        String page = app.get("/atic/business/addPacketTask.do").body;
-        Matcher token = Pattern.compile("name=\"submitToken\"[^>]*value=\"([^\"]+)\"").matcher(page);
-        assertTrue(page, token.find());
-        return token.group(1);
+    /**
+     * The add page of a task for the device stand-in, its type and 500 packets typed: opened by the ACL rule
+     * window with the rule typed there (number, source, destination port, type) where one is given.
+     */
+    static WebApp.Form addPage(String type, String... rule) throws Exception {
+        WebApp.Form add = app.form("/atic/business/addPacketTask.do", null);
+        if (0 != rule.length) {
+            add = app.form(app.form("/atic/business/addAclRule.do?aclRuleIpTypeDisplay=IPV4", null)
+                    .set("aclRuleForm.aclRuleId", rule[0]).set("aclRuleForm.sourceIpAndMask", rule[1])
+                    .set("aclRuleForm.destPort", rule[2]).set("aclRuleForm.aclRuleType", rule[3]).submit(),
+                    "/atic/business/addPacketTask.do", null);
+        }
+        return add.set("addPacketTaskForm.pcapType", type).set("addPacketTaskForm.pcapNumber", "500")
+                .set("neIds", moid + ";-1").set("neIps", device.setting("host"));
     }
 
-    /** Deploys a task from the add page (deployPacketTask.do), as the page posts it. */
-    static WebApp.Response deploy(String name, String type, String aclRuleInfo, String creatStart) throws Exception {
-        return app.post("/atic/business/deployPacketTask.do?creatStart=" + creatStart, "submitToken", addPage(),
-                "addPacketTaskForm.pcapTaskName", name, "addPacketTaskForm.pcapType", type,
-                "addPacketTaskForm.samplingPercent", "3", "addPacketTaskForm.pcapNumber", "500",
-                "addPacketTaskForm.pcapTime", "0", "aclRuleInfo", aclRuleInfo, "zoneIds", "", "neIds", moid + ";-1",
-                "fingerFilterValue", "0", "forwardStatus", "0", "neIps", device.setting("host"));
+    /** Adds a task from the add page (deployPacketTask.do), its name typed. */
+    static WebApp.Response deploy(String name, String type, String... rule) throws Exception {
+        return addPage(type, rule).set("addPacketTaskForm.pcapTaskName", name).submit();
     }
 
     /** An ACL task added for the device: its row and rule, the list, its view (also as the report's viewPCAP). */
     @Test
     public void addedTaskIsListedAndViewed() throws Exception {
         String name = "acl" + Long.toString(System.nanoTime(), 36);
-        assertEquals("success", deploy(name, "1", "5,10.1.1.0/24,/,/,80,TCP,IPV4", "false").body);
+        assertEquals("success", deploy(name, "1", "5", "10.1.1.0/24", "80", "TCP").body);
         List<Map<String, Object>> rows = app.rows("select * from t_atic_packet_task where pcap_task_name = ?", name);
         assertEquals(1, rows.size());
         Object id = rows.get(0).get("id");
@@ -131,7 +134,7 @@ public class PacketTaskWebTest {
     @Test
     public void stopUndoesTheCaptureOnTheDevice() throws Exception {
         String name = "stop" + Long.toString(System.nanoTime(), 36);
-        assertEquals("success", deploy(name, "1", "5,10.1.1.0/24,/,/,80,TCP,IPV4", "false").body);
+        assertEquals("success", deploy(name, "1", "5", "10.1.1.0/24", "80", "TCP").body);
         Object id = runningTask(name);
         int before = device.receivedCommands().size();
         assertEquals("success", app.post("/atic/business/stopPacketTask.do", "ids", String.valueOf(id), "names", name,
@@ -156,7 +159,7 @@ public class PacketTaskWebTest {
     @Test
     public void startNeedsTheDevicesCollectorAndDeleteRemovesTheTask() throws Exception {
         String name = "drop" + Long.toString(System.nanoTime(), 36);
-        assertEquals("success", deploy(name, "0", "", "false").body);
+        assertEquals("success", deploy(name, "0").body);
         Object id = app.rows("select id from t_atic_packet_task where pcap_task_name = ?", name).get(0).get("id");
         int before = device.receivedCommands().size();
         assertEquals("failure", app.post("/atic/business/startPacketTask.do", "ids", String.valueOf(id), "names",
@@ -178,29 +181,20 @@ public class PacketTaskWebTest {
     @Test
     public void addRefusesTakenNamesMissingFieldsAndResubmits() throws Exception {
         String name = "rule" + Long.toString(System.nanoTime(), 36);
-        assertEquals("success", deploy(name, "0", "", "false").body);
-        deploy(name, "0", "", "false");
+        assertEquals("success", deploy(name, "0").body);
+        deploy(name, "0");
         assertEquals(1, app.rows("select id from t_atic_packet_task where pcap_task_name = ?", name).size());
         assertFalse(app.rows("select id from t_opt_log where op_name = 'atic.bis.pcap.task.add' and op_target = ?"
                 + " and op_detail = 'lego.err.571501'", name).isEmpty());
 
-        String token = addPage();
-        app.post("/atic/business/deployPacketTask.do?creatStart=false", "submitToken", token,
-                "addPacketTaskForm.pcapType", "0", "addPacketTaskForm.samplingPercent", "3",
-                "addPacketTaskForm.pcapNumber", "500", "aclRuleInfo", "", "zoneIds", "", "neIds", moid + ";-1",
-                "forwardStatus", "0");
+        addPage("0").submit();
         assertFalse(app.rows("select id from t_opt_log where op_name = 'atic.bis.pcap.task.add'"
                 + " and op_detail = 'lego.err.570505' and op_time >= ?", System.currentTimeMillis() - 60000).isEmpty());
 
         String again = name + "x";
-        String page = app.get("/atic/business/addPacketTask.do").body;
-        Matcher used = Pattern.compile("name=\"submitToken\"[^>]*value=\"([^\"]+)\"").matcher(page);
-        assertTrue(used.find());
+        WebApp.Form page = addPage("0");
         for (String next : new String[] {name + "y", again}) {
-            app.post("/atic/business/deployPacketTask.do?creatStart=false", "submitToken", used.group(1),
-                    "addPacketTaskForm.pcapTaskName", next, "addPacketTaskForm.pcapType", "0",
-                    "addPacketTaskForm.samplingPercent", "3", "addPacketTaskForm.pcapNumber", "500", "aclRuleInfo", "",
-                    "zoneIds", "", "neIds", moid + ";-1", "forwardStatus", "0");
+            page.set("addPacketTaskForm.pcapTaskName", next).submit();
         }
         assertTrue(app.rows("select id from t_atic_packet_task where pcap_task_name = ?", again).isEmpty());
     }
@@ -233,7 +227,7 @@ public class PacketTaskWebTest {
     @Test
     public void collectorsNoticesStopTheTaskAndRaiseTheCleanUpAlarm() throws Exception {
         String name = "done" + Long.toString(System.nanoTime(), 36);
-        assertEquals("success", deploy(name, "0", "", "false").body);
+        assertEquals("success", deploy(name, "0").body);
         Object id = runningTask(name);
         app.inApplication(() -> {
             NotifyCaptureTaskFinshedServiceImpl finished = new NotifyCaptureTaskFinshedServiceImpl();

@@ -13,10 +13,8 @@ import com.huawei.atic.init.thread.util.MonitorCpuMemUsage;
 import com.huawei.atic.secne.ddos.StandInDevices;
 
 import java.rmi.server.UnicastRemoteObject;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -56,7 +54,7 @@ public class UnicomWebTest {
                 "certManagementForm.alias", alias, "certManagementForm.certType", "Unicomsoc",
                 "certManagementForm.certFile", "soc.cer").body;
         assertTrue(saved, saved.contains("<td id=\"result\">success</td>"));
-        assertTrue(settings(app, "saveUnicomConfig", alias).contains("<td id=\"result\">success</td>"));
+        assertTrue(save(app, alias).contains("<td id=\"result\">success</td>"));
         device = StandInDevices.start();
         assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
         moid = StandInDevices.row(app, device).get("moid");
@@ -78,21 +76,25 @@ public class UnicomWebTest {
         }
     }
 
-    /**
-     * Posts the settings with the SOC's addresses and the certificate alias (none when null) to the save or
-     * test job; the page shown.
-     */
-    private static String settings(WebApp app, String action, String certAlias) throws Exception {
+    /** Posts the settings with the SOC's addresses and the certificate alias to the test job; the page shown. */
+    private static String test(WebApp app, String certAlias) throws Exception {
         String base = "https://127.0.0.1:" + soc.port() + "/soc/";
         String pkid = String.valueOf(app.rows("select pkid from t_atic_unicom_config").get(0).get("pkid"));
-        List<String> form = new ArrayList<>(Arrays.asList("unicomConfigInfoForm.pkid", pkid,
+        return app.post(CONFIG + "testUnicomConfig.do", "unicomConfigInfoForm.pkid", pkid,
                 "unicomConfigInfoForm.cleanlog", base + "cleanLog", "unicomConfigInfoForm.cleanAlarm", base + "cleanAlarm",
                 "unicomConfigInfoForm.cleanTaskStartUri", base + "cleanTaskStart",
-                "unicomConfigInfoForm.cleanTaskStopUri", base + "cleanTaskStop"));
-        if (null != certAlias) {
-            form.addAll(Arrays.asList("unicomConfigInfoForm.certAlias", certAlias));
-        }
-        return app.post(CONFIG + action + ".do", form.toArray(new String[0])).body;
+                "unicomConfigInfoForm.cleanTaskStopUri", base + "cleanTaskStop", "unicomConfigInfoForm.certAlias", certAlias)
+                .body;
+    }
+
+    /** Saves the settings from their page: the SOC's addresses typed, the certificate alias picked (none: ""). */
+    private static String save(WebApp app, String certAlias) throws Exception {
+        String base = "https://127.0.0.1:" + soc.port() + "/soc/";
+        return app.form(CONFIG + "queryUnicomConfig.do", null).set("unicomConfigInfoForm.cleanlog", base + "cleanLog")
+                .set("unicomConfigInfoForm.cleanAlarm", base + "cleanAlarm")
+                .set("unicomConfigInfoForm.cleanTaskStartUri", base + "cleanTaskStart")
+                .set("unicomConfigInfoForm.cleanTaskStopUri", base + "cleanTaskStop")
+                .set("unicomConfigInfoForm.certAlias", certAlias).submit().body;
     }
 
     private static String content(String methodAndPath) throws InterruptedException {
@@ -116,19 +118,23 @@ public class UnicomWebTest {
         assertTrue(page, page.contains("<option value=\"" + alias + "\" selected>"));
 
         // the test connects to each of the four addresses, trusting only the certificate of the alias
-        String tested = settings(app, "testUnicomConfig", alias);
+        String tested = test(app, alias);
         assertTrue(tested, tested.contains("<td id=\"result\">success</td>"));
         for (String path : new String[] {"cleanLog", "cleanAlarm", "cleanTaskStart", "cleanTaskStop"}) {
             content("GET /soc/" + path);
         }
         // a certificate that the trust store does not hold fails at the first address
-        tested = settings(app, "testUnicomConfig", "none" + System.nanoTime());
+        tested = test(app, "none" + System.nanoTime());
         assertTrue(tested, tested.contains("<td id=\"result\">certfailed</td>"));
         assertTrue(tested, tested.contains("atic.Certificate.Management.unicom.soc.config.cleanlog"));
 
-        // without a certificate alias nothing is saved
-        assertTrue(settings(app, "saveUnicomConfig", null).contains("<td id=\"result\">failed</td>"));
-        assertEquals(alias, app.rows("select cert_alias from t_atic_unicom_config").get(0).get("cert_alias"));
+        // saved with no certificate (the page's empty choice), then with it again
+        try {
+            assertTrue(save(app, "").contains("<td id=\"result\">success</td>"));
+            assertEquals("", app.rows("select cert_alias from t_atic_unicom_config").get(0).get("cert_alias"));
+        } finally {
+            assertTrue(save(app, alias).contains("<td id=\"result\">success</td>"));
+        }
     }
 
     @Test

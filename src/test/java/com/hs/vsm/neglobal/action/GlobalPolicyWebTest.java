@@ -112,6 +112,12 @@ public class GlobalPolicyWebTest {
         String black = app.get(NS + "showBlackList.do?deviceId=" + id(device)).body;
         assertTrue(black, black.contains("<td>10.1.2.0</td><td>24</td>") && black.contains("<td>10.9.0.6</td>"));
         assertTrue(app.get(NS + "showWhiteList.do?deviceId=" + id(device)).body.contains("<td>10.7.0.0</td><td>16</td>"));
+        // searched by an address inside it, the page lists the range alone
+        black = app.form(NS + "showBlackList.do?deviceId=" + id(device), null).set("blacklistIp", "10.9.0.3").submit().body;
+        assertTrue(black, black.contains("<td>10.9.0.6</td>") && !black.contains("<td>10.1.2.0</td>"));
+        String found = app.form(NS + "showWhiteList.do?deviceId=" + id(device), null).set("whitelistIp", "10.7.200.1")
+                .submit().body;
+        assertTrue(found, found.contains("<td>10.7.0.0</td><td>16</td>"));
         assertTrue(app.get(NS + "blackAndWhiteTab.do?deviceId=" + id(device)).body.contains("showWhiteList.do?deviceId="));
 
         Object range = app.rows("select pkid from t_vsm_neconf_blacklist_ip where device_id = ? and mask_type = 1",
@@ -136,9 +142,10 @@ public class GlobalPolicyWebTest {
         String edit = app.get(NS + "editAbnormalDefence.do?selectedDeviceIds=" + id(device)).body;
         assertTrue(edit, edit.contains("<td>LARGE_ICMP") && edit.contains("<td>4000 Bytes</td>"));
 
-        String id = settings(app, device.getMoId()).get("id").toString();
-        assertEquals("success", app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LAND:-,LARGE_ICMP:1500",
-                "captureModeValue", "3", "pcapLength", "100", "blackholeModeDefValue", "0").body);
+        String page = NS + "editAbnormalDefence.do?selectedDeviceIds=" + id(device);
+        assertEquals("success", app.form(page, null).set("levelListCheck", "LAND:-,LARGE_ICMP:1500")
+                .check("captureModeValue", "3", true).set("pcapLength", "100").check("blackholeModeDefValue", "0", true)
+                .submit().body);
         Map<String, Object> saved = settings(app, device.getMoId());
         assertTrue(saved.toString(), saved.get("params").toString().contains("LAND:1:-:-:-:-,")
                 && saved.get("params").toString().contains("LARGE_ICMP:1:1500:Bytes:28:65535"));
@@ -148,11 +155,9 @@ public class GlobalPolicyWebTest {
         assertEquals("UNDEPLOY", saved.get("deploy_state"));
 
         // a large ICMP packet under 28 bytes, a gray threshold not under the black one: refused, nothing saved
-        app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LARGE_ICMP:27", "captureModeValue", "1",
-                "blackholeModeDefValue", "1");
-        assertEquals("ipRepuationError", app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "",
-                "captureModeValue", "1", "blackholeModeDefValue", "1", "abnormalMsg.ipRepuationEnable", "1",
-                "abnormalMsg.grayThreshold", "60", "abnormalMsg.blackThreshold", "60").body);
+        app.form(page, null).set("levelListCheck", "LARGE_ICMP:27").submit();
+        assertEquals("ipRepuationError", app.form(page, null).check("abnormalMsg.ipRepuationEnable", "1", true)
+                .set("abnormalMsg.grayThreshold", "60").set("abnormalMsg.blackThreshold", "60").submit().body);
         assertEquals(saved.get("params"), settings(app, device.getMoId()).get("params"));
     }
 
@@ -261,13 +266,11 @@ public class GlobalPolicyWebTest {
                 "gloBlackListIpForm.blacklistIp", "10.3.0.0", "gloBlackListIpForm.intMask", "16");
         app.post(NS + "saveAddWhiteDomainList.do", "deviceId", id(device), "addDomainWhiteListForm.domainWhite", "c.example.org");
         assertEquals("success", app.get(NS + "selectExportByDeviceValateCount.do?deviceId=" + id(device)).body);
-        String choices = app.get(NS + "selectExportContentByDevice.do?idStr=" + id(device)).body;
-        assertTrue(choices, choices.contains("value=\"globalPolicy\""));
-
-        long bar = System.currentTimeMillis();
-        app.get("/vsm/policy/ddos/exportByDevice.do?progressBarId=" + bar + "&dimension=device&deviceId=" + id(device)
-                + "&deviceIp=" + device.getIpAddress() + "&exportContentStr=globalPolicy,ipLocation,filter,defensePolicy");
-        assertEquals("100", app.get(NS + "getExportZoneProgressResult.do?progressBarId=" + bar).body);
+        // the export page of the device list's link, all contents ticked: the export writes the file
+        WebApp.Form page = app.form(NS + "selectExportContentByDevice.do?idStr=" + id(device) + "&deviceIp="
+                + device.getIpAddress(), null);
+        page.submit();
+        assertEquals("100", app.get(NS + "getExportZoneProgressResult.do?progressBarId=" + page.value("progressBarId")).body);
         String name = new File(app.get(NS + "exportByDeviceGetFileName.do?deviceIp=" + device.getIpAddress()).body).getName();
         File export = new File(System.getProperty("project.root"), "src/main/webapp/export/" + name);
         byte[] xml = Files.readAllBytes(export.toPath());
@@ -301,16 +304,18 @@ public class GlobalPolicyWebTest {
         try {
             assertTrue(StandInDevices.add(app, device, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
             moid = StandInDevices.row(app, device).get("moid");
-            String id = settings(app, moid).get("id").toString();
-            app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LAND:-,SMURF:-,LARGE_ICMP:3000",
-                    "captureModeValue", "1", "blackholeModeDefValue", "1");
+            String page = NS + "editAbnormalDefence.do?selectedDeviceIds=" + moid;
+            assertEquals("success", app.form(page, null).set("levelListCheck", "LAND:-,SMURF:-,LARGE_ICMP:3000").submit()
+                    .body);
             assertEquals("UNDEPLOY", settings(app, moid).get("deploy_state"));
             // one import or deploy at a time: the lock is taken, refused a second time, released by the deploy
             app.post(NS + "importBlackAndWhiteLockerd.do");
             assertTrue(app.post(NS + "importBlackAndWhiteLockerd.do").body.contains("<h1>Error</h1>"));
 
-            String admin = String.valueOf(System.currentTimeMillis());
-            app.post(NS + "doDeploy1.do", "deviceId", "" + moid, "adminId", admin);
+            // the deploy of the device's row on the list
+            WebApp.Form deploy = app.form(NS + "abnormalConfig.do?deviceName=" + device.name(), "form[action=doDeploy1.do]");
+            String admin = deploy.value("adminId");
+            deploy.submit();
             assertEquals("100", app.get(NS + "showProgressbarPage.do?adminId=" + admin).body);
             // the settings' commands went to the device, which keeps the items enabled on the page with their values
             assertEquals("SUCCESS", settings(app, moid).get("deploy_state"));
@@ -319,10 +324,11 @@ public class GlobalPolicyWebTest {
                     "anti-ddos abnormal-packet land enable", "anti-ddos abnormal-packet smurf enable",
                     "anti-ddos abnormal-packet large-icmp enable", "anti-ddos abnormal-packet large-icmp max-length 3000",
                     "anti-ddos packet-capture length header")));
-            // SMURF switched off on the page: the next deploy takes it off the device
-            app.post(NS + "saveAbnormalDefence.do", "id", id, "levelListCheck", "LAND:-,LARGE_ICMP:3000",
-                    "captureModeValue", "1", "blackholeModeDefValue", "1");
-            app.post(NS + "doDeploy1.do", "deviceId", "" + moid, "adminId", admin);
+            // SMURF switched off on the page as it shows the saved settings: the next deploy takes it off the device
+            WebApp.Form again = app.form(page, null);
+            assertEquals("success", again.set("levelListCheck", again.value("levelListCheck").replace("SMURF:-,", ""))
+                    .submit().body);
+            deploy.submit();
             assertEquals("100", app.get(NS + "showProgressbarPage.do?adminId=" + admin).body);
             assertEquals("SUCCESS", settings(app, moid).get("deploy_state"));
             assertFalse(device.currentConfiguration().contains("anti-ddos abnormal-packet smurf enable"));

@@ -10,7 +10,10 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** The defence groups of devices (DefendGroupAction): added, listed and deleted; a form sent twice is refused. */
+/**
+ * The defence groups of devices (DefendGroupAction): added, listed, configured from their page and deleted; a form
+ * sent twice is refused.
+ */
 public class DefendGroupWebTest {
 
     @Test
@@ -30,8 +33,19 @@ public class DefendGroupWebTest {
         String id = String.valueOf(rows.get(0).get("id"));
         assertTrue(app.get("/atic/business/listDefendGroup.do").body.contains(name));
         assertTrue(app.get("/atic/business/viewDefendGroup.do?defendGroupId=" + id).body.contains(name));
+        // its cleaning mode and upstream group (the other group) saved from the configuration page
+        app.post("/atic/business/addDefendGroup.do", "defendGroupForm.groupName", name + "u", "defendGroupForm.detectMode",
+                "0", "defendGroupForm.cleanMode", "0", "submitToken", token + "u");
+        Object upstream = app.rows("select id from t_atic_defend_group where group_name = ?", name + "u").get(0).get("id");
+        assertEquals("success", app.form("/atic/business/configDefendGroup.do?configIds=" + id, null)
+                .check("defendGroupForm.cleanMode", "1", true).set("defendGroupForm.upstreamGroupId", "" + upstream)
+                .submit().body);
+        Map<String, Object> row = app.rows("select * from t_atic_defend_group where id = ?", id).get(0);
+        assertEquals(1, ((Number) row.get("clean_mode")).intValue());
+        assertEquals(upstream, row.get("upstream_group_id"));
 
         app.post("/atic/business/deleteDefendGroup.do", "ids", id, "names", name);
-        assertTrue(app.rows("select id from t_atic_defend_group where group_name = ?", name).isEmpty());
+        app.post("/atic/business/deleteDefendGroup.do", "ids", "" + upstream, "names", name + "u");
+        assertTrue(app.rows("select id from t_atic_defend_group where group_name like ?", name + "%").isEmpty());
     }
 }
