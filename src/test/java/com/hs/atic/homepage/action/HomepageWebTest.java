@@ -167,8 +167,9 @@ public class HomepageWebTest {
                 });
                 series = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + secReport).body;
             }
-            assertEquals(series, 3000, firstPoint(series, "atic.homepage.common.out \\(kbps\\)")[1]);
-            assertEquals(series, 4000, firstPoint(series, "atic.homepage.common.in \\(kbps\\)")[1]);
+            // the turn that took it is the series' last point (turns before it, 0)
+            assertTrue(series, Pattern.compile("out \\(kbps\\)'[^}]*,3000\\]\\]").matcher(series).find());
+            assertTrue(series, Pattern.compile("in \\(kbps\\)'[^}]*,4000\\]\\]").matcher(series).find());
             // the same report again, or one of no IP, is refused: nothing stored or sent
             int sent = device.receivedCommands().size();
             assertTrue(app.post(HOME + "addHomePageEntity.do", report).body.contains("<h1>Error</h1>"));
