@@ -32,14 +32,23 @@ public class DeviceWebTest {
     public void addedDeviceIsSyncedIntoTheDatabase() throws Exception {
         WebApp app = WebApp.get();
         DeviceAgent device = StandInDevices.start();
+        // the collector that the add associates the device with: the local one, online before the add
+        Process collector = WebApp.startCollector();
         Object moid = null;
         try {
+            String query = "select collector_name from t_atic_collector where collector_status = 1";
+            List<Map<String, Object>> online = app.rows(query);
+            for (int i = 0; i < 120 && online.isEmpty(); i++) {
+                Thread.sleep(500);
+                online = app.rows(query);
+            }
             WebApp.Response added = StandInDevices.add(app, device, 1, StandInDevices.PASSWORD);
             assertTrue(added.toString(), added.body.startsWith("success,"));
             Map<String, Object> row = StandInDevices.row(app, device);
             assertNotNull("the add job wrote no device", row);
             moid = row.get("moid");
-            // the add job's progress, as its page polls it: discovered (1), synchronized (1)
+            // the add job's progress, as its page polls it: discovered (1), synchronized (1), associated (1) with the
+            // collector that its text names
             String[] progress = app.get("/VSM-SecNE-UI/refreshProgress.do").body.split(",");
             for (int i = 0; i < 40 && !"100".equals(progress[0]); i++) {
                 Thread.sleep(250);
@@ -48,9 +57,13 @@ public class DeviceWebTest {
             assertEquals("100", progress[0]);
             assertEquals("1", progress[1]);
             assertEquals("1", progress[3]);
+            assertEquals("1", progress[5]);
+            assertEquals("The device is associated with the collector " + online.get(0).get("collector_name") + ".",
+                    progress[6]);
 
+            // synced again: its collector is online, and a device without a log password keeps its access there
             WebApp.Response synced = app.post("/synchronizeNE.do", "moId", String.valueOf(moid));
-            assertEquals("success", synced.body);
+            assertEquals("success:logConfigIsNull", synced.body);
             row = app.rows("select * from t_atic_device where moid = ?", moid).get(0);
             assertEquals(device.name(), row.get("name"));
             assertEquals("AntiDDoS1880", row.get("device_model"));
@@ -91,6 +104,7 @@ public class DeviceWebTest {
                 StandInDevices.delete(app, moid);
             }
             device.close();
+            WebApp.stopCollector(collector);
         }
     }
 
