@@ -1,7 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
-<%-- DefendGroupAction.configDefendGroup: the cleaning mode and the upstream group (of groupCombData) of the groups
-     configGroupId (posts saveConfigDefendGroup.do) --%>
+<%-- DefendGroupAction.configDefendGroup: the cleaning mode and the upstream group (of groupCombData; the name of the
+     one first selected, which the check and the operation log read) of the groups configGroupId (posts
+     saveConfigDefendGroup.do) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Group modes</title></head>
@@ -14,6 +15,7 @@
   <label>Upstream group <select name="defendGroupForm.upstreamGroupId"><s:iterator value="groupCombData">
     <option value="<s:property value="value"/>"<s:if test="value == defendGroupForm.upstreamGroupId"> selected</s:if>><s:property value="label"/></option></s:iterator>
   </select></label><br/>
+  <input type="hidden" name="defendGroupForm.upstreamGroupName" value="<s:property value="defendGroupForm.upstreamGroupName == null ? groupName : defendGroupForm.upstreamGroupName"/>"/>
   <input type="submit" value="OK"/>
 </form>
 </body>

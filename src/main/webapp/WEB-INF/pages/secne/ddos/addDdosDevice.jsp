@@ -14,6 +14,7 @@
   <label>Log IP <input type="text" name="logIp"/></label>
   <label>log password <input type="password" name="logPwd"/></label><br/>
   <label>Type <select name="deviceType"><s:iterator value="deviceTypeList"><option value="<s:property value="label"/>"><s:property value="value"/></option></s:iterator></select></label><br/>
+  <input type="hidden" name="snmpTempate.name" value=""/>
   <label>SNMP version <input type="text" name="snmpTempate.version" value="1"/></label>
   <label>port <input type="text" name="snmpTempate.port" value="161"/></label>
   <label>read community <input type="password" name="snmpTempate.readComm"/></label>

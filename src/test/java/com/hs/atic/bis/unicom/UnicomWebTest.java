@@ -242,10 +242,17 @@ public class UnicomWebTest {
         assertTrue(stats.body, stats.body.contains("\"clean_eq_ip\":\"" + ip + "\""));
         // one cleaning CPU: 20 of capacity
         assertTrue(stats.body, stats.body.contains("\"total_ability\":20.0"));
-        // a loopback address is none the alarm thread pings: the device is reported as not answering
-        String alarm = content("POST /soc/cleanAlarm");
-        assertTrue(alarm, alarm.contains("\"command\":\"warnDatas\"") && alarm.contains(ip + "|0|0||")
-                && alarm.contains("The device Ping is blocked"));
+        // the device's address stops answering (routed nowhere): the alarm thread's ping reports it
+        String[] route = {"ip", "route", "add", "unreachable", ip + "/32", "table", "local"};
+        assertEquals(0, new ProcessBuilder(route).inheritIO().start().waitFor());
+        try {
+            String alarm = content("POST /soc/cleanAlarm");
+            assertTrue(alarm, alarm.contains("\"command\":\"warnDatas\"") && alarm.contains(ip + "|0|0||")
+                    && alarm.contains("The device Ping is blocked"));
+        } finally {
+            route[2] = "del";
+            new ProcessBuilder(route).inheritIO().start().waitFor();
+        }
     }
 
     /** the clean logs of the task's clean device, handed over by the collector: uploaded for the started task */

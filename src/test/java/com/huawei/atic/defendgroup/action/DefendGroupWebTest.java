@@ -12,7 +12,7 @@ import org.junit.Test;
 
 /**
  * The defence groups of devices (DefendGroupAction): added, listed, configured from their page and deleted; a form
- * sent twice is refused.
+ * sent twice is refused, a cleaning mode outside the page's choices too.
  */
 public class DefendGroupWebTest {
 
@@ -43,6 +43,16 @@ public class DefendGroupWebTest {
         Map<String, Object> row = app.rows("select * from t_atic_defend_group where id = ?", id).get(0);
         assertEquals(1, ((Number) row.get("clean_mode")).intValue());
         assertEquals(upstream, row.get("upstream_group_id"));
+        // a cleaning mode that the page does not offer: the check refuses it as a security event (206), nothing saved
+        try {
+            assertTrue(app.post("/atic/business/saveConfigDefendGroup.do", "configGroupId", id, "defendGroupForm.cleanMode",
+                    "2", "defendGroupForm.upstreamGroupId", "" + upstream, "defendGroupForm.upstreamGroupName", name + "u")
+                    .body.contains("lego.err.206"));
+        } finally {
+            app.signIn();
+        }
+        assertEquals(1, ((Number) app.rows("select clean_mode from t_atic_defend_group where id = ?", id).get(0)
+                .get("clean_mode")).intValue());
 
         app.post("/atic/business/deleteDefendGroup.do", "ids", id, "names", name);
         app.post("/atic/business/deleteDefendGroup.do", "ids", "" + upstream, "names", name + "u");

@@ -95,6 +95,21 @@ public class DeviceWebTest {
     }
 
     @Test
+    public void deviceWithoutANameIsRefused() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent device = StandInDevices.start();
+        try {
+            // the name left empty, the other fields valid: the add's check refuses it as a security event (206)
+            WebApp.Response refused = StandInDevices.add(app, device, 1, StandInDevices.PASSWORD, "deviceName", "");
+            assertTrue(refused.toString(), refused.body.contains("lego.err.206"));
+            assertTrue(app.rows("select moid from t_atic_device where ip_address = ?", device.setting("host")).isEmpty());
+        } finally {
+            app.signIn();
+            device.close();
+        }
+    }
+
+    @Test
     public void deviceWhoseAddressStopsAnsweringIsMarkedOffline() throws Exception {
         WebApp app = WebApp.get();
         DeviceAgent device = StandInDevices.start();

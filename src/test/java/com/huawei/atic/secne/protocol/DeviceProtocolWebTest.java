@@ -68,8 +68,8 @@ public class DeviceProtocolWebTest {
 
         String snmp = String.valueOf(device.snmpPort());
         assertEquals("lego.discover.testsuccess", app.post("/secne/NEProtocol/testSNMPProtocol.do", "moid", moid,
-                "snmpTemplate.version", "1", "snmpTemplate.port", snmp, "snmpTemplate.readComm", "public",
-                "snmpTemplate.timeout", "2", "snmpTemplate.retries", "0").body);
+                "snmpTemplate.version", "1", "snmpTemplate.port", snmp, "snmpTemplate.readComm",
+                StandInDevices.COMMUNITY, "snmpTemplate.timeout", "2", "snmpTemplate.retries", "0").body);
         assertEquals("lego.discover.snmpv12.testfailure", app.post("/secne/NEProtocol/testSNMPProtocol.do",
                 "moid", moid, "snmpTemplate.version", "1", "snmpTemplate.port", snmp, "snmpTemplate.readComm",
                 "private", "snmpTemplate.timeout", "1", "snmpTemplate.retries", "0").body);

@@ -33,7 +33,8 @@ public class RouterFlowWebTest {
             String routerIp = router.setting("host");
             WebApp.Response added = app.form("/addDdosDevice.do", null).set("deviceName", router.name())
                     .set("devIp", routerIp).set("ipList", routerIp + "," + routerIp).set("deviceType", "6")
-                    .set("snmpTempate.port", String.valueOf(router.snmpPort())).set("snmpTempate.readComm", "public")
+                    .set("snmpTempate.port", String.valueOf(router.snmpPort()))
+                    .set("snmpTempate.readComm", StandInDevices.COMMUNITY)
                     .set("snmpTempate.timeout", "2").set("flowSrcIp", routerIp).set("flowDstPort", "6343")
                     .set("sampleRatio", "1000").set("ageTime", "30")
                     .set("cpuOid", "1.3.6.1.4.1.2011.5.25.31.1.1.1.1.5.603979777")
@@ -70,7 +71,7 @@ public class RouterFlowWebTest {
                     "anti-ddos flow-src-info " + routerIp + " port 6343 aging-time 30 sample-rate 2000"));
 
             // a cluster added through the add page takes the router through its cluster page, which shows it again
-            String clusterIp = "127.254." + (routerIp.hashCode() & 255) + "." + (1 + (int) (System.nanoTime() % 254));
+            String clusterIp = "198.19." + (routerIp.hashCode() & 255) + "." + (1 + (int) (System.nanoTime() % 254));
             assertTrue(app.form("/addDdosDevice.do", null).set("deviceName", "c" + router.name()).set("devIp", clusterIp)
                     .set("ipList", clusterIp + "," + clusterIp).set("deviceType", "9").submit().body.startsWith("success,"));
             for (int i = 0; i < 40 && null == clusterId; i++) {
