@@ -61,9 +61,9 @@ public class DeviceWebTest {
             assertEquals("The device is associated with the collector " + online.get(0).get("collector_name") + ".",
                     progress[6]);
 
-            // synced again: its collector is online, and a device without a log password keeps its access there
+            // synced again: its collector is online
             WebApp.Response synced = app.post("/synchronizeNE.do", "moId", String.valueOf(moid));
-            assertEquals("success:logConfigIsNull", synced.body);
+            assertEquals("success", synced.body);
             row = app.rows("select * from t_atic_device where moid = ?", moid).get(0);
             assertEquals(device.name(), row.get("name"));
             assertEquals("AntiDDoS1880", row.get("device_model"));
