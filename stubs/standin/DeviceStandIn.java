@@ -38,7 +38,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Usage: java standin.DeviceStandIn [type] [version] [collectorIp] [port] [sourceIp] [logPassword] [zoneId] [ip]
  * with type one of alert (the default), attack, cleanattack (an attack log of a cleaning device),
  * flow (a cleaning device's, with its zone's sums), blacklist, biz, dnsstat, srctopn, contenttopn, staticfinger, dnsdefend, secondflow,
- * ipreputation, nfaflow, nfaexception, nfaattacksrc, pcap; a log password (not empty) makes the datagram
+ * ipreputation, nfaflow, nfaexception, nfaattacksrc, pcap (a cleaning device's captured packet); a log password (not empty) makes the datagram
  * encrypted; zoneId and ip are the zone and protected address that the log names (5 and 10.1.1.1 by default).
  */
 public final class DeviceStandIn {
@@ -148,7 +148,9 @@ public final class DeviceStandIn {
                 return nfa(2, zoneId, ip, 1, nfaAttackSource(TCP_ABNORMAL, "192.0.2.77", "192.0.2.78",
                         "192.0.2.79", "192.0.2.80", "192.0.2.81", "192.0.2.82"));
             case "pcap":
-                return bizPacket(version, zoneId, ip, block(LOG_PCAP, 1, pcap(0, TCP_ABNORMAL, ip)));
+                byte[] captured = bizPacket(version, zoneId, ip, block(LOG_PCAP, 1, pcap(0, TCP_ABNORMAL, ip)));
+                captured[3] = 0;     // device type: a cleaning device, as the device stand-in is synchronized
+                return captured;
             default:
                 throw new IllegalArgumentException("unknown log type " + type);
         }

@@ -18,5 +18,9 @@
 <input type="submit" value="Export"/>
 </form>
 <p><a href="exportByDeviceGetFileName.do?deviceIp=<s:property value="deviceIp"/>">File name</a></p>
+<form method="get" action="downloadNameFile.do">
+file <input type="text" name="downFileName"/>
+<input type="submit" value="download"/>
+</form>
 </body>
 </html>

@@ -118,9 +118,7 @@ public class PacketFileWebTest {
                     .check("creatStart", "true", true).submit().body);
             String key = app.inApplication(() -> app.bean("dataProtectService", IDataProtectService.class)
                     .sdpDecrypt((String) StandInDevices.row(app, capturing).get("log_pwd"), 0L).toString());
-            byte[] dropped = DeviceStandIn.log("pcap", 7);
-            dropped[3] = 0; // device type 0: a cleaning device, as the synchronized stand-in is
-            byte[] pcap = DeviceStandIn.encrypt(dropped, key);
+            byte[] pcap = DeviceStandIn.encrypt(DeviceStandIn.log("pcap", 7), key);
             String list = "/atic/business/listPacketFile.do?packetQueryBean.queryDeviceIp=" + ip;
             String files = app.get(list).body;
             for (int i = 0; i < 60 && !files.contains("<span id=\"total\">1</span>"); i++) {

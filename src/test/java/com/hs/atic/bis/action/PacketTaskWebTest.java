@@ -205,10 +205,13 @@ public class PacketTaskWebTest {
      */
     @Test
     public void addPageWindowsOfferDevicesZonesAndRules() throws Exception {
-        String acl = app.get("/atic/business/loadDeviceByPcapType.do?pcapType=1&forwardStatus=0&deviceIdList=").body;
+        String add = "/atic/business/addPacketTask.do";
+        WebApp.Response page = app.get(add);
+        String window = "form[action$=loadDeviceByPcapType.do]";
+        String acl = app.form(page, add, window).set("pcapType", "1").submit().body;
         assertTrue(acl, acl.contains(device.name()));
-        assertFalse(app.get("/atic/business/loadDeviceByPcapType.do?pcapType=0&forwardStatus=0&deviceIdList=" + moid)
-                .body.contains(device.name()));
+        assertFalse(app.form(page, add, window).set("pcapType", "0").set("deviceIdList", "" + moid).submit().body
+                .contains(device.name()));
         assertTrue(app.get("/atic/business/selectDeviceVpn.do?deviceId=" + moid).body.contains("id=\"vpnList\""));
         assertTrue(app.get("/atic/business/getZone.do").body.contains("id=\"zoneList\""));
 

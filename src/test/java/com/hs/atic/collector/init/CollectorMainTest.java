@@ -354,12 +354,12 @@ public class CollectorMainTest {
 		assertTrue(stop.getStartTime() > yesterday);
 	}
 
-	/** A capture task of the dropped packets of a device, of one packet, as the web application adds it. */
+	/** A capture task of the dropped packets of a cleaning device, of one packet, as the web application adds it. */
 	private static PcapTask captureTask(long id, String deviceIp) {
 		PcapTask task = new PcapTask();
 		task.setPcapId(id);
 		task.setDeviceIp(deviceIp);
-		task.setDeviceType(1);
+		task.setDeviceType(0);
 		task.setPcapType(0);
 		task.setZoneId(5L);
 		task.setCaptureNum(1);

@@ -77,19 +77,23 @@ public class HomepageWebTest {
         String shown = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + alarms).body;
         assertTrue(shown, shown.contains(ZONE_ATTACK + ".alarm.name") && !shown.contains(DB_TABLE));
         // the zone's traffic (its average statistic): the series that turns of the dashboard thread take of the
-        // zone's own sums in the flow reports of a cleaning device. The collector sums a device's reports until
-        // its own sums come again more than 5 s later: a report each 6 s is one a turn, 13031 kbit/s in
+        // zone's own sums in the flow reports of two cleaning devices, summed. The collector sums a device's reports
+        // until its own sums come again more than 5 s later: a report each 6 s is one a turn, 13031 kbit/s in each
         Process collector = WebApp.startCollector();
         DeviceAgent device = StandInDevices.start();
+        DeviceAgent other = StandInDevices.start();
         try {
             for (int i = 0; i < 120 && app.rows("select moid from t_atic_collector where collector_status = 1").isEmpty(); i++) {
                 Thread.sleep(500);
             }
             addDevice(app, device);
+            addDevice(app, other);
             String key = logKey(app, device);
+            String otherKey = logKey(app, other);
             String series = "";
-            for (int i = 0; i < 10 && !series.contains(",13031]"); i++) {
+            for (int i = 0; i < 10 && !series.contains(",26062]"); i++) {
                 DeviceStandIn.send(device.setting("host"), "127.0.0.1", 9110, DeviceStandIn.encrypt(DeviceStandIn.flow(7, zoneId), key));
+                DeviceStandIn.send(other.setting("host"), "127.0.0.1", 9110, DeviceStandIn.encrypt(DeviceStandIn.flow(7, zoneId), otherKey));
                 Thread.sleep(6000);
                 app.inApplication(() -> {
                     new CollectZoneComTraffic().collect();
@@ -97,10 +101,17 @@ public class HomepageWebTest {
                 });
                 series = app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + traffic).body;
             }
-            assertTrue(series, series.startsWith("{label: 'atic.homepage.common.in (kbps)'") && series.contains(",13031]"));
+            assertTrue(series, series.startsWith("{label: 'atic.homepage.common.in (kbps)'") && series.contains(",26062]"));
+            // read again: the same values
+            assertEquals(series, app.get(HOME + "getHomePageReportData.do?homePageEntityId=" + traffic).body);
         } finally {
-            StandInDevices.delete(app, StandInDevices.row(app, device).get("moid"));
-            device.close();
+            for (DeviceAgent agent : new DeviceAgent[] {device, other}) {
+                Map<String, Object> row = StandInDevices.row(app, agent);
+                if (null != row) {
+                    StandInDevices.delete(app, row.get("moid"));
+                }
+                agent.close();
+            }
             WebApp.stopCollector(collector);
         }
         // cleared alarms are not shown

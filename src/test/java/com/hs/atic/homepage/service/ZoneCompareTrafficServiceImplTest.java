@@ -82,6 +82,8 @@ public class ZoneCompareTrafficServiceImplTest {
         assertEquals(350, zone.get(0).getInKbps());
         assertEquals(3, zone.get(0).getTcpInFlowPps());
         assertEquals(5, zone.get(1).getInKbps());
+        // read again: the same sums (the memory's rows are left as they are)
+        assertEquals(350, query(key("-1", 0, "", 0)).get(0).getInKbps());
 
         // with a zone IP only that address's rows count; "-2" takes the cleaning devices (type 1)
         List<ZoneCompareTrafficObj> address = query(key("-1", 0, "192.0.2.2", 0));

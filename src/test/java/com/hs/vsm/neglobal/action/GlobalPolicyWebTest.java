@@ -267,15 +267,15 @@ public class GlobalPolicyWebTest {
         app.post(NS + "saveAddWhiteDomainList.do", "deviceId", id(device), "addDomainWhiteListForm.domainWhite", "c.example.org");
         assertEquals("success", app.get(NS + "selectExportByDeviceValateCount.do?deviceId=" + id(device)).body);
         // the export page of the device list's link, all contents ticked: the export writes the file
-        WebApp.Form page = app.form(NS + "selectExportContentByDevice.do?idStr=" + id(device) + "&deviceIp="
-                + device.getIpAddress(), null);
+        String path = NS + "selectExportContentByDevice.do?idStr=" + id(device) + "&deviceIp=" + device.getIpAddress();
+        WebApp.Response shown = app.get(path);
+        WebApp.Form page = app.form(shown, path, null);
         page.submit();
         assertEquals("100", app.get(NS + "getExportZoneProgressResult.do?progressBarId=" + page.value("progressBarId")).body);
-        String name = new File(app.get(NS + "exportByDeviceGetFileName.do?deviceIp=" + device.getIpAddress()).body).getName();
-        File export = new File(System.getProperty("project.root"), "src/main/webapp/export/" + name);
-        byte[] xml = Files.readAllBytes(export.toPath());
-        Files.delete(export.toPath());
-        String text = new String(xml, StandardCharsets.UTF_8);
+        // its name (the page's link), then the file from the page's download form
+        String name = app.get(NS + "exportByDeviceGetFileName.do?deviceIp=" + device.getIpAddress()).body;
+        String text = app.form(shown, path, "form[action$=downloadNameFile.do]").set("downFileName", name).submit().body;
+        byte[] xml = text.getBytes(StandardCharsets.UTF_8);
         assertTrue(text, text.contains("<device-ip>" + device.getIpAddress() + "</device-ip>") && text.contains("10.3.0.0")
                 && text.contains("c.example.org"));
 

@@ -37,6 +37,7 @@ import com.security.logserver.module.condition.util.Pair;
 import java.util.HashMap;
 import java.util.Map;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.SerializationUtils;
 import com.hs.atic.analysis.util.AnalysisUtil;
 import com.hs.atic.sdk.zone.form.ZoneIpForm;
 import com.hs.lego.core.sdk.util.IPUtil;
@@ -4069,7 +4070,8 @@ public class HomepageAction extends BaseAction{
             // The service may return null or an empty list for a device with no data; both are
             // skipped and do not stop the remaining devices from being queried.
             if (null != tempList && !tempList.isEmpty()) {
-                zoneCompareFlow.addAll(tempList);
+                // copies of the rows, which the merge below sums into, not the memory data
+                zoneCompareFlow.addAll(SerializationUtils.clone(new ArrayList<>(tempList)));
             }
         }
         // Merges rows that share a logTime, comparing with ==, into the earliest such row by

@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.SerializationUtils;
+
 public class ZoneCompareTrafficServiceImpl implements IZoneCompareTrafficService {
     private Log logger = LogFactory.getInstance(Module.ATIC_CBB_DASHBOARD);
 
@@ -122,9 +124,9 @@ public class ZoneCompareTrafficServiceImpl implements IZoneCompareTrafficService
                         tempMap.get(onlyZoneAndZoneIpKey).setOtherOutFlowPps(temp.getOtherOutFlowPps() + allDataList.get(i).getOtherOutFlowPps());
                         tempMap.get(onlyZoneAndZoneIpKey).setOtherOutFlowKbps(temp.getOtherOutFlowKbps() + allDataList.get(i).getOtherOutFlowKbps());
                     } else {
-                        // The first row of a slot is stored as the object itself, not a copy, so
-                        // the sums above are written into that same object.
-                        tempMap.put(onlyZoneAndZoneIpKey, allDataList.get(i));
+                        // A copy of the first row of a slot is stored, so the sums above leave the
+                        // memory data as it is.
+                        tempMap.put(onlyZoneAndZoneIpKey, SerializationUtils.clone(allDataList.get(i)));
                     }
                 }
             }
@@ -170,9 +172,9 @@ public class ZoneCompareTrafficServiceImpl implements IZoneCompareTrafficService
                         tempMap.get(onlyZoneKey).setOtherOutFlowPps(temp.getOtherOutFlowPps() + allDataList.get(i).getOtherOutFlowPps());
                         tempMap.get(onlyZoneKey).setOtherOutFlowKbps(temp.getOtherOutFlowKbps() + allDataList.get(i).getOtherOutFlowKbps());
                     } else {
-                        // As above, the first row of a slot is the object later sums are
+                        // As above, a copy of the first row of a slot is the object later sums are
                         // accumulated into.
-                        tempMap.put(onlyZoneKey, allDataList.get(i));
+                        tempMap.put(onlyZoneKey, SerializationUtils.clone(allDataList.get(i)));
                     }
                 }
             }

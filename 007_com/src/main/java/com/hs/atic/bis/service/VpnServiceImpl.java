@@ -61,7 +61,7 @@ public class VpnServiceImpl implements IVpnService
         queryMap.put("moId", String.valueOf(moId));
         queryMap.put("vpnName", vpnName);
         queryMap.put("sortType", "ASC");
-        queryMap.put("sortName", "vname");
+        queryMap.put("sortName", "vpnName");
         Paging page = vpnDao.queryByPage(queryMap, start, pageSize);
 
         List<Vpn> vpnInfos = (List<Vpn>) page.getData();

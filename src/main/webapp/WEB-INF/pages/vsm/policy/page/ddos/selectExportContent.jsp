@@ -3,7 +3,8 @@
 <%-- selectExportContent.do (by zone) and selectExportContentByDevice.do (by device): what to export;
      the zones' export job exportByZone.do takes the contents as one comma-separated string
      (exportContentStr), the devices as ids each followed by a comma (deviceIdStr, empty for all) and
-     a progress id made here (the time in milliseconds); it writes export/policy-zone.xml --%>
+     a progress id made here (the time in milliseconds); it writes export/policy-zone.xml, which
+     downloadNameFile.do?downFileName= that name downloads (once) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Export content</title></head>
@@ -29,6 +30,10 @@
 </table>
 <p>Devices: <input type="text" name="deviceIdStr" value="<s:iterator value="devicesAndGroups"><s:property value="id"/>,</s:iterator>"/></p>
 <input type="submit" value="Export"/>
+</form>
+<form method="get" action="downloadNameFile.do">
+file <input type="text" name="downFileName" value="policy-zone.xml"/>
+<input type="submit" value="download"/>
 </form>
 </body>
 </html>

@@ -29,6 +29,10 @@
   <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
   <input type="submit" value="exportAllIpDomain">
 </form>
+<form method="get" action="<s:url value='/vsm/policy/ddos/downloadNameFile.do'/>">
+  file <input type="text" name="downFileName">
+  <input type="submit" value="download">
+</form>
 <p>total <span id="total"><s:property value="total"/></span></p>
 <table id="ipDomainList">
   <tr><th>id</th><th>destIp</th><th>domain</th><th></th></tr>

@@ -54,9 +54,11 @@ public class IpDomainWebTest {
                 "ipDomainForm.domain", edited).body.contains("success"));
         assertEquals(edited, rows(app, ip).get(0).get("domain"));
 
-        String file = app.form(DDOS + "listIpDomain.do?queryIp=" + ip, "form[action$=exportIpDomain.do]").submit().body;
+        String path = DDOS + "listIpDomain.do?queryIp=" + ip;
+        WebApp.Response page = app.get(path);
+        String file = app.form(page, path, "form[action$=exportIpDomain.do]").submit().body;
         assertTrue(file, file.matches("ipDescription_\\d+\\.csv"));
-        String csv = app.get("/vsm/policy/ddos/downloadNameFile.do?downFileName=" + file).body;
+        String csv = app.form(page, path, "form[action$=downloadNameFile.do]").set("downFileName", file).submit().body;
         assertTrue(csv, csv.startsWith("\uFEFF IP,Domain") && csv.contains(" " + ip + ", " + edited));
 
         assertEquals("success", app.post(DDOS + "deleteIpDomain.do", "ids", id, "destIps", ip).body);

@@ -112,6 +112,8 @@ public class ZonePolicyWebTest {
             WebApp.Response view = app.get(DDOS + "viewServZonePolicy.do?zoneId=" + zoneId);
             assertTrue(view.body, view.body.contains("action=\"saveZonePolicy.do\"")
                     && view.body.contains("<span id=\"deployState\">UNDEPLOY</span>"));
+            WebApp.Response vpns = app.get(DDOS + "selectDeviceVpn.do?deviceId=" + deviceId);
+            assertTrue(vpns.body, vpns.body.contains("<span id=\"total\">"));
             assertEquals("success", savePolicy(app, zoneId, deviceId, "zonePolicyApplyForm.ipLimitEnable", "true",
                     "zonePolicyApplyForm.ipLimit", "300").body);
             assertEquals(deviceId, app.rows("select device_id from t_vsm_zone_device where zone_id = ?", zoneId)

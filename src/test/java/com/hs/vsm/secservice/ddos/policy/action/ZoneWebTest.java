@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -173,11 +171,13 @@ public class ZoneWebTest {
         String name = unique("ze");
         String net = net(app);
         long zoneId = zone(app, name, net);
-        WebApp.Form content = app.form(DDOS + "selectExportContent.do?dimension=zone&idStr=" + zoneId + ",", null);
-        assertEquals(200, content.set("exportContentStr", "basicInformation,ipAddress").submit().status);
-        File file = new File(System.getProperty("project.root"), "src/main/webapp/export/policy-zone.xml");
-        byte[] xml = Files.readAllBytes(file.toPath());
-        String text = new String(xml, StandardCharsets.UTF_8);
+        String export = DDOS + "selectExportContent.do?dimension=zone&idStr=" + zoneId + ",";
+        WebApp.Response content = app.get(export);
+        assertEquals(200, app.form(content, export, null).set("exportContentStr", "basicInformation,ipAddress").submit()
+                .status);
+        // the file downloaded from the page's download form
+        String text = app.form(content, export, "form[action$=downloadNameFile.do]").submit().body;
+        byte[] xml = text.getBytes(StandardCharsets.UTF_8);
         assertTrue(text, text.contains(name) && text.contains(net + ".0"));
         // an export tag other than the two known ones is refused before anything is written
         assertTrue(app.post(DDOS + "exportByZone.do", "idStr", zoneId + ",", "exportContentStr", "basicInformation",
