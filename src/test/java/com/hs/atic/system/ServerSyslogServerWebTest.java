@@ -193,7 +193,8 @@ public class ServerSyslogServerWebTest {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("127.0.0.1," + udp.getLocalPort(), 0);
             map.put(first, 1);
-            if (first.equals(map.keySet().iterator().next())) {
+            // another port than the TCP server's (a UDP port may equal a TCP one)
+            if (2 == map.size() && first.equals(map.keySet().iterator().next())) {
                 return udp;
             }
             udp.close();
