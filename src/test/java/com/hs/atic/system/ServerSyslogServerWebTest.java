@@ -131,14 +131,22 @@ public class ServerSyslogServerWebTest {
         keyManagers.init(keys, "syslog-pass".toCharArray());
         SSLContext tls = SSLContext.getInstance("TLSv1.2");
         tls.init(keyManagers.getKeyManagers(), null, null);
-        ServerSocket listener = tls.getServerSocketFactory().createServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        // with a UDP server that the sender lists after it, saved first (the sender connects once to the one saved
+        // last): a TCP port that no other port follows in the sender's map is given up for another
+        ServerSocket listener = null;
+        DatagramSocket udp = null;
+        while (null == udp) {
+            if (null != listener) {
+                listener.close();
+            }
+            listener = tls.getServerSocketFactory().createServerSocket(0, 5, InetAddress.getLoopbackAddress());
+            udp = udpListedAfter("127.0.0.1," + listener.getLocalPort());
+        }
         key.delete();
         cer.delete();
         String storePassword = app.inApplication(() -> CertManagementUtil.getInstance().getThridCertPwdFromCfg());
         String port = String.valueOf(listener.getLocalPort());
         String alias = "127.0.0.1," + port;
-        // a UDP server that the sender lists after it, saved first (the sender connects once to the one saved last)
-        DatagramSocket udp = udpListedAfter(alias);
         String udpServer = "127.0.0.1," + udp.getLocalPort();
         assertEquals("success", app.post("/atic/system/setSyslogServer.do", "syslogServerEntity.serverIp", "127.0.0.1",
                 "syslogServerEntity.serverPort", String.valueOf(udp.getLocalPort()),
@@ -186,9 +194,12 @@ public class ServerSyslogServerWebTest {
         assertEquals(0, onCollector(port));
     }
 
-    /** a UDP socket whose server ("ip,port") the sender's server map lists after the given one, put after it */
+    /**
+     * a UDP socket whose server ("ip,port") the sender's server map lists after the given one, put after it; null when
+     * a hundred ports gave none
+     */
     private static DatagramSocket udpListedAfter(String first) throws Exception {
-        while (true) {
+        for (int i = 0; i < 100; i++) {
             DatagramSocket udp = new DatagramSocket(0, InetAddress.getLoopbackAddress());
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("127.0.0.1," + udp.getLocalPort(), 0);
@@ -199,6 +210,7 @@ public class ServerSyslogServerWebTest {
             }
             udp.close();
         }
+        return null;
     }
 
     private static String[] with(String[] values, String... more) {
