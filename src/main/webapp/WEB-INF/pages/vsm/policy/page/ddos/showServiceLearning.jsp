@@ -13,7 +13,7 @@
 <input type="hidden" name="serviceLearningParamForm.zoneId" value="<s:property value="zoneId"/>"/>
 <table>
 <tr><td>Start</td><td><input type="text" name="serviceLearningParamForm.startupTime" value="<s:property value="serviceLearningParamForm.startupTime"/>"/></td></tr>
-<tr><td>Stop</td><td><input type="text" name="serviceLearningParamForm.stopTime" value="<s:property value="serviceLearningParamForm.stopTime"/>"/></td></tr>
+<tr><td>Stop</td><td><input type="text" name="serviceLearningParamForm.stopTime" value="<s:property value="serviceLearningParamForm.stopTime"/>" required="required"/></td></tr>
 <tr><td>Alert rate</td><td><input type="text" name="serviceLearningParamForm.alertRate" value="<s:property value="serviceLearningParamForm.alertRate"/>"/></td></tr>
 <tr><td>Confirm</td><td><select name="serviceLearningParamForm.confirmType"><s:iterator value="confirmTypeList"><option value="<s:property value="key"/>"<s:if test="key == serviceLearningParamForm.confirmType"> selected="selected"</s:if>><s:property value="label"/></option></s:iterator></select></td></tr>
 <tr><td>Top</td><td><select name="serviceLearningParamForm.topObj"><s:iterator value="topObjList"><option value="<s:property value="value"/>"<s:if test="value == serviceLearningParamForm.topObj"> selected="selected"</s:if>><s:property value="label"/></option></s:iterator></select></td></tr>

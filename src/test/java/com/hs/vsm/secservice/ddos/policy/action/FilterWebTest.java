@@ -91,8 +91,8 @@ public class FilterWebTest {
     @Test
     public void filterNamesAreChecked() throws Exception {
         WebApp app = WebApp.get();
-        // a name outside the rules lists nothing; a name taken is told
-        assertEquals("", app.get(DDOS + "viewAllFilterTemplate.do?filterName=a%20b").body);
+        // a name outside the list's rules (its check lets a * through) lists nothing; a name taken is told
+        assertEquals("", app.get(DDOS + "viewAllFilterTemplate.do?filterName=a*").body);
         app.get(DDOS + "createFilter.do");
         String name = ZoneWebTest.unique("f");
         String pkid = app.post(DDOS + "saveFilterForm.do", "filterForm.filterName", name, "filterForm.filterType", "IP",
