@@ -23,7 +23,7 @@
 <tr><td>Protocol</td><td><s:if test="zoneTemplateForm.protocol == 'DEFAULT'"><input type="hidden" name="zoneTemplateForm.protocol" value="DEFAULT"/>DEFAULT</s:if><s:else><select name="zoneTemplateForm.protocol">
 <s:iterator value="protocolTypeList"><option value="<s:property value="value"/>"<s:if test="value == zoneTemplateForm.protocol"> selected="selected"</s:if>><s:property value="label"/></option></s:iterator>
 </select></s:else></td></tr>
-<tr><td>Ports (start~end)</td><td><s:iterator value="portList"><input type="text" name="portList" value="<s:property/>"/></s:iterator><input type="text" name="portList"/></td></tr>
+<tr><td>Ports (start~end)</td><td><s:iterator value="portList"><input type="text" name="portList" value="<s:property/>"/></s:iterator><s:if test="portList.length < 8"><input type="text" name="portList"/></s:if></td></tr>
 <tr><td>Description</td><td><input type="text" name="zoneTemplateForm.description" value="<s:property value="zoneTemplateForm.description"/>"/></td></tr>
 <tr><td>TCP defence</td><td><input type="hidden" name="zoneTemplateForm.tcpDefendPolicyForm.id" value="<s:property value="zoneTemplateForm.tcpDefendPolicyForm.id"/>"/><input type="hidden" name="zoneTemplateForm.tcpDefendPolicyForm.serviceId" value="<s:property value="zoneTemplateForm.tcpDefendPolicyForm.serviceId"/>"/> <input type="checkbox" name="zoneTemplateForm.tcpDefendPolicyForm.tcpDefendEnable" value="true"<s:if test="zoneTemplateForm.tcpDefendPolicyForm.tcpDefendEnable"> checked="checked"</s:if>/> tcpDefendEnable</td></tr>
 <tr><td>SYN flood alert rate</td><td><input type="text" name="zoneTemplateForm.tcpDefendPolicyForm.synfloodAlertRate" value="<s:property value="zoneTemplateForm.tcpDefendPolicyForm.synfloodAlertRate"/>"/></td></tr>

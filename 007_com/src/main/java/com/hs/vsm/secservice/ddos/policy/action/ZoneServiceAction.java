@@ -713,7 +713,8 @@ public class ZoneServiceAction extends BaseAction {
             return false;
         }
         
-        if(null == zoneTemplateForm.getTcpDefendPolicyForm()){
+        if(null == zoneTemplateForm.getTcpDefendPolicyForm()
+                || null == zoneTemplateForm.getTcpDefendPolicyForm().getFirstPacketCheckUpperLimit()){
             return true;
         }
         
@@ -6722,16 +6723,12 @@ private void initHttpURIModeList() {
     }
 
 
-    /**
-     * The guard tests that the SIP sub-form exists, but the ID it reads and range-checks comes
-     * from the ICMP sub-form.
-     */
     public boolean validateIdSipDefendPolicyFormId() {
         if ((null == zoneTemplateForm) || (null == zoneTemplateForm.getSipDefendPolicyForm())
-                || (null == zoneTemplateForm.getIcmpDefendPolicyForm().getId())) {
+                || (null == zoneTemplateForm.getSipDefendPolicyForm().getId())) {
             return true;
         }
-        long idValue = zoneTemplateForm.getIcmpDefendPolicyForm().getId();
+        long idValue = zoneTemplateForm.getSipDefendPolicyForm().getId();
 
         if (idValue < 1) {
             return false;
@@ -6740,16 +6737,12 @@ private void initHttpURIModeList() {
     }
 
 
-    /**
-     * The guard tests that the SIP sub-form exists, but the service ID it reads comes from the
-     * ICMP sub-form.
-     */
     public boolean validateIdSipDefendPolicyFormServiceId() {
         if ((null == zoneTemplateForm) || (null == zoneTemplateForm.getSipDefendPolicyForm())
-                || (null == zoneTemplateForm.getIcmpDefendPolicyForm().getServiceId())) {
+                || (null == zoneTemplateForm.getSipDefendPolicyForm().getServiceId())) {
             return true;
         }
-        long idValue = zoneTemplateForm.getIcmpDefendPolicyForm().getServiceId();
+        long idValue = zoneTemplateForm.getSipDefendPolicyForm().getServiceId();
 
         if (idValue < 1) {
             return false;
