@@ -57,7 +57,8 @@ public class LibraryFileWebTest {
         WebApp app = WebApp.get();
         String name = "IPRPU_H" + System.nanoTime() + ".zip";
         assertTrue(app.get(BUSINESS + "importLibFile.do").body.contains("<option value=\"AntiDDoS1880\" selected>"));
-        assertEquals("success", app.upload(BUSINESS + "uploadLibFile.do", "libFile", name, zip("ipr.csv"), "libName", name).body);
+        assertEquals("success", app.form(BUSINESS + "importLibFile.do", null).file("libFile", name, zip("ipr.csv"))
+                .set("libName", name).submit().body);
         try {
             Map<String, Object> row = library(app, name);
             assertEquals("Lib_IpReputation", row.get("lib_type"));
@@ -67,8 +68,8 @@ public class LibraryFileWebTest {
             String list = app.get(BUSINESS + "listLibraryFile.do?pageSize=1000").body;
             assertTrue(list, list.contains(name));
             // a name imported already is refused
-            assertTrue(app.upload(BUSINESS + "uploadLibFile.do", "libFile", name, zip("ipr.csv"), "libName", name).body
-                    .contains("lego.err.571901"));
+            assertTrue(app.form(BUSINESS + "importLibFile.do", null).file("libFile", name, zip("ipr.csv")).set("libName", name)
+                    .submit().body.contains("lego.err.571901"));
             assertEquals(1, app.rows("SELECT * FROM t_atic_library_file WHERE lib_name = ?", name).size());
 
             String downloaded = app.get(BUSINESS + "downloadLibFile.do?libId=" + row.get("pk_id") + "&libName=" + name).body;
