@@ -4,7 +4,8 @@
      choices of serviceProviderList, defaultPolicyList, modeList, ipStatusList, defendActionList, the
      certificates of allCertList), the user's devices' flow thresholds (configForm.cloudCleanConfigDevFlows)
      and the white list (ipWhite, one entry a line). The form is saved by saveCloudCleanConfig.do: the
-     keys are sent as typed (the stored ones are not shown; left blank, they are kept); the thresholds shown are sent back as they
+     keys are sent as typed (the stored ones are not shown; left blank, they are kept); an unblock delay not set shows as 0
+     (the save's check takes digits only); the thresholds shown are sent back as they
      are, unless selectedJsonItems replaces them, e.g. [{'deviceId':5,'devFlowValue':'10'}] (devEdit hands them to the traffic monitor).
      testCloudCleanConfig.do asks the provider for its account with the test form's fields (the key
      ******** means the stored one). Both write success or the error. --%>
@@ -37,7 +38,7 @@
     <tr><th>defendAction</th><td><s:iterator value="defendActionList">
       <input type="radio" name="configForm.defendAction" value="<s:property value='value'/>"<s:if test="value == configForm.defendAction"> checked</s:if>><s:property value='label'/>
     </s:iterator></td></tr>
-    <tr><th>unblockTime</th><td><input type="text" name="configForm.unblockTime" value="<s:property value='configForm.unblockTime'/>"></td></tr>
+    <tr><th>unblockTime</th><td><input type="text" name="configForm.unblockTime" value="<s:property value="configForm.unblockTime == null || configForm.unblockTime.length() == 0 ? 0 : configForm.unblockTime"/>"></td></tr>
     <tr><th>url</th><td><input type="text" name="configForm.url" value="<s:property value='configForm.url'/>"></td></tr>
     <tr><th>publicKey</th><td><input type="password" name="configForm.publicKey"></td></tr>
     <tr><th>privateKey</th><td><input type="password" name="configForm.privateKey"></td></tr>

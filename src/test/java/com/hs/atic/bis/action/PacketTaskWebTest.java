@@ -201,7 +201,8 @@ public class PacketTaskWebTest {
 
     /**
      * The add page's windows: the devices of a capture type (less those chosen), a device's VPNs, the
-     * deployed zones, an ACL rule added or edited (an edited rule of an unknown type: the error view).
+     * deployed zones, an ACL rule added or edited (an edited rule of an unknown type: refused by the rule's check
+     * as a security event, 206).
      */
     @Test
     public void addPageWindowsOfferDevicesZonesAndRules() throws Exception {
@@ -219,7 +220,11 @@ public class PacketTaskWebTest {
         String edit = app.get("/atic/business/editAclRule.do?record=5,UDP,10.1.1.0/24,53,/,/,IPV4").body;
         assertTrue(edit, edit.contains("<span id=\"submitType\">edit</span>") && edit.contains("value=\"10.1.1.0/24\"")
                 && edit.contains("value=\"53\"") && edit.contains("value=\"UDP\""));
-        assertTrue(app.get("/atic/business/editAclRule.do?record=5,GRE,/,/,/,/,IPV4").body.contains("<h1>Error</h1>"));
+        try {
+            assertTrue(app.get("/atic/business/editAclRule.do?record=5,GRE,/,/,/,/,IPV4").body.contains("lego.err.206"));
+        } finally {
+            app.signIn();
+        }
     }
 
     /**

@@ -204,7 +204,12 @@ public class CloudCleanWebTest {
     public void settingsOutOfRangeOrWithABadWhiteListAreRefused() throws Exception {
         WebApp app = WebApp.get();
         assertEquals("success", saveSettings(app, "ipWhite", "10.1.0.0/16"));
-        assertTrue(saveSettings(app, "configForm.unblockTime", "1201").contains("570505"));
+        // an unblock delay out of range: the save's check refuses it as a security event (206, the session ended)
+        try {
+            assertTrue(saveSettings(app, "configForm.unblockTime", "1201").contains("lego.err.206"));
+        } finally {
+            app.signIn();
+        }
         assertTrue(saveSettings(app, "ipWhite", "10.3.0.1").contains("571913"));
         assertTrue(saveSettings(app, "ipWhite", "10.1.0.0/16,10.1.2.0/24").contains("571909"));
         Map<String, Object> row = app.rows("select * from t_atic_cloud_clean_config order by id").get(0);
@@ -264,9 +269,12 @@ public class CloudCleanWebTest {
         assertEquals("success", saveSettings(app));
         String net = protectedNetwork(app);
         try {
-            // a protected address: a mask of 16 to 24, not crossing another
-            assertEquals("error", app.post(BUSINESS + "saveProtectIp.do", "ipMask", net + ".0.0/8").body);
-            assertEquals("exist", app.post(BUSINESS + "saveProtectIp.do", "ipMask", net + ".3.0/24").body);
+            // a protected address (from its add page, with its re-injection device): a mask of 16 to 24, not crossing
+            // another
+            for (String[] refused : new String[][] {{net + ".0.0/8", "error"}, {net + ".3.0/24", "exist"}}) {
+                assertEquals(refused[1], app.form(BUSINESS + "addProtectIp.do", null).set("ipMask", refused[0])
+                        .set("reInjectDeviceId", String.valueOf(moid)).submit().body);
+            }
             // a policy: blocking takes one address, it lies in a protected address, it is there once
             assertEquals("error", app.post(BUSINESS + "saveCloudClean.do", "ipMask", net + ".1.0/24", "cloudSp", "HW",
                     "defendAction", "block").body);

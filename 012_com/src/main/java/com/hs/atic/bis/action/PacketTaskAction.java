@@ -1142,16 +1142,16 @@ public class PacketTaskAction extends BaseAction {
     }
 
     /**
-     * A missing form or name counts as valid here, so presence is enforced by paramsNotValid.
-     * Names longer than 64 characters after trimming, or equal to "null" in any case, are
-     * rejected.
+     * A missing form or name (null, or empty as an empty field posts it) counts as valid here, so
+     * presence is enforced by paramsNotValid. Names longer than 64 characters after trimming, or
+     * equal to "null" in any case, are rejected.
      */
     public boolean validatePcapTaskName() {
         if (addPacketTaskForm == null) {
             return true;
         }
 
-        if (null == addPacketTaskForm.getPcapTaskName()) {
+        if (StringUtils.isEmpty(addPacketTaskForm.getPcapTaskName())) {
             return true;
         }
         // 校验字符串
@@ -1422,7 +1422,9 @@ public class PacketTaskAction extends BaseAction {
                 return false;
             }
             if (recordTemp.length == 2) {
-                if (!recordTemp[1].matches("^(([0-9])|([1-2][0-9])|(3[0-2]))$")) {
+                // the mask of an IPv6 address goes up to 128, of an IPv4 one up to 32
+                if (!recordTemp[1].matches(IPUtil.isIpv6(recordTemp[0]) ? "^([0-9]|[1-9][0-9]|1[01][0-9]|12[0-8])$"
+                        : "^(([0-9])|([1-2][0-9])|(3[0-2]))$")) {
                     return false;
                 }
             } else {

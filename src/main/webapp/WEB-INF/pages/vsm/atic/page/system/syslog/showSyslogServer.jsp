@@ -1,7 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- showSyslogServer.do: the syslog servers that logs and alarms go to (at most maxNumber), to edit
-     (editSyslogServer.do) or delete (deleteSyslogServer.do, the ids each followed by a comma) --%>
+     (editSyslogServer.do) or delete (deleteSyslogServer.do, the ids each followed by a comma: required, as its check
+     refuses none) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Syslog servers</title></head>
@@ -18,7 +19,7 @@
 <td><s:property value="showTransmitType"/></td><td><s:property value="certificateName"/></td></tr>
 </s:iterator>
 </table>
-<p>Delete (ids, each followed by a comma) <input name="serverIds"> <input type="submit" value="Delete"></p>
+<p>Delete (ids, each followed by a comma) <input name="serverIds" required> <input type="submit" value="Delete"></p>
 </form>
 </body>
 </html>

@@ -106,9 +106,13 @@ public class FaultWebTest {
         assertEquals(WebApp.USER, fault.get("clear_user"));
         assertEquals(1, app.rows("select * from t_fault_detail where fault_id = ? and clear_status = 1", id).size());
 
-        // no alarm chosen: the error view
+        // no alarm chosen: the error view; the confirm's check refuses it as a security event (206)
         assertTrue(app.get("/cbb/fault/showCurtFault.do").body.contains("<h1>Error</h1>"));
-        assertTrue(app.post("/cbb/fault/confirmFault.do").body.contains("<h1>Error</h1>"));
+        try {
+            assertTrue(app.post("/cbb/fault/confirmFault.do").body.contains("lego.err.206"));
+        } finally {
+            app.signIn();
+        }
     }
 
     @Test

@@ -52,11 +52,17 @@ public class NotifyRuleWebTest {
             assertEquals("alarmName:lego.lab.fault.saveAlarm.name", row.get("send_content"));
             // the addresses stand encrypted
             assertFalse(row.get("sms_phone").toString().contains("13800000000"));
-            // rules and error paths: the name is taken, a time that does not parse
+            // rules and error paths: the name is taken, a time that does not parse (refused by the add's check as a
+            // security event, 206: nothing added)
             assertEquals("exist", app.post("/cbb/fault/checkUniqueNotifyName.do", "ruleName", name).body);
             assertEquals("exist", app.post("/cbb/fault/addNotifyRuleBase.do", rule(name, PHONE)).body);
-            assertEquals("format", app.post("/cbb/fault/addNotifyRuleBase.do",
-                    rule(name + "x", PHONE, "remoteNotifyRulePO.endTimeStr", "tomorrow")).body);
+            try {
+                assertTrue(app.post("/cbb/fault/addNotifyRuleBase.do", rule(name + "x", PHONE,
+                        "remoteNotifyRulePO.endTimeStr", "tomorrow")).body.contains("lego.err.206"));
+            } finally {
+                app.signIn();
+            }
+            assertTrue(app.rows("select id from t_notify_rule where rule_name = ?", name + "x").isEmpty());
             assertEquals("time", app.post("/cbb/fault/checkNotifyEndTime.do", "startTime", time(-2 * DAY),
                     "endTime", time(-DAY)).body);
 

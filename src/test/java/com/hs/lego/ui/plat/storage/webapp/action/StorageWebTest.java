@@ -53,19 +53,27 @@ public class StorageWebTest {
         assertTrue(page, page.contains("name=\"taskId\" value=\"" + task(app, "log_bk").get("task_id") + "\""));
     }
 
+    /**
+     * Days out of range: the save's check refuses them as a security event (206, the session ended), logged as a
+     * failed operation of bad data; the task keeps its settings.
+     */
     @Test
     public void settingsOutOfRangeAreRefusedAndLoggedAsFailed() throws Exception {
         WebApp app = WebApp.get();
         Object period = task(app, "log_bk").get("period");
         long before = System.currentTimeMillis() - 1000;
         for (String[] days : new String[][] {{"121", "90"}, {"30", "0"}}) {
-            WebApp.Response refused = app.post("/core/system/saveSysOptStorage.do", "cycleDate", days[0],
-                    "reserDate", days[1], "filestyleValue", "2", "langValue", "1", "time", "02:00:00");
-            assertTrue(refused.body, refused.body.contains("<h1>Error</h1>"));
+            try {
+                WebApp.Response refused = app.post("/core/system/saveSysOptStorage.do", "cycleDate", days[0],
+                        "reserDate", days[1], "filestyleValue", "2", "langValue", "1", "time", "02:00:00");
+                assertTrue(refused.body, refused.body.contains("lego.err.206"));
+            } finally {
+                app.signIn();
+            }
         }
         assertEquals(period, task(app, "log_bk").get("period"));
-        assertEquals(2, app.rows("SELECT op_detail_pama FROM t_opt_log WHERE op_name = 'lego.lab.storage.parameters.edit'"
-                + " AND op_result = 0 AND op_detail = 'lego.err.205' AND op_time >= ?", before).size());
+        assertEquals(2, app.rows("SELECT op_detail FROM t_opt_log WHERE op_name = 'lego.err.error' AND op_result = 0"
+                + " AND op_detail = 'lego.err.dataerror' AND op_time >= ?", before).size());
     }
 
     @Test

@@ -798,8 +798,8 @@ public class NotifyServerAction extends BaseAction {
                     return false;
                 }
             } else {
-                // 不修改密码直接保存
-                if (null == pwd) {
+                // 不修改密码直接保存 (no password given: the page's empty field, or none)
+                if (null == pwd || pwd.isEmpty()) {
                     return true;
                 } else if ("".equals(pwd.trim()) || NAME_MAX_LENGTH < pwd.length()) {
                     return false;
@@ -822,7 +822,8 @@ public class NotifyServerAction extends BaseAction {
      * @return boolean
      */
     public boolean validateServerProxy() {
-        if (null != remoteNotifyServerPO.getProxyServer()
+        // a proxy address given (not the empty one of a mail server without a proxy) is an address
+        if (StringUtils.isNotEmpty(remoteNotifyServerPO.getProxyServer())
                 && !IPUtil.isIpv4(remoteNotifyServerPO.getProxyServer()) 
                 && !IPUtil.isIpv6(remoteNotifyServerPO.getProxyServer())) {
             return false;
