@@ -125,7 +125,8 @@ public class SyslogWebTest {
     @Test
     public void aDeviceCommandLogIsListedShownAndExported() throws Exception {
         deviceOnThisMachine();
-        String mark = "display syslog-" + System.nanoTime();
+        // the list's search takes a command of at most 31 characters
+        String mark = "display syslog-" + Long.toString(System.nanoTime(), 36);
         // a line that no rule reads is not stored; the one after it is
         String unread = "<189>Dec 12 2026 15:00:00 standin OTHER: " + mark;
         send(unread);

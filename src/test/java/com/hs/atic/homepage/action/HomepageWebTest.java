@@ -181,11 +181,16 @@ public class HomepageWebTest {
             // the turn that took it is the series' last point (turns before it, 0)
             assertTrue(series, Pattern.compile("out \\(kbps\\)'[^}]*,3000\\]\\]").matcher(series).find());
             assertTrue(series, Pattern.compile("in \\(kbps\\)'[^}]*,4000\\]\\]").matcher(series).find());
-            // the same report again, or one of no IP, is refused: nothing stored or sent
+            // the same report again, or one of no IP (which the check refuses as a security event, 206, ending the
+            // session), is refused: nothing stored or sent
             int sent = device.receivedCommands().size();
             assertTrue(app.post(HOME + "addHomePageEntity.do", report).body.contains("<h1>Error</h1>"));
             report[7] = "10.42.0.300";
-            assertTrue(app.post(HOME + "addHomePageEntity.do", report).body.contains("<h1>Error</h1>"));
+            try {
+                assertTrue(app.post(HOME + "addHomePageEntity.do", report).body.contains("lego.err.206"));
+            } finally {
+                app.signIn();
+            }
             assertEquals(3, app.rows("select id from t_atic_homepage where device_ip = ?", ip).size());
             assertEquals(sent, device.receivedCommands().size());
             // its delete undoes it on the device

@@ -152,7 +152,7 @@ public class ReportTaskWebTest {
     static WebApp.Response add(String name, String runTime) throws Exception {
         return taskForm(app.get(REPORT + "addReportTaskInit.do"), name, runTime).set("systemDeviceId", deviceId)
                 .set("systemDeviceName", device.name()).set("directionSystem", "Inbound")
-                .set("systemReportIds", "flowCompare,attackAndAbnormal").set("systemTopNValues", "0,10").submit();
+                .set("systemReportIds", "FluxCompareBPS,AttackEventTopN,").set("systemTopNValues", "0,10,").submit();
     }
 
     /** a time as the forms give it */
@@ -212,7 +212,7 @@ public class ReportTaskWebTest {
         long dropped = deviceRows(yesterday.getTimeInMillis() / 1000);
 
         String name = unique("sys");
-        assertEquals("", add(name, "03:00:00").body);
+        assertEquals("", add(name, "3:00:00").body);
         Map<String, Object> task = task(name);
         assertEquals(1, task.get("STATE"));
         assertTrue(app.get(REPORT + "listReportTask.do?queryReportTaskName=" + name).body.contains(name));
@@ -272,9 +272,9 @@ public class ReportTaskWebTest {
         Matcher zoneDevice = Pattern.compile("<option value=\"(" + moid + "_\\d)\">").matcher(page.body);
         assertTrue(page.body, zoneDevice.find());
         String name = unique("zone");
-        assertEquals("", taskForm(page, name, "03:00:00").set("zoneDeviceId", zoneDevice.group(1))
+        assertEquals("", taskForm(page, name, "3:00:00").set("zoneDeviceId", zoneDevice.group(1))
                 .set("zoneDeviceName", device.name()).set("directionZone", "Inbound")
-                .set("zoneReportIds", "flowCompare,attackAndAbnormal").set("zoneTopNValues", "0,10").submit().body);
+                .set("zoneReportIds", "FluxCompareBPS,AttackEventTopN,").set("zoneTopNValues", "0,10,").submit().body);
         String taskId = String.valueOf(task(name).get("PKID"));
         String conditions = "select c.REPORT_CONDITION from IREPORT_TEMPLATE_CONDITION c, IREPORT_TASK_CONDITION t"
                 + " where c.TEMPLATE_ID = t.TEMPLATE_ID and t.TASK_ID = ?";
@@ -282,10 +282,10 @@ public class ReportTaskWebTest {
 
         // edited from its edit page (the list's link): weekly; its zone, device, reports, TopN and direction as they stand
         WebApp.Form edit = app.form(REPORT + "editReportTaskInit.do?taskId=" + taskId, null);
-        assertEquals("flowCompare,attackAndAbnormal", edit.value("zoneReportIds"));
-        assertEquals("0,10", edit.value("zoneTopNValues"));
-        assertEquals("success", edit.set("schedule", "2").set("runTime", "1,04:00:00").submit().body);
-        assertEquals("1,04:00:00", task(name).get("RUN_TIMING"));
+        assertEquals("FluxCompareBPS,AttackEventTopN,", edit.value("zoneReportIds"));
+        assertEquals("0,10,", edit.value("zoneTopNValues"));
+        assertEquals("success", edit.set("schedule", "2").set("runTime", "1,4:00:00").submit().body);
+        assertEquals("1,4:00:00", task(name).get("RUN_TIMING"));
         List<Map<String, Object>> edited = app.rows(conditions, taskId);
         assertEquals(1, edited.size());
         String condition = String.valueOf(edited.get(0).get("REPORT_CONDITION"));
@@ -313,7 +313,7 @@ public class ReportTaskWebTest {
     @Test
     public void taskIsStoppedStartedAndDeleted() throws Exception {
         String name = unique("stop");
-        assertEquals("", add(name, "03:00:00").body);
+        assertEquals("", add(name, "3:00:00").body);
         String taskId = String.valueOf(task(name).get("PKID"));
         // the list's stop button (the running tasks, taskState 1) and its start button (the stopped ones)
         assertEquals("success", app.post(REPORT + "batchChangeTaskState.do", "batchTaskId", taskId,
@@ -345,7 +345,7 @@ public class ReportTaskWebTest {
     public void integrationTaskIsAdded() throws Exception {
         String name = unique("inte");
         assertEquals("", app.post(REPORT + "addReportTask4Inte.do", "taskName", name, "taskDesc", "all",
-                "schedule", "1", "runTime", "03:00:00", "taskStartTime", "2020-01-01 00:00:00",
+                "schedule", "1", "runTime", "3:00:00", "taskStartTime", "2020-01-01 00:00:00",
                 "taskEndTime", "2099-12-31 23:59:59", "reportForm", "html", "systemDeviceId", deviceId,
                 "systemDeviceName", device.name(), "systemReportEnable", "true", "zoneReportEnable", "false",
                 "systemEmailInfo", "").body);
@@ -355,7 +355,7 @@ public class ReportTaskWebTest {
                 .contains("name=\"taskName\" value=\"" + name + "\""));
         // the list's delete of the checked tasks (their ids, as the page sends them) takes them and their schedule
         String other = unique("inte2");
-        assertEquals("", add(other, "03:00:00").body);
+        assertEquals("", add(other, "3:00:00").body);
         String otherId = String.valueOf(task(other).get("PKID"));
         assertEquals("success", app.post(REPORT + "deleteAllReportTask.do", "batchTaskId", taskId, "batchTaskId",
                 otherId).body);
@@ -369,17 +369,22 @@ public class ReportTaskWebTest {
     public void addPageRules() throws Exception {
         String name = unique("rule");
         assertEquals("success", app.post(REPORT + "checkTaskName.do", "taskName", name).body);
-        assertEquals("", add(name, "05:00:00").body);
+        assertEquals("", add(name, "5:00:00").body);
         assertEquals("error", app.post(REPORT + "checkTaskName.do", "taskName", name).body);
-        assertTrue(add(name, "05:00:00").body.contains("<h1>Error</h1>"));
+        assertTrue(add(name, "5:00:00").body.contains("<h1>Error</h1>"));
         assertEquals(1, app.rows("select * from IREPORT_TASK where TASK_NAME = ?", name).size());
         // a period that ends before the next run, and one with runs left
         assertEquals("time.task.validate.endtime", app.post(REPORT + "addTimeTaskValidate.do", "schedule", "1",
-                "runTime", "05:00:00", "startDate", "2020-01-01 00:00:00", "endDate", "2020-01-02 00:00:00").body);
+                "runTime", "5:00:00", "startDate", "2020-01-01 00:00:00", "endDate", "2020-01-02 00:00:00").body);
         assertEquals("success", app.post(REPORT + "addTimeTaskValidate.do", "schedule", "1",
-                "runTime", "05:00:00", "startDate", "2020-01-01 00:00:00", "endDate", "2099-01-02 00:00:00").body);
+                "runTime", "5:00:00", "startDate", "2020-01-01 00:00:00", "endDate", "2099-01-02 00:00:00").body);
         assertTrue(app.post(REPORT + "delTask.do", "taskId", "-1").body.contains("<h1>Error</h1>"));
-        assertTrue(app.post(REPORT + "batchDelTask.do", "batchTaskId", "1,x").body.contains("<h1>Error</h1>"));
+        // an id list that no list sends: the check refuses it as a security event (206), which ends the session
+        try {
+            assertTrue(app.post(REPORT + "batchDelTask.do", "batchTaskId", "1,x").body.contains("lego.err.206"));
+        } finally {
+            app.signIn();
+        }
         assertEquals("success", app.post(REPORT + "batchDelTask.do", "batchTaskId",
                 String.valueOf(task(name).get("PKID"))).body);
         assertTrue(app.rows("select * from IREPORT_TASK where TASK_NAME = ?", name).isEmpty());
@@ -406,10 +411,11 @@ public class ReportTaskWebTest {
             assertTrue(app.get(REPORT + "getDeviceList.do?synthesisReportType=system").body
                     .contains("\"systemDeviceId\":\"" + deviceId + "\""));
             assertEquals("success", app.get(REPORT + "checkCollectorStatus.do?checkStatusDeviceId=" + deviceId).body);
-            String answer = app.post(REPORT + "generalSystemReport4SelectInte.do", "synthesisReportType", "system",
-                    "systemDeviceId", deviceId, "systemDeviceName", device.name(), "directionSystem", "Inbound",
-                    "isSchedule", "0", "startTime", text(time - 30), "endTime", text(time + 30),
-                    "reportIds", "flowCompare", "topNValues", "0", "formTypeInteger", "2").body;
+            // the form of the system report (its period's day and year as the form gives them), HTML
+            String answer = app.form(REPORT + "systemReport.do?reportType=atic", null).set("systemDeviceId", deviceId)
+                    .set("systemDeviceName", device.name()).set("startTime", text(time - 30)).set("endTime", text(time + 30))
+                    .set("scheduleTime", text(time).substring(0, 10)).set("reportIds", "FluxCompareBPS,")
+                    .set("topNValues", "0,").check("formTypeInteger", "2", true).submit().body;
             String file = exported(answer, "atic.report.task.systemReport");
             assertTrue(file, file.contains(device.setting("host")) && file.contains("" + dropped));
             Matcher fileTime = Pattern.compile("\"fileTime\":\"([^\"]+)\"").matcher(answer);
@@ -428,7 +434,7 @@ public class ReportTaskWebTest {
     @Test
     public void companyNameIsKeptAndDeleted() throws Exception {
         String name = unique("Corp");
-        assertEquals("success", app.post(REPORT + "reportConfig.do", "companyName", name).body);
+        assertEquals("success", app.form(REPORT + "showReportConfig.do", "#name").set("companyName", name).submit().body);
         assertTrue(app.get(REPORT + "showReportConfig.do").body.contains("<span id=\"companyName\">" + name + "</span>"));
         app.post(REPORT + "deleteReportConfig.do");
         assertTrue(app.get(REPORT + "showReportConfig.do").body.contains("<span id=\"companyName\"></span>"));
@@ -479,8 +485,9 @@ public class ReportTaskWebTest {
         String answer = app.post(REPORT + "generalSystemReport4SelectInte.do", "synthesisReportType", "zone",
                 "zoneId", String.valueOf(zoneId), "zoneName", zoneName, "deviceListForm.zoneDeviceId", deviceId,
                 "deviceListForm.zoneDeviceName", device.name(), "directionZone", "Inbound", "isSchedule", "0",
-                "startTime", text(time - 30), "endTime", text(time + 90), "reportIds", "flowCompare",
-                "topNValues", "0", "formTypeInteger", "2").body;
+                "startTime", text(time - 30), "endTime", text(time + 90), "scheduleTime", text(time).substring(0, 10),
+                "selectYear.selectValue", text(time).substring(0, 4), "reportIds", "FluxCompareBPS,",
+                "topNValues", "0,", "formTypeInteger", "2").body;
         String text = exported(answer, "atic.report.task.zoneReport");
         assertTrue(text, text.contains(zoneName) && text.contains("carol") && text.contains(device.setting("host")));
     }
@@ -526,8 +533,8 @@ public class ReportTaskWebTest {
                     "remoteNotifyServerPO.isValidateEnable", "false").status);
             assertEquals("success", app.post(REPORT + "sendEmail4ReportFile.do", "synthesisReportType", "system",
                     "systemDeviceId", deviceId, "systemDeviceName", device.name(), "isSchedule", "0",
-                    "startTime", text(time - 30), "endTime", text(time + 30), "reportIds", "flowCompare",
-                    "topNValues", "0", "formTypeInteger", "2", "emailTheme", "The system", "mainAddressees",
+                    "startTime", text(time - 30), "endTime", text(time + 30), "reportIds", "FluxCompareBPS,",
+                    "topNValues", "0,", "formTypeInteger", "2", "emailTheme", "The system", "mainAddressees",
                     "boss@security.test", "content", "the report").body);
             assertTrue(mailServer.waitForIncomingEmail(5000, 1));
             MimeMessage mail = mailServer.getReceivedMessages()[0];

@@ -6,8 +6,8 @@
      their TopN), the zone report of a zone (zoneReportIds and their TopN), their mail addresses. On add, the
      zone form asks addReportTaskInit.do for the devices of the zone (zoneDeviceList). On edit (the list's
      editReportTaskInit.do runs editReportTaskInit4SelectInte), the stored report ids and TopN are those of
-     the *ReportIdTopNs lists, and the stored direction (1 in, 2 out) is given as the action compares it
-     (Inbound or not). --%>
+     the *ReportIdTopNs lists, each followed by "," as the checks of the sub-reports read them, and the
+     stored direction (1 in, 2 out) is given as the action compares it (Inbound or not). --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>reportTaskForm</title></head>
@@ -42,8 +42,8 @@
   </select>
   systemDeviceName <input type="text" name="systemDeviceName" value="<s:property value='defaultDevice'/>">
   directionSystem <select name="directionSystem"><option value="Inbound">Inbound</option><option value="Outbound"<s:if test='directionSystem == "2"'> selected</s:if>>Outbound</option></select>
-  systemReportIds <input type="text" name="systemReportIds" value="<s:property value="systemReportIdTopNs.replaceAll('.,.topN.:.[0-9]*.|reportId|[^a-zA-Z0-9,]', '')"/>">
-  systemTopNValues <input type="text" name="systemTopNValues" value="<s:property value="systemReportIdTopNs.replaceAll('reportId.:.[a-zA-Z0-9]*.,|[^0-9,]', '')"/>">
+  systemReportIds <input type="text" name="systemReportIds" value="<s:property value="systemReportIdTopNs.replaceAll('.,.topN.:.[0-9]*.|reportId|[^a-zA-Z0-9,]', '').replaceAll('(.)$', '$1,')"/>">
+  systemTopNValues <input type="text" name="systemTopNValues" value="<s:property value="systemReportIdTopNs.replaceAll('reportId.:.[a-zA-Z0-9]*.,|[^0-9,]', '').replaceAll('(.)$', '$1,')"/>">
   systemReportIdTopNs <span id="systemReportIdTopNs"><s:property value="systemReportIdTopNs"/></span>
   systemEmailInfo <input type="text" name="systemEmailInfo" value="<s:property value='systemEmailInfo'/>">
   </fieldset>
@@ -56,8 +56,8 @@
   </select>
   zoneDeviceName <input type="text" name="zoneDeviceName" value="<s:property value='zoneDeviceName'/>">
   directionZone <select name="directionZone"><option value="Inbound">Inbound</option><option value="Outbound"<s:if test='directionZone == "2"'> selected</s:if>>Outbound</option></select>
-  zoneReportIds <input type="text" name="zoneReportIds" value="<s:property value="zoneReportIdTopNs.replaceAll('.,.topN.:.[0-9]*.|reportId|[^a-zA-Z0-9,]', '')"/>">
-  zoneTopNValues <input type="text" name="zoneTopNValues" value="<s:property value="zoneReportIdTopNs.replaceAll('reportId.:.[a-zA-Z0-9]*.,|[^0-9,]', '')"/>">
+  zoneReportIds <input type="text" name="zoneReportIds" value="<s:property value="zoneReportIdTopNs.replaceAll('.,.topN.:.[0-9]*.|reportId|[^a-zA-Z0-9,]', '').replaceAll('(.)$', '$1,')"/>">
+  zoneTopNValues <input type="text" name="zoneTopNValues" value="<s:property value="zoneReportIdTopNs.replaceAll('reportId.:.[a-zA-Z0-9]*.,|[^0-9,]', '').replaceAll('(.)$', '$1,')"/>">
   zoneReportIdTopNs <span id="zoneReportIdTopNs"><s:property value="zoneReportIdTopNs"/></span>
   checkZoneEmail <input type="text" name="checkZoneEmail" value="<s:property value='checkZoneEmail'/>">
   checkOtherEmail <input type="text" name="checkOtherEmail" value="<s:property value='checkOtherEmail'/>">

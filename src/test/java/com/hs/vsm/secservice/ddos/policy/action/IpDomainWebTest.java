@@ -78,21 +78,39 @@ public class IpDomainWebTest {
         assertEquals("a.example", rows(app, first).get(0).get("domain"));
         assertEquals("b.example", rows(app, second).get(0).get("domain"));
 
+        // a file of another type, from the import page: the check of its name refuses it as a security event (206),
+        // which ends the session
         String third = address();
-        assertEquals("atic.user.import.fileType.tip.csv", app.upload(DDOS + "importIpDomain.do", "fileName", "ips.txt",
-                ("IP,Domain\n" + third + ",c.example\n").getBytes(StandardCharsets.UTF_8), "ipDomainFileName", "ips.txt").body);
+        try {
+            assertTrue(app.form(DDOS + "showImportIpDomain.do", null).file("fileName", "ips.txt",
+                    ("IP,Domain\n" + third + ",c.example\n").getBytes(StandardCharsets.UTF_8)).set("ipDomainFileName", "ips.txt")
+                    .submit().body.contains("lego.err.206"));
+        } finally {
+            app.signIn();
+        }
         assertTrue(rows(app, third).isEmpty());
         app.post(DDOS + "deleteIpDomain.do", "ids", String.valueOf(rows(app, first).get(0).get("id")),
                 "ids", String.valueOf(rows(app, second).get(0).get("id")), "destIps", first, "destIps", second);
         assertTrue(rows(app, first).isEmpty() && rows(app, second).isEmpty());
     }
 
-    /** Rule: a delete names the ids and their addresses, each a real address. */
+    /**
+     * Rule: a delete names the ids and their addresses, each a real address; the check refuses another as a
+     * security event (206), which ends the session.
+     */
     @Test
     public void deleteNeedsIdsAndAddresses() throws Exception {
         WebApp app = WebApp.get();
-        assertTrue(app.post(DDOS + "deleteIpDomain.do", "ids", "1").body.contains("<h1>Error</h1>"));
-        assertTrue(app.post(DDOS + "deleteIpDomain.do", "ids", "1", "destIps", "not.an.address").body
-                .contains("<h1>Error</h1>"));
+        try {
+            assertTrue(app.post(DDOS + "deleteIpDomain.do", "ids", "1").body.contains("lego.err.206"));
+        } finally {
+            app.signIn();
+        }
+        try {
+            assertTrue(app.post(DDOS + "deleteIpDomain.do", "ids", "1", "destIps", "not.an.address").body
+                    .contains("lego.err.206"));
+        } finally {
+            app.signIn();
+        }
     }
 }

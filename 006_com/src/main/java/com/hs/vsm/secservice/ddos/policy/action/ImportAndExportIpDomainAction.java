@@ -458,8 +458,8 @@ public class ImportAndExportIpDomainAction extends BaseAction {
     }
 
     /**
-     * After dropping the last character the rest must satisfy AticUtil.isNum as a whole; an empty
-     * idStr throws inside and returns false.
+     * After dropping the last character (the "," after the last id) the rest must be ids of digits
+     * with "," between, as exportIpDomain reads them; an empty idStr throws inside and returns false.
      */
     public boolean validateBatchBatchIdStr() {
         try {
@@ -467,7 +467,7 @@ public class ImportAndExportIpDomainAction extends BaseAction {
                 return true;
             }
             String idStrC = idStr.substring(0, idStr.length() - 1);
-            if (AticUtil.isNum(idStrC)) {
+            if (idStrC.matches("^[0-9]+(,[0-9]+)*$")) {
                 return true;
             }
             return false;
