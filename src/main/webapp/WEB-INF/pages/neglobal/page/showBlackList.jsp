@@ -1,7 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- showBlackList.do: a device's black list, as address blocks (blacklistIpForms, result listNew) or, on the
-     devices before V5R1C20, as addresses (gloBlackListFormList, result list); total; the list's jobs --%>
+     devices before V5R1C20, as addresses (gloBlackListFormList, result list); total; the list's jobs (an address
+     block's delete in its row) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Black list</title></head>
@@ -12,22 +13,21 @@ IP address <input type="text" name="blacklistIp" value="<s:property value="black
 <input type="submit" value="Search"/>
 </form>
 <p>Entries: <s:property value="total"/></p>
-<form action="deleteBathBlackListIp.do" method="post">
-<input type="hidden" name="cfNameHF" value="${sessionScope.CFNMAE_S}"/>
-<input type="hidden" name="deviceId" value="<s:property value="deviceId"/>"/>
+<s:set var="device" value="deviceId"/>
 <table id="blacklist">
-<tr><th>Id</th><th>IP address</th><th>Mask</th><th>Start IP</th><th>End IP</th><th>Deploy state</th></tr>
+<tr><th>Id</th><th>IP address</th><th>Mask</th><th>Start IP</th><th>End IP</th><th>Deploy state</th><th></th></tr>
 <s:iterator value="blacklistIpForms">
-<tr><td><input type="checkbox" name="pkids" value="<s:property value="pkid"/>"/><s:property value="pkid"/></td><td><s:property value="blacklistIp"/></td><td><s:property value="intMask"/></td>
-<td><s:property value="startIp"/></td><td><s:property value="endIp"/></td><td></td></tr>
+<tr><td><s:property value="pkid"/></td><td><s:property value="blacklistIp"/></td><td><s:property value="intMask"/></td>
+<td><s:property value="startIp"/></td><td><s:property value="endIp"/></td><td></td>
+<td><form action="deleteBathBlackListIp.do" method="post"><input type="hidden" name="cfNameHF" value="${sessionScope.CFNMAE_S}"/>
+<input type="hidden" name="deviceId" value="<s:property value="#device"/>"/><input type="hidden" name="pkids" value="<s:property value="pkid"/>"/>
+<input type="submit" value="Delete"/></form></td></tr>
 </s:iterator>
 <s:iterator value="gloBlackListFormList">
 <tr><td><s:property value="id"/></td><td><s:property value="blacklistIp"/></td><td><s:property value="mask"/></td>
 <td><s:property value="startIp"/></td><td><s:property value="endIp"/></td><td><s:property value="deployState"/></td></tr>
 </s:iterator>
 </table>
-<input type="submit" value="Delete selected"/>
-</form>
 <p><a href="addBlackList.do?deviceId=<s:property value="deviceId"/>">Add</a>
 <a href="showImportBlackList.do?deviceId=<s:property value="deviceId"/>">Import</a>
 <a href="exportIpBlackList.do?deviceId=<s:property value="deviceId"/>">Export</a></p>

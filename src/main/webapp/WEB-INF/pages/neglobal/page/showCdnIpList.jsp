@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
-<%-- showCdnIpList.do: a device's proxy (CDN) IP list (cdnIpListForms, total) and its jobs --%>
+<%-- showCdnIpList.do: a device's proxy (CDN) IP list (cdnIpListForms, total) and its jobs; a row's delete
+     names the entry by its first address (blacklistIps, an address as the delete's check reads it) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Proxy IP list</title></head>
@@ -18,7 +19,7 @@ IP address <input type="text" name="ipAddress" value="<s:property value="ipAddre
 <td><s:property value="startIp"/></td><td><s:property value="endIp"/></td><td><s:property value="deployState"/></td>
 <td><form action="batchDeleteCdnIp.do" method="post"><input type="hidden" name="cfNameHF" value="${sessionScope.CFNMAE_S}"/>
 <input type="hidden" name="deviceId" value="<s:property value="deviceId"/>"/><input type="hidden" name="ids" value="<s:property value="pkid"/>"/>
-<input type="hidden" name="blacklistIps" value="<s:property value="startIp"/>-<s:property value="endIp"/>"/><input type="submit" value="Delete"/></form></td></tr>
+<input type="hidden" name="blacklistIps" value="<s:property value="startIp"/>"/><input type="submit" value="Delete"/></form></td></tr>
 </s:iterator>
 </table>
 <p><a href="addCdnIpList.do?deviceId=<s:property value="deviceId"/>">Add</a>

@@ -138,9 +138,10 @@ public class DivertTacticsWebTest {
     public void blackHoleOnTheDeviceIsAStaticRoute() throws Exception {
         WebApp app = WebApp.get();
         String ip = address();
-        assertEquals("success", app.post("/atic/business/createBlackholeDivert.do", "blackholeMode", "0",
-                "serviceProvider", "", "deviceId", String.valueOf(moid), "ip", ip, "mask", "32", "nexthopIP", "NULL0",
-                "vpnName", "", "autoAvailble", "true").body);
+        // from the create page: route mode (ticked at first), the device chosen by its id and its name, enabled
+        assertEquals("success", app.form("/atic/business/showCteatePage.do", null).set("deviceId", String.valueOf(moid))
+                .set("deviceName", device.name()).set("ip", ip).set("mask", "32").set("nexthopIP", "NULL0")
+                .check("autoAvailble", "true", true).submit().body);
         // the route's next hop as the device writes it
         String route = "ip route-static " + ip + " 255.255.255.255 NULL 0";
         assertTrue(device.currentConfiguration().toString(), device.currentConfiguration().contains(route));

@@ -9,6 +9,7 @@ import com.hs.lego.comm.internal.jms.MessageTopic;
 import com.hs.lego.comm.internal.jms.MessageUnit;
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.vsm.secservice.sdk.common.util.CrcUtil;
+import com.hs.vsm.secservice.sdk.common.util.Locker;
 import com.hs.vsm.secservice.sdk.module.neglobal.form.FWDefenceAbnormalForm;
 import com.hs.vsm.secservice.sdk.module.neglobal.service.IFWDefenceAbnormalService;
 import com.huawei.atic.device.model.AticDevice;
@@ -203,10 +204,11 @@ public class GlobalPolicyWebTest {
         String page = app.get(NS + "showCdnIpList.do?deviceId=" + id(device)).body;
         assertTrue(page, page.contains("<td>20.1.1.0</td><td>24</td>") && page.contains("<td>20.2.0.9</td>"));
 
+        // the delete of the block's row (its id, its first address)
         Object pkid = app.rows("select pkid from t_vsm_neconf_cdn_iplist where device_id = ? and mask_type = 0",
                 device.getMoId()).get(0).get("pkid");
-        assertEquals("success", app.post(NS + "batchDeleteCdnIp.do", "deviceId", id(device), "ids", pkid.toString(),
-                "blacklistIps", "20.1.1.0/24").body);
+        assertEquals("success", app.form(NS + "showCdnIpList.do?deviceId=" + id(device),
+                "form:has(input[name=ids][value=" + pkid + "])").submit().body);
         assertEquals(1, count(app, "t_vsm_neconf_cdn_iplist", device));
         assertEquals("success", app.post(NS + "deleteAllCdnIpList.do", "deviceId", id(device)).body);
         assertEquals(0, count(app, "t_vsm_neconf_cdn_iplist", device));
@@ -227,8 +229,15 @@ public class GlobalPolicyWebTest {
                 "iplistFileName", "black.csv").body);
         assertTrue(app.get("/batchOper.do").body.contains("<td>bad</td><td>lego.err.570701</td>"));
         assertEquals(2, count(app, "t_vsm_neconf_blacklist_ip", device));
-        assertEquals("com.hs.vsm.secservice.neglobal.import.fileType.tip.csv", app.upload(NS + "importWhiteList.do",
-                "fileName", "white.txt", csv, "deviceId", id(device), "iplistFileName", "white.txt").body);
+        // a file that is no CSV file: the import's check answers 572055 and refuses it as a security event (206),
+        // which ends the session
+        try {
+            assertEquals("572055", app.upload(NS + "importWhiteList.do", "fileName", "white.txt", csv, "deviceId",
+                    id(device), "iplistFileName", "white.txt").body);
+        } finally {
+            app.signIn();
+        }
+        assertEquals(0, count(app, "t_vsm_neconf_whitelist_ip", device));
         assertEquals("success", app.upload(NS + "importCdnIpList.do", "fileName", "proxy.csv",
                 "IP address/mask\n30.1.1.0/24\n".getBytes(StandardCharsets.UTF_8), "deviceId", id(device),
                 "iplistFileName", "proxy.csv").body);
@@ -333,9 +342,10 @@ public class GlobalPolicyWebTest {
             assertEquals("SUCCESS", settings(app, moid).get("deploy_state"));
             assertFalse(device.currentConfiguration().contains("anti-ddos abnormal-packet smurf enable"));
             assertTrue(device.currentConfiguration().contains("anti-ddos abnormal-packet land enable"));
-            // the deploy released the lock; a deploy that fails (no such device) releases it too
+            // the deploy released the lock; a deploy of a device that is not there releases it too
             assertFalse(app.post(NS + "importBlackAndWhiteLockerd.do").body.contains("<h1>Error</h1>"));
-            assertEquals("lego.err.102", app.post(NS + "doDeploy1.do", "deviceId", "x", "adminId", admin).body);
+            app.post(NS + "doDeploy1.do", "deviceId", String.valueOf(FIRST_MOID - 1), "adminId", admin);
+            assertFalse(app.inApplication(() -> Locker.getInstance().isImportBlackAndWhiteFlag()));
 
             assertTrue(app.get(NS + "viewDeployFailedReason.do?deviceId=" + moid).body.contains("id=\"deployFailedDataList\""));
             app.post(NS + "writeDeploySysLog.do", "deviceId", "" + moid);

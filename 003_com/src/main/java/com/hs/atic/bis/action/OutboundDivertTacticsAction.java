@@ -1866,8 +1866,8 @@ public class OutboundDivertTacticsAction extends BaseAction {
             return true;
         }
         if (!AticUtil.isNullForVpn(queryBean.getSourceIp())
-                && !IPUtil.isIpv4(queryBean.getSourceIp())
-                && !IPUtil.isIpv6(queryBean.getSourceIp())) {
+                && !IPUtil.isIpv4(queryBean.getSourceIp().split("/")[0])
+                && !IPUtil.isIpv6(queryBean.getSourceIp().split("/")[0])) {
             return false;
         }
         return true;
@@ -1993,7 +1993,7 @@ public class OutboundDivertTacticsAction extends BaseAction {
     public boolean validateNames() {
         if (null != names) {
             for (int i = 0; i < names.length; i++) {
-                String nameRegex = "^[\\d\\./:]*$";
+                String nameRegex = "^[\\da-fA-F\\./:]*$";
                 if (null != names[i] && !names[i].matches(nameRegex)) {
                     return false;
                 }

@@ -747,12 +747,13 @@ public class OutboundDivertTacticsLogAction extends BaseAction {
 
     // OutboundDivertTacticsLogAction.queryBean.sourceIp
     // 要求：有效的ip地址
+    // The address before the "/" is checked; validateQueryBeanOutDivertIp checks the mask.
     public boolean validateQueryBeanDivertIp() {
         if (null == queryBean) {
             return true;
         }
-        if (!AticUtil.isNullForVpn(queryBean.getSourceIp()) && !IPUtil.isIpv4(queryBean.getSourceIp())
-                && !IPUtil.isIpv6(queryBean.getSourceIp())) {
+        if (!AticUtil.isNullForVpn(queryBean.getSourceIp()) && !IPUtil.isIpv4(queryBean.getSourceIp().split("/")[0])
+                && !IPUtil.isIpv6(queryBean.getSourceIp().split("/")[0])) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- listOutboundDivert.do (OutboundDivertTacticsAction.listOutboundDivertTactics): a page of the outbound
-     diversions (FlowSpec rules), the form that queries them, the link to the add page and the forms that
-     start, stop and delete the chosen ones (ids, with their names: the source addresses) --%>
+     diversions (FlowSpec rules), the form that queries them, the link to the add page and, on each row, the
+     forms that start, stop and delete it (ids, with its name: its source address and mask) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>listOutboundDivert</title></head>
@@ -22,7 +22,7 @@
 <p>total <span id="total"><s:property value="total"/></span></p>
 <table id="outboundDivertList">
   <tr><th>id</th><th>zone</th><th>source IP</th><th>source ports</th><th>destination IP</th><th>destination ports</th>
-    <th>protocol</th><th>action</th><th>threshold</th><th>next hop</th><th>mode</th><th>status</th></tr>
+    <th>protocol</th><th>action</th><th>threshold</th><th>next hop</th><th>mode</th><th>status</th><th></th></tr>
   <s:iterator value="outboundDivertTacticsFormList">
   <tr>
     <td><s:property value="id"/></td>
@@ -37,16 +37,16 @@
     <td><s:property value="nextHop"/></td>
     <td><s:property value="divertMode"/></td>
     <td><s:property value="divertStatus"/></td>
+    <td><s:set var="row" value="top"/><s:iterator value="{'startOutboundDivertTactics', 'stopOutboundDivertTactics', 'deleteOutboundDivertTactics'}" var="op">
+      <form method="post" action="<s:url value='/atic/business/%{#op}.do'/>">
+        <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
+        <input type="hidden" name="ids" value="<s:property value='#row.id'/>">
+        <input type="hidden" name="names" value="<s:property value='#row.sourceIp'/>">
+        <input type="submit" value="<s:property value='#op'/>">
+      </form></s:iterator></td>
   </tr>
   </s:iterator>
 </table>
-<s:iterator value="{'startOutboundDivertTactics', 'stopOutboundDivertTactics', 'deleteOutboundDivertTactics'}" var="op">
-<form method="post" action="<s:url value='/atic/business/%{#op}.do'/>">
-  <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
-  ids <input type="text" name="ids"> names <input type="text" name="names">
-  <input type="submit" value="<s:property value='#op'/>">
-</form>
-</s:iterator>
 <form method="post" action="<s:url value='/atic/business/deleteAllOutboundDivertTactics.do'/>">
   <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
   <input type="submit" value="deleteAllOutboundDivertTactics">

@@ -48,7 +48,7 @@ public class HelpConfigAction extends BaseAction {
 			return false;
 		}
 		//菜单地址最多带3个参数
-		if(menu!=null && (!menu.matches("^([\\w\\/\\-]+\\.do(\\?[\\w]+=[\\w]+){0,3})?$") || menu.length() > 100)){
+		if(menu!=null && (!menu.matches("^([\\w\\/\\-]+\\.do(\\?[\\w]+=[\\w]+(&[\\w]+=[\\w]+){0,2})?)?$") || menu.length() > 100)){
 			return false;
 		}
 		//key必须存在，且最多带20个参数
