@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
-<%-- DdosDeviceAction.addDdosDevice: the add form (posts saveDdosDevice.do), its device types (built LangPair(text, id)), sample modes and certificates --%>
+<%-- DdosDeviceAction.addDdosDevice: the add form (posts saveDdosDevice.do), its device types (built LangPair(text, id)), sample modes and certificates
+     (the stored ones only, none sends none: the add's check refuses an empty certificate over HTTPS, the REST type's default) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>Add a device</title></head>
@@ -34,7 +35,7 @@
   <label>port <input type="text" name="restfulDdosTemplate.restfulPort" value="8447"/></label>
   <label>user <input type="text" name="restfulDdosTemplate.restfulUser"/></label>
   <label>password <input type="password" name="restfulDdosTemplate.restfulPassword"/></label>
-  <label>Certificate <select name="restfulDdosTemplate.restfulCertAlias"><option value=""></option><s:iterator value="certList"><option value="<s:property value="value"/>"><s:property value="label"/></option></s:iterator></select></label><br/>
+  <label>Certificate <select name="restfulDdosTemplate.restfulCertAlias"><s:iterator value="certList"><option value="<s:property value="value"/>"><s:property value="label"/></option></s:iterator></select></label><br/>
   <label>Flow sources (router ids) <input type="text" name="flowIdList"/></label><br/>
   <label>Router: flow source IP <input type="text" name="flowSrcIp"/></label>
   <label>port <input type="text" name="flowDstPort"/></label>

@@ -24,9 +24,9 @@ public class DefendGroupWebTest {
         assertEquals("success", app.post("/atic/business/addDefendGroup.do", "defendGroupForm.groupName", name,
                 "defendGroupForm.detectMode", "0", "defendGroupForm.cleanMode", "0", "defendGroupForm.remark", "test",
                 "submitToken", token).body);
-        // a form sent again with the same token is not saved
+        // a form sent again with the same token is not saved (the add page always sends the remark, empty if none)
         assertEquals("isReSubmit", app.post("/atic/business/addDefendGroup.do", "defendGroupForm.groupName",
-                name + "b", "submitToken", token).body);
+                name + "b", "defendGroupForm.remark", "", "submitToken", token).body);
         assertTrue(app.rows("select id from t_atic_defend_group where group_name = ?", name + "b").isEmpty());
         List<Map<String, Object>> rows = app.rows("select id from t_atic_defend_group where group_name = ?", name);
         assertEquals(1, rows.size());
@@ -35,7 +35,7 @@ public class DefendGroupWebTest {
         assertTrue(app.get("/atic/business/viewDefendGroup.do?defendGroupId=" + id).body.contains(name));
         // its cleaning mode and upstream group (the other group) saved from the configuration page
         app.post("/atic/business/addDefendGroup.do", "defendGroupForm.groupName", name + "u", "defendGroupForm.detectMode",
-                "0", "defendGroupForm.cleanMode", "0", "submitToken", token + "u");
+                "0", "defendGroupForm.cleanMode", "0", "defendGroupForm.remark", "", "submitToken", token + "u");
         Object upstream = app.rows("select id from t_atic_defend_group where group_name = ?", name + "u").get(0).get("id");
         assertEquals("success", app.form("/atic/business/configDefendGroup.do?configIds=" + id, null)
                 .check("defendGroupForm.cleanMode", "1", true).set("defendGroupForm.upstreamGroupId", "" + upstream)

@@ -70,9 +70,10 @@ public class DeviceProtocolWebTest {
         assertEquals("lego.discover.testsuccess", app.post("/secne/NEProtocol/testSNMPProtocol.do", "moid", moid,
                 "snmpTemplate.version", "1", "snmpTemplate.port", snmp, "snmpTemplate.readComm",
                 StandInDevices.COMMUNITY, "snmpTemplate.timeout", "2", "snmpTemplate.retries", "0").body);
+        // a wrong community, of the form that the SNMP test's check takes (letters, digits and a sign)
         assertEquals("lego.discover.snmpv12.testfailure", app.post("/secne/NEProtocol/testSNMPProtocol.do",
                 "moid", moid, "snmpTemplate.version", "1", "snmpTemplate.port", snmp, "snmpTemplate.readComm",
-                "private", "snmpTemplate.timeout", "1", "snmpTemplate.retries", "0").body);
+                "Wrong@161", "snmpTemplate.timeout", "1", "snmpTemplate.retries", "0").body);
 
         // SFTP on the SSH port
         assertEquals("lego.discover.testsuccess", app.post("/secne/NEProtocol/testFtpProtocol.do", "moid", moid,
@@ -141,7 +142,10 @@ public class DeviceProtocolWebTest {
         String ftp = "/secne/NEProtocol/editFtpFra.do?moid=" + moid;
         assertEquals("success", app.form(ftp, null).set("ftpTemplate.protocolType", "1")
                 .set("ftpTemplate.port", String.valueOf(device.sshPort())).set("ftpTemplate.loginUser", StandInDevices.USER)
-                .set("ftpTemplate.loginPwd", StandInDevices.PASSWORD).submit().body);
+                .submit().body);
+        // the password through the page's password form
+        assertEquals("success", app.form(ftp, "#password").set("ftpTemplate.loginPwd", StandInDevices.PASSWORD).submit()
+                .body);
         String rest = "/secne/NEProtocol/editRestfulDddos.do?moid=" + moid;
         assertEquals("success", app.form(rest, null).set("restfulDdosTemplate.restfulEnable", "true")
                 .set("restfulDdosTemplate.restfulType", "1").set("restfulDdosTemplate.restfulIp", ip)

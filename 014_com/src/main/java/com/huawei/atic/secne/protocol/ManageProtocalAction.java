@@ -3736,9 +3736,9 @@ public class ManageProtocalAction extends BaseAction {
             return true;
         }
 
-        String reg = "^[a-zA-Z]+$";
-        String reg1 = "^[0-9]+$";
-        String reg2 = "^[=|\\-|_|!|@|#|$|%|\\*|\\(|\\^|\\)|\\|||:|;|\\,|\\.|\\\"|\\'|\\+|\\}|\\{|&]+$";
+        String reg = ".*[a-zA-Z].*";
+        String reg1 = ".*[0-9].*";
+        String reg2 = ".*[=|\\-|_|!|@|#|$|%|\\*|\\(|\\^|\\)|\\|||:|;|\\,|\\.|\\\"|\\'|\\+|\\}|\\{|&].*";
         String reg3 = "^[a-zA-Z|0-9|=|\\-|_|!|@|#|$|%|/|;|*|^|||:|,|.|+|}|{]+$";// 属于通用数字英文符号字
 
         String name = snmpTemplate.getAuthPwd();
@@ -3764,9 +3764,9 @@ public class ManageProtocalAction extends BaseAction {
             return true;
         }
 
-        String reg = "^[a-zA-Z]+$";
-        String reg1 = "^[0-9]+$";
-        String reg2 = "^[=|\\-|_|!|@|#|$|%|\\*|\\(|\\^|\\)|\\|||:|;|\\,|\\.|\\\"|\\'|\\+|\\}|\\{|&]+$";
+        String reg = ".*[a-zA-Z].*";
+        String reg1 = ".*[0-9].*";
+        String reg2 = ".*[=|\\-|_|!|@|#|$|%|\\*|\\(|\\^|\\)|\\|||:|;|\\,|\\.|\\\"|\\'|\\+|\\}|\\{|&].*";
         String reg3 = "^[a-zA-Z|0-9|=|\\-|_|!|@|#|$|%|/|;|*|^|||:|,|.|+|}|{]+$";// 属于通用数字英文符号字
         String name = snmpTemplate.getEncryptPwd();
         if (StringUtils.isNotBlank(name)) {
@@ -3862,7 +3862,7 @@ public class ManageProtocalAction extends BaseAction {
         if (null == restfulDdosTemplate) {
             return true;
         }
-        String regex = "^[a-zA-Z|0-9|=|\\\\-|_|!|@|#|$|%|/|;|*|^|||:|,|.|+|}|{]+$";// 属于通用数字英文符号字
+        String regex = "^[a-zA-Z|0-9|=|\\-|_|!|@|#|$|%|/|;|*|^|||:|,|.|+|}|{]+$";// 属于通用数字英文符号字
         String name = restfulDdosTemplate.getRestfulPassword();
         if (StringUtils.isNotBlank(name)) {
             // The RESTful password on the template must have 6 to 64 characters.
