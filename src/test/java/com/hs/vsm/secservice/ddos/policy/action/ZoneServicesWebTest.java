@@ -90,7 +90,9 @@ public class ZoneServicesWebTest {
                 zones[i] = ZoneWebTest.zone(app, ZoneWebTest.unique("zt"), ZoneWebTest.net(app), "deviceIds", "" + moid,
                         "argDeviceVpn", "-1");
             }
-            assertEquals("success", app.form(DDOS + "selectZones.do?templateId=" + pkid, null)
+            // the zones' window opened as the template's related zones page opens it
+            assertEquals("success", app.form(DDOS + "selectZones.do?templateId=" + pkid
+                    + "&protocol=DEFAULT&deviceType=AntiDDoS", null)
                     .set("selectedzoneIds", zones[0] + "," + zones[1]).submit().body);
             for (long zoneId : zones) {
                 assertEquals(1234, app.rows("select t.synflood_alert_rate from t_vsm_zone_service s join"

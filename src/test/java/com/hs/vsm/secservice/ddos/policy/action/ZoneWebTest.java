@@ -179,9 +179,14 @@ public class ZoneWebTest {
         String text = app.form(content, export, "form[action$=downloadNameFile.do]").submit().body;
         byte[] xml = text.getBytes(StandardCharsets.UTF_8);
         assertTrue(text, text.contains(name) && text.contains(net + ".0"));
-        // an export tag other than the two known ones is refused before anything is written
-        assertTrue(app.post(DDOS + "exportByZone.do", "idStr", zoneId + ",", "exportContentStr", "basicInformation",
-                "dimension", "zone", "exportTag", "other").body.contains("<h1>Error</h1>"));
+        // an export tag other than the two known ones is refused before anything is written, by the check as a
+        // security event (206), which ends the session
+        try {
+            assertTrue(app.post(DDOS + "exportByZone.do", "idStr", zoneId + ",", "exportContentStr", "basicInformation",
+                    "dimension", "zone", "exportTag", "other").body.contains("lego.err.206"));
+        } finally {
+            app.signIn();
+        }
 
         // the zone deleted comes back from the file, uploaded and imported on the import page
         assertEquals("success", app.post(DDOS + "deleteZone.do", "zoneIdList", "" + zoneId).body);

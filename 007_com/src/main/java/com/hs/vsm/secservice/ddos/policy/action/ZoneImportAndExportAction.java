@@ -1488,11 +1488,11 @@ public class ZoneImportAndExportAction extends BaseAction
                     return true;
             }
             // Drops the last character (the trailing comma of "12,34,") and then tests the rest as
-            // one number, so "12," passes. For "12,34," the remainder "12,34" is tested as a
-            // whole. An empty idStr makes substring(0, -1) throw, and that throw is turned into
+            // numbers separated by commas, as exportIpDomain reads them, so "12," and "12,34,"
+            // pass. An empty idStr makes substring(0, -1) throw, and that throw is turned into
             // false.
             String idStrC = idStr.substring(0, idStr.length() - 1);
-            if(AticUtil.isNum(idStrC))
+            if(idStrC.matches("^[0-9]+(,[0-9]+)*$"))
             {
                 return true;
             }
