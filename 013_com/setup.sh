@@ -62,16 +62,18 @@ fi
 # The web application's third-party trust store (Runtime/LegoRuntime/cert/third_truststore: the certificates
 # of the servers it sends to, that the certificate and syslog server jobs import and that it hands to the
 # collectors as theirs), made empty once with the password given as this script's argument (the collector's
-# setup gives its own, with which the collector opens the store handed to it; made anew where it does not open
-# with it) or else a random one, which goes encrypted under the init keys (kmc-encrypt) into the truststore.third
-# lines of legoCertInfo.properties beside it; the file's other lines are left as they are.
+# setup gives that of its own third-party trust store, with which the collector opens the store handed to it;
+# made anew where it does not open with it) or else a random one ("3rd-" and 32 hex digits: a letter, a digit and
+# a sign, as the syslog servers' page asks of the store password typed on it), which goes encrypted under the
+# init keys (kmc-encrypt) into the truststore.third lines of legoCertInfo.properties beside it; the file's other
+# lines are left as they are.
 CERT=Runtime/LegoRuntime/cert
 mkdir -p "$CERT"
 touch "$CERT/legoCertInfo.properties"
 THIRD=${1:-}
 if [ ! -f "$CERT/third_truststore" ] || ! grep -q '^truststore\.third\.password=' "$CERT/legoCertInfo.properties" \
     || { [ -n "$THIRD" ] && ! keytool -list -keystore "$CERT/third_truststore" -storepass "$THIRD" >/dev/null 2>&1; }; then
-  THIRD=${THIRD:-$(head -c 16 /dev/urandom | od -An -tx1 | tr -d ' \n')}
+  THIRD=${THIRD:-3rd-$(head -c 16 /dev/urandom | od -An -tx1 | tr -d ' \n')}
   rm -f "$CERT/third_truststore"
   keytool -genkeypair -alias empty -keyalg RSA -dname CN=empty -keystore "$CERT/third_truststore" -storetype JKS \
     -storepass "$THIRD" -keypass "$THIRD" -noprompt 2>/dev/null

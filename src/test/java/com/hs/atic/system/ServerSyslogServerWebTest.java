@@ -40,7 +40,8 @@ import org.junit.Test;
  * The syslog servers that logs and alarms are sent to (ServerSyslogServerAction): one added, listed and
  * given an alarm through the syslog sender as the alarms are sent (016's FaultServiceImpl), then deleted;
  * every collector takes the servers too (over RMI): the local one, started beside the web application; a TCP
- * one, whose certificate goes into the third-party trust store, gets the alarm over TLS, and a UDP one listed after it too.
+ * one, saved from its page with its certificate and the third-party trust store's password (which the save's check
+ * takes), whose certificate goes into that store, gets the alarm over TLS, and a UDP one listed after it too.
  */
 public class ServerSyslogServerWebTest {
 
@@ -151,12 +152,14 @@ public class ServerSyslogServerWebTest {
         assertEquals("success", app.post("/atic/system/setSyslogServer.do", "syslogServerEntity.serverIp", "127.0.0.1",
                 "syslogServerEntity.serverPort", String.valueOf(udp.getLocalPort()),
                 "checkboxParams", "0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0").body);
-        String[] server = {"syslogServerEntity.serverIp", "127.0.0.1", "syslogServerEntity.serverPort", port,
-            "checkboxParams", "0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1"};
 
-        // the upload comes with the trust store's password (the action checks it)
-        assertEquals("success", app.upload("/atic/system/setSyslogServer.do", "syslogServerKeystore", "syslog.cer",
-                certificate, with(server, "syslogServerEntity.cerStorePwd", storePassword)).body);
+        // from the page of a new server (UDP as it renders): TCP ticked and last of the logs sent (the protocol),
+        // the certificate chosen with the trust store's password (the save's check and the job take it)
+        assertEquals("success", app.form("/atic/system/editSyslogServer.do?id=0", "#syslogServer")
+                .set("syslogServerEntity.serverIp", "127.0.0.1").set("syslogServerEntity.serverPort", port)
+                .check("syslogServerEntity.transferProtocol", "1", true).set("checkboxParams", "0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1")
+                .file("syslogServerKeystore", "syslog.cer", certificate).set("syslogServerEntity.cerStorePwd", storePassword)
+                .submit().body);
         Object id = app.rows("select id from atic_syslog_server where certificate_name = ?", alias).get(0).get("id");
         assertEquals(1, onCollector(port));
         assertTrue(app.inApplication(() -> CertManagementUtil.getInstance().isExistByAlias(alias)));
@@ -211,11 +214,5 @@ public class ServerSyslogServerWebTest {
             udp.close();
         }
         return null;
-    }
-
-    private static String[] with(String[] values, String... more) {
-        String[] all = Arrays.copyOf(values, values.length + more.length);
-        System.arraycopy(more, 0, all, values.length, more.length);
-        return all;
     }
 }
