@@ -114,6 +114,10 @@ public class SyslogWebTest {
         WebApp.Response shown = app.get("/atic/system/showSyslogReceiveConf.do");
         assertTrue(shown.body, shown.body.contains("<td id=\"udpReceivePort\">" + udpPort + "</td>"));
         assertTrue(shown.body, shown.body.contains("<td id=\"enableTcpReceive\">false</td>"));
+        // saved as shown: the stored choice, UDP receiving, stays on
+        assertEquals("success", app.form(shown, "/atic/system/showSyslogReceiveConf.do", null).submit().body);
+        assertEquals("true", app.rows("SELECT SYS_VALUE FROM atic_system_conf WHERE SYS_VAR = 'enableUdpReceiveSyslog'")
+                .get(0).get("SYS_VALUE"));
         // the two ports must differ: nothing is saved
         WebApp.Response equal = app.post("/atic/system/setSyslogReceiveConf.do", "checkboxParams", "1,1",
                 "syslogReceiveConfEntity.tcpReceivePort", "7514", "syslogReceiveConfEntity.udpReceivePort", "7514");

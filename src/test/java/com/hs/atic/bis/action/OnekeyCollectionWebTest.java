@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
+import com.huawei.atic.secne.ddos.StandInDevices;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.security.ireport.action.ReportWebTest;
@@ -26,11 +27,14 @@ import javax.sql.DataSource;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import standin.DeviceAgent;
+
 /**
  * The one-key collection (OnekeyCollectionAction, OneKeyAttackDefenceAction, OneKeyCollectAction): the
  * progress window; the attack data of a zone's device collected (its attack report in pps and in kbps asked
  * of the web application's own report export, /rest/openapi/ireport/export) into a zip, whose progress is
- * followed and which is downloaded; the collections of the devices' information refused without a device.
+ * followed and which is downloaded; a device's display commands collected from the page's form, no zone asked;
+ * the collections of the devices' information refused without a device.
  */
 public class OnekeyCollectionWebTest {
 
@@ -61,12 +65,7 @@ public class OnekeyCollectionWebTest {
                     param + "endTimeSimpleDate", "2026-01-01 23:59:59").body;
             Matcher progressId = Pattern.compile("\"progressId\":(\\d+)").matcher(started);
             assertTrue(started, progressId.find());
-            String progress = "";
-            for (int i = 0; i < 100 && !progress.contains("\"progress\":100"); i++) {
-                Thread.sleep(100);
-                progress = app.post("/device/collect/fetchCollectProgress.do", "progressId", progressId.group(1)).body;
-            }
-            assertEquals("{\"progress\":100}", progress);
+            assertEquals("{\"progress\":100}", progress(app, progressId.group(1)));
             // the zip holds the device's attack report of the day in each unit, with its attacks of the day
             File zipFile = new File(System.getProperty("project.root"), "src/main/webapp/temp/one_key/zip/"
                     + progressId.group(1) + "/" + progressId.group(1) + ".zip");
@@ -93,6 +92,39 @@ public class OnekeyCollectionWebTest {
         } finally {
             jdbc.update("DELETE FROM t_vsm_zone_device WHERE zone_id = ?", zoneId);
             app.post("/vsm/policy/ddos/deleteZone.do", "zoneIdList", "" + zoneId);
+        }
+    }
+
+    /** the collection's progress, followed until done or for 20 s */
+    private static String progress(WebApp app, String progressId) throws Exception {
+        String progress = "";
+        for (int i = 0; i < 200 && !progress.contains("\"progress\":100"); i++) {
+            Thread.sleep(100);
+            progress = app.post("/device/collect/fetchCollectProgress.do", "progressId", progressId).body;
+        }
+        return progress;
+    }
+
+    @Test
+    public void theDisplayCommandsOfADeviceAreCollectedWithoutAZone() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent agent = StandInDevices.start();
+        Object deviceId = null;
+        try {
+            assertTrue(StandInDevices.add(app, agent, 0, StandInDevices.PASSWORD).body.startsWith("success,"));
+            deviceId = StandInDevices.row(app, agent).get("moid");
+            String started = app.form("/atic/business/onekeyCollection.do", "form[action$=sendCommand.do]")
+                    .set("collectModel.deviceId", "" + deviceId).submit().body;
+            Matcher progressId = Pattern.compile("\"progressId\":(\\d+)").matcher(started);
+            assertTrue(started, progressId.find());
+            assertEquals("{\"progress\":100}", progress(app, progressId.group(1)));
+            assertTrue(app.post("/device/collect/downloadCollectZip.do", "progressId", progressId.group(1)).body
+                    .startsWith("PK"));
+        } finally {
+            if (null != deviceId) {
+                StandInDevices.delete(app, deviceId);
+            }
+            agent.close();
         }
     }
 

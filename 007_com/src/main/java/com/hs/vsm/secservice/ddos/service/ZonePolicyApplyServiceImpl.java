@@ -199,6 +199,7 @@ public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService {
                 continue;
             }
             userPolicyApplyForm.setZoneType(zoneInfoForm.getZoneType());
+            userPolicyApplyForm.setZoneName(zoneInfoForm.getZoneName());
 
             // 获取安全域业务学习中状态
             userPolicyApplyForm.setServiceLearnState(getServiceLearnState(zoneId));

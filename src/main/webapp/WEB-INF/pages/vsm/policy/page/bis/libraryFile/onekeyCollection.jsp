@@ -2,8 +2,8 @@
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- OnekeyCollectionAction.onekeyCollection and informationCollectionTab (its tab of the devices'
      information): the user's first Anti-DDoS device as the default, and the forms of the collection
-     (display commands, the user's commands, the devices' logs, the rule issued to the devices), whose
-     progress fetchCollectProgress answers and whose zip downloadCollectZip gives --%>
+     (display commands, a zone's configuration, the user's commands, the devices' logs, the rule issued to the
+     devices), whose progress fetchCollectProgress answers and whose zip downloadCollectZip gives --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>onekeyCollection</title></head>
@@ -18,8 +18,13 @@
   <input type="hidden" name="collectModel.collectParam['tableResources'].sourceIp" value="">
   destIPMonitoring <input type="text" name="collectModel.collectParam['destIPMonitoring'].destIp">
   sourceIPMonitoring <input type="text" name="collectModel.collectParam['sourceIPMonitoring'].sourceIp">
-  zoneConfig <input type="text" name="collectModel.collectParam['zoneConfig'].zoneName">
   <input type="submit" value="collect">
+</form>
+<form method="post" action="<s:url value='/device/collect/sendCommand.do'/>">
+  <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">
+  deviceId <input type="text" name="collectModel.deviceId" value="<s:property value='defaultDeviceValue'/>">
+  zoneConfig <input type="text" name="collectModel.collectParam['zoneConfig'].zoneName">
+  <input type="submit" value="collect zone">
 </form>
 <form method="post" action="<s:url value='/device/collect/sendUserCommand.do'/>">
   <input type="hidden" name="cfNameHF" value="<s:property value="#session.CFNMAE_S"/>">

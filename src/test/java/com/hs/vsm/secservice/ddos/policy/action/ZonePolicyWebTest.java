@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.bis.model.LocationCustom;
+import com.hs.atic.util.IpLocationUtil;
 import com.hs.lego.core.base.startup.WebApp;
 import com.huawei.atic.secne.ddos.StandInDevices;
 
@@ -18,7 +20,8 @@ import standin.DeviceAgent;
  * The zones' defence policies of 007_com (EditZonePolicyAction, SaveZonePolicyAction,
  * ViewAllZonePolicyAction, PolicyProgressbarAction) through HTTP on the running web application: a zone's
  * policy viewed, given a device of the device stand-in and saved, deployed to the device with its progress
- * and undeployed; the zones' list; the alarm rules of a zone and of several zones; a deployed zone's black list
+ * and undeployed; a policy saved with an IP location chosen on its page, which its deploy gives the device; the
+ * zones' list; the alarm rules of a zone and of several zones; a deployed zone's black list
  * added, queried and deleted through /rest/openapi/ddos/blackwhite (RestBlackAndWhiteServiceImpl).
  */
 public class ZonePolicyWebTest {
@@ -123,7 +126,7 @@ public class ZonePolicyWebTest {
             assertTrue(agent.currentConfiguration().toString(), configured(agent, "ddos-zone\\s+name " + name));
             assertTrue(agent.currentConfiguration().toString(), configured(agent, "ip-limit 300"));
             WebApp.Response list = app.get(DDOS + "viewAllZonePolicys.do?zoneName=" + name);
-            assertTrue(list.body, list.body.contains(">SUCCESS</a>"));
+            assertTrue(list.body, list.body.contains(">SUCCESS</a>") && list.body.contains(">" + name + "</a>"));
             WebApp.Response failures = app.get(DDOS + "viewDeployFailedReason.do?zoneId=" + zoneId);
             assertFalse(failures.body, failures.body.contains("<td>" + agent.name() + "</td>"));
 
@@ -131,6 +134,39 @@ public class ZonePolicyWebTest {
             assertTrue(agent.receivedCommands().toString(), agent.receivedCommands().contains("undo ddos-zone name " + name));
             assertEquals("UNDEPLOY", app.rows("select deploy_state from t_vsm_zone_policy_apply where zone_id = ?", zoneId)
                     .get(0).get("deploy_state"));
+        } finally {
+            if (null != deviceId) {
+                StandInDevices.delete(app, deviceId);
+            }
+            agent.close();
+        }
+    }
+
+    @Test
+    public void zonePolicyIsSavedWithAnIpLocation() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent agent = StandInDevices.start();
+        Object deviceId = null;
+        try {
+            deviceId = device(app, agent);
+            long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zl"), ZoneWebTest.net(app));
+            LocationCustom custom = new LocationCustom();
+            custom.setPkId(3998L);
+            custom.setLocationName("PolicyTestLand");
+            IpLocationUtil.loadIpLocCusDataToMemery(custom);
+
+            // the policy page loads the zone's locations into the session; one is chosen there, then the page saved
+            String path = DDOS + "viewServZonePolicy.do?zoneId=" + zoneId;
+            WebApp.Response page = app.get(path);
+            assertEquals("success", app.form(DDOS + "addIpLocation.do", null).set("selectedNodeNames", "/PolicyTestLand")
+                    .set("locationAction", "2").submit().body);
+            assertEquals("success", app.form(page, path, "form[action=saveZonePolicy.do]").set("argIds", deviceId + "|")
+                    .submit().body);
+            assertEquals(2L, ((Number) app.rows("select location_action from t_vsm_zone_iplocation where zone_id = ?"
+                    + " and location_id = 3998", zoneId).get(0).get("location_action")).longValue());
+
+            assertEquals("100", deploy(app, "doDeploy.do", "" + zoneId));
+            assertTrue(agent.currentConfiguration().toString(), configured(agent, "zone-ip-location block PolicyTestLand"));
         } finally {
             if (null != deviceId) {
                 StandInDevices.delete(app, deviceId);

@@ -6,8 +6,8 @@ import java.io.Serializable;
  * One location (country or region) rule of a zone: the action and limit for traffic from it.
  */
 public class ZoneIpLocationForm implements Serializable, Comparable<ZoneIpLocationForm> {
-    private Long id;
-    private Long zoneId;
+    private long id;
+    private long zoneId;
     private Long locationId;
     private String locationNameZh;
     private String locationNameEn;
@@ -16,19 +16,19 @@ public class ZoneIpLocationForm implements Serializable, Comparable<ZoneIpLocati
     private Integer locationLimit;
     private String language;
 
-    public Long getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(long id) {
         this.id = id;
     }
 
-    public Long getZoneId() {
+    public long getZoneId() {
         return zoneId;
     }
 
-    public void setZoneId(Long zoneId) {
+    public void setZoneId(long zoneId) {
         this.zoneId = zoneId;
     }
 
