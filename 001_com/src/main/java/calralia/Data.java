@@ -87,6 +87,11 @@ public class Data implements IData {
 		if (newParent != null && newParent.isDescendantOf(this)) {
 			return;
 		}
+		// Refuses a new parent that already holds a different child with this node's ID, since its
+		// addChild would reject this node.
+		if (newParent != null && holdsOtherChildWithSameID(newParent)) {
+			return;
+		}
 		IData oldValue = this.parent;
 		// The field is set before the old and new parents are told, so the nested addChild sees
 		// this node's parent already pointing at newParent.
@@ -103,6 +108,17 @@ public class Data implements IData {
 		// One "parent" event fires here after both sides are updated; the nested calls add only
 		// "children" events on the parents.
 		this.dispatchPropertyChangeEvent("parent", oldValue, newParent);
+	}
+
+	private boolean holdsOtherChildWithSameID(IData newParent) {
+		Object myID = this.getID();
+		for (Object child : newParent.getChildren()) {
+			IData other = (IData) child;
+			if (other != this && (myID == null ? other.getID() == null : myID.equals(other.getID()))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
