@@ -170,7 +170,7 @@ public class DataBox implements IClient {
 	}
 
 	public void add(IData data) {
-		// The index is passed on, but add(data, index) does not use it; data is always appended.
+		// Passes -1, so the data is appended at the end.
 		this.add(data, -1);
 	}
 
@@ -183,12 +183,20 @@ public class DataBox implements IClient {
 			throw new IllegalArgumentException("Data with ID '" + data.getID() + "' already exists");
 		}
 		dataMap.put(data.getID(), data);
-		dataList.add(data);
+		if (index >= 0 && index <= dataList.size()) {
+			dataList.add(index, data);
+		} else {
+			dataList.add(data);
+		}
 		// Root status is taken from the parent at the moment of adding. Changing a parent later
 		// does not update rootList or rootMap.
 		if (data.getParent() == null) {
 			rootMap.put(data.getID(), data);
-			rootList.add(data);
+			if (index >= 0 && index <= rootList.size()) {
+				rootList.add(index, data);
+			} else {
+				rootList.add(data);
+			}
 		}
 	}
 
