@@ -105,6 +105,9 @@ public class Follower extends Node {
 			oldValue.removeFollower(this);
 		}
 		host = value;
+		if (value != null) {
+			value.addFollower(this);
+		}
 		dispatchPropertyChangeEvent("host", oldValue, value);
 		// Runs after the event. A Grid host accepts "host" and places the follower in its cell at
 		// once; other hosts ignore it.
