@@ -54,8 +54,8 @@ public class LayerBox extends DataBox {
 	 */
 	@Override
 	public void removeByID(Object id) {
-		// Identity check on the default layer's own ID object.
-		if (id == defaultLayer.getID()) {
+		// Equality check against the default layer's ID.
+		if (id == defaultLayer.getID() || (id != null && id.equals(defaultLayer.getID()))) {
 			throw new IllegalArgumentException("Can not remove default layer");
 		}
 		super.removeByID(id);
