@@ -119,9 +119,9 @@ public class XMLSerializer {
      * 序列化成xml主体
      */
     protected void serializeBody() {
-        // The counter restarts per call, but refMap entries for items from earlier calls stay
-        // until overwritten here.
+        // The counter and refMap restart per call, so only items in the box now get refs.
         ref = 0;
+        this.refMap.clear();
         List roots = this.dataBox.getRoots();
         int count = roots.size();
         for (int i = 0; i < count; i++) {
@@ -155,6 +155,7 @@ public class XMLSerializer {
      */
     protected void serializeCommonBody() {
         ref = 0;
+        this.refMap.clear();
         List roots = this.dataBox.getRoots();
         int count = roots.size();
         for (int i = 0; i < count; i++) {
@@ -312,7 +313,7 @@ public class XMLSerializer {
         if (value == null) {
             xmlString.append("\t<" + xmlType + " n='" + property
                     + "' none=''/>\n");
-        } else if (cdata) {
+        } else if (cdata && !String.valueOf(value).contains("]]>")) {
             xmlString.append("\t<" + xmlType + " n='" + property
                     + "'><![CDATA[" + value + "]]></"
                     + xmlType + ">\n");
@@ -351,11 +352,11 @@ public class XMLSerializer {
             }
             xmlString.append("\t</" + xmlType + ">\n");
         } else if ("rectangle".equals(valueType)) {
-            // The value must be a java.awt.Rectangle here; a plain Rectangle2D fails the cast.
-            Rectangle rect = (Rectangle) value;
+            // Any Rectangle2D is accepted here, including java.awt.Rectangle.
+            Rectangle2D rect = (Rectangle2D) value;
             xmlString.append("\t<" + xmlType + " n='" + property + "' x='"
-                    + rect.x + "' y='" + rect.y + "' w='" + rect.width + "' h='"
-                    + rect.height + "'/>\n");
+                    + rect.getX() + "' y='" + rect.getY() + "' w='" + rect.getWidth() + "' h='"
+                    + rect.getHeight() + "'/>\n");
         } else {
             StringBuffer text = new StringBuffer();
             // In common mode arrays become one i element per entry; otherwise entries are
@@ -446,7 +447,8 @@ public class XMLSerializer {
                         + " n='"
                         + property
                         + "'>"
-                        + getColor(Integer.parseInt(value.toString()))
+                        + getColor(value instanceof Number ? ((Number) value).intValue()
+                                : Integer.parseInt(value.toString()))
                         + "</"
                         + xmlType + ">\n");
             } else if (value instanceof Color) {
@@ -455,10 +457,15 @@ public class XMLSerializer {
                         + xmlType + ">\n");
             } else {
                 xmlString.append("\t<" + xmlType + " n='" + property + "'>"
-                        + value + "</" + xmlType
+                        + escapeXml(String.valueOf(value)) + "</" + xmlType
                         + ">\n");
             }
         }
+    }
+
+    private static String escapeXml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("'", "&apos;").replace("\"", "&quot;");
     }
 
     /**
@@ -543,13 +550,14 @@ public class XMLSerializer {
             log.error("IOException error");
         } catch (ParserConfigurationException e) {
             log.error(e.getMessage());
-        }
-        Utils.setDeserializingXML(false);
-        if (null != inputStream) {
-            try {
-                inputStream.close();
-            } catch (IOException e) {
-                log.error("IOException error");
+        } finally {
+            Utils.setDeserializingXML(false);
+            if (null != inputStream) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    log.error("IOException error");
+                }
             }
         }
     }
@@ -575,8 +583,9 @@ public class XMLSerializer {
             log.error("IOException error");
         } catch (ParserConfigurationException e) {
             log.error(e.getMessage());
+        } finally {
+            Utils.setDeserializingXML(false);
         }
-        Utils.setDeserializingXML(false);
     }
 
     private void deserializeDocument(Document doc, IData parent) {
@@ -800,8 +809,7 @@ public class XMLSerializer {
                         .getNodeValue());
                 double h = Double.parseDouble(attributes.getNamedItem("h")
                         .getNodeValue());
-                // The setter is expected to take Rectangle2D here, whereas serialization wrote a
-                // java.awt.Rectangle.
+                // The setter is expected to take Rectangle2D here.
                 Rectangle2D rect = new Rectangle2D.Double(x, y, w, h);
                 Method method = ReflectUtils.getWriteMethod(
                         instance.getClass(), prop, Rectangle2D.class);
@@ -880,8 +888,9 @@ public class XMLSerializer {
             } else if (propertyType.equals("uint")) {
                 instance.setClient(prop, Integer.valueOf(text));
             } else if (propertyType.equals("data")) {
-                // The key is the element text, not a ref attribute.
-                instance.setClient(prop, this.refMap.get(text));
+                // The key is the ref attribute when present, else the element text.
+                Node refItem = attributes.getNamedItem("ref");
+                instance.setClient(prop, this.refMap.get(refItem != null ? refItem.getNodeValue() : text));
             } else if (propertyType.equals("rectangle")) {
                 double x = Double.parseDouble(attributes.getNamedItem("x")
                         .getNodeValue());
@@ -960,7 +969,8 @@ public class XMLSerializer {
             } else if (type.equals("uint")) {
                 instance.setStyle(prop, Integer.valueOf(text));
             } else if (type.equals("data")) {
-                instance.setStyle(prop, this.refMap.get(text));
+                Node refItem = attributes.getNamedItem("ref");
+                instance.setStyle(prop, this.refMap.get(refItem != null ? refItem.getNodeValue() : text));
             } else if (type.equals("rectangle")) {
                 double x = Double.parseDouble(attributes.getNamedItem("x")
                         .getNodeValue());

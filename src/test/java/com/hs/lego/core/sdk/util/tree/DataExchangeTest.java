@@ -76,4 +76,21 @@ public class DataExchangeTest {
         assertEquals(Long.valueOf(2), linkBack.getEleType());
         assertEquals("NE1->NE2", linkBack.getAppendixInfo());
     }
+
+    @Test
+    public void textWithAnAmpersandSurvivesTheXmlRoundTrip() {
+        TopoView view = new TopoView();
+        UIElement a = element(1, 0, "NE1", "Router A");
+        a.setEleSubType("R&D");
+        view.addChildEle(a);
+        view.addChildEle(element(2, 0, "NE2", "Router B"));
+
+        String xml = new DataExchange().getCalraliaDatasByTopview(view);
+        TopoView back = new TopoView();
+        new DataExchange().getTopoviewByCalraliaData(back, xml);
+        // the value is escaped in the XML, so the page's data parses and reads as it was
+        Map<Long, UIElement> elements = byId(back);
+        assertEquals(2, elements.size());
+        assertEquals("R&D", elements.get(1L).getEleSubType());
+    }
 }
