@@ -41,8 +41,9 @@ public class DeviceObj implements Serializable {
         // count.
         if (obj instanceof DeviceObj) {
             DeviceObj device = (DeviceObj) obj;
-            // Throws NullPointerException if the other object's IP is null.
-            if (device.getDeviceIp().equals(deviceIp) && device.getServiceType() == serviceType) {
+            // A device with a null IP is equal only to itself, in line with hashCode.
+            if (device == this || (device.getDeviceIp() != null && device.getDeviceIp().equals(deviceIp)
+                    && device.getServiceType() == serviceType)) {
                 return true;
             } else {
                 return false;
