@@ -816,7 +816,7 @@ public class AticErrorCodeDef {
     public static final int BLACK_HOLE_BJCT_QUERY_RESULT7 = 572208;
     
     /** SP封网接口，查询结果 范围 */
-    public static final int BLACK_HOLE_BJCT_QUERY_RESULT8 = 572210;
+    public static final int BLACK_HOLE_BJCT_QUERY_RESULT8 = 572209;
     
     /** SP黑洞界面对接IPV4的掩码填写错误 */
     public static final int BLACK_HOLE_MASK_IPV4 = 572210;
