@@ -64,11 +64,9 @@ public class ImageUtil {
                 return false;
             }
             // The format comes from the text after the last dot; with no dot the whole name is
-            // used, and ImageIO.write returns false, which is ignored, when no writer exists.
+            // used, and ImageIO.write returns false, which is passed back, when no writer exists.
             String suffix = fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase(Locale.ENGLISH);
-            ImageIO.write(newImg, suffix, newFile);
-
-            return true;
+            return ImageIO.write(newImg, suffix, newFile);
         }
 
         return false;
