@@ -138,7 +138,7 @@ public class LinuxSystemTool implements ISystemTool {
         // Integer arithmetic: used 300 and free 700 give 30000 / 1000 = 30. When free printed
         // neither a "-/+ buffers/cache:" nor a "Mem:" row both values stay 0 and the division
         // throws ArithmeticException.
-        long memUsedPercent = result[0] * ONE_HUNDRED / (result[0] + result[1]);
+        long memUsedPercent = (long) result[0] * ONE_HUNDRED / ((long) result[0] + result[1]);
         return memUsedPercent;
     }
 
