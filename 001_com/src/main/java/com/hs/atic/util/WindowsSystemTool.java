@@ -82,7 +82,7 @@ public class WindowsSystemTool implements ISystemTool {
         long total = getTotalMemInfo();
         long avail = getAvailMemInfo();
         long use = total - avail;
-        double percent = use * DBHUNDRED / LHUNDRED;
+        double percent = use * DBHUNDRED / total;
         return (long) percent;
     }
 
@@ -168,14 +168,15 @@ public class WindowsSystemTool implements ISystemTool {
                 return 1L;
             }
 
-            int beginindex = sb.lastIndexOf(System
-                    .getProperty("line.separator"));
+            String separator = System.getProperty("line.separator");
+            String content = StringUtils.stripEnd(sb.toString(), separator);
+            int beginindex = content.lastIndexOf(separator);
             String value = null;
             if (-1 == beginindex) {
-                value = sb.toString();
+                value = content;
             }
             else {
-                value = sb.substring(beginindex);
+                value = content.substring(beginindex + separator.length());
             }
 
             return Long.parseLong(value);
@@ -296,14 +297,15 @@ public class WindowsSystemTool implements ISystemTool {
                 return new String[0];
             }
 
-            int beginindex = sb.lastIndexOf(System
-                    .getProperty("line.separator"));
+            String separator = System.getProperty("line.separator");
+            String content = StringUtils.stripEnd(sb.toString(), separator);
+            int beginindex = content.lastIndexOf(separator);
             String value = null;
             if (-1 == beginindex) {
-                value = sb.toString();
+                value = content;
             }
             else {
-                value = sb.substring(beginindex);
+                value = content.substring(beginindex + separator.length());
             }
 
             return value.split("-");
