@@ -119,8 +119,10 @@ public abstract class BaseDeviceTypeRelation implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// Two relations are equal only when both ids are non-null and equal; two objects with null
-		// ids are never equal, even to each other.
+		// An object is always equal to itself; otherwise two relations are equal only when both ids
+		// are non-null and equal, and two distinct objects with null ids are never equal.
+		if (this == obj)
+			return true;
 		if (null == obj)
 			return false;
 		if (!(obj instanceof DeviceTypeRelation))
