@@ -90,7 +90,7 @@ public class TopoObjectQueryCondition implements Serializable {
 
         // 设备的主类型
         if (null != mainDevTypeName) {
-            hSqlPre = hSqlPre + "d.mainType = '" + mainDevTypeName + "'";
+            hSqlPre = hSqlPre + "d.mainType = '" + escapeSqlLiteral(mainDevTypeName) + "'";
         }
 
         // 设备的名字
@@ -99,7 +99,7 @@ public class TopoObjectQueryCondition implements Serializable {
                 hSqlPre = hSqlPre + " and ";
             }
 
-            hSqlPre = hSqlPre + "d.name = '" + deviceName + "'";
+            hSqlPre = hSqlPre + "d.name = '" + escapeSqlLiteral(deviceName) + "'";
         }
 
         // 设备的子类型名
@@ -108,7 +108,7 @@ public class TopoObjectQueryCondition implements Serializable {
                 hSqlPre = hSqlPre + " and ";
             }
 
-            hSqlPre = hSqlPre + "d.subType = '" + subDevTypeName + "'";
+            hSqlPre = hSqlPre + "d.subType = '" + escapeSqlLiteral(subDevTypeName) + "'";
         }
 
         // 设备的ip地址
@@ -117,7 +117,7 @@ public class TopoObjectQueryCondition implements Serializable {
                 hSqlPre = hSqlPre + " and ";
             }
 
-            hSqlPre = hSqlPre + "d.ipAddress = '" + devIpAddress + "'";
+            hSqlPre = hSqlPre + "d.ipAddress = '" + escapeSqlLiteral(devIpAddress) + "'";
         }
 
         // 纳管状态
@@ -157,6 +157,10 @@ public class TopoObjectQueryCondition implements Serializable {
         }
 
         return hSqlPre;
+    }
+
+    private static String escapeSqlLiteral(String value) {
+        return value.replace("\\", "\\\\").replace("'", "''");
     }
 
     private String appendParam(Map<Integer, String> param, String value) {
@@ -275,7 +279,7 @@ public class TopoObjectQueryCondition implements Serializable {
 
         // 设备的主类型
         if (null != mainDevTypeName) {
-            hSqlPre = hSqlPre + " MAINTYPE = '" + mainDevTypeName + "'";
+            hSqlPre = hSqlPre + " MAINTYPE = '" + escapeSqlLiteral(mainDevTypeName) + "'";
         }
 
         // 设备的名字
@@ -284,7 +288,7 @@ public class TopoObjectQueryCondition implements Serializable {
                 hSqlPre = hSqlPre + " and ";
             }
 
-            hSqlPre = hSqlPre + " NAME = '" + deviceName + "'";
+            hSqlPre = hSqlPre + " NAME = '" + escapeSqlLiteral(deviceName) + "'";
         }
 
         // 设备的子类型名
@@ -293,7 +297,7 @@ public class TopoObjectQueryCondition implements Serializable {
                 hSqlPre = hSqlPre + " and ";
             }
 
-            hSqlPre = hSqlPre + " SUBTYPE = '" + subDevTypeName + "'";
+            hSqlPre = hSqlPre + " SUBTYPE = '" + escapeSqlLiteral(subDevTypeName) + "'";
         }
 
         // 设备的ip地址
@@ -302,7 +306,7 @@ public class TopoObjectQueryCondition implements Serializable {
                 hSqlPre = hSqlPre + " and ";
             }
 
-            hSqlPre = hSqlPre + " IPADDRESS = '" + devIpAddress + "'";
+            hSqlPre = hSqlPre + " IPADDRESS = '" + escapeSqlLiteral(devIpAddress) + "'";
         }
 
         // 对原始条件附加查询条件
