@@ -131,9 +131,10 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO {
 		Paging rePaging = new Paging();
 		rePaging.setData(task);
 		long iCount = 0;
-		// The count reuses the same HQL and parameters but ignores the paging window, so it
-		// reports the total number of matches. The long result is narrowed to int for Paging.
-		iCount = getTotalCount("select count(*) " + hql, paramList.toArray());
+		// The count reuses the same HQL without its ordering and the same parameters but ignores
+		// the paging window, so it reports the total number of matches. The long result is
+		// narrowed to int for Paging.
+		iCount = getTotalCount("select count(*) " + hql.replaceFirst("order by .*$", ""), paramList.toArray());
 		rePaging.setCount((int) iCount);
 		return rePaging;
 	}
