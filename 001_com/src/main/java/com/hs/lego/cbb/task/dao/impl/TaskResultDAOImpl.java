@@ -54,9 +54,9 @@ public class TaskResultDAOImpl extends HibernateDaoSupport implements ITaskResul
 		Paging rePaging = new Paging();
 		rePaging.setData(task);
 		long iCount = 0;
-		// The total is counted with the same HQL, including its order by clause, and without the
+		// The total is counted with the same HQL, without its order by clause and without the
 		// paging window.
-		iCount = getCount(hql.toString());
+		iCount = getCount(hql.substring(0, hql.lastIndexOf(" order by ")));
 		rePaging.setCount((int) iCount);
 		return rePaging;
 	}
