@@ -153,12 +153,14 @@ public class SchedulerServiceImpl implements ISchedulerService {
                 cronTrigger.setEndTime(endTime);
             }
             
-            scheduler.scheduleJob(cronTrigger);
             TriggerKey triggerKey = new TriggerKey(name,
                     Scheduler.DEFAULT_GROUP);
-            // The trigger is stored again under its own key, replacing any trigger already held
-            // under that name.
-            scheduler.rescheduleJob(triggerKey, cronTrigger);
+            // A trigger already held under that name is replaced; otherwise the new one is stored.
+            if (scheduler.checkExists(triggerKey)) {
+                scheduler.rescheduleJob(triggerKey, cronTrigger);
+            } else {
+                scheduler.scheduleJob(cronTrigger);
+            }
         } catch (SchedulerException e) {
         	StringBuffer buff = new StringBuffer();
         	buff.append("Task scheduler error! ");
@@ -317,18 +319,21 @@ public class SchedulerServiceImpl implements ISchedulerService {
                     jobDetail.getName(), Scheduler.DEFAULT_GROUP, startTime, endTime,
                     repeatCount, repeatInterval);
             simpleTrigger.setJobDataMap(map);
-            scheduler.scheduleJob(simpleTrigger);
             TriggerKey triggerKey = new TriggerKey(name,
                     Scheduler.DEFAULT_GROUP);
-            // The trigger is stored again under its own key, replacing any trigger already held
-            // under that name.
-            scheduler.rescheduleJob(triggerKey, simpleTrigger);
+            // A trigger already held under that name is replaced; otherwise the new one is stored.
+            if (scheduler.checkExists(triggerKey)) {
+                scheduler.rescheduleJob(triggerKey, simpleTrigger);
+            } else {
+                scheduler.scheduleJob(simpleTrigger);
+            }
         } catch (SchedulerException e) {
             log.error("Task scheduler error! "
                 + "repeatCount = "
                 + repeatCount
                 + " repeatInterval = "
                 + repeatInterval + ". " + e.getMessage());
+            throw LegoExceptionTranslator.convert(e);
         }
         return name;
     }
@@ -399,7 +404,7 @@ public class SchedulerServiceImpl implements ISchedulerService {
             scheduler.rescheduleJob(triggerKey, simpleTrigger);
         } catch (SchedulerException e) {
             log.error("Task scheduler run at once error! " + e.getMessage());
-            // Unlike schedule, failures here are rethrown after conversion, so the caller learns
+            // Unlike the cron schedule, failures here are rethrown after conversion, so the caller learns
             // the run did not happen.
             throw LegoExceptionTranslator.convert(e);
         }
