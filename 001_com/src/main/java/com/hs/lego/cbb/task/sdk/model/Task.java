@@ -7,8 +7,8 @@ import com.hs.lego.cbb.util.ArrayDeepClone;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Set;
-import java.util.TreeSet;
 
 /**
  * <p/>
@@ -380,12 +380,10 @@ public class Task implements Serializable {
      *            TaskResult
      */
     public void addToresults(final TaskResult taskResult) {
-        // When results is null, an empty TreeSet is created and taskResult is not added. Only a
-        // later call adds it.
+        // When results is null, an empty HashSet is created first and taskResult is then added.
         if (null == getResults()) {
-            // A TreeSet orders by compareTo, so TaskResult needs to be Comparable or adds can
-            // fail.
-            setResults(new TreeSet<TaskResult>());
+            setResults(new HashSet<TaskResult>());
+            getResults().add(taskResult);
         } else {
             getResults().add(taskResult);
         }
@@ -395,12 +393,15 @@ public class Task implements Serializable {
         if (null == obj) {
             return false;
         }
+        if (this == obj) {
+            return true;
+        }
         if (!(obj instanceof Task)) {
             return false;
         }
         Task task = (Task) obj;
-        // Two tasks are equal only when both have a non-null, matching taskId. Tasks without an id
-        // never equal any other object, not even themselves.
+        // Two distinct tasks are equal only when both have a non-null, matching taskId. Tasks
+        // without an id equal only themselves.
         if (null != this.getTaskId() && null != task.getTaskId()) {
             return (this.getTaskId().equals(task.getTaskId()));
         }
