@@ -685,8 +685,8 @@ public class TaskServiceImpl implements ITaskService {
             currentPath = LogStorageUtil.getDumpPathByDateType("alarm_bk") + File.separator;
         }
         String filePath = currentPath + fileName;
-        // The containment check runs only when the task type matched one of the two folders.
-        if (null != currentPath && !isInsideFolder(currentPath, filePath)) {
+        // A task type that matches neither folder is rejected the same way as a path outside it.
+        if (null == currentPath || !isInsideFolder(currentPath, filePath)) {
             log.error("file path is error!");
             throw new LegoCheckedException(1291);
         }
