@@ -293,13 +293,21 @@ public class LegoPing {
 				SLOGGER.error("errorBuffer content is:" + errorBuffer.toString());
 			}
 
-			// Output is parsed only for Windows, Linux and FreeBSD. On Solaris the command runs,
-			// but the result is always false.
+			// Output is parsed for Windows, Linux, FreeBSD and Solaris. Other systems report
+			// false.
 			if (osname.toLowerCase(Locale.US).contains("windows")) {
 				return parseWindowsResult(reponse);
 			} else if (osname.startsWith("Linux")
 					|| osname.startsWith("FreeBSD")) {
 				return parseLinuxResult(reponse);
+			} else if (osname.startsWith("SunOS") || osname.startsWith("Solaris")) {
+				// Solaris ping prints "<host> is alive" on success
+				for (String solarisLine : reponse) {
+					if (solarisLine.indexOf(" is alive") != -1) {
+						return true;
+					}
+				}
+				return false;
 			} else {
 				SLOGGER.error("none support os: " + osname);
 				return false;
