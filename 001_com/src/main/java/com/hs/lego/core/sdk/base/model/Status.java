@@ -50,16 +50,17 @@ public enum Status {
     }
 
     /**
-     * Looks up by position in values(), not by the value field: 0 gives STATUS_ILLEGAL, since it
-     * is declared first, and 7 or -1 give STATUS_ILLEGAL too.
+     * Looks up by the value field, not by position in values(): 0 gives STATUS_READY, and 7 or
+     * any other unknown value gives STATUS_ILLEGAL.
      */
     public static Status getStatus(int value) {
         Status[] status = Status.values();
-        if (value < status.length && value >= 0) {
-            return status[value];
-        } else {
-            return STATUS_ILLEGAL;
+        for (Status s : status) {
+            if (s.value == value) {
+                return s;
+            }
         }
+        return STATUS_ILLEGAL;
     }
 
     public String toString() {
