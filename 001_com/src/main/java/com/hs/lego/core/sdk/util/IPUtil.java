@@ -735,17 +735,21 @@ public final class IPUtil {
 	 * @param list
 	 */
 	private static void getDeepSplit(String startip, String endip,int splitMask,List<String> list) {
+		for(;;){
 		String[] range = getSubnetRange(startip, splitMask);
 		// Emits consecutive splitMask blocks starting at startip until a block ends exactly at
-		// endip. If a block overshoots endip, recursion stops and that block is not added.
+		// endip. If a block overshoots endip, the loop stops and that block is not added.
 		int b = compareTo(range[1], endip);
 		if(b == 0){
 			startip = compressIPv6(startip);
 			list.add(startip+"/"+splitMask); // 网段的描述形式为ip/mask
-		}else if(b == -1){ // 如果当前网段小于结尾网段继续递归
+		}else if(b == -1){ // 如果当前网段小于结尾网段继续循环
 			startip = compressIPv6(startip);
 			list.add(startip+"/"+splitMask);
-			getDeepSplit(ipNext(range[1]),endip,splitMask,list);
+			startip = ipNext(range[1]);
+			continue;
+		}
+		return;
 		}
 	}
 	/**
