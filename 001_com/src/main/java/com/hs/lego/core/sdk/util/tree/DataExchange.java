@@ -455,9 +455,9 @@ public class DataExchange {
 				// 是否可见
 				tEleCur.setClient(REG_CLIENT_VISIBLE, String.valueOf(child.isAuthVisible()));
 			}
-			// An unknown element type leaves tEleCur null, and it is still passed to addChild
+			// An unknown element type leaves tEleCur null, and it is not passed to addChild
 			// here.
-			if (tParentEle != null) {
+			if (tParentEle != null && tEleCur != null) {
 				tParentEle.addChild(tEleCur);
 			}
 			// 处理子元素
