@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import com.hs.lego.core.sdk.comm.SortUnit;
 import com.hs.lego.core.system.syslog.sdk.model.OptLogQCondition;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -53,5 +54,23 @@ public class ConstructHsqlTest {
         sort.setSortType("asc; delete from OptLogMo");
         condition.setSortunit(sort);
         assertFalse(ConstructHsql.constructSelHql(condition, "X").contains("delete"));
+    }
+
+    @Test
+    public void emptyListsAndUnusableSortLeaveNoBrokenClause() {
+        OptLogQCondition condition = new OptLogQCondition();
+        condition.setiOptResult(1);
+        condition.setLstSecLevel(new ArrayList<Integer>());
+        condition.setLstUserName(new ArrayList<String>());
+        // empty lists filter nothing, rather than opening an unclosed "in ("
+        assertEquals(" as d WHERE d.opResult = 1", ConstructHsql.constructOptLogQueryHsql(condition));
+        // a sort that cannot be used falls back to the newest logs first
+        SortUnit sort = new SortUnit();
+        sort.setFieldName("operator");
+        sort.setSortType("sideways");
+        condition.setSortunit(sort);
+        assertEquals("X order by d.opTime desc", ConstructHsql.constructSelHql(condition, "X"));
+        sort.setSortType(null);
+        assertEquals("X order by d.opTime desc", ConstructHsql.constructSelHql(condition, "X"));
     }
 }

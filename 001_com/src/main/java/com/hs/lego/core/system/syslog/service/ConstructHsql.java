@@ -137,8 +137,8 @@ public final class ConstructHsql {
 		// 风险等级语句构造
 		List<Integer> lstInterSecLevel = oOptLogQCondition.getLstSecLevel();
 		
-		// Only null skips this filter; levels are Integers, so they are appended unquoted.
-		if (null != lstInterSecLevel) {
+		// A null or empty list skips this filter; levels are Integers, so they are appended unquoted.
+		if (null != lstInterSecLevel && !lstInterSecLevel.isEmpty()) {
 
 			if (!bEnter[0]) {
 				hsqlBuf.append("WHERE ");
@@ -176,8 +176,8 @@ public final class ConstructHsql {
 			OptLogQCondition oOptLogQCondition, StringBuffer hsqlBuf,
 			boolean[] bEnter) {
 		List<String> lstStrUserName = oOptLogQCondition.getLstUserName();
-		// Only null skips the user filter; names are quoted and escaped like module names.
-		if (null != lstStrUserName) {
+		// A null or empty list skips the user filter; names are quoted and escaped like module names.
+		if (null != lstStrUserName && !lstStrUserName.isEmpty()) {
 
 			if (!bEnter[0]) {
 				hsqlBuf.append(" WHERE ");
@@ -241,11 +241,13 @@ public final class ConstructHsql {
 				sBuf.append(field);
 				sBuf.append(" " + su.getSortType());
 			
-			}
-			// opTime descending is added as a tie-breaker unless it is already the primary sort
-			// field.
-			if (!"opTime".equals(field)) {
-				sBuf.append(", d.opTime desc");
+				// opTime descending is added as a tie-breaker unless it is already the primary sort
+				// field.
+				if (!"opTime".equals(field)) {
+					sBuf.append(", d.opTime desc");
+				}
+			} else {
+				sBuf.append("d.opTime desc");
 			}
 		} else {
 			
