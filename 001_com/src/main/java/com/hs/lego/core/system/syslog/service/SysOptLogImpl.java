@@ -233,6 +233,7 @@ public class SysOptLogImpl implements ISysOptLog
         catch (RuntimeException e)
         {
             log.error("findPage exception ");
+            throw e;
         }
         StringBuffer sBufTotle = new StringBuffer(
                 "select count(*) from OptLogMo ");
@@ -346,13 +347,13 @@ public class SysOptLogImpl implements ISysOptLog
     @Override
     public void judgingCapacity()
     {
-        // Once the task with id 1 has at least 1000 results, the 100 lowest result ids and the 100
-        // lowest-sorted links are removed. The two lists are sorted separately, so the ids and
-        // links that get deleted need not belong to the same results.
+        // Once the task with id 1 has at least 1000 results, the 100 results with the lowest ids
+        // and their links are removed. Both lists are sorted by result id, so the ids and links
+        // that get deleted belong to the same results.
         if(commDao.getTotalCount("SELECT COUNT(*) FROM TaskResult WHERE taskId=1")>=1000)
         {
             List<Long> resultId=commDao.findByHql("SELECT t.resultId FROM TaskResult t WHERE taskId=1 ORDER BY t.resultId ASC");
-            List<String> resultLink =commDao.findByHql("SELECT t.resultLink FROM TaskResult t WHERE taskId=1 ORDER BY t.resultLink ASC");
+            List<String> resultLink =commDao.findByHql("SELECT t.resultLink FROM TaskResult t WHERE taskId=1 ORDER BY t.resultId ASC");
             List<BatchOperation> bathOprLst = null;
             bathOprLst = new ArrayList<BatchOperation>();
             // This assumes at least 100 entries, which the count check of 1000 or more provides.
@@ -385,7 +386,7 @@ public class SysOptLogImpl implements ISysOptLog
             if(commDao.getTotalCount("SELECT COUNT(*) FROM TaskResult WHERE taskId=?0",param)>=1000)
             {
                 List<Long> resultId=commDao.findByHql("SELECT t.resultId FROM TaskResult t WHERE taskId=?0 ORDER BY t.resultId ASC",param);
-                List<String> resultLink =commDao.findByHql("SELECT t.resultLink FROM TaskResult t WHERE taskId=?0 ORDER BY t.resultLink ASC",param);
+                List<String> resultLink =commDao.findByHql("SELECT t.resultLink FROM TaskResult t WHERE taskId=?0 ORDER BY t.resultId ASC",param);
                 List<BatchOperation> bathOprLst = null;
                 bathOprLst = new ArrayList<BatchOperation>();
                 for(int i=0;i<100;i++)
@@ -587,10 +588,10 @@ public class SysOptLogImpl implements ISysOptLog
             {
                 log.error("InterruptedException:" + e1.getMessage());
             }
-            // Pages are fetched with start i*5000+1 and length 5000, so the first page starts at 1
-            // while the single-page path in transLog2File starts at 0. Example: i=0 gives 1..5000,
-            // i=1 gives 5001..10000. Any off-by-one in findPage applies here.
-            paging = querySysOptLogByStorage(sBufQObj.toString(),i*5000+1, 5000);
+            // Pages are fetched with start i*5000 and length 5000, so the first page starts at 0
+            // like the single-page path in transLog2File. Example: i=0 gives 0..4999,
+            // i=1 gives 5000..9999. Any off-by-one in findPage applies here.
+            paging = querySysOptLogByStorage(sBufQObj.toString(),i*5000, 5000);
             List<OptLogMo> list = paging.getData();
             // Without a storage component the pages are still queried, but nothing is written.
             if(null != sysOptStorage)
@@ -603,6 +604,7 @@ public class SysOptLogImpl implements ISysOptLog
                 catch(RuntimeException e)
                 {
                     log.error("Exception error!" +e.getMessage());
+                    throw e;
                 }
             }
         }
@@ -734,9 +736,10 @@ public class SysOptLogImpl implements ISysOptLog
                     // second of several.
                     sysOptStorage.logExport(list,fileType,lang, tempFileDir, tempfileName, 1);
                 }
-                catch(Exception e)
+                catch(RuntimeException e)
                 {
                     log.error("Exception error!" +e.getMessage());
+                    throw e;
                 }
             }
         }
