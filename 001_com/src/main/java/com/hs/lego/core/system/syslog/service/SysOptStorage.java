@@ -168,6 +168,8 @@ public class SysOptStorage implements ISysOptStorage {
 			} else if (sOptLog.getOpTarget() != null) {
 				String targt = getText(sOptLog.getOpTarget());
 				tempLst.add(targt);
+			} else {
+				tempLst.add(null);
 			}
 
 		} else {
