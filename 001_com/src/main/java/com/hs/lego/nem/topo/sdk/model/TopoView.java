@@ -168,7 +168,14 @@ public class TopoView extends TopoElement implements ITreeElements, Cloneable {
 	public void updateEleUI(UIElement ele) {
 		// Removes the element first so a stale entry with the same id is dropped before the new
 		// one is added.
-		removeChildEleUI(ele);
+		UIElement staleEle = null;
+		for (UIElement child : getChildElements()) {
+			if (null != child && null != ele && null != child.getId() && child.getId().equals(ele.getId())) {
+				staleEle = child;
+			}
+		}
+		getChildElements().remove(staleEle);
+		getChildElements().remove(ele);
 		addChildEle(ele);
 	}
 	
