@@ -200,7 +200,8 @@ public class LogInterceptor extends AbstractInterceptor {
             SysOptLog sysLog = getSysOptLog(sylOpt);
             // The target name is NFKC-normalized before the suffix test, so compatibility forms of
             // ".alarm.name" still match.
-            String normalizeTargetName = Normalizer.normalize(batOpe.getTargetName(), Normalizer.Form.NFKC);
+            String normalizeTargetName = batOpe.getTargetName() == null ? ""
+                    : Normalizer.normalize(batOpe.getTargetName(), Normalizer.Form.NFKC);
             if (normalizeTargetName.endsWith(".alarm.name")) {
                 sysLog.setTargetLocal(true);
             }
