@@ -66,7 +66,7 @@ public class UiBaseUtil {
                 prop = new Properties();
                 inpStr = new FileInputStream(file);
                 prop.load(inpStr);
-                portalShow = prop.get("showPortal").toString();
+                portalShow = prop.getProperty("showPortal");
             }
         } catch (UnsupportedEncodingException e) {
             logger.error(CUSTOM_PROPERTIES 
