@@ -796,7 +796,7 @@ public class BaseAction extends ActionSupport
     			
     			// The name is normalised with NFKC before the ".alarm.name" suffix check, so
     			// compatibility forms of those characters still match.
-    			String normalizeTargetName = Normalizer.normalize(batOpe.getTargetName(), Normalizer.Form.NFKC);
+    			String normalizeTargetName = batOpe.getTargetName() == null ? "" : Normalizer.normalize(batOpe.getTargetName(), Normalizer.Form.NFKC);
     			sysOptLogLego.setTargetLocal(targetLocal);
     			if(normalizeTargetName.endsWith(".alarm.name")){
     			    sysOptLogLego.setTargetLocal(true);
