@@ -68,7 +68,7 @@ public final class LoginMgrUtil {
      */
     public static LoginMgrUtil getInstance() {
         // LOCK guards only the creation of the singleton and its two maps. Later reads and updates
-        // of the maps go through plain HashMaps with no synchronization.
+        // of the maps are synchronized on the singleton instance.
         synchronized (LOCK) {
             if (instance == null) {
                 instance = new LoginMgrUtil();
@@ -89,7 +89,7 @@ public final class LoginMgrUtil {
      * @param userName
      *            用户名
      */
-    public void loginFail(String ip, String userName) {
+    public synchronized void loginFail(String ip, String userName) {
         // The failure count is keyed by ip alone, so userName does not affect it, and failures
         // from different accounts on one address add up together.
         Integer number = loginFailData.get(ip);
@@ -108,7 +108,7 @@ public final class LoginMgrUtil {
      * @param userName
      *            用户名
      */
-    public void loginSuccess(String ip, String userName) {
+    public synchronized void loginSuccess(String ip, String userName) {
         Integer number = loginFailData.get(ip);
         if (number != null) {
             // Both counters are cleared on success: the ip entry here, and the per-user entry
@@ -131,7 +131,7 @@ public final class LoginMgrUtil {
      * 
      * @return 触发 验证码
      */
-    public boolean needVerifyCode(String ip, String userName) {
+    public synchronized boolean needVerifyCode(String ip, String userName) {
         Integer number = loginFailData.get(ip);
         if (number == null) {
             return false;
@@ -147,7 +147,7 @@ public final class LoginMgrUtil {
      * @param userName
      *            用户名
      */
-    public void authFail(String userName) {
+    public synchronized void authFail(String userName) {
         // This per-user counter is separate from the per-ip login counter and is cleared by
         // authSuccess or loginSuccess.
         Integer number = authFailData.get(userName);
@@ -164,7 +164,7 @@ public final class LoginMgrUtil {
      * @param userName
      *            用户名
      */
-    public void authSuccess(String userName) {
+    public synchronized void authSuccess(String userName) {
         Integer number = authFailData.get(userName);
         if (number != null) {
             authFailData.remove(userName);
@@ -179,7 +179,7 @@ public final class LoginMgrUtil {
      * 
      * @return 验证失败大于限定值而被强制登出
      */
-    public boolean needLogout(String userName) {
+    public synchronized boolean needLogout(String userName) {
         Integer number = authFailData.get(userName);
         if (number == null) {
             return false;
