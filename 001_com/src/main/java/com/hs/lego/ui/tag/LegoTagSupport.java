@@ -50,6 +50,9 @@ public abstract class LegoTagSupport extends BodyTagSupport {
     /** takes the parameters of the body's <s:param> tags while the body runs */
     private transient Component paramHolder;
 
+    /** names of the attributes the body's <s:param> tags set on the current pass */
+    private final Set<String> paramKeys = new HashSet<String>();
+
     /**
      * Stores an attribute set by the page.
      */
@@ -357,6 +360,7 @@ public abstract class LegoTagSupport extends BodyTagSupport {
             paramHolder = new Component(stack) {
                 @Override
                 public void addParameter(String key, Object value) {
+                    paramKeys.add(key);
                     attr(key, value);
                 }
             };
@@ -370,8 +374,15 @@ public abstract class LegoTagSupport extends BodyTagSupport {
             paramHolder.getComponentStack().remove(paramHolder);
             paramHolder = null;
         }
-        if (authorized()) {
-            print(render(body()));
+        try {
+            if (authorized()) {
+                print(render(body()));
+            }
+        } finally {
+            for (String key : paramKeys) {
+                attributes.remove(key);
+            }
+            paramKeys.clear();
         }
         return EVAL_PAGE;
     }
