@@ -222,14 +222,14 @@ public final class IPUtil4Atic {
 
     public static String convertIpAndMask2Complete(String ipAndMask) {
         // Input without "/" makes index 1 throw ArrayIndexOutOfBoundsException. For a valid IP the
-        // mask is dropped and only the padded IP is returned.
+        // mask is kept after the padded IP.
         String ip = ipAndMask.split("/")[0];
         String mask = ipAndMask.split("/")[1];
 
         if (IPUtil.isIpv4(ip)) {
-            return convert2CompleteIpV4(ip);
+            return convert2CompleteIpV4(ip) + "/" + mask;
         } else if (IPUtil.isIpv6(ip)) {
-            return convert2CompleteIpV6(ip);
+            return convert2CompleteIpV6(ip) + "/" + mask;
         } else {
             String result = ip + "/" + mask;
             return result.trim();
