@@ -269,12 +269,16 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
         {
             int index = 0;
             boolean isFirstCondition = true;
-            hql.append(" where ");
             for (Map.Entry<String, String> entry : queryMap.entrySet())
             {
+                if ("sortName".equals(entry.getKey()) || "sortType".equals(entry.getKey()))
+                {
+                    continue;
+                }
                 if (isFirstCondition)
                 {
                     isFirstCondition = false;
+                    hql.append(" where ");
                 }
                 else
                 {
