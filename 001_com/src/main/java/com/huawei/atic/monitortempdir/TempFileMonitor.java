@@ -108,8 +108,8 @@ public class TempFileMonitor {
     }
 
     /**
-     * Path up to WEB-INF with the first character dropped, e.g. "/opt/app/WEB-INF/lib/x.jar" gives
-     * "opt/app/".
+     * Path up to WEB-INF, e.g. "/opt/app/WEB-INF/lib/x.jar" gives "/opt/app/"; on Windows the slash
+     * before the drive letter is dropped.
      */
     private Optional<String> getWebRootPath() {
         URL url = getClass().getProtectionDomain().getCodeSource().getLocation();
@@ -122,7 +122,7 @@ public class TempFileMonitor {
             url.getPath().substring(0, url.getPath().indexOf("classes"));
         }
         // If "WEB-INF" is absent indexOf returns -1 and substring throws.
-        String strUrl = url.getPath().substring(1,
+        String strUrl = url.getPath().substring(File.separatorChar == '\\' ? 1 : 0,
                 url.getPath().indexOf("WEB-INF"));
         return Optional.of(strUrl);
     }
