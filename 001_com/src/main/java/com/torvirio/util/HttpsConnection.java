@@ -64,8 +64,6 @@ public class HttpsConnection {
      * @throws LegoCheckedException LegoCheckedException
      */
     public void doHttpsRequest(String uri, String alias) {
-        // 设置域名校验策略
-        HttpsURLConnection.setDefaultHostnameVerifier(new HttpsConnectionHostnameVerifier(uri));
 
         SSLContext sc = null;
         try {
@@ -85,10 +83,6 @@ public class HttpsConnection {
             throw e;
         }
 
-        // Also a process-wide default, replaced on every call; concurrent calls with different
-        // aliases overwrite each other's setting.
-        HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-
         InputStream inputStream = null;
         InputStreamReader inputStreamReader = null;
         BufferedReader bufferedReader = null;
@@ -98,6 +92,9 @@ public class HttpsConnection {
             // 通过https请求获取返回信息，然后通过ssl中的ca中的信息完成证书校验，流程就是服务端返回证书，校验证书的合法性以及证书域名的合法性
             URL url = new URL(uri);
             conn = (HttpsURLConnection) url.openConnection();
+            // 设置域名校验策略 (per connection, not process-wide)
+            conn.setHostnameVerifier(new HttpsConnectionHostnameVerifier(uri));
+            conn.setSSLSocketFactory(sc.getSocketFactory());
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5000);
             // The handshake runs here, so trust-manager failures come out as an SSLException whose
