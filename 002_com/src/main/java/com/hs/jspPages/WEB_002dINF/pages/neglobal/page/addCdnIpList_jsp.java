@@ -1328,7 +1328,7 @@ public final class addCdnIpList_jsp
       // default single-address mode.
       _jspx_th_lego_005fform_005f0.setFocus("ipAddress");
       
-      _jspx_th_lego_005fform_005f0.setOnEnter("addBlackList('%{deviceId}')");
+      _jspx_th_lego_005fform_005f0.setOnEnter("addCdnIpList('%{deviceId}')");
       int _jspx_eval_lego_005fform_005f0 = _jspx_th_lego_005fform_005f0.doStartTag();
       if (_jspx_eval_lego_005fform_005f0 != 0)
       {
