@@ -119,7 +119,12 @@ public class GlobalPolicyWebTest {
         String found = app.form(NS + "showWhiteList.do?deviceId=" + id(device), null).set("whitelistIp", "10.7.200.1")
                 .submit().body;
         assertTrue(found, found.contains("<td>10.7.0.0</td><td>16</td>"));
-        assertTrue(app.get(NS + "blackAndWhiteTab.do?deviceId=" + id(device)).body.contains("showWhiteList.do?deviceId="));
+        String tab = app.get(NS + "blackAndWhiteTab.do?deviceId=" + id(device)).body;
+        assertTrue(tab, tab.contains("showWhiteList.do?deviceId="));
+        // the tabs' script names the device in both its URLs (not "...deviceId="%{deviceId}, a syntax error)
+        assertTrue(tab, tab.contains("\"/neglobalconf/business/showBlackList.do?deviceId=" + id(device) + "\"")
+                && tab.contains("\"/neglobalconf/business/showWhiteList.do?deviceId=" + id(device) + "\""));
+        assertFalse(tab, tab.contains("%{deviceId}"));
 
         Object range = app.rows("select pkid from t_vsm_neconf_blacklist_ip where device_id = ? and mask_type = 1",
                 device.getMoId()).get(0).get("pkid");

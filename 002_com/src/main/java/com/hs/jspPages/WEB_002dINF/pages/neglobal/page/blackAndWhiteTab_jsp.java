@@ -137,7 +137,11 @@ public final class blackAndWhiteTab_jsp extends org.apache.jasper.runtime.HttpJs
       // for tab 0 and tab 1. Index 0 loads the black list and index 1 the white list.
       // top.bis_packet_index keeps the last chosen tab in the top window, so LegoTag.onLoad can
       // reopen that tab after a reload.
-      out.write("\n\t</head>\n\t<script type=\"text/javascript\">\n\t function changeTab(index) {\n\t    \ttop.bis_packet_index = index;\n\t        var frameArray = [\"left\", \"right\"];\n\t        var urlArray = [\"/neglobalconf/business/showBlackList.do?deviceId=\"%{deviceId}\", \"/neglobalconf/business/showWhiteList.do?deviceId=\"%{deviceId}\"];\n\t        window.frames[frameArray[index]].location.href = WEB_ROOT_ABS_PATH + urlArray[index];\n\t }\n\t \n\t LegoTag.onLoad = function(){\n\t  var index = 0;\n\t  if(top.bis_packet_index!=null)\n\t  {\n\t  \tindex = top.bis_packet_index;\n\t  }\n      LegoTag.activeTabIndx(\"BlackandWhiteTab\", index);\n\t}\n\n\n\t</script>\n\n\t<body>\n\t");
+      out.write("\n\t</head>\n\t<script type=\"text/javascript\">\n\t function changeTab(index) {\n\t    \ttop.bis_packet_index = index;\n\t        var frameArray = [\"left\", \"right\"];\n\t        var urlArray = [\"/neglobalconf/business/showBlackList.do?deviceId=");
+      out.print( encodeQueryValue(deviceId) );
+      out.write("\", \"/neglobalconf/business/showWhiteList.do?deviceId=");
+      out.print( encodeQueryValue(deviceId) );
+      out.write("\"];\n\t        window.frames[frameArray[index]].location.href = WEB_ROOT_ABS_PATH + urlArray[index];\n\t }\n\t \n\t LegoTag.onLoad = function(){\n\t  var index = 0;\n\t  if(top.bis_packet_index!=null)\n\t  {\n\t  \tindex = top.bis_packet_index;\n\t  }\n      LegoTag.activeTabIndx(\"BlackandWhiteTab\", index);\n\t}\n\n\n\t</script>\n\n\t<body>\n\t");
       if (_jspx_meth_ss_window_0(_jspx_page_context, deviceId))
         return;
       out.write("\n\t</body>\n\n</html>\n");
