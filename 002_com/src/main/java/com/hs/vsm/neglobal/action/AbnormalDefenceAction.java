@@ -358,6 +358,8 @@ public class AbnormalDefenceAction extends BaseAction
      */
     public void importZonePolicyByDevice()
     {
+        String resolvedFilePath = null;
+        boolean releaseImportFlag = false;
         try
         {
 
@@ -385,6 +387,7 @@ public class AbnormalDefenceAction extends BaseAction
 
             // 将 importFlag 标志位设置为true
             Locker.getInstance().setImportFlag(true);
+            releaseImportFlag = true;
 
             // Only a file named exactly policy-device.xml is accepted. A null importFilePath
             // throws here and ends up in the generic Exception branch, which reports 630090.
@@ -408,7 +411,7 @@ public class AbnormalDefenceAction extends BaseAction
             // 获取导入文件路径
             String exportFolderPath = getSession().getServletContext().getRealPath("") + File.separator + "import";
             // From here on importFilePath holds the full path under the web application's import
-            // folder. The finally block deletes whatever path the field holds at that point.
+            // folder. The finally block deletes it only once the path check below has passed.
             importFilePath = exportFolderPath + File.separator + importFilePath;
 
             // A resolved path outside the import folder is not treated as an import error. It
@@ -437,6 +440,7 @@ public class AbnormalDefenceAction extends BaseAction
                 return;
             }
 
+            resolvedFilePath = importFilePath;
             // 解析导入的XML
             ImportForm importForm = neImportAndExportXmlService.importZoneXml(importFilePath);
 
@@ -455,6 +459,8 @@ public class AbnormalDefenceAction extends BaseAction
             // 设置导入线程的未捕获异常处理器
             task.setUncaughtExceptionHandler(CrashThreadHandler.getInstance());
             task.start();
+            // the import thread clears importFlag when it ends
+            releaseImportFlag = false;
         }
         catch (LegoCheckedException ex)
         {
@@ -496,10 +502,16 @@ public class AbnormalDefenceAction extends BaseAction
         }
         finally
         {
-            // 将 importFlag 标志位设置为false
-            Locker.getInstance().setImportFlag(false);
-            // 无论导入是否成功，都删除导入文件
-            AticUtil.deleteTempFile(importFilePath);
+            // 本请求置位且导入线程未启动时将 importFlag 标志位设置为false
+            if (releaseImportFlag)
+            {
+                Locker.getInstance().setImportFlag(false);
+            }
+            // 无论导入是否成功，都删除已校验路径下的导入文件
+            if (null != resolvedFilePath)
+            {
+                AticUtil.deleteTempFile(resolvedFilePath);
+            }
         }
 
     }
@@ -2128,6 +2140,7 @@ public class AbnormalDefenceAction extends BaseAction
 	 */
 	@SuppressWarnings("resource")
 	public void uploadFileImportPolicy(){
+		boolean releaseImportFlag = false;
 		try{
 			//系统操作日志服务对象
 			ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", SysOptLogImpl.class);
@@ -2155,6 +2168,7 @@ public class AbnormalDefenceAction extends BaseAction
 				return;
 			} else {
 				Locker.getInstance().setImportFlag(true);
+				releaseImportFlag = true;
 			}
 			
 			getResponse().setContentType("text/html");
@@ -2231,8 +2245,10 @@ public class AbnormalDefenceAction extends BaseAction
 			logger.error("unkonw uploadFileImportPolicy error. " + e.getMessage());
 			throw new LegoCheckedException(102L);
 		} finally {
-			// Clears the import flag on every exit, including the early returns above.
-			Locker.getInstance().setImportFlag(false);
+			// Clears the import flag this request set, on every exit including the early returns above.
+			if (releaseImportFlag) {
+				Locker.getInstance().setImportFlag(false);
+			}
 		}
 	}
 	
@@ -3268,7 +3284,7 @@ public class AbnormalDefenceAction extends BaseAction
         systemOpeLog(operation, module, true, new String[] { deviceName },
                 "com.hs.vsm.secservice.neglobal.whitelist.ip.oplog.del.allwhitelist", deviceName, SysoplogLevel.info.getValue(), true, null);
         responseResult("success");
-        UpdateDeployState.setDeployBlistState(deviceId);
+        UpdateDeployState.setDeployBypassState(deviceId);
     }
     /**
      * 黑白名单管理页面TAB页展示
@@ -3446,6 +3462,9 @@ public class AbnormalDefenceAction extends BaseAction
      * 编辑防火墙白名单信息
      */
     public void saveEditWhiteList() {
+        List<Long> deviceList = new ArrayList<>();
+        deviceList.add(Long.valueOf(Long.parseLong(deviceId)));
+        BisUtil.checkUserSecurity(deviceList);
         if (!IPUtil.isIpv4(whitelistIp) && !IPUtil.isIpv6(whitelistIp)) {
             responseResult(getText("atic.user.ip.number.invalid"));
             return;
