@@ -173,6 +173,8 @@ public class GloBlackAndWhiteList extends BaseAction {
         } catch (Exception e) {
         	systemOpeLog(operation, module, false, new String[] {target}, detail, target, SysoplogLevel.normal.getValue(), false, new LegoUncheckedException(e));
             logger.error(e.getMessage());
+            responseResult("failure");
+            return;
         }
         UpdateDeployState.setDeployBlistState(String.valueOf(deviceId));
         responseResult("success");
@@ -487,9 +489,13 @@ public class GloBlackAndWhiteList extends BaseAction {
             	gloWhiteListService.saveWhiteListIp(gloWhiteListIpForm);
             } catch (LegoCheckedException ex) {
             	systemOpeLog("com.hs.vsm.secservice.neglobal.button.create.whitelist", "lego.dic.module.neGlobalApp", false, detailPara, "com.hs.vsm.secservice.neglobal.whitelist.ip.oplog.add.failed", deviceName, SysoplogLevel.normal.getValue(), false, ex);
+            	responseResult("failure");
+            	return;
             } catch (Exception ex) {
                 systemOpeLog("com.hs.vsm.secservice.neglobal.button.create.whitelist", "lego.dic.module.neGlobalApp", false, detailPara, "com.hs.vsm.secservice.neglobal.whitelist.ip.oplog.add.failed", deviceName, SysoplogLevel.normal.getValue(), false, new LegoUncheckedException(ex));
                 logger.error(ex.getMessage());
+                responseResult("failure");
+                return;
             }
             UpdateDeployState.setDeployBypassState(String.valueOf(deviceId));
             responseResult("success");
