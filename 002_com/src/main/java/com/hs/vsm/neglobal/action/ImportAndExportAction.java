@@ -920,6 +920,7 @@ public class ImportAndExportAction extends BaseAction {
                 + File.separator + "export";
         String oFileName=this.downFileName;
         this.downFileName = exportFolderPath + File.separator + downFileName;
+        boolean isChecked = false;
         try{
             //责任链模式过滤，通过根目录和安全字符来校验
             if(!this.existListElementInSession(EXPORT_SESSION_KEY_NEGLOBALCONF, oFileName)){
@@ -934,6 +935,7 @@ public class ImportAndExportAction extends BaseAction {
                 LoginMgrUtil.redirectLogin(this.fetchRequest(), this.getResponse());
                 return;
             }
+            isChecked = true;
 
             File file = FileUtils.getFile(this.downFileName);
             if((file.exists()) && (AticUtil.checkFileName(this.downFileName, "xml"))) {
@@ -950,7 +952,9 @@ public class ImportAndExportAction extends BaseAction {
             return;
         }finally{
             //清除掉导出的文件
-            AticUtil.deleteTempFile(this.downFileName);
+            if (isChecked) {
+                AticUtil.deleteTempFile(this.downFileName);
+            }
             this.removeListElementInSession(EXPORT_SESSION_KEY_NEGLOBALCONF, oFileName);
         }
         return;
@@ -1957,6 +1961,7 @@ public class ImportAndExportAction extends BaseAction {
             conditionForm.setZoneIds(zoneIds);
             List<Long> idList = new ArrayList<Long>();
             idList.add(Long.parseLong(deviceId));
+            BisUtil.checkUserSecurity(idList);
             conditionForm.setDeviceIds(idList);
             conditionForm.setExportFilePath(exportFilePath);
             conditionForm.setExportSelectedContent(exportContentStr);
