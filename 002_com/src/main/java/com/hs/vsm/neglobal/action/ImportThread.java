@@ -1274,8 +1274,12 @@ public class ImportThread extends Thread {
 
                     serviceForm.setDeployState(false);
                     Object[] parameters =
-                                    {logger, serviceForm, portListLimit, serviceForm.getPortList().split(";"),
-                                                    servicePort, serviceForm.getIpList().split(";")};
+                                    {logger, serviceForm, portListLimit,
+                                                    null != serviceForm.getPortList() ? serviceForm.getPortList()
+                                                                    .split(";") : new String[] {},
+                                                    servicePort,
+                                                    null != serviceForm.getIpList() ? serviceForm.getIpList()
+                                                                    .split(";") : new String[] {}};
                     ZoneUtil.saveZoneService(parameters, this.currentUser);
                 } catch (LegoCheckedException e) {
                     logger.error("saveZoneService error. LegoCheckedException="
@@ -1534,6 +1538,7 @@ public class ImportThread extends Thread {
         List<ZoneDeviceForm> dbZoneDeviceList = dbPolicyForm.getZoneDeviceForms();
         if (dbZoneDeviceList == null) {
             dbZoneDeviceList = new ArrayList<ZoneDeviceForm>();
+            dbPolicyForm.setZoneDeviceForms(dbZoneDeviceList);
         }
 
         List<ZoneDeviceForm> xmlZoneDeviceList = xmlPolicyForm.getZoneDeviceForms();
@@ -1908,13 +1913,13 @@ public class ImportThread extends Thread {
 
                             // 设置下发状态为false
                             dbZoneServiceForm.setDeployState(false);
-                            // Both lists are split without a null check; an existing service with
-                            // no ports or IPs throws here.
                             Object[] parameters =
                                             {logger, dbZoneServiceForm, portListLimit,
-                                                            dbZoneServiceForm.getPortList().split(";"),
+                                                            null != dbZoneServiceForm.getPortList() ? dbZoneServiceForm
+                                                                            .getPortList().split(";") : new String[] {},
                                                             servicePort,
-                                                            dbZoneServiceForm.getIpList().split(";")};
+                                                            null != dbZoneServiceForm.getIpList() ? dbZoneServiceForm
+                                                                            .getIpList().split(";") : new String[] {}};
                             ZoneUtil.saveZoneService(parameters, this.currentUser);
                         }
 
@@ -1944,9 +1949,11 @@ public class ImportThread extends Thread {
                             if (checkProtocalAndPort) {
                                 Object[] parameters =
                                                 {logger, xmlServiceForm, portListLimit1.get(0),
-                                                                xmlServiceForm.getPortList().split(";"),
+                                                                null != xmlServiceForm.getPortList() ? xmlServiceForm
+                                                                                .getPortList().split(";") : new String[] {},
                                                                 servicePort1.get(0),
-                                                                xmlServiceForm.getIpList().split(";")};
+                                                                null != xmlServiceForm.getIpList() ? xmlServiceForm
+                                                                                .getIpList().split(";") : new String[] {}};
 
                                 ZoneUtil.saveZoneService(parameters, this.currentUser);
                             }
@@ -2798,6 +2805,7 @@ public class ImportThread extends Thread {
                 // imported.
                 this.totalRow = progressState.getTotalStep() - importForm.getLocationFormList().size() + 1;
                 progressState.setCurrentStep(progressState.getCurrentStep() + importForm.getLocationFormList().size());
+                return false;
             }
 
             return true;
