@@ -5,15 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.core.sdk.base.ServiceContext;
+import com.hs.lego.core.sdk.comm.BatchOperation;
+import com.hs.vsm.secservice.neglobal.model.GloBlackListIpInfo;
 import com.hs.vsm.secservice.sdk.module.ddos.form.FilterForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.HttpFilterForm;
+import com.hs.vsm.secservice.sdk.module.neglobal.form.GloBlackListIpForm;
+import com.hs.vsm.secservice.sdk.module.neglobal.form.ImportData;
+import com.hs.vsm.secservice.sdk.module.neglobal.service.IGloBlackListService;
+import com.hs.vsm.secservice.sdk.module.neglobal.service.IGloWhiteListService;
+import com.huawei.atic.device.model.AticDevice;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
 import org.apache.log4j.PropertyConfigurator;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.web.context.WebApplicationContext;
+import org.springframework.web.context.support.StaticWebApplicationContext;
 
 /** Rules that an imported list entry or filter must pass. */
 public class ImportUtilTest {
@@ -85,6 +97,38 @@ public class ImportUtilTest {
         assertTrue(ImportUtil.checkFilterIpConflict(self, Arrays.asList(self, net), "10.2.0.1"));
         // the filter's own entry is skipped
         assertTrue(ImportUtil.checkFilterIpConflict(self, Arrays.asList(self), "10.0.0.5"));
+    }
+
+    @Test
+    public void subnetStartAndEndFollowTheAddressesNumericOrder() {
+        // the device's lists, as the program's ServiceContext hands them out: one other subnet
+        GloBlackListIpInfo other = new GloBlackListIpInfo();
+        other.setBlacklistIp("10.9.0.0");
+        other.setIntMask(24);
+        other.setMaskType(0);
+        StaticWebApplicationContext spring = new StaticWebApplicationContext();
+        spring.getBeanFactory().registerSingleton("gloBlackListService", service(IGloBlackListService.class, Arrays.asList(other)));
+        spring.getBeanFactory().registerSingleton("gloWhiteListService", service(IGloWhiteListService.class, null));
+        spring.refresh();
+        ServiceContext.getInstance();
+        WebApplicationContext before = ServiceContext.getWebApplicationContext();
+        ServiceContext.setWebApplicationContext(spring);
+        try {
+            GloBlackListIpForm form = new GloBlackListIpForm();
+            form.setBlacklistIp("10.4.0.8");
+            form.setIntMask(29);
+            form.setMaskType(0);
+            assertTrue(ImportUtil.isOkBlackListIpForm(form, new ImportData(), new ArrayList<BatchOperation>(), new AticDevice()));
+            // 10.4.0.15 sorts before 10.4.0.8 as text, but it is the end of the subnet
+            assertEquals("10.4.0.8", form.getGloBlackListForms().get(0).getStartIp());
+            assertEquals("10.4.0.15", form.getGloBlackListForms().get(0).getEndIp());
+        } finally {
+            ServiceContext.setWebApplicationContext(before);
+        }
+    }
+
+    private static Object service(Class<?> type, Object answer) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> answer);
     }
 
     private static HttpFilterForm key(String key, String content) {

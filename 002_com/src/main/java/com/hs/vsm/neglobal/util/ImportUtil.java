@@ -51,8 +51,12 @@ import com.hs.vsm.secservice.sdk.module.neglobal.service.IGloWhiteListService;
 import com.huawei.atic.device.model.AticDevice;
 import com.huawei.atic.secne.adapter.capability.model.ParaBean;
 
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -69,6 +73,21 @@ public final class ImportUtil {
     private static ImportUtil instance = null;
     
     private static ReentrantLock lock = new ReentrantLock();
+
+    private static final Comparator<String> IP_ORDER = new Comparator<String>() {
+        @Override
+        public int compare(String first, String second) {
+            return toIpNumber(first).compareTo(toIpNumber(second));
+        }
+    };
+
+    private static BigInteger toIpNumber(String ip) {
+        try {
+            return new BigInteger(1, InetAddress.getByName(ip).getAddress());
+        } catch (UnknownHostException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
     
     private ImportUtil(){
         
@@ -704,8 +723,8 @@ public final class ImportUtil {
                         // Both ranges are sorted before comparison, and the sort happens inside
                         // the loop, so srcIpRange is reordered in place before its elements are
                         // used below as the start and end IPs.
-                        Arrays.sort(srcIpRange);
-                        Arrays.sort(subNetRange);
+                        Arrays.sort(srcIpRange, IP_ORDER);
+                        Arrays.sort(subNetRange, IP_ORDER);
                         if (IPUtil4Atic.isCrossIpRange(subNetRange, srcIpRange)
                                 || Arrays.equals(srcIpRange, subNetRange)) {
                             logger.error("To add the list already exists in the white list.The blackListIp = "
@@ -808,8 +827,8 @@ public final class ImportUtil {
                     if (gloListIpInfo.getMaskType().intValue() == 0) {
                         subNetRange = IPUtil.getSubnetRange(
                                 gloListIpInfo.getWhitelistIp(), gloListIpInfo.getIntMask());
-                        Arrays.sort(srcIpRange);
-                        Arrays.sort(subNetRange);
+                        Arrays.sort(srcIpRange, IP_ORDER);
+                        Arrays.sort(subNetRange, IP_ORDER);
                         if (IPUtil4Atic.isCrossIpRange(subNetRange, srcIpRange)
                                 || Arrays.equals(srcIpRange, subNetRange)) {
                             logger.error("To add the list already exists in the white list.The blackListIp = "
