@@ -33,12 +33,11 @@ public class UpdateDeployState {
         // deploy state is read or written.
         BisUtil.checkUserSecurity(deviceList);
         if (getAbnormalService() != null) {
-            // The form is assumed to exist for the device. A null result makes the following
-            // getter throw NullPointerException.
+            // A device with no record yet gets a null form and is skipped.
             FWDefenceAbnormalForm form = iFWDefenceAbnormalService.queryByDeviceId(Long.valueOf(deviceId));
             // An UNDEPLOY state is left alone. Any other value, including null, becomes
             // PART_DEPLOY and is saved, even if it was already PART_DEPLOY.
-            if (!"UNDEPLOY".equals(form.getProxyIpDeployState())) {
+            if (form != null && !"UNDEPLOY".equals(form.getProxyIpDeployState())) {
                 form.setProxyIpDeployState("PART_DEPLOY");
                 iFWDefenceAbnormalService.saveDeployState(form);
             }
@@ -57,7 +56,7 @@ public class UpdateDeployState {
             FWDefenceAbnormalForm form = iFWDefenceAbnormalService.queryByDeviceId(Long.valueOf(deviceId));
             // Same rule as for the CDN IP list: only a non-UNDEPLOY blacklist state is marked
             // PART_DEPLOY and saved.
-            if (!"UNDEPLOY".equals(form.getBlistDeployState())) {
+            if (form != null && !"UNDEPLOY".equals(form.getBlistDeployState())) {
                 form.setBlistDeployState("PART_DEPLOY");
                 iFWDefenceAbnormalService.saveDeployState(form);
             }
@@ -75,7 +74,7 @@ public class UpdateDeployState {
         if (getAbnormalService() != null) {
             FWDefenceAbnormalForm form = iFWDefenceAbnormalService.queryByDeviceId(Long.valueOf(deviceId));
             // Only a non-UNDEPLOY bypass state is marked PART_DEPLOY and saved.
-            if (!"UNDEPLOY".equals(form.getBypassDeployState())) {
+            if (form != null && !"UNDEPLOY".equals(form.getBypassDeployState())) {
                 form.setBypassDeployState("PART_DEPLOY");
                 iFWDefenceAbnormalService.saveDeployState(form);
             }
@@ -91,7 +90,7 @@ public class UpdateDeployState {
         // before changing the state.
         if (getAbnormalService() != null) {
             FWDefenceAbnormalForm form = iFWDefenceAbnormalService.queryByDeviceId(Long.valueOf(deviceId));
-            if (!"UNDEPLOY".equals(form.getBlistDeployState())) {
+            if (form != null && !"UNDEPLOY".equals(form.getBlistDeployState())) {
                 form.setBlistDeployState("PART_DEPLOY");
                 iFWDefenceAbnormalService.saveDeployState(form);
             }
@@ -107,7 +106,7 @@ public class UpdateDeployState {
         // changed.
         if (getAbnormalService() != null) {
             FWDefenceAbnormalForm form = iFWDefenceAbnormalService.queryByDeviceId(Long.valueOf(deviceId));
-            if (!"UNDEPLOY".equals(form.getBypassDeployState())) {
+            if (form != null && !"UNDEPLOY".equals(form.getBypassDeployState())) {
                 form.setBypassDeployState("PART_DEPLOY");
                 iFWDefenceAbnormalService.saveDeployState(form);
             }
@@ -141,7 +140,7 @@ public class UpdateDeployState {
         if (getAbnormalService() != null) {
             FWDefenceAbnormalForm form = iFWDefenceAbnormalService.queryByDeviceId(Long.valueOf(deviceId));
             // Only a non-UNDEPLOY domain state is marked PART_DEPLOY and saved.
-            if (!"UNDEPLOY".equals(form.getDomainDeployState())) {
+            if (form != null && !"UNDEPLOY".equals(form.getDomainDeployState())) {
                 form.setDomainDeployState("PART_DEPLOY");
                 iFWDefenceAbnormalService.saveDeployState(form);
             }
@@ -160,7 +159,7 @@ public class UpdateDeployState {
             FWDefenceAbnormalForm form = iFWDefenceAbnormalService.queryByDeviceId(Long.valueOf(deviceId));
             // Only a non-UNDEPLOY filter state is marked PART_DEPLOY and saved. UNDEPLOY stays
             // until a full deploy sets it.
-            if (!"UNDEPLOY".equals(form.getFilterDeployState())) {
+            if (form != null && !"UNDEPLOY".equals(form.getFilterDeployState())) {
                 form.setFilterDeployState("PART_DEPLOY");
                 iFWDefenceAbnormalService.saveDeployState(form);
             }
