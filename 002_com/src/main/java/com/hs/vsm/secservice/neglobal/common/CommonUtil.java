@@ -66,8 +66,8 @@ public class CommonUtil {
 	}
 
     /**
-     * Only LegoCheckedException is rethrown, wrapped as a telnet config error; any other exception
-     * is logged and dropped, so the caller sees success.
+     * Any exception is logged and rethrown, wrapped as a telnet config error, so the caller sees
+     * the failure.
      */
     public static void execSaveCmds(long moid, List<String> cmds) throws LegoCheckedException {
 		logger.info("enter execSaveCmds");
@@ -80,6 +80,7 @@ public class CommonUtil {
 			throw new LegoCheckedException(CommonErrorCodeDef.VSM_POLICY_DEPLOY_BAD_TELNET_CONFIG, legoExcp);
 		} catch (Exception e) {
 			logger.error(e.getMessage());
+			throw new LegoCheckedException(CommonErrorCodeDef.VSM_POLICY_DEPLOY_BAD_TELNET_CONFIG, e);
 		}
 		logger.info("leave execSaveCmds");
 	}
