@@ -408,7 +408,7 @@ public class GloBlackListDAO extends CommonDaoImpl {
 		// so on, or at the last IP. For example, 2500 IPs give queries of 1000, 1000 and 500.
 		int queryIndex = ipMaxSizeOneQuery - 1;
 		for (int i = 0; i < blacklistIp.length; i++) {
-			if (0 == i) {
+			if (0 == ipSet.length()) {
 				ipSet.append(blacklistIp[i]);
 			} else {
 				ipSet.append("," + blacklistIp[i]);
