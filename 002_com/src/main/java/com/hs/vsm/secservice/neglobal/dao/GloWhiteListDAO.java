@@ -355,7 +355,7 @@ public class GloWhiteListDAO extends CommonDaoImpl{
 		
 		for(int i=0; i<whitelistIp.length; i++)
 		{
-			if(0 == i)
+			if(ipSet.length() == 0)
 				ipSet.append(whitelistIp[i]);
 			else 
 				ipSet.append("," + whitelistIp[i]);
