@@ -117,7 +117,7 @@ public class FWDefenceAbnormalServiceImpl implements IFWDefenceAbnormalService,I
 		if(form.getDeployedCrc() != null && form.getDeployedCrc().equals(crc)
         && !form.getDeployedCrc().equals(initCrc))
 		  form.setDeployState("SUCCESS");
-		else if(form.getDeployedCrc().longValue() == CrcUtil.getCrcValue("0"))
+		else if(form.getDeployedCrc() != null && form.getDeployedCrc().longValue() == CrcUtil.getCrcValue("0"))
 			form.setDeployState("UNDEPLOY");
 		else if(!(crc.equals(form.getCurrentCrc())))
 		{
