@@ -295,6 +295,8 @@ public class GloBlackListServiceImpl implements IGloBlackListService {
                         // the next deploy retries the undo.
                         if (AticUtil.isCmdSucess(cmdResult)) {
                             deleteUndoDeployData(form);
+                        } else {
+                            result.put(deviceId, "FAIL");
                         }
                     }
 
@@ -314,9 +316,11 @@ public class GloBlackListServiceImpl implements IGloBlackListService {
                         logger.info("cmdResult result :" + getcleanedMessage(cmdResult.toString()));
                     cmds = new ArrayList<String>();
                     if (AticUtil.isCmdSucess(cmdResult)) {
-                        // The map is keyed by device only, so the value left after the loop
-                        // reflects the last pushed row, not the whole deploy.
-                        result.put(deviceId, "SUCCESS");
+                        // The map is keyed by device only, so a FAIL from any row is kept and a
+                        // later success does not replace it.
+                        if (!result.containsKey(deviceId)) {
+                            result.put(deviceId, "SUCCESS");
+                        }
                         form.setDeployState("SUCCESS");
                             // 成功,更改Status状态码
                         updateDeployStatus(form);
@@ -348,6 +352,7 @@ public class GloBlackListServiceImpl implements IGloBlackListService {
                         if (AticUtil.isCmdSucess(cmdResult)) {
                             deleteUndoDeployData(form);
                         } else {
+                            result.put(deviceId, "FAIL");
                             form.setDeployState("FAIL");
                             updateDeployStatus(form);
                         }
@@ -468,7 +473,7 @@ public class GloBlackListServiceImpl implements IGloBlackListService {
         // when it does is the limit rechecked per item, against the number already queued. Example
         // with limit 40960: 40900 existing entries and a batch of 100 gives 40900 >= 40860, so the
         // per-item check runs. Items are then accepted while 40900 < 40960 - queued, which admits
-        // 60 of them before the loop stops.
+        // 60 of them and rejects the rest.
         boolean isCheckStandard = isStandard(bList, wList, batchOpList.size(), deviceId);
 
         int fail = 0;
@@ -508,10 +513,9 @@ public class GloBlackListServiceImpl implements IGloBlackListService {
                         fail++;
                         bo.setTargetName("com.hs.vsm.secservice.neglobal.import.bwlist.excced");
                         bo.setErrorCode(731043L);
-                        // Reaching the limit stops the whole loop. Later items get no error code
-                        // and are counted as succeeded, because the fail count only holds items
-                        // visited so far.
-                        break;
+                        // Reaching the limit rejects this item, and every later item that would
+                        // be saved is rejected the same way.
+                        continue;
                     }
                 } else {
                     fail++;
@@ -528,7 +532,7 @@ public class GloBlackListServiceImpl implements IGloBlackListService {
 
         }
 
-        // Nothing is written until every item has been checked, so a batch stopped by the limit
+        // Nothing is written until every item has been checked, so a batch that reaches the limit
         // still saves the items accepted before it.
         for (GloBlackListInfo gloInfo : needSaveDataList) {
             gBlackListDAO.saveOrUpdate(gloInfo);
@@ -1048,14 +1052,13 @@ public class GloBlackListServiceImpl implements IGloBlackListService {
             if (ipStr.contains("/")) {
                 String[] ipString = ipStr.split("/");
 
-                String ipAddress = ipString[0].trim();
-                String intMask = ipString[1].trim();
-                if (IPUtil.isIpv4(ipAddress) || IPUtil.isIpv6(ipAddress)) {
+                String ipAddress = ipString.length > 0 ? ipString[0].trim() : "";
+                String intMask = ipString.length > 1 ? ipString[1].trim() : "";
+                if ((IPUtil.isIpv4(ipAddress) || IPUtil.isIpv6(ipAddress)) && intMask.matches("\\d{1,9}")) {
 
                     if (IPUtil.isIpv4(ipAddress)) {
                         // IPv4 masks are accepted from 8 to 32 and IPv6 masks from 8 to 128. A
-                        // mask that is not a number throws NumberFormatException out of the
-                        // import, since nothing here catches it.
+                        // mask that is not a number is rejected above as a format error.
                         if (Long.parseLong(intMask) >= 8 && Long.parseLong(intMask) <= 32) {
                             gloIpForm.setMaskType(0);
 
@@ -1119,8 +1122,8 @@ public class GloBlackListServiceImpl implements IGloBlackListService {
 
             } else if (ipStr.contains("-")) {
                 String[] ipString = ipStr.split("-");
-                String startIp = ipString[0].trim();
-                String endIp = ipString[1].trim();
+                String startIp = ipString.length > 0 ? ipString[0].trim() : "";
+                String endIp = ipString.length > 1 ? ipString[1].trim() : "";
                 if (IPUtil.isIpv4(startIp) && IPUtil.isIpv4(endIp)) {
                     if (IPUtil.compareTo(startIp, endIp) == -1 || IPUtil.compareTo(startIp, endIp) == 0) {
 
