@@ -57,10 +57,11 @@ public class GloCdnIpListServiceImpl implements IGloCdnIpListService {
             String[] ipRange = { form.getStartIp(), form.getEndIp() };
             if (IPUtil.isInIpRange(ipRange, ipAddress)) {
                 formList.add(form);
-                // The count is set to 1 for each match rather than incremented, so it stays 1
-                // whether one row or several match.
-                page.setCount(1);
             }
+        }
+        // When an address is searched, the count is the number of rows that matched it.
+        if (!AticUtil.isNull(ipAddress)) {
+            page.setCount(formList.size());
         }
         page.setData(formList);
 
@@ -305,8 +306,8 @@ public class GloCdnIpListServiceImpl implements IGloCdnIpListService {
             String ipStr = datas[0];
             if (ipStr.contains("/")) {
                 String[] ipString = ipStr.split("/");
-                String ipAddress = ipString[0];
-                String intMask = ipString[1];
+                String ipAddress = ipString.length > 0 ? ipString[0] : "";
+                String intMask = ipString.length > 1 ? ipString[1] : "";
 
                 if (!IPUtil.isIpv4(ipAddress)) {
                     bo.setErrorCode(570811L);
@@ -317,10 +318,10 @@ public class GloCdnIpListServiceImpl implements IGloCdnIpListService {
                 }
                 else {
                     if (IPUtil.isIpv4(ipAddress)) {
-                        // Accepted prefix lengths are 8 to 32 inclusive. A mask that is not a
-                        // number throws NumberFormatException, which is not caught here and aborts
-                        // the whole import, leaving rows saved by earlier lines in place.
-                        if (Long.parseLong(intMask) >= 8 && Long.parseLong(intMask) <= 32) {
+                        // Accepted prefix lengths are 8 to 32 inclusive. A mask that is missing or
+                        // not a number is rejected like an out-of-range mask.
+                        if (intMask.matches("\\d{1,18}") && Long.parseLong(intMask) >= 8
+                                && Long.parseLong(intMask) <= 32) {
                             gloCdnIpListInfo.setMaskType(0);
                             gloCdnIpListInfo.setDeviceId(Long.valueOf(deviceId));
                             gloCdnIpListInfo.setIpAddress(ipAddress);
@@ -344,10 +345,11 @@ public class GloCdnIpListServiceImpl implements IGloCdnIpListService {
                                 for (GloCdnIpListInfo info : gloCdnIpListInfos) {
                                     String[] ipRange = { info.getStartIp(), info.getEndIp() };
                                     // A new row is refused when its start or end falls inside an
-                                    // existing range. A new range that fully encloses an existing
-                                    // one is not caught by this test.
+                                    // existing range, or when it fully encloses an existing one.
+                                    String[] newRange = { gloCdnIpListInfo.getStartIp(), gloCdnIpListInfo.getEndIp() };
                                     if (IPUtil.isInIpRange(ipRange, gloCdnIpListInfo.getStartIp())
-                                            || IPUtil.isInIpRange(ipRange, gloCdnIpListInfo.getEndIp())) {
+                                            || IPUtil.isInIpRange(ipRange, gloCdnIpListInfo.getEndIp())
+                                            || IPUtil.isInIpRange(newRange, info.getStartIp())) {
                                         infos.add(info);
                                     }
                                 }
