@@ -272,13 +272,15 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
                             cmds = new ArrayList<String>();
                             if (!AticUtil.isCmdSucess(cmdResult)) {
                                 // Failure is keyed by the entry's own deviceId and success by the
-                                // argument. The map holds one value per key, so the last entry
-                                // processed decides what is reported.
+                                // argument. The map holds one value per key, and a failure already
+                                // recorded for the device is not replaced by a later success.
                                 result.put(Long.valueOf(form.getDeviceId()), "FAIL");
                                 logger.info("whitelistip deploy failure , failure whitelist ip :"
                                         + form.getWhitelistIp());
                             } else {
-                                result.put(deviceId, "SUCCESS");
+                                if (!"FAIL".equals(result.get(deviceId))) {
+                                    result.put(deviceId, "SUCCESS");
+                                }
                                 // Only entries that were sent successfully are persisted as
                                 // SUCCESS. Failed ones keep their old state and are retried on the
                                 // next deploy.
@@ -312,8 +314,11 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
                             if (IPUtil.isIpv6(form.getWhitelistIp())) {
                                 cmds.add("undo anti-ddos bypass-item ipv6 " + form.getWhitelistIp());
                             }
+                            List<String> cmdResult = CmdUtil.execCmds(deviceId.longValue(), cmds);
                             cmds = new ArrayList<String>();
-                            deleteUndoDeployData(form);
+                            if (AticUtil.isCmdSucess(cmdResult)) {
+                                deleteUndoDeployData(form);
+                            }
                         }
                     }
                 } catch (LegoCheckedException legoExcp) {
@@ -433,8 +438,8 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
                         // This rejects a second occurrence of the same IP inside this import.
                         if (needSaveDataList.isEmpty() || !this.isExistWhiteList(needSaveDataList, datas[0])) {// 校验是否存在重复
                             // This runs only when the whole batch would not fit. Each row then
-                            // checks the count queued so far, and the first row that would cross
-                            // the limit ends the loop through the break below.
+                            // checks the count queued so far, and every row that would cross
+                            // the limit is marked as failed below.
                             if (!isCheckStandard || !this.isStandard(bList, wList, needSaveDataList.size(), deviceId)) {
                                 GloWhiteListInfo gloInfo = new GloWhiteListInfo();
                                 try {
@@ -453,10 +458,9 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
                                 fail++;
                                 bo.setTargetName("com.hs.vsm.secservice.neglobal.import.bwlist.excced");
                                 bo.setErrorCode(731043L);
-                                // Rows after this one are neither validated nor marked. They still
-                                // count toward the success figure, because it is derived as total
-                                // minus fail.
-                                break;
+                                // Later rows are still checked, and each one that would cross the
+                                // limit is marked in the same way.
+                                continue;
                             }
                         } else {
                             fail++;
@@ -914,9 +918,15 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
 
             if (ipStr.contains("/")) {
                 String[] ipString = ipStr.split("/");
+                // A missing or non-numeric mask is rejected as a format error.
+                if (ipString.length < 2 || !ipString[1].trim().matches("\\d{1,9}")) {
+                    bo.setErrorCode(570705L);
+                    bo.setTargetName(ipStr);
+                    frontOperationList.add(bo);
+                    logger.error("ipNewWhitelist data ipformat error : mask format error");
+                    continue;
+                }
                 String ipAddress = ipString[0].trim();
-                // With nothing after "/", this index throws. A mask that is not numeric makes
-                // parseLong throw below. Neither is caught.
                 String intMask = ipString[1].trim();
                 if (IPUtil.isIpv4(ipAddress) || IPUtil.isIpv6(ipAddress)) {
                     if (IPUtil.isIpv4(ipAddress)) {
@@ -974,6 +984,13 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
                 }
             } else if (ipStr.contains("-")) {
                 String[] ipString = ipStr.split("-");
+                if (ipString.length < 2) {
+                    bo.setErrorCode(570705L);
+                    bo.setTargetName(ipStr);
+                    frontOperationList.add(bo);
+                    logger.error("ipNewWhitelist data ipformat error");
+                    continue;
+                }
                 String startIp = ipString[0].trim();
                 String endIp = ipString[1].trim();
                 if (IPUtil.isIpv4(startIp) && IPUtil.isIpv4(endIp)) {
@@ -1206,6 +1223,7 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
                                 && (wListIpV4.get(j).getEndIpLong() >= selfCheckDataListIpv4.get(i).getStartIpLong())) {
                             errorIpV4List.add(selfCheckDataListIpv4.get(i));
                             confilctNumber = j;
+                            break;
                         }
                     }
                 }
@@ -1218,6 +1236,7 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
                 } else {
                     bo.setTargetName(gloForm.getStartIp() + "-" + gloForm.getEndIp());
                 }
+                frontOperationList.add(bo);
             }
         }
 
@@ -1255,6 +1274,7 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
                                         .getStartIp()) != -1)) {
                             errorIpV6List.add(selfCheckDataListIpv6.get(i));
                             confilctNumber = j;
+                            break;
                         }
                     }
                 }
@@ -1267,6 +1287,7 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
                 } else {
                     bo.setTargetName(gloForm.getStartIp() + "-" + gloForm.getEndIp());
                 }
+                frontOperationList.add(bo);
             }
         }
 
