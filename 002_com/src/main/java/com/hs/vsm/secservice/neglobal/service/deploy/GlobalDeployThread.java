@@ -553,14 +553,13 @@ public class GlobalDeployThread extends Thread {
             logger.error("domainWhite  ExcmdConnectUtil :" + e.getMessage());
             throw e;
         } finally {
-            // In the finally block, the connection passed in is released and a fresh pooled one is
-            // used to commit again, even after a successful commit in the try block. The
-            // reassignment is local and does not change the variable in run(), which releases its
-            // own reference afterwards.
-            ExcmdConnectionPool.getInstance().excmdConnectionRelease(deviceId, excmdConnectUtil);
+            // In the finally block, a fresh pooled connection is used to commit again, even after a
+            // successful commit in the try block, and is released afterwards. The connection passed
+            // in is left to run(), which releases its own reference afterwards.
             TelnetPara telnetPara = aticDeviceService.getDeviceTelnetPara(deviceId);
             excmdConnectUtil = ExcmdConnectionPool.getInstance().getExcmdConnectUtil(telnetPara);
             commitCmd(excmdConnectUtil);
+            ExcmdConnectionPool.getInstance().excmdConnectionRelease(deviceId, excmdConnectUtil);
         }
     }
     
@@ -1428,7 +1427,11 @@ public class GlobalDeployThread extends Thread {
                         if (IPUtil.isIpv6(forms.getWhitelistIp())) {
                             cmds.add("undo anti-ddos bypass-item ipv6 " + forms.getWhitelistIp());
                         }
-                        gloWhiteListService.deleteUndoDeployData(forms);
+                        List<String> cmdResult = CmdUtil.execCmds(deviceId.longValue(), cmds);
+                        boolean whiteStatus = AticUtil.isCmdSucess(cmdResult);
+                        if (whiteStatus) {
+                            gloWhiteListService.deleteUndoDeployData(forms);
+                        }
                     }
                 }
             } catch (LegoCheckedException legoExcp) {
@@ -1485,7 +1488,7 @@ public class GlobalDeployThread extends Thread {
                                 flag = 2;
                             } else if (cmd.contains("Error: The specified item has already existed.")) {
                                 flag = 3;
-                            } else {
+                            } else if (!isResultError(cmd)) {
                                 flag = 0;
                             }
                             break;
@@ -1606,7 +1609,7 @@ public class GlobalDeployThread extends Thread {
                                 flag = 2;
                             } else if (cmd.contains("Error: The specified item has already existed.")) {
                                 flag = 3;
-                            } else {
+                            } else if (!isResultError(cmd)) {
                                 flag = 0;
                             }
                             break;
