@@ -163,9 +163,9 @@ public class GloWhiteListIpForm implements Serializable, Comparable {
         // o is null.
         GloWhiteListIpForm gloIpForm = (GloWhiteListIpForm)o;
         
-        // The branch is chosen only by the argument's startIpLong. When it is 1, both padded IPv6
-        // strings are compared through IPUtil.compareTo.
-        if (gloIpForm.getStartIpLong()==1) {
+        // When both startIpLong values are 1, both padded IPv6 strings are compared through
+        // IPUtil.compareTo.
+        if (this.startIpLong==1 && gloIpForm.getStartIpLong()==1) {
             return IPUtil.compareTo(this.startIpV6AllZero, gloIpForm.startIpV6AllZero);
         } else {
             // The result is the sign of the long difference. For example, 167772161 minus
@@ -190,9 +190,9 @@ public class GloWhiteListIpForm implements Serializable, Comparable {
             return false;
         GloWhiteListIpForm form = (GloWhiteListIpForm)obj;
         
-        // Mirrors compareTo. An argument with startIpLong of 1 is compared by its padded IPv6
-        // string; anything else is compared by startIpLong.
-        if (form.getStartIpLong()==1) {
+        // Mirrors compareTo. Two forms with startIpLong of 1 are compared by their padded IPv6
+        // strings; anything else is compared by startIpLong.
+        if (this.startIpLong==1 && form.getStartIpLong()==1) {
             if (IPUtil.compareTo(this.startIpV6AllZero, form.startIpV6AllZero)!=0) {
                 return false;
             } else {
@@ -211,8 +211,8 @@ public class GloWhiteListIpForm implements Serializable, Comparable {
 
     @Override
     public int hashCode() {
-        // Returns the identity hash from Object and uses none of the fields.
-        return super.hashCode();
+        // Uses startIpLong, which is the same for any two forms that equals treats as equal.
+        return (int)(startIpLong ^ (startIpLong >>> 32));
     }
     
 
