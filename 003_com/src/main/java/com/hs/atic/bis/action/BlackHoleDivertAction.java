@@ -589,9 +589,9 @@ public class BlackHoleDivertAction extends BaseAction {
 			moIDList.add(Long.valueOf(deviceId));
 			BisUtil.checkUserSecurity(moIDList);
 			divertBlackholeForms.setDeviceId(deviceId);
+			deviceNameStr = firewall.getName();
 			divertBlackholeForms.setDeviceName(deviceNameStr);
 			divertBlackholeForms.setDeviceIP(firewall.getIpAddress());
-			deviceNameStr = firewall.getName();
 			deviceIp = firewall.getIpAddress();
 		}
 		// This may throw a LegoCheckedException before anything is created. It writes its own
@@ -907,6 +907,7 @@ public class BlackHoleDivertAction extends BaseAction {
 		
 		Paging paging = divertBlackholeService.queryByPage(queryMap, start, pageSize);
 		blackHoleList = paging.getData(); 
+		total = paging.getCount();
 		//ipv6地址按照压缩格式查询后，若与非压缩格式不同，再按照非压缩格式查询一次
 		if(!AticUtil.isNull(ip) && IPUtil.isIpv6(ip)){
 			if(!IPUtil.compressIPv6(ip).equals(IPUtil.convert2CompleteIpV6AllZero(ip))){
@@ -914,6 +915,7 @@ public class BlackHoleDivertAction extends BaseAction {
 				queryMap.put("blackIP", IPUtil.convert2CompleteIpV6AllZero(ip));
 				paging = divertBlackholeService.queryByPage(queryMap, start, pageSize);
 				blackHoleList.addAll(paging.getData());
+				total += paging.getCount();
 			}
 		}
 		for (DivertBlackholeForm form : blackHoleList) {
@@ -924,7 +926,6 @@ public class BlackHoleDivertAction extends BaseAction {
 				}
 			}
 		}
-		total = paging.getCount();
 		return SUCCESS;
 
 	}
