@@ -500,6 +500,7 @@ public class DivertTacticsLogAction extends BaseAction {
 			String onlyFileName = this.downFileName;
 			this.downFileName = exportFolderPath + File.separator
 					+ this.downFileName;
+			boolean pathChecked = false;
 
 			try {
 				// A name that this session did not export is refused before any path or file check
@@ -517,6 +518,7 @@ public class DivertTacticsLogAction extends BaseAction {
 					LoginMgrUtil.redirectLogin(fetchRequest(), getResponse());
 					return;
 				}
+				pathChecked = true;
 				// The file type is checked only when the file exists. A missing file passes this
 				// check and fails later, when downloadFile opens it.
 				File file = FileUtils.getFile(new String[] { this.downFileName });
@@ -537,7 +539,9 @@ public class DivertTacticsLogAction extends BaseAction {
 				LoginMgrUtil.redirectLogin(fetchRequest(), getResponse());
 				return;
 			} finally {
-				AticUtil.deleteTempFile(this.downFileName);
+				if (pathChecked) {
+					AticUtil.deleteTempFile(this.downFileName);
+				}
 				removeListElementInSession("ExportDivertTacticsFile",
 						onlyFileName);
 			}
@@ -826,11 +830,10 @@ public class DivertTacticsLogAction extends BaseAction {
 		checkUltraVires(Long.valueOf(this.logId));
 		List<DivertTacticsLogForm> forms = this.divertTacticsLog
 				.getLogsByDivertTacticsLogIdS(this.logId);	
-		if (null != forms && !forms.isEmpty()) {
+		if (null != forms && !forms.isEmpty() && null != forms.get(0).getRemark()) {
 			this.divertLogRemark = forms.get(0).getRemark();
 			// The checks run in the opposite order from processRemark, but the two rules cannot
-			// both match one remark, since an all-digit string has no dot. The remark must not be
-			// null here.
+			// both match one remark, since an all-digit string has no dot.
 			if (this.divertLogRemark.matches("[0-9]+")) {
 				this.divertLogRemark = super.getText("lego.err." + forms.get(0).getRemark());
 			}else if (this.divertLogRemark.contains(".") && !this.divertLogRemark.contains(":") && !this.divertLogRemark.contains(" ")) {
