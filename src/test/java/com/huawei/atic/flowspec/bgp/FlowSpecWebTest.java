@@ -133,6 +133,24 @@ public class FlowSpecWebTest {
     }
 
     @Test
+    public void outboundDiversionWithoutPortsIsAdded() throws Exception {
+        WebApp app = WebApp.get();
+        // the add page sends no port lists when its port grids are empty
+        String source = address().replaceAll("\\.\\d+$", ".0/24");
+        String[] form = {"outboundDivertTacticsForm.sourceIp", source, "outboundDivertTacticsForm.desIp", "",
+            "outboundDivertTacticsForm.protocol", "6", "outboundDivertTacticsForm.action", "1"};
+        assertEquals("success", app.post("/atic/business/addOutboundDivert.do", form).body);
+        assertEquals("repeat", app.post("/atic/business/addOutboundDivert.do", form).body);
+        List<Map<String, Object>> rows = app.rows("SELECT * FROM t_atic_outbound_divert_tactics WHERE source_ip = ?",
+                source);
+        assertEquals(1, rows.size());
+        assertEquals(6, ((Number) rows.get(0).get("protocol")).intValue());
+        assertTrue(rows.toString(), null == rows.get(0).get("source_port") || "".equals(rows.get(0).get("source_port")));
+        app.post("/atic/business/deleteOutboundDivertTactics.do", "ids", rows.get(0).get("id").toString(), "names",
+                source);
+    }
+
+    @Test
     public void abnormalOutboundAddressOfAZoneIsDiverted() throws Exception {
         WebApp app = WebApp.get();
         String peer = address();

@@ -299,13 +299,13 @@ public class OutboundDivertTacticsAction extends BaseAction {
         outboundDivertTacticsForm.setClientIp(currentUser.getIpAdr());
         StringBuffer sourcePorts = new StringBuffer();
         StringBuffer desPorts = new StringBuffer();
-        for (int i = 0; i < sourcePortList.length; i++) {
+        for (int i = 0; null != sourcePortList && i < sourcePortList.length; i++) {
             if (i != 0) {
                 sourcePorts.append(",");
             }
             sourcePorts.append(sourcePortList[i]);
         }
-        for (int i = 0; i < desPortList.length; i++) {
+        for (int i = 0; null != desPortList && i < desPortList.length; i++) {
             if (i != 0) {
                 desPorts.append(",");
             }
@@ -864,8 +864,8 @@ public class OutboundDivertTacticsAction extends BaseAction {
             queryMap.put("currentUserId", String.valueOf(currentUser.getUserID()));
             queryMap.put("currentUserIsAdmin", currentUser.getIsAdmin());
         }
-        selDev = selDev.split(",")[0];
-        source = source.split(",")[0];
+        selDev = (null == selDev) ? "0" : selDev.split(",")[0];
+        source = (null == source) ? null : source.split(",")[0];
 
         if (null != zoneInfoForm && null != zoneInfoForm.getZoneName()) {
 
@@ -1038,7 +1038,7 @@ public class OutboundDivertTacticsAction extends BaseAction {
             queryMap.put("currentUserId", String.valueOf(currentUser.getUserID()));
             queryMap.put("currentUserIsAdmin", currentUser.getIsAdmin());
         }
-        selDev = selDev.split(",")[0];
+        selDev = (null == selDev) ? "0" : selDev.split(",")[0];
         queryZoneFormList = new ArrayList<ZoneInfoForm>();
 
         if (Integer.parseInt(selDev) > 0) {
