@@ -336,6 +336,7 @@ public class OutboundDivertTacticsLogAction extends BaseAction {
         String exportFolderPath = getSession().getServletContext().getRealPath("") + File.separator + "export";
         String onlyFileName = downFileName;
         downFileName = exportFolderPath + File.separator + downFileName;
+        boolean pathChecked = false;
         try {
             // 由文件名检查下载文件名是否合法.
             if (!AticUtil.checkFileName(onlyFileName, "xls")) {
@@ -349,15 +350,18 @@ public class OutboundDivertTacticsLogAction extends BaseAction {
                 return;
             }
 
+            pathChecked = true;
             // 只下载export目录下的导出文件
             downloadFile(getResponse());
         } catch (Exception e) {
             LoginMgrUtil.redirectLogin(fetchRequest(), getResponse());
 
         } finally {
-            // The export file is deleted after every attempt, whether it succeeds, fails or is
-            // refused, so each exported file can be downloaded only once.
-            AticUtil.deleteTempFile(downFileName);
+            // Once the name and path checks pass, the export file is deleted whether the download
+            // succeeds or fails, so each exported file can be downloaded only once.
+            if (pathChecked) {
+                AticUtil.deleteTempFile(downFileName);
+            }
         }
 
     }
@@ -533,7 +537,7 @@ public class OutboundDivertTacticsLogAction extends BaseAction {
         // logId must be numeric, or Long.valueOf throws before any lookup.
         checkUltraVires(Long.valueOf(logId));
         List<OutboundDivertTacticsLogForm> forms = outboundDivertTacticsLogService.getOutboundLogsByDivertTacticsLogIdS(logId);
-        if (null != forms && !forms.isEmpty()) {
+        if (null != forms && !forms.isEmpty() && null != forms.get(0).getRemark()) {
             divertLogRemark = forms.get(0).getRemark();
             // The digits check runs first here, unlike processRemark. The order has no effect
             // because a digits-only remark never contains a dot.
