@@ -50,8 +50,8 @@ public class DivertTacticsLogDao extends CommonDaoImpl{
 		
 		// Start and end IPs are stored in complete form because queryByPage compares them as a
 		// range against the divertIp filter.
-		divertLog.setStartIp(IPUtil4Atic.convert2CompleteIp(divertLog.getStartIp()));
-		divertLog.setEndIp(IPUtil4Atic.convert2CompleteIp(divertLog.getEndIp()));
+		divertLog.setStartIp(IPUtil4Atic.convert2CompleteIp(divertTactics.getStartIp()));
+		divertLog.setEndIp(IPUtil4Atic.convert2CompleteIp(divertTactics.getEndIp()));
 		divertLog.setDivertMode(divertTactics.getDivertMode());
 		divertLog.setOperType(operType);
 		divertLog.setRemark(remark);
