@@ -171,9 +171,9 @@ public class BlackholeTimeoutScheduler extends Thread{
                         }
                     } catch (LegoCheckedException e) {
                         logger.error("BoardBlackHole Get NotifyFaultSeverityRuleService interface failed!");
-                        // Rethrowing aborts the rest of this pass; run() logs it and retries after
-                        // the sleep.
-                        throw e;
+                        // The record is kept and the next one is handled; it is retried on the
+                        // next pass.
+                        continue;
                     } catch (RemoteException e) {
                     	// On an RMI failure the record falls through to deletion.
                     	logger.error("BoardBlackHole failed. " + e.getMessage());
