@@ -326,7 +326,8 @@ public class IpStateScheduler extends Thread {
             for (int j = 0; j < i - 1; j++) {
                 DivertTask divJ = divertTaskList.get(j);
                 //跳过停止阻断的任务
-                if (divJ.getPolicy().intValue() != 9) {
+                if (divJ.getPolicy().intValue() != 9 && divJ.getPolicy().intValue() != 98
+                        && div.getPolicy().intValue() != 98) {
                     try {
                         if (IPUtil.isInIpRange(ipRange, divJ.getZoneIp())) {
                             isHave = true;
@@ -473,8 +474,8 @@ public class IpStateScheduler extends Thread {
 
     private void synAllDevices() {
         try {
-            allDeviceMap.clear();
             List<AticDevice> allDeviceList = aticDeviceService.getAllDevice();
+            allDeviceMap.clear();
             if (null != allDeviceList) {
                 for (AticDevice device : allDeviceList) {
                     allDeviceMap.put(device.getIpAddress(), device);
