@@ -271,6 +271,7 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService {
             }
             String[] arrIps = collectorDao.getAllCollectorIP();
             NotifyFaultSeverityRuleService client = null;
+            Set<ConfigBlackholeNPFail> npFails = new HashSet<ConfigBlackholeNPFail>();
             for (int i = 0; i < arrIps.length; i++) {
                 ConfigBlackholeNPFail configBlackholeNpFail = new ConfigBlackholeNPFail();
                 configBlackholeNpFail.setNpIp(ip);
@@ -287,18 +288,18 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService {
                     logger.error(e.getMessage());
                 }
 
-                // Each failed collector adds a (NP IP, collector IP) record to the shared
-                // configBlackholeNpFails field. This is the set that gets saved, so it holds every
-                // failure added through this instance.
+                // Each failed collector adds a (NP IP, collector IP) record to the local set for
+                // this call. This is the set that gets saved, so it holds only this call's
+                // failures.
                 if (null != collectorIp) {
                     configBlackholeNpFail.setCollectorIp(collectorIp);
-                    configBlackholeNpFails.add(configBlackholeNpFail);
+                    npFails.add(configBlackholeNpFail);
                 }
 
             }
 
-            if (configBlackholeNpFails.size() > 0) {
-                blackholeNpFailDao.saveAll(configBlackholeNpFails);
+            if (npFails.size() > 0) {
+                blackholeNpFailDao.saveAll(npFails);
             }
         } catch (DataAccessException e) {
             logger.error(e.getMessage());
@@ -408,6 +409,9 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService {
             // The lookup key is the diversion's "ip/mask" string, which must match the NP IP
             // stored in the blackhole table.
             ConfigBlackholeNp configBlackholeNp = divertBlackholeNpMap.get(divertBlackholeForm.getBlackIPAndMask());
+            if (null == configBlackholeNp) {
+                continue;
+            }
 
             // A blackhole form is returned only once its diversion has run longer than the
             // configured duration in minutes. For example, with timeLong 10 the cut-off is now
