@@ -222,11 +222,14 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 		try {
 
 			proxy = DeviceProxyFactory.createDeviceProxy(device.getMoId(), aticDeviceService);
-			// When proxy creation fails, the same batch runs again with a null proxy and the
-			// exception. The rows are then only removed from the database, and each log entry
-			// records why.
+			// When proxy creation fails for any reason other than a busy device (571808), the
+			// same batch runs again with a null proxy and the exception. The rows are then only
+			// removed from the database, and each log entry records why.
 			batchDeleteBlackholeForDelNeMsg(device,list, proxy, null);
 		}catch(Exception e){
+			if(e instanceof LegoCheckedException && ((LegoCheckedException)e).getErrorCode() == 571808L){
+				throw (LegoCheckedException)e;
+			}
 			batchDeleteBlackholeForDelNeMsg(device,list, proxy, e);
 			logger.error(e.getMessage());
 			return;
@@ -2462,8 +2465,10 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 			for (DivertBlackholeForm form : divertBlackholeNpFormList) {
 				if (form.getBlackIPAndMask().equals(divertBlackholeForm.getBlackIP()+"/"+divertBlackholeForm.getBlackMask())) {
 					ConfigBlackholeNp configBlackholeNp = divertBlackholeNpMap.get(form.getBlackIPAndMask());
-					logTime = configBlackholeNp.getTimeLong().toString();
-					return logTime;
+					if (null != configBlackholeNp) {
+						logTime = configBlackholeNp.getTimeLong().toString();
+						return logTime;
+					}
 				}
 			}
 			if("CTCC".equals(divertBlackholeForm.getServiceProvider())){
