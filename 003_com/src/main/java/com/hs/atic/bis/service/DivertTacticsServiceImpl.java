@@ -104,7 +104,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
 
     /**
      * The shared CLI connections are instance fields and are reset to null after each batch.
-     * Concurrent batches on one instance share them.
+     * Batches on one instance share them, so batchAddDivertTactics runs one call at a time.
      */
     private Ssh2Connector sconn;
 
@@ -126,7 +126,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
      * for existence. An empty batch throws 570503 before any connection is made.
      */
     @Override
-    public BatchOperationResult batchAddDivertTactics(List<BatchOperation> boList, String operator,
+    public synchronized BatchOperationResult batchAddDivertTactics(List<BatchOperation> boList, String operator,
         String clientIp)
     {
         List<DivertTactics> divertTacticsList = new ArrayList<DivertTactics>();
@@ -1872,7 +1872,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
 
     /**
      * Deploys a batch over one shared Telnet or SSH connection, which is held in the sconn and
-     * tconn fields and opened on the first tactic. The display checks use a separate proxy per
+     * tconn fields and opened again whenever the device changes. The display checks use a separate proxy per
      * device. Commands, tactics and batch operations are matched by index, so the three lists must
      * be the same length and in the same order. An empty command list returns a result with no
      * counts set.
@@ -1887,6 +1887,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         List<String> cmdList =
             AticDiversionUtil.getDivertCommandAsList(divertTacticsList, "DEPLOY");
         String strRetVal = null;
+        Long connDevId = null;
         if (!cmdList.isEmpty())
         {
             logger.info("cmd List size:" + cmdList.size() + "; diveretTactics List size:"
@@ -1919,12 +1920,24 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                 }
                 try
                 {
-                    // The connection is opened only once per call, for the first tactic's device,
-                    // and reused for every later tactic. batchAddDivertTactics closes it in
-                    // finally and resets the fields.
-                    if (null == tconn && null == sconn)
+                    // The connection is opened for the first tactic's device and reopened whenever
+                    // the device changes. batchAddDivertTactics closes it in finally and resets the
+                    // fields.
+                    if ((null == tconn && null == sconn)
+                        || !divertTactics.getDeviceId().equals(connDevId))
                     {
+                        if (null != sconn)
+                        {
+                            sconn.close();
+                            sconn = null;
+                        }
+                        if (null != tconn)
+                        {
+                            tconn.close();
+                            tconn = null;
+                        }
                         getConnector(divertTactics.getDeviceId());
+                        connDevId = divertTactics.getDeviceId();
                     }
                     if (null != tconn)
                         strRetVal = tconn.executeCommand(cmdList.get(i));
@@ -2859,8 +2872,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
      * Starts stored tactics over CLI, reusing one proxy per device for the whole batch. A tactic
      * already started fails with 571206 and a missing device with 571205. When a tactic on a
      * device fails with an exception, that device's proxy is dropped from the map. The next tactic
-     * on that device then opens a new proxy, and the dropped proxy is not closed in the final
-     * loop.
+     * on that device then opens a new proxy, and the dropped proxy is closed as it is dropped.
      */
     @Override
     public BatchOperationResult startDivertTactics(List<BatchOperation> boList, String operator,
@@ -3114,7 +3126,11 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                 {
                     if (proxyMap.containsKey(divertTactics.getDeviceId()))
                     {
-                        proxyMap.remove(divertTactics.getDeviceId());
+                        DeviceProxy failedProxy = proxyMap.remove(divertTactics.getDeviceId());
+                        if (null != failedProxy)
+                        {
+                            failedProxy.close();
+                        }
                     }
                 }
 
@@ -3131,7 +3147,11 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                 if (null != divertTactics && !(proxyMap.isEmpty())
                     && proxyMap.containsKey(divertTactics.getDeviceId()))
                 {
-                    proxyMap.remove(divertTactics.getDeviceId());
+                    DeviceProxy failedProxy = proxyMap.remove(divertTactics.getDeviceId());
+                    if (null != failedProxy)
+                    {
+                        failedProxy.close();
+                    }
                 }
             }
 
@@ -3395,7 +3415,12 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                             {
                                 if (proxyMap.containsKey(divertTactics.getDeviceId()))
                                 {
-                                    proxyMap.remove(divertTactics.getDeviceId());
+                                    DeviceProxy failedProxy =
+                                        proxyMap.remove(divertTactics.getDeviceId());
+                                    if (null != failedProxy)
+                                    {
+                                        failedProxy.close();
+                                    }
                                 }
                             }
                         }
@@ -3422,7 +3447,11 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                     {
                         if (proxyMap.containsKey(divertTactics.getDeviceId()))
                         {
-                            proxyMap.remove(divertTactics.getDeviceId());
+                            DeviceProxy failedProxy = proxyMap.remove(divertTactics.getDeviceId());
+                            if (null != failedProxy)
+                            {
+                                failedProxy.close();
+                            }
                         }
                     }
                 }
