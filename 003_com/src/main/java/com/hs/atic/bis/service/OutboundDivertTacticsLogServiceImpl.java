@@ -284,7 +284,7 @@ public class OutboundDivertTacticsLogServiceImpl implements IOutboundDivertTacti
                 logger.error("InterruptedException: " + e1.getMessage());
             }
             // 每次查询5000条数据
-            paging = queryLogByStorage(sBufQObj.toString(), i * 5000 + 1,
+            paging = queryLogByStorage(sBufQObj.toString(), i * 5000,
                     5000);
             @SuppressWarnings("unchecked")
             List<OutboundDivertTacticsLog> list = paging.getData();
