@@ -190,9 +190,9 @@ public final class AticDiversionUtil {
 	        ServiceContext serviceContext = ServiceContext.getInstance();
 			IZoneService zoneService = (IZoneService) serviceContext.getService("zoneService", IZoneService.class);
 			String devVpn = "";
-			// No null check on the zone here, unlike getDivertCommand; zone type 1 turns on VPN
+			// As in getDivertCommand, a missing zone skips the checks; zone type 1 turns on VPN
 			// exclude/include checks.
-			if (zoneService.getById(divertTactics.getZoneId()).getZoneType() == 1) {
+			if (null != zoneService.getById(divertTactics.getZoneId()) && zoneService.getById(divertTactics.getZoneId()).getZoneType() == 1) {
 				IVpnDeviceService vpnDeviceService = (IVpnDeviceService) ServiceContext.getInstance().getService("vpnDeviceService", IVpnDeviceService.class);
 				// Excluded host addresses (/32 or /128) are dropped from the batch entirely.
 				if (vpnDeviceService.isVpnExcluded(divertTactics.getDeviceId(), divertTactics.getZoneId(), divertTactics.getDivertIp(),
