@@ -145,7 +145,8 @@ public class CloudCleanUtil {
                   logger.error("CTCC error code: 403 - no right to operate ");
               }
               
-              // Any code other than 200 makes dealStatusCode throw a LegoCheckedException. That
+              // Any code other than 200, except a 403 with the fallback enabled, makes dealStatusCode
+              // throw a LegoCheckedException. That
               // exception is not caught by the IOException handler below, so it leaves this
               // method.
               dealStatusCode(CLOUD_CLEAN_SP_CTCC,
@@ -425,9 +426,9 @@ public class CloudCleanUtil {
 
     CredentialsProvider credsProvider = null;
     DefaultProxyRoutePlanner routePlanner = null;
-    // Proxy credentials need both a user and a password. AuthScope is built from proxy, which may
-    // be null when no host is set.
-    if (null != proxyInfo && !org.apache.commons.lang3.StringUtils.isEmpty(proxyInfo.getUserDomain())
+    // Proxy credentials need a proxy host plus both a user and a password. AuthScope is built
+    // from proxy.
+    if (null != proxy && !org.apache.commons.lang3.StringUtils.isEmpty(proxyInfo.getUserDomain())
         && !org.apache.commons.lang3.StringUtils.isEmpty(proxyInfo.getPwd())) {
       credsProvider = new BasicCredentialsProvider();
       credsProvider.setCredentials(new AuthScope(proxy),
@@ -890,7 +891,8 @@ public class CloudCleanUtil {
   private static void dealStatusCode(String sp, boolean hwCloudCCTCEnabled, int code, String message) {
     logger.info("return code: " + code + ", message: " + message);
     // Code -1 means no usable status. Code 200 is the only success. Any other code throws for
-    // CTCC, while other providers fall through silently.
+    // CTCC, except a 403 left to the enabled HW cloud fallback, while other providers fall
+    // through silently.
     if (-1 == code) {
       throw new LegoCheckedException(571971L);
     } else if (200 == code) {
@@ -902,6 +904,9 @@ public class CloudCleanUtil {
     		} else if (401 == code) {
     			throw new LegoCheckedException(571961L);
     		} else if (403 == code) {
+    			if (hwCloudCCTCEnabled) {
+    				return;
+    			}
     			throw new LegoCheckedException(571962L);
     		} else if (404 == code) {
     			throw new LegoCheckedException(571963L);
