@@ -190,7 +190,7 @@ public class DivertByRestThread extends Thread {
 
                 //存在同步下发的同一条牵引，按普通重复牵引跳过不处理
                 if (divertInDB.getDivertStatus() != 0
-                    || divertTactics.getDivertMode() != 0
+                    || !Integer.valueOf(0).equals(divertTactics.getDivertMode())
                     || divertInDB.getDivertMode() == 2) {
                     logger.info("Repeated divert task and return, deviceIp=" + getcleanedMessage(device.getIpAddress()) + ", zoneIp=" + divertTactics.getDivertIp()
                         + ", RAM divertMode =" + divertTactics.getDivertMode() + ", DB divertMode =" + divertInDB.getDivertMode() + ", divertStatus=" + divertInDB.getDivertStatus());
