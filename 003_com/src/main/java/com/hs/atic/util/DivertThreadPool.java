@@ -2,6 +2,7 @@ package com.hs.atic.util;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -30,7 +31,11 @@ public final class DivertThreadPool {
                 //查看当前正在执行的线程数，根据线程数判断是否可以继续创建线程 
                 int currThreadNum = threadPool.getActiveCount();
                 if(currThreadNum < MAX_TELNET_THREAD_NUM){
-                    threadPool.execute(thread);
+                    try {
+                        threadPool.execute(thread);
+                    } catch (RejectedExecutionException e) {
+                        return false;
+                    }
                     return true;
                 }
                 return false;
