@@ -2730,7 +2730,7 @@ public final class outAddDivertTactics_jsp extends org.apache.jasper.runtime.Htt
     try {
       _jspx_th_lego_ipfield_0.setPageContext(_jspx_page_context);
       _jspx_th_lego_ipfield_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_lego_form_0);
-      _jspx_th_lego_ipfield_0.setId("devIp");
+      _jspx_th_lego_ipfield_0.setId("nextHopIp");
       _jspx_th_lego_ipfield_0.setName("outboundDivertTacticsForm.nextHop");
       _jspx_th_lego_ipfield_0.setRequired("true");
       _jspx_th_lego_ipfield_0.setNumErrText("%{getText('lego.lab.discovery.ver.ipError')}");
