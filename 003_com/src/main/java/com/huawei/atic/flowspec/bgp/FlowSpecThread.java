@@ -34,6 +34,8 @@ public class FlowSpecThread extends Thread {
 
     private final Log logger = LogFactory.getInstance(Module.ATIC_CBB_DIVERSION_FLOWSPEC);
 
+    private boolean writeFailed;
+
     @Override
     public void run() {
         logger.info("flowspec thread start");
@@ -42,7 +44,7 @@ public class FlowSpecThread extends Thread {
         // The initial load counts as a change, so the first pass publishes the loaded state.
         while (true) {
             try {
-                if (buffer.getCountAndSet() > 0) {
+                if (buffer.getCountAndSet() > 0 || writeFailed) {
                     publish(buffer);
                 }
             } catch (RuntimeException e) {
@@ -66,7 +68,9 @@ public class FlowSpecThread extends Thread {
             buffer.getFlowSpecDivertList());
         try {
             Files.write(new File(confPath.trim()).toPath(), config.getBytes(StandardCharsets.UTF_8));
+            writeFailed = false;
         } catch (IOException e) {
+            writeFailed = true;
             logger.error("write flowspec configuration error." + e.getMessage());
             return;
         }
