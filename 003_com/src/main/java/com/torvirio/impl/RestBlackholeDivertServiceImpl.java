@@ -220,11 +220,11 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
             String zoneIp = zoneIpTemp;
             String mask = null;
             // Text after a second "/" is ignored, because only indexes 0 and 1 are read. "ip/" has
-            // no index 1 and throws, but checkIpMask has already parsed the list.
+            // no index 1 and gets an empty mask, which is rejected with 400 below.
             if (zoneIp.contains("/")) {
                 String[] zoneIpDetails = zoneIp.split("/");
                 zoneIp = zoneIpDetails[0].trim();
-                mask = zoneIpDetails[1].trim();
+                mask = zoneIpDetails.length > 1 ? zoneIpDetails[1].trim() : "";
             } else {
                 zoneIp = zoneIp.trim();
             }
@@ -1053,6 +1053,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
                             try {
                                 divertBlackholeService.startDivertBlackhole(divertBlackholeForm);
                             } catch (LegoCheckedException e) {
+                                faildDeviceName.append(cleanNe.getName()).append(",");
                                 LOG.error(e.getMessage());
                             }
                         }
@@ -1339,7 +1340,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         if (zoneIp.contains("/")) {
             String[] zoneIpDetails = zoneIp.split("/");
             zoneIp = zoneIpDetails[0].trim();
-            mask = zoneIpDetails[1].trim();
+            mask = zoneIpDetails.length > 1 ? zoneIpDetails[1].trim() : "";
         } else {
             zoneIp = zoneIp.trim();
         }
