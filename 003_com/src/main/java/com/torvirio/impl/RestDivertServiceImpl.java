@@ -512,12 +512,16 @@ public class RestDivertServiceImpl implements RestDivertService
             LOG.error("getZoneIdByIpAndMask(),zoneId is null!");
         }
         
-        // Zone id 1 is never written to the form. If it was found, the zone id left from the
-        // previous device in the loop stays on the form. On the first device, the form's initial
-        // zone id stays. In both cases it is treated like a found zone below.
+        // Zone id 1 (the default zone) is not written to the form. The form's zone id is cleared
+        // instead, so the device's default zone is used below rather than a zone id left from the
+        // previous device in the loop.
         if (1L != zoneId)
         {
             btf.setZoneId(zoneId);
+        }
+        else
+        {
+            btf.setZoneId(null);
         }
         
         btf.setDeviceId(d.getMoId());
@@ -525,8 +529,7 @@ public class RestDivertServiceImpl implements RestDivertService
         
         if (null != btf.getZoneId())
         {
-            // This lookup uses the local zoneId, which can be 1 or 0 even when the form holds a
-            // different id carried over from a previous device.
+            // This lookup uses the local zoneId, which is the zone id now held by the form.
             ZoneDeviceDeployStatusForm zoneDeviceDeployStatusForm = zoneDeviceDeployStatusService.getByZoneIdAndDeviceId(zoneId,
                 d.getMoId());
             
