@@ -988,8 +988,11 @@ public class HomepageAction extends BaseAction{
             deviceItem = new LangPair(devId, devName);
             topnDeviceList.add(deviceItem);
         }
-        // With an empty device list this deletes the '[' and returns "]", not "[]".
-        lds.deleteCharAt(lds.length() - 1);
+        // With an empty device list there is no trailing comma to drop, so the response is "[]".
+        if (!listDevice.isEmpty())
+        {
+            lds.deleteCharAt(lds.length() - 1);
+        }
         lds.append(']');
         returnStringJsonString = new String(lds);
 
@@ -2050,9 +2053,8 @@ public class HomepageAction extends BaseAction{
             lds.append(']');
 
         } else {
-            // Reached only with an empty list, so this removes the "[" that was just appended and
+            // Reached only with an empty list, so the "[" that was just appended is closed and
             // the response is "[]" rather than "".
-            lds.deleteCharAt(lds.length() - 1);
             lds.append(']');
 
         }
@@ -4385,11 +4387,11 @@ public class HomepageAction extends BaseAction{
                     if (i < reportData.size() - 1) {
                         inData += ",";
                     }
-                    // For protocol 7 the attack series uses getSynInFlowPps, the same value as the
-                    // in series, while protocols 8 to 10 use their Out counters here.
+                    // For protocol 7 the attack series uses getSynOutFlowPps, like protocols 8 to
+                    // 10 use their Out counters here.
                     attackData += "[" + reportData.get(i).getLogTime()
                             * 1000L + ","
-                            + reportData.get(i).getSynInFlowPps() + "]";
+                            + reportData.get(i).getSynOutFlowPps() + "]";
                     if (i < reportData.size() - 1) {
                         attackData += ",";
                     }
