@@ -417,6 +417,7 @@ import java.util.Map;
 			}
 		 } catch (RuntimeException e) {
 				this.logger.error("unknow exception:" + e.getMessage());
+				throw e;
 		 }			
  }	
 
