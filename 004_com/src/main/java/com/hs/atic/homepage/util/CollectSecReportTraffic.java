@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class CollectSecReportTraffic {
 	
@@ -218,11 +219,11 @@ public class CollectSecReportTraffic {
 				Boolean contain = false;
 				SecReportDataKey key = entry.getKey();
 				for (ZoneCompareObj temp : secReportList) {
-					// Device type is compared with ==; the zone IP match calls equals on the key's
-					// value, so that value must be non-null.
+					// Device type is compared with ==; the zone IP match is null-safe, so a key
+					// without a zone IP matches an object without one.
 					if(deviceIp.equals(temp.getDeviceIp())  
 						&& key.getDeviceType() == temp.getDevType() 
-						&& key.getZoneIp().equals(temp.getZoneIp())
+						&& Objects.equals(key.getZoneIp(), temp.getZoneIp())
 						){
 						contain = true;
 						break;
