@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class MonitorDevTraffic {
 
@@ -28,7 +29,7 @@ public class MonitorDevTraffic {
      * Keyed by device IP, this holds the raw counter samples from the last successful poll and is
      * the baseline for the next rate calculation.
      */
-    private static Map<String, List<DevTrafficObj>> deviceTrafficMap = new HashMap<>();
+    private static Map<String, List<DevTrafficObj>> deviceTrafficMap = new ConcurrentHashMap<>();
 
     private static Log logger = LogFactory.getInstance(Module.ATIC_CBB_DASHBOARD);
 
@@ -68,7 +69,9 @@ public class MonitorDevTraffic {
 
             Map<IfMemoryDataKey, List<DevTrafficObj>> allDevIfDataMap = DevIfData4IfFlow.getInstance()
                     .getAllDevIfDataMap();
-            allDevIfDataMap.clear();
+            synchronized (allDevIfDataMap) {
+                allDevIfDataMap.clear();
+            }
 
             return;
         }
@@ -272,7 +275,9 @@ public class MonitorDevTraffic {
 
         // 如果设备为空，删除所有
         if (deviceList == null || deviceList.isEmpty()) {
-            allDevIfDataMap.clear();
+            synchronized (allDevIfDataMap) {
+                allDevIfDataMap.clear();
+            }
             return;
         }
 
@@ -284,34 +289,36 @@ public class MonitorDevTraffic {
         Map<String, List<Integer>> deviceInterface = getDeviceInterface();
 
         // 清理内存中多余的数据
-        Iterator<Map.Entry<IfMemoryDataKey, List<DevTrafficObj>>> iterator = allDevIfDataMap.entrySet().iterator();
-        while (iterator.hasNext()) {
-            Map.Entry<IfMemoryDataKey, List<DevTrafficObj>> entry = iterator.next();
-            String deviceIp = entry.getKey().getDeviceIp();
+        synchronized (allDevIfDataMap) {
+            Iterator<Map.Entry<IfMemoryDataKey, List<DevTrafficObj>>> iterator = allDevIfDataMap.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<IfMemoryDataKey, List<DevTrafficObj>> entry = iterator.next();
+                String deviceIp = entry.getKey().getDeviceIp();
 
-            // 如果ip不存在，删除
-            if (!deviceIpList.contains(deviceIp)) {
-                iterator.remove();
-                continue;
-            }
-
-            // 判断接口是否存在，不存在清除
-            if (!deviceInterface.get(deviceIp).contains(entry.getKey().getIfIndex())) {
-                // There is no continue after this removal, so the age trim below still runs on the
-                // list of an entry that has just been removed.
-                iterator.remove();
-            }
-
-            // 判断内存中数据是否超过两个小时，若是则清除
-            // 最近两个小时的时间戳
-            long twoHourBeforTime = System.currentTimeMillis() / 1000 - 2 * 60 * 60;
-            Iterator<DevTrafficObj> iter = entry.getValue().iterator();
-            while (iter.hasNext()) {
-                if (iter.next().getMonitorTime() / 1000 < twoHourBeforTime) {
-                    iter.remove();
+                // 如果ip不存在，删除
+                if (!deviceIpList.contains(deviceIp)) {
+                    iterator.remove();
+                    continue;
                 }
-            }
 
+                // 判断接口是否存在，不存在清除
+                if (!deviceInterface.get(deviceIp).contains(entry.getKey().getIfIndex())) {
+                    // There is no continue after this removal, so the age trim below still runs on the
+                    // list of an entry that has just been removed.
+                    iterator.remove();
+                }
+
+                // 判断内存中数据是否超过两个小时，若是则清除
+                // 最近两个小时的时间戳
+                long twoHourBeforTime = System.currentTimeMillis() / 1000 - 2 * 60 * 60;
+                Iterator<DevTrafficObj> iter = entry.getValue().iterator();
+                while (iter.hasNext()) {
+                    if (iter.next().getMonitorTime() / 1000 < twoHourBeforTime) {
+                        iter.remove();
+                    }
+                }
+
+            }
         }
     }
 
@@ -356,12 +363,14 @@ public class MonitorDevTraffic {
 
                 // A sample is appended under its (deviceIp, ifIndex) key. This relies on
                 // IfMemoryDataKey equality to group samples for the same interface.
-                if (allDevIfDataMap.containsKey(ifMemoryDataKey)) {
-                    allDevIfDataMap.get(ifMemoryDataKey).add(item);
-                } else {
-                    List<DevTrafficObj> temp = new ArrayList<>();
-                    temp.add(item);
-                    allDevIfDataMap.put(ifMemoryDataKey, temp);
+                synchronized (allDevIfDataMap) {
+                    if (allDevIfDataMap.containsKey(ifMemoryDataKey)) {
+                        allDevIfDataMap.get(ifMemoryDataKey).add(item);
+                    } else {
+                        List<DevTrafficObj> temp = new ArrayList<>();
+                        temp.add(item);
+                        allDevIfDataMap.put(ifMemoryDataKey, temp);
+                    }
                 }
             }
         }
