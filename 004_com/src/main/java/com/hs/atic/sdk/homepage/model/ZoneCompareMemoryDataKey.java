@@ -140,20 +140,21 @@ public class ZoneCompareMemoryDataKey implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // If this key has a zone IP, the other key's zone IP must match too; otherwise zone IPs
-        // are ignored on both sides.
+        // If this key has a zone IP, the other key's zone IP must match too; otherwise the other
+        // key must have no zone IP either.
         if (obj instanceof ZoneCompareMemoryDataKey) {
             ZoneCompareMemoryDataKey ifMemoryDataKey = (ZoneCompareMemoryDataKey) obj;
             if(!isNull(zoneIp)){
                 if (ifMemoryDataKey.getDeviceIp().equals(this.deviceIp) && ifMemoryDataKey.getDeviceType().equals(this.deviceType)
                     && ifMemoryDataKey.isMax() == this.isMax && ifMemoryDataKey.getZoneId().equals(this.zoneId)
-                    && ifMemoryDataKey.getZoneIp().equals(this.zoneIp)
+                    && this.zoneIp.equals(ifMemoryDataKey.getZoneIp())
                     && ifMemoryDataKey.getDirection().equals(this.direction)) {
                     return true;
                 }
             }else{
                 if (ifMemoryDataKey.getDeviceIp().equals(this.deviceIp) && ifMemoryDataKey.getDeviceType().equals(this.deviceType)
                     && ifMemoryDataKey.isMax() == this.isMax && ifMemoryDataKey.getZoneId().equals(this.zoneId)
+                    && isNull(ifMemoryDataKey.getZoneIp())
                     && ifMemoryDataKey.getDirection().equals(this.direction)) {
                 return true;
                 }
