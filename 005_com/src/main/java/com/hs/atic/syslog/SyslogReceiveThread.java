@@ -129,7 +129,7 @@ public class SyslogReceiveThread extends Thread {
 				msg = sysLogObj.getMsg();
 
 				// A null result means no rule matched, the sending IP is not a known device, or
-				// the reflection step failed before an instance was created.
+				// the reflection step failed.
 				Object obj = dealwithPacket(srcIp, msg);
 
 				if (obj != null) {
@@ -326,8 +326,8 @@ public class SyslogReceiveThread extends Thread {
                 }
 
                 // Every rule class must declare devIp, detail and aticTime; a missing one throws
-                // NoSuchFieldException after the instance already exists, so a partly filled
-                // object is still returned.
+                // NoSuchFieldException after the instance already exists, and the message is
+                // then dropped.
                 Field devIpFileld = syslogObj.getClass().getDeclaredField(
                         "devIp");
                 devIpFileld.setAccessible(true);
@@ -360,10 +360,13 @@ public class SyslogReceiveThread extends Thread {
                 logger.error("DealwithPacket ClassNotFoundException error");
             } catch (IllegalAccessException e) {
                 logger.error("DealwithPacket error. " + e.getMessage());
+                syslogObj = null;
             } catch (NoSuchFieldException e) {
                 logger.error("DealwithPacket error. " + e.getMessage());
+                syslogObj = null;
             } catch (RuntimeException e) {
                 logger.error("DealwithPacket error. " + e.getMessage());
+                syslogObj = null;
             }
             break;
         }
