@@ -88,8 +88,8 @@ public class SyslogRepository extends Thread {
 	@Override
 	public void run() {
 		// All three properties must be present and non-empty, or the defaults of 30000000, 10000
-		// and 0 apply. A parse failure part way through can leave maxNum set while limitNum stays
-		// 0.
+		// and 0 apply. A missing resource or a parse failure also falls back to all three
+		// defaults.
 		try {
 			Map<String, String> map = getConfigData();
 			String max = map.get("maxNum");
@@ -106,6 +106,9 @@ public class SyslogRepository extends Thread {
 			}
 		} catch (Exception e) {
 			logger.error("SyslogRepository thread run error. " + e.getMessage());
+			maxNum = 30000000;
+			limitNum = 10000;
+			systemUserView = 0;
 		}
 		while (true) {
 			try {
