@@ -450,6 +450,7 @@ public class DevSyslogAction extends BaseAction{
         String exportFolderPath = getSession().getServletContext().getRealPath("")
                 + File.separator + "export";
         downFileName = exportFolderPath + File.separator + downFileName;
+        boolean nameChecked = false;
         try {
             
             // The request must name a file this session exported; otherwise it is rejected without
@@ -497,6 +498,7 @@ public class DevSyslogAction extends BaseAction{
                 return;
             }
             
+            nameChecked = true;
             String downloadFileName = "";
             try {
                 // Re-decodes the path as UTF-8 when the container delivered request text as
@@ -559,7 +561,9 @@ public class DevSyslogAction extends BaseAction{
             throw new LegoCheckedException(102L);
         } finally {
             removeListElementInSession("DeviceLog", onlyFileName);
-            AticUtil.deleteTempFile(downFileName);
+            if (nameChecked) {
+                AticUtil.deleteTempFile(downFileName);
+            }
         }
     }
    
