@@ -629,8 +629,10 @@ public class SyslogLinkageAction extends BaseAction {
         final String onlyFileName = this.downFileName;
         final String exportFolderPath = getSession().getServletContext().getRealPath("") + File.separator + "export";
         // From here on, downFileName holds the full path under the export folder. The finally
-        // block deletes the file at this path and drops the session entry whatever the outcome.
+        // block drops the session entry whatever the outcome, and deletes the file at this path
+        // only when the name was issued in this session.
         this.downFileName = exportFolderPath + File.separator + this.downFileName;
+        boolean issuedInSession = false;
 
         try {
             // The session membership check runs first. A name never issued by exportSysLinkLog in
@@ -640,6 +642,7 @@ public class SyslogLinkageAction extends BaseAction {
                 logger.error("SyslogLinkageLog aggressive download request!");
                 return;
             }
+            issuedInSession = true;
             // An empty or null name, a name that fails the csv file-name check, a name without the
             // export prefix, or a path outside the export folder each log a failure and invalidate
             // the whole session.
@@ -799,7 +802,9 @@ public class SyslogLinkageAction extends BaseAction {
             throw new LegoCheckedException(102L);
         }finally {
             removeListElementInSession("SyslogLinkageLog", onlyFileName);
-            AticUtil.deleteTempFile(this.downFileName);
+            if (issuedInSession) {
+                AticUtil.deleteTempFile(this.downFileName);
+            }
         }
     }
 
