@@ -156,31 +156,29 @@ public class InitAticLogLifeCycle extends Thread {
 	}
 
 	/**
-	 * Returns only a live connection: on failure it sleeps 2000 ms and calls itself again, so a
-	 * persistent outage recurses without limit.
+	 * Returns only a live connection: on failure it sleeps 2000 ms and tries again, so a
+	 * persistent outage keeps it waiting.
 	 */
 	private Connection getConnection() {
 		Connection conn = null;
-		try {
-			readDBFile();
-			Class.forName(driveClass);
-			conn = DriverManager.getConnection(url, userName, password);
-		} catch (ClassNotFoundException e) {
-			logger.error("driver class not found.");
-		} catch (SQLException e) {
-			logger.error("get connection failed.");
-		} catch (Exception e) {
-			logger.error("failed.");
-		}
-		if (null == conn) {
+		while (null == conn) {
 			try {
-				Thread.sleep(SLEEP_TIME);
-			} catch (InterruptedException e) {
-				conn = getConnection();
+				readDBFile();
+				Class.forName(driveClass);
+				conn = DriverManager.getConnection(url, userName, password);
+			} catch (ClassNotFoundException e) {
+				logger.error("driver class not found.");
+			} catch (SQLException e) {
+				logger.error("get connection failed.");
+			} catch (Exception e) {
+				logger.error("failed.");
 			}
-
 			if (null == conn) {
-				conn = getConnection();
+				try {
+					Thread.sleep(SLEEP_TIME);
+				} catch (InterruptedException e) {
+					logger.error("sleep error.");
+				}
 			}
 		}
 		return conn;
