@@ -60,7 +60,7 @@ public final class DBconstant
     public static final String ORACLE_PERF_SQL = "select b.tablespace_name tabspeName, b.bytes/1024/1024 totalMB , "
             + "sum(nvl(a.bytes, 0)) /1024/1024 FreeMB "
             + "from dba_free_space a, dba_data_files b "
-            + "where a.file_id = b.file_id group by b.tablespace_name, b.bytes";
+            + "where a.file_id(+) = b.file_id group by b.tablespace_name, b.bytes";
 
     /** 数据库名与数据库容量的map的KEY */
     public static final String DBNAME_AND_CAPACITY = "DBNameAndCapacity";
