@@ -263,9 +263,10 @@ public abstract class FileUtil {
         try {
             if (file.isDirectory()) {
                 File[] fileList = file.listFiles();
-                // The directory entry is created here with no size set, so getSize returns -1 and
-                // the following check throws before putNextEntry is reached.
+                // The directory entry carries no data, so its size is set to 0 before the
+                // following checks.
                 ZipEntry zipEntry = new ZipEntry(base + "/");
+                zipEntry.setSize(0);
                 // TOOBIG is 0x500000 * 100 = 524,288,000 bytes, which still fits in an int.
                 if (zipEntry.getSize() > TOOBIG) {
                     LOG.error("File too big653110170615808");

@@ -69,6 +69,22 @@ public class OperationLogWebTest {
     }
 
     @Test
+    public void theDetailOfAnExportedEntryIsZippedWithIt() throws Exception {
+        WebApp app = WebApp.get();
+        long logId = ((Number) app.rows("SELECT MAX(id) AS id FROM t_opt_log").get(0).get("id")).longValue();
+        JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
+        jdbc.update("DELETE FROM t_opt_log_detail WHERE log_id = ?", logId);
+        jdbc.update("INSERT INTO t_opt_log_detail (log_id, op_log_detail) VALUES (?, ?)", logId,
+                ("detail-" + System.nanoTime()).getBytes(StandardCharsets.UTF_8));
+        jdbc.update("UPDATE t_opt_log SET has_detail = 1 WHERE id = ?", logId);
+        // the list's export of the checked entries (their ids, each followed by a comma): the workbook and
+        // the entries' details, zipped together (the folder's entries once stopped the zip, left empty)
+        WebApp.Response export = app.get("/core/system/logExport.do?idStr=" + logId + ",");
+        assertTrue(export.toString(), String.valueOf(export.header("Content-Disposition")).endsWith(".zip"));
+        assertTrue(export.body, export.body.startsWith("PK") && export.body.contains("detail/" + logId + ".txt"));
+    }
+
+    @Test
     public void theModulesAreListedWithTheChosenOnes() throws Exception {
         WebApp app = WebApp.get();
         WebApp.Response list = app.get("/core/system/moduleList.do?selmod=AticBis;restful");
