@@ -635,7 +635,8 @@ public class LogAction extends BaseAction {
             for (int i = 0; i < strArray.length; i++) {
                 levList.add(Integer.parseInt(strArray[i]));
             }
-            String trimmedLevels = oprLevel.substring(0, oprLevel.length() - 2);
+            String trimmedLevels = oprLevel.endsWith(",")
+                    ? oprLevel.substring(0, oprLevel.length() - 1) : oprLevel;
 
             dangerlevels = trimmedLevels;
             optLogq.setLstSecLevel(levList);
@@ -1055,6 +1056,8 @@ public class LogAction extends BaseAction {
                     throw new LegoCheckedException(102L);
                 }
             }
+            log.error("system opt log export failed: " + e.getMessage());
+            throw new LegoCheckedException(102L);
         }
         catch (Exception e) {
             if (this.getLogFlag() != null) {
