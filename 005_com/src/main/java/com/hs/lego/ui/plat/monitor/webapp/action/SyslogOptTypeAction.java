@@ -255,13 +255,16 @@ public class SyslogOptTypeAction extends BaseAction {
         for (SyslogOptType oBundle : lstLog) {
             List<String> tempLst = new ArrayList<String>();
             tempLst.add(getText("lego.dic.module." + oBundle.getName()));
-            // Each row has three cells (name, state, description), while the header built in
-            // moduleExport has six columns.
+            // Each row has six cells matching the header built in moduleExport; start-up time,
+            // IP address and version are left empty.
             if (oBundle.getStatus() == 1) {
                 tempLst.add(getText("lego.lab.com.startup"));
             } else {
                 tempLst.add(getText("lego.lab.com.stop"));
             }
+            tempLst.add("");
+            tempLst.add("");
+            tempLst.add("");
             tempLst.add(getText("lego.dic.module.desc." + oBundle.getName()));
 
             lstStr.add(tempLst);
