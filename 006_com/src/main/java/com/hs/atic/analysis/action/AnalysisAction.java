@@ -820,13 +820,14 @@ public class AnalysisAction extends BaseAction {
     public String getReportProtocolList() {
 
         validateGetReportProtocolListWithoutXml();
+        String rawBisId = bisId;
         checkBisId();
         String serviceType = "";
         
-        // checkBisId has already stripped the suffix, so serviceType stays empty here and the
-        // "service" branch below is not reached.
-        if(bisId.contains("_")) {
-            String[] biz = bisId.split("_");
+        // checkBisId strips the suffix from bisId, so the suffix is read from the value kept
+        // before that call.
+        if(rawBisId.contains("_")) {
+            String[] biz = rawBisId.split("_", -1);
             bisId = biz[0];
             serviceType = biz[1];
         } 
@@ -1212,6 +1213,7 @@ public class AnalysisAction extends BaseAction {
     public String getAllSelectType() {
         
         validateGetAllSelectTypeWithoutXml();
+        String rawBisId = bisId;
         checkBisId();
         checkZoneId();
         checkDeviceId();
@@ -1223,8 +1225,8 @@ public class AnalysisAction extends BaseAction {
             String[] dev = deviceId.split("_");
             deviceId = dev[0];
         }
-        if(bisId.contains("_")) {
-            String[] biz = bisId.split("_");
+        if(rawBisId.contains("_")) {
+            String[] biz = rawBisId.split("_", -1);
             bisId = biz[0];
             serviceType = biz[1];
         }
