@@ -73,13 +73,13 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
 
         //拼接设备名称、区域、IP及起止时间的显示信息
         Map<String, String> ipAndDeviceName = ReportAnalysisUtil.getAllIpAndDeviceName();
-        // The display strings are rebuilt on every fetch from the current dataList. The zone IP is
-        // HTML-encoded, while the device name and zone name are joined as they are.
+        // The display strings are rebuilt on every fetch from the current dataList. The zone IP,
+        // device name and zone name are HTML-encoded.
         for (AttackTopn log : dataList) {
             log.setAttackLogInfo(AticUtil.getText("atic.report.integration.deviceName")
-                    + ipAndDeviceName.get(log.getDeviceIpStr()) + nextLineStr
+                    + AticUtil.htmlEncodeCore(String.valueOf(ipAndDeviceName.get(log.getDeviceIpStr()))) + nextLineStr
                     + AticUtil.getText("atic.analysis.common.zone")
-                    + log.getZoneName() + nextLineStr
+                    + AticUtil.htmlEncodeCore(String.valueOf(log.getZoneName())) + nextLineStr
                     + AticUtil.getText("atic.bis.datastat.flowcompare.label.user.ip")
                     + AticUtil.getText("atic.public.punctuation.colon")
                     + AticUtil.htmlEncodeCore(log.getZoneIpStr()));
@@ -152,6 +152,7 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
         DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 
         try {
+            dataList = new ArrayList<AttackTopn>();
             //组装获取数据的条件
             Integer topn = getConditionForm(queryCond, datastatConditionForm, currentUserId);
 
