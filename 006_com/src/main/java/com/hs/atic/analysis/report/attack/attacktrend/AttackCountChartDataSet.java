@@ -105,6 +105,7 @@ public class AttackCountChartDataSet extends IJavaDataSource
         // exception clears the data, is only logged, and the method still returns 0.
         try
         {
+            dataList = new ArrayList<AttackTrend>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             getConditionForm(queryCond, datastatConditionForm, sessionId);
 
@@ -185,10 +186,14 @@ public class AttackCountChartDataSet extends IJavaDataSource
         // form unchanged.
         long timeSlot = getTimeSlot(startTime, datastatConditionForm.getEndTime());
 
+        if (attackTrendFormList.isEmpty())
+        {
+            return attackTrendFormList;
+        }
+
         Long minTime = 0L;
         Long maxTime = 0L;
-        // The first element seeds both bounds. On an empty list both stay 0, so the loop below
-        // appends a single zero point at time 0.
+        // The first element seeds both bounds. An empty list has already been returned above.
         for (int i = 0; i < attackTrendFormList.size(); i++)
         {
             AttackExactLogForm form = attackTrendFormList.get(i);
