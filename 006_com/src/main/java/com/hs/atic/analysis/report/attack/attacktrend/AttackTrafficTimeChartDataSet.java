@@ -102,6 +102,7 @@ public class AttackTrafficTimeChartDataSet extends IJavaDataSource {
 		logger.info("start AttackTrafficTimeChartDataSet prepareData()");
         
 		try {
+		    dataList = new ArrayList<AttackTrend>();
 		    //从报表参数获取查询条件
 		    DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 		    // This fills the form from queryCond and also rewrites entries of queryCond, such as
@@ -365,10 +366,12 @@ public class AttackTrafficTimeChartDataSet extends IJavaDataSource {
         // of the query.
         startTime = ReportAnalysisUtil.getRealStartTime(startTime, endTime);
         long timeSlot = this.getTimeSlot(startTime, endTime);
+        // With an empty list there is no range to fill, so the list is returned as it is.
+        if (attackTrendFormList.isEmpty()) {
+            return attackTrendFormList;
+        }
         Long minTime = 0L;
         Long maxTime = 0L;
-        // With an empty list, min and max both stay 0, and the fill loop adds a single zero point
-        // at time 0.
         for (int i = 0; i < attackTrendFormList.size(); i++) {
             AttackTrendForm form = attackTrendFormList.get(i);
             if (0 == i) {
