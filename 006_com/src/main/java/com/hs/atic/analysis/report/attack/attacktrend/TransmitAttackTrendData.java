@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.attack.attacktrend;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,12 +13,12 @@ public final class TransmitAttackTrendData {
 
     private static TransmitAttackTrendData transmitData = null;
 
-    private Map<Long, List<AttackTrend>> dataMap = new HashMap<>();
+    private Map<Long, List<AttackTrend>> dataMap = Collections.synchronizedMap(new HashMap<>());
 
     private TransmitAttackTrendData() {
     }
 
-    public static TransmitAttackTrendData getInstance() {
+    public static synchronized TransmitAttackTrendData getInstance() {
         if (null == transmitData) {
             transmitData = new TransmitAttackTrendData();
         }
