@@ -141,6 +141,7 @@ public class AttackDurationCountDataSet extends IJavaDataSource {
         DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 
         try {
+            dataList = new ArrayList<AtackTypeDistribute>();
             getConditionForm(queryCond, datastatConditionForm, sessionId);
             if (!ReportAnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm)) {
                 return 0;
@@ -156,8 +157,8 @@ public class AttackDurationCountDataSet extends IJavaDataSource {
 
             List<AttackTypeDistributeForm> attackTypeDisFormList = null;
 
-            // A device ID of 0 or below leaves dataList unchanged from any earlier call, because
-            // it returns before the assignment.
+            // A device ID of 0 or below leaves dataList empty, because it returns before the
+            // assignment.
             if (datastatConditionForm.getDeviceId() <= 0) {
                 // no device exist
                 return 0;
