@@ -14,12 +14,12 @@ public class AttackTypeComparator implements Comparator<AtackTypeDistribute>, Se
 	@Override
 	public int compare(AtackTypeDistribute one, AtackTypeDistribute two) {
         // The ordering is count descending, then attack-type name ascending. Only one's name being
-        // non-null is checked, so a null name on two throws. Further name fields act as fallbacks.
+        // non-null is checked for the later fields; the attack-type name needs both. Further name fields act as fallbacks.
         if (one.getCount() < two.getCount()) {
             return 1;
         }
         else if(one.getCount() == two.getCount()){
-            if(one.getAttackTypeName() != null) {
+            if(one.getAttackTypeName() != null && two.getAttackTypeName() != null) {
             	if(one.getAttackTypeName().compareTo(two.getAttackTypeName()) > 0) {
             		return 1;
             	} else if(one.getAttackTypeName().compareTo(two.getAttackTypeName()) == 0){
