@@ -133,6 +133,7 @@ public class AttackVectorCountDataSet extends  IJavaDataSource {
 		DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 
 		try {
+			dataList = new ArrayList<AtackTypeDistribute>();
 
 			//获取查询条件，设置表单变量
 			getConditionForm(queryCond, datastatConditionForm, sessionId);
@@ -350,19 +351,20 @@ public class AttackVectorCountDataSet extends  IJavaDataSource {
 			if(null != exactLogId && !exactLogId.isEmpty()){
 				
 					// Id "1" is single-vector; every other non-empty id is counted as
-					// multi-vector. Several forms with the same kind overwrite one another in the
-					// map, yet all add to totalCount.
+					// multi-vector. Several forms with the same kind are summed in the map,
+					// and all add to totalCount.
 					if(exactLogId.trim().equals("1")){
-						
-						tempForm.setCount(durationForm.getCount());
+						AttackTypeDistributeForm existing = attackTypeDisTempMap.get(SINGLE_VECTOR);
+						tempForm.setCount(durationForm.getCount() + (null == existing ? 0 : existing.getCount()));
 						attackTypeDisTempMap.put(SINGLE_VECTOR, tempForm);
 					}
 					else{
-						tempForm.setCount(durationForm.getCount());
+						AttackTypeDistributeForm existing = attackTypeDisTempMap.get(MULTI_VECTOR);
+						tempForm.setCount(durationForm.getCount() + (null == existing ? 0 : existing.getCount()));
 						attackTypeDisTempMap.put(MULTI_VECTOR, tempForm);
 					}
 				
-				totalCount += tempForm.getCount();
+				totalCount += durationForm.getCount();
 			}
 		}
 
