@@ -35,6 +35,7 @@ import java.util.Map.Entry;
 import java.util.Set;
 
 import org.apache.commons.beanutils.BeanComparator;
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.collections.comparators.ReverseComparator;
 
 /**
@@ -121,11 +122,12 @@ public class BisAttackCountTopNDataSet extends IJavaDataSource {
         List<BisAttackCountTopNForm> bisTopNFormList = null;
         Map<String, List<BisAttackCountTopNForm>> allCollectorForm = null;
         try{
+            dataList = new ArrayList<BisAttackCountTopN>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             //设置查询条件
             getConditionForm(queryCond, datastatConditionForm, sessionId);
             // A failed device or zone permission check, or an empty allowed zone list for a
-            // logged-in session, returns with dataList left from the previous run.
+            // logged-in session, returns with dataList empty.
             if(!ReportAnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm)){
                 return 0;
             }
@@ -248,16 +250,18 @@ public class BisAttackCountTopNDataSet extends IJavaDataSource {
             for (DeviceWorkTimeForm form: workTimeList){
                 List<String> list = new ArrayList<>();
                 list.add(form.getDeviceIp());
-                // This overwrites the shared condition form's IP list and time range. Later
-                // queries through the same form see the last window's values.
-                datastatConditionForm.setDeviceIpList(list);
-                datastatConditionForm.setStartTime(form.getStartTime());
-                datastatConditionForm.setEndTime(form.getEndTime());
                 //获取或者查询设备的数据
                 Map<String, List<BisAttackCountTopNForm>> tempFormMap = new HashMap<>();
                 try{
+                    // Each window queries through its own copy of the condition form, so the
+                    // shared form keeps the report's IP list and time range.
+                    DataStatConditionForm windowForm = new DataStatConditionForm();
+                    PropertyUtils.copyProperties(windowForm, datastatConditionForm);
+                    windowForm.setDeviceIpList(list);
+                    windowForm.setStartTime(form.getStartTime());
+                    windowForm.setEndTime(form.getEndTime());
                     // A failed collector call leaves an empty map, and that window adds no data.
-                    tempFormMap = dataStatService.getBisAttackCountTopN(datastatConditionForm, form.getCollectorIp());
+                    tempFormMap = dataStatService.getBisAttackCountTopN(windowForm, form.getCollectorIp());
                 }catch(Exception e){
                     //连接采集器失败时，只打印错误日志,出现部分数据或全部为空
                     logger.error("rmi service error, Failed to connect to the collector,collectorIp = "+
