@@ -179,6 +179,7 @@ public class BisAttackTimeTopNDataSet extends IJavaDataSource
 		try
 		{
 			// 服务器向设备服务请求数据，返回dataList
+			dataList = new ArrayList<>();
 			DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 			// Also stores the query window in queryStartData and queryEndData, which the merging
 			// step relies on.
@@ -589,6 +590,8 @@ public class BisAttackTimeTopNDataSet extends IJavaDataSource
 					}
 				}
 			}
+			datastatConditionForm.setStartTime(queryStartData);
+			datastatConditionForm.setEndTime(queryEndData);
 		}
 
 		//获取firewallList中的冗余数据,并将其从firewallList中删除
