@@ -134,6 +134,7 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
 		
 		//处理原始数据
 		try {
+			dataList = new ArrayList<ZoneOrIpTopNView>();
 			zoneAttackCountTopNDataSet.prepareData(reportID, dataSourceId, queryCond, sessionId);
 			
 			List<IpAttackCountTopN> tempZoneAttackTopnData = zoneAttackCountTopNDataSet.getDataList();
