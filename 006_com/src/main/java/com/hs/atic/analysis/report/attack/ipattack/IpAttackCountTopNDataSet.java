@@ -37,6 +37,7 @@ import java.util.Map.Entry;
 import java.util.Set;
 
 import org.apache.commons.beanutils.BeanComparator;
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.collections.comparators.ReverseComparator;
 
 /**
@@ -118,6 +119,7 @@ public class IpAttackCountTopNDataSet extends IJavaDataSource {
         List<IpAttackCountTopNForm> ipTopNFormList = null;
         Map<String,List<IpAttackCountTopNForm>> allCollectorForm = null;
         try {
+            dataList = new ArrayList<IpAttackCountTopN>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             getConditionForm(queryCond,datastatConditionForm,sessionId);
             if(!ReportAnalysisUtil.checkDeviceAuthority(queryCond,datastatConditionForm)){
@@ -233,21 +235,27 @@ public class IpAttackCountTopNDataSet extends IJavaDataSource {
         dataStatService = ReportAnalysisUtil.getDataStatService();
         Map<Long,List<RedunDeviceForm>> redunMap = ReportAnalysisUtil.getRedunFirewallInfoList(firewallList);
         // Redundant firewall groups are queried per work-time window, each with its own device IP
-        // and time range on the shared condition form, so every window reads only its own
+        // and time range on a copy of the condition form, so every window reads only its own
         // interval.
+        DataStatConditionForm redunConditionForm = new DataStatConditionForm();
+        try {
+            PropertyUtils.copyProperties(redunConditionForm, datastatConditionForm);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         for(Entry<Long,List<RedunDeviceForm>> redun : redunMap.entrySet()){
             List<DeviceWorkTimeForm> workTimeList = ReportAnalysisUtil.getWorkTimeList(datastatConditionForm, redun);
             for(DeviceWorkTimeForm form:workTimeList){
                 List<String> list = new ArrayList<String>();
                 list.add(form.getDeviceIp());
-                datastatConditionForm.setDeviceIpList(list);
-                datastatConditionForm.setStartTime(form.getStartTime());
-                datastatConditionForm.setEndTime(form.getEndTime());
+                redunConditionForm.setDeviceIpList(list);
+                redunConditionForm.setStartTime(form.getStartTime());
+                redunConditionForm.setEndTime(form.getEndTime());
                 Map<String,List<IpAttackCountTopNForm>> tempFormMap = new HashMap<String, List<IpAttackCountTopNForm>>();
                 // A collector that cannot be reached is logged and skipped; the remaining windows
                 // still contribute.
                 try {
-                    tempFormMap = dataStatService.getIpAttackCountTopN(datastatConditionForm,form.getCollectorIp());
+                    tempFormMap = dataStatService.getIpAttackCountTopN(redunConditionForm,form.getCollectorIp());
                 } catch(Exception e) {
                     logger.error("rmi service error, Failed to connect to the collector,collectorIp = "+form.getCollectorIp()+". "+e.getMessage());
                 }
