@@ -171,6 +171,7 @@ public class IpAttackTimeTopNDataSet extends IJavaDataSource
         Map<String, List<IpAttackTimeTopNForm>> allCollectorForm = null;
         try
         {
+            dataList = new ArrayList<IpAttackTimeTopN>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             getConditionForm(queryCond, datastatConditionForm, sessionId);
 
@@ -532,8 +533,8 @@ public class IpAttackTimeTopNDataSet extends IJavaDataSource
                 List<String> list = new ArrayList<String>();
                 list.add(form.getDeviceIp());
                 // The shared condition form is changed for each work-time window: the device list
-                // and time range are replaced before every collector call. Later users of the form
-                // see the values from the last window.
+                // and time range are replaced before every collector call. The query range is
+                // restored after each redundant group.
                 datastatConditionForm.setDeviceIpList(list);
                 datastatConditionForm.setStartTime(form.getStartTime());
                 datastatConditionForm.setEndTime(form.getEndTime());
@@ -566,6 +567,8 @@ public class IpAttackTimeTopNDataSet extends IJavaDataSource
                     }
                 }
             }
+            datastatConditionForm.setStartTime(queryStartData);
+            datastatConditionForm.setEndTime(queryEndData);
         }
         // 移除冗余设备列表
         List<AticDevice> redunFirewallList = ReportAnalysisUtil.getRedunFirewallList(redunMap);
