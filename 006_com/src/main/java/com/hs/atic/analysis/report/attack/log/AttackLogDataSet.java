@@ -275,6 +275,7 @@ public class AttackLogDataSet extends IJavaDataSource {
                     sortList.setOrderField("duration");
                     sortList.setOrderType("desc");
                 }else {
+                    sortList = new OrderInfo();
                     sortList.setOrderField("dropPackets");
                     sortList.setOrderType("desc");
                 }
@@ -285,8 +286,9 @@ public class AttackLogDataSet extends IJavaDataSource {
                 datastatConditionForm.setStartRow(0);
                 datastatConditionForm.setLimit(length);
                 attackLogFormList = getSingleDeviceDataTopN(datastatConditionForm, sortList);
-                // The processed TOPN rows are added to dataList, which already holds the summary
-                // rows copied above. The loop below then sets "-" links on all of them.
+                // The summary rows copied above are dropped, and the processed TOPN rows take their
+                // place in dataList. The loop below then sets "-" links on all of them.
+                dataList.clear();
                 processAttackLogList(attackLogFormList,sessionId);
                 for(AttackLog attackLog:dataList){
                     attackLog.setCheckExactLog("-");
