@@ -108,11 +108,11 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
         List<ZoneAttackCountTopNForm> zoneTopNFormList = null;
         Map<String, List<ZoneAttackCountTopNForm>> allCollectorForm = null;
         try {
+            dataList = new ArrayList<ZoneAttackCountTopN>();
             // 参数处理
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             getConditionForm(queryCond, datastatConditionForm, sessionId);
-            // Each failed authority check returns 0 and leaves dataList as it was from any earlier
-            // call.
+            // Each failed authority check returns 0 and leaves dataList empty.
             if (!ReportAnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm)) {
                 return 0;
             }
@@ -198,6 +198,9 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
         Map<String, List<ZoneAttackCountTopNForm>> allCollectorForm = new HashMap<String, List<ZoneAttackCountTopNForm>>();
         dataStatService = ReportAnalysisUtil.getDataStatService();
         Map<Long, List<RedunDeviceForm>> redunMap = ReportAnalysisUtil.getRedunFirewallInfoList(firewallList);
+        DataStatConditionForm rangeForm = new DataStatConditionForm();
+        rangeForm.setStartTime(datastatConditionForm.getStartTime());
+        rangeForm.setEndTime(datastatConditionForm.getEndTime());
 
         for (Map.Entry<Long, List<RedunDeviceForm>> redun : redunMap.entrySet()) {
             List<DeviceWorkTimeForm> workTimeList = ReportAnalysisUtil.getWorkTimeList(datastatConditionForm,
@@ -205,8 +208,8 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
             for (DeviceWorkTimeForm form : workTimeList) {
                 List<String> list = new ArrayList<String>();
                 list.add(form.getDeviceIp());
-                // This overwrites the shared condition form on every pass. The IP list and time
-                // range are left at the last window's values for any later query.
+                // This overwrites the shared condition form on every pass. The time range is put
+                // back to the report's range after each redundant pair.
                 datastatConditionForm.setDeviceIpList(list);
                 datastatConditionForm.setStartTime(form.getStartTime());
                 datastatConditionForm.setEndTime(form.getEndTime());
@@ -231,6 +234,8 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
                     }
                 }
             }
+            datastatConditionForm.setStartTime(rangeForm.getStartTime());
+            datastatConditionForm.setEndTime(rangeForm.getEndTime());
         }
         // 获取冗余设备列表
         List<AticDevice> redunFirewallList = ReportAnalysisUtil.getRedunFirewallList(redunMap);
