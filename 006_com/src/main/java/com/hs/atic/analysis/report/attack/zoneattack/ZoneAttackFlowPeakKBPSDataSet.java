@@ -42,7 +42,7 @@ public class ZoneAttackFlowPeakKBPSDataSet extends IJavaDataSource
 
     /**
      * Filled by prepareData and read by fetchData and getAllCount; prepareData replaces or clears
-     * it on every pass that gets past the permission checks.
+     * it on every pass.
      */
     private List<ZoneAttackFlowPeakTopN> dataList = new ArrayList<ZoneAttackFlowPeakTopN>();
 
@@ -175,6 +175,7 @@ public class ZoneAttackFlowPeakKBPSDataSet extends IJavaDataSource
         logger.info("start ZoneAttackTimeTopNDataSet prepareData");
         try
         {
+            dataList = new ArrayList<ZoneAttackFlowPeakTopN>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             // Must run before the checks below, which read the device and zone set on the form
             // here.
@@ -183,7 +184,7 @@ public class ZoneAttackFlowPeakKBPSDataSet extends IJavaDataSource
             if (!ReportAnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm))
             {
                 // Without device or zone permission, or with a session but no visible zones, the
-                // method returns early and leaves dataList as it is.
+                // method returns early and leaves dataList empty.
                 return 0;
             }
             // 检查是否有该区域权限
