@@ -147,6 +147,7 @@ public class ZoneAttackTimeTopNDataSet extends IJavaDataSource {
         List<ZoneAttackTimeTopNForm> zoneTopNFormList = null;
         Map<String, List<ZoneAttackTimeTopNForm>> allCollectorForm = null;
         try {
+            dataList = new ArrayList<ZoneAttackTimeTopN>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             // This also stores the query start and end times in queryStartData and queryEndData,
             // which processZoneTotalData later uses to clip intervals.
@@ -160,8 +161,8 @@ public class ZoneAttackTimeTopNDataSet extends IJavaDataSource {
             if (!ReportAnalysisUtil.checkZoneAuthority(queryCond, datastatConditionForm)) {
                 return 0;
             }
-            // A session-bound query with no permitted zones yields no rows, and dataList keeps its
-            // earlier content.
+            // A session-bound query with no permitted zones yields no rows, and dataList stays
+            // empty.
             if (null != datastatConditionForm.getSessionId() && datastatConditionForm.getZoneIdList().isEmpty()) {
                 return 0;
             }
@@ -377,6 +378,8 @@ public class ZoneAttackTimeTopNDataSet extends IJavaDataSource {
                     allCollectorForm.putAll(tempFormMap);
                 }
             }
+            datastatConditionForm.setStartTime(queryStartData);
+            datastatConditionForm.setEndTime(queryEndData);
         }
 
         // remove redun Device
