@@ -123,6 +123,7 @@ public class AnalyzeSuccessRateChartDataSet extends IJavaDataSource {
         // changes per call.
         for (Map.Entry<String, List<String>> entry : collectorDeviceMap.entrySet()) {
             analyzeSuccessRateConditionForms.setDeviceIpList(entry.getValue());
+            analyzeSuccessRateList = new ArrayList<>();
             try {
                 analyzeSuccessRateList = dataStatService.queryAnalyzeSuccessRate(analyzeSuccessRateConditionForms,
                     entry.getKey());
@@ -131,8 +132,8 @@ public class AnalyzeSuccessRateChartDataSet extends IJavaDataSource {
                     "rmi service error, Failed to connect to the collector,collectorId = " + entry.getKey() + ". "
                         + e.getMessage());
             }
-            // If a collector call throws, the list from the previous collector is added again,
-            // because analyzeSuccessRateList is not reset.
+            // If a collector call throws, nothing is added for it, because analyzeSuccessRateList
+            // is reset for each collector.
             allList.addAll(analyzeSuccessRateList);
         }
         return processResult(ReportAnalysisUtil.getRedunFirewallIpList(firewallList), allList,
