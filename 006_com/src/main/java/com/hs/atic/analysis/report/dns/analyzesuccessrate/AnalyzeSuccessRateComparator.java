@@ -5,6 +5,7 @@ import com.hs.atic.sdk.analysis.form.AnalyzeSuccessRateForm;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Sorting strategies for success rate forms, looked up by field name.
@@ -12,8 +13,7 @@ import java.util.Map;
 public class AnalyzeSuccessRateComparator {
 
     /**
-     * One shared comparator is kept per field, and the sort direction is stored on that instance.
-     * Two sorts running at the same time can overwrite each other's direction.
+     * One shared ascending comparator is kept per field; descending order is obtained by reversing it.
      */
     private static Map<String, AbstractComparator<AnalyzeSuccessRateForm>> analyzeSortMap = new HashMap<>();
 
@@ -86,7 +86,7 @@ public class AnalyzeSuccessRateComparator {
     }
 
     abstract static class AbstractComparator<T> implements Comparator<AnalyzeSuccessRateForm> {
-        protected String sortType;
+        protected String sortType = "asc";
 
         public void setSortType(String sortType) {
             this.sortType = sortType;
@@ -95,10 +95,9 @@ public class AnalyzeSuccessRateComparator {
     }
 
     public static Comparator<AnalyzeSuccessRateForm> getComparatorByFieldName(String sortField, String sortType) {
-        // A field name that is not in the map gives null here, so setSortType throws
-        // NullPointerException.
+        // A field name that is not in the map gives null here, so a NullPointerException
+        // is thrown.
         AbstractComparator<AnalyzeSuccessRateForm> comparator = analyzeSortMap.get(sortField);
-        comparator.setSortType(sortType);
-        return comparator;
+        return "asc".equalsIgnoreCase(sortType) ? Objects.requireNonNull(comparator) : comparator.reversed();
     }
 }
