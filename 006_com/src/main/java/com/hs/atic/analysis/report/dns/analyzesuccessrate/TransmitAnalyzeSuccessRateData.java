@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.dns.analyzesuccessrate;
 
 import com.hs.atic.sdk.analysis.form.AnalyzeSuccessRateForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,14 +18,13 @@ public final class TransmitAnalyzeSuccessRateData {
 
 	// 私有构造方法，通过getInstance获取单例
 	private TransmitAnalyzeSuccessRateData() {
-		formDataMap = new HashMap<Long, List<AnalyzeSuccessRateForm>>();
+		formDataMap = Collections.synchronizedMap(new HashMap<Long, List<AnalyzeSuccessRateForm>>());
 	}
 
 	/**
-	 * Lazy creation has no synchronization, so two threads calling this together can each build
-	 * and return their own instance.
+	 * Lazy creation is synchronized, so threads calling this together share one instance.
 	 */
-	public static TransmitAnalyzeSuccessRateData getInstance() {
+	public static synchronized TransmitAnalyzeSuccessRateData getInstance() {
 		if (null == transmitData) {
 			transmitData = new TransmitAnalyzeSuccessRateData();
 		}
