@@ -91,6 +91,7 @@ public class DnsCacheTableDataSet extends IJavaDataSource {
 
 			if (null == dnsCacheList || dnsCacheList.isEmpty()) {
 				logger.info("dnsCacheList is null or empty");
+				dnsCacheList = new ArrayList<DnsCache>();
 				return 0;
 			}
 
