@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.dns.cache;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,13 +17,13 @@ public final class TransmitData
     }
     
     /**
-     * The instance is created lazily with no locking, and the map is a plain HashMap, so calls
-     * from several threads at once are not guarded.
+     * The instance is created lazily under a lock, and the map is synchronized, so calls
+     * from several threads at once are guarded.
      */
     private static TransmitData data = null;
-    private Map<Long, List<DnsCache>> dataMap = new HashMap<Long, List<DnsCache>>();
+    private Map<Long, List<DnsCache>> dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsCache>>());
     
-    public static TransmitData getInstance() 
+    public static synchronized TransmitData getInstance() 
     {
         if (null == data) 
         {
