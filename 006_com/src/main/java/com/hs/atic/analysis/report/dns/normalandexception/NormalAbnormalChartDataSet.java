@@ -190,6 +190,7 @@ public class NormalAbnormalChartDataSet extends IJavaDataSource {
             } catch (Exception e) {
                 logger.error("rmi service error, Failed to connect to the collector,collectorId = "
                         + entry.getKey() + ". " + e.getMessage());
+                normalAndExceptionFormList = new ArrayList<NormalAbnormalForm>();
             }
           logger.info("query normalAndException chart result size : "+normalAndExceptionFormList.size());
             allList.addAll(normalAndExceptionFormList);
