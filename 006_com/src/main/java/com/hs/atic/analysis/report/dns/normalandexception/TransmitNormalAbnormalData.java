@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.dns.normalandexception;
 
 import com.hs.atic.sdk.analysis.form.NormalAbnormalForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,21 +14,20 @@ import java.util.Map;
 public final class TransmitNormalAbnormalData {
 
     /**
-     * Lazily created shared holder with no synchronization, so two threads calling getInstance at
-     * the same moment can each build their own instance.
+     * Lazily created shared holder; getInstance is synchronized, so all threads share one instance.
      */
     private static TransmitNormalAbnormalData transmitData = null;
 
     /**
      * Keyed by session id; an entry stays until removeData is called for that session.
      */
-    private Map<Long, List<NormalAbnormalForm>> formDataMap = new HashMap<>();
+    private Map<Long, List<NormalAbnormalForm>> formDataMap = Collections.synchronizedMap(new HashMap<>());
 
     private TransmitNormalAbnormalData() {
 
     }
 
-    public static TransmitNormalAbnormalData getInstance() {
+    public static synchronized TransmitNormalAbnormalData getInstance() {
         if (null == transmitData) {
             transmitData = new TransmitNormalAbnormalData();
         }
