@@ -12,13 +12,21 @@ public class RequestTrendTableComparator implements Comparator<RequestTrendTable
     
 	@Override
 	public int compare(RequestTrendTable o1, RequestTrendTable o2) {
-		// Both texts must parse as longs; a placeholder such as "-" throws NumberFormatException.
-		if(Long.parseLong(o1.getDisplayTxt())<Long.parseLong(o2.getDisplayTxt())){
+		// Texts that do not parse as longs, such as the "-" placeholder, sort after all numbers.
+		if(parseTxt(o1.getDisplayTxt())<parseTxt(o2.getDisplayTxt())){
 			return 1;
-		}else if(Long.parseLong(o1.getDisplayTxt())>Long.parseLong(o2.getDisplayTxt())){
+		}else if(parseTxt(o1.getDisplayTxt())>parseTxt(o2.getDisplayTxt())){
 			return -1;
 		}else{
 			return 0;
+		}
+	}
+
+	private static long parseTxt(String txt) {
+		try {
+			return Long.parseLong(txt);
+		} catch (NumberFormatException e) {
+			return Long.MIN_VALUE;
 		}
 	}
 
