@@ -1,12 +1,13 @@
 package com.hs.atic.analysis.report.dns.request;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Per-session hand-off of request trend rows from producer to dataset; lazy creation and the
- * HashMap have no synchronization.
+ * map are synchronized.
  */
 public final class TransmitRequestTrendData {
 
@@ -15,10 +16,10 @@ public final class TransmitRequestTrendData {
     private Map<Long, List<RequestTrend>> dataMap ;
     
     private TransmitRequestTrendData(){
-        dataMap = new HashMap<Long, List<RequestTrend>>();
+        dataMap = Collections.synchronizedMap(new HashMap<Long, List<RequestTrend>>());
     }
     
-    public static TransmitRequestTrendData getInstance(){
+    public static synchronized TransmitRequestTrendData getInstance(){
         if(null == transmitData){
             transmitData = new TransmitRequestTrendData();
         }
