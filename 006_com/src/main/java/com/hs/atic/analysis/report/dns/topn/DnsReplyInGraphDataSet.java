@@ -83,8 +83,9 @@ public class DnsReplyInGraphDataSet extends IJavaDataSource {
             dataset.setIsIn(true);//为true时是dns请求包流入图dataset
             int success = dataset.prepareData(reportId, dataSourceId, queryCond, sessionId);
             
-            // Rows are copied only on success with non-empty data; otherwise rows from an earlier
-            // call stay.
+            // Rows are copied only on success with non-empty data; otherwise the list is left
+            // empty.
+            dataList.clear();
             if (0==success) {
                 List<DnsGraph> data = dataset.getDataList();
     	       if (null != data && !data.isEmpty()) {
