@@ -79,9 +79,10 @@ public class DnsReplyInTopNDataSet extends IJavaDataSource {
             dataset.setIsIn(true);
             // This local hides the field, so the field stays 0 and prepareData always returns 0.
             int success = dataset.prepareData(reportId, dataSourceId, queryCond, sessionId);
+            dataList.clear();
             if(0==success){
         	List<DnsTopN> data = dataset.getDataList();
-	            // Empty results keep any rows already held from an earlier call.
+	            // Rows from an earlier call are dropped before this result is copied in.
 	            if(null != data && !data.isEmpty()){
 	                dataList.clear();
 	                dataList.addAll(data);
