@@ -1,11 +1,12 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Process-wide map from session id to inbound DNS graph lists; lazily created and unsynchronized.
+ * Process-wide map from session id to inbound DNS graph lists; lazily created and synchronized.
  */
 public final class DnsReplyInTopNStaticData {
 
@@ -14,10 +15,10 @@ public final class DnsReplyInTopNStaticData {
     private Map<Long,List<DnsGraph>> dataMap ;
     
     private DnsReplyInTopNStaticData(){
-    	dataMap = new HashMap<Long, List<DnsGraph>>();
+    	dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
     }
     
-    public static DnsReplyInTopNStaticData getInstance(){
+    public static synchronized DnsReplyInTopNStaticData getInstance(){
         if(null == data){
         	data = new DnsReplyInTopNStaticData();
         }
