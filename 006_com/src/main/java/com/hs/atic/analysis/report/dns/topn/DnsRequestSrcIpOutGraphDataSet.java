@@ -101,11 +101,11 @@ public class DnsRequestSrcIpOutGraphDataSet extends IJavaDataSource {
 			dataset.setReportType(1);
 			dataset.setIsSrcIp(true);
 
-			// Old rows are replaced only by a successful, non-empty result.
+			// Old rows are replaced only by a successful result.
 			if (0 == dataset.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
 				List<DnsGraph> data = dataset.getDataList();
-				if (null != data && !data.isEmpty()) {
-					dataList.clear();
+				dataList.clear();
+				if (null != data) {
 					dataList.addAll(data);
 				}
 			}
