@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,16 +10,16 @@ import java.util.Map;
  */
 public final class HttpUrlInTopNStaticData {
 	private static HttpUrlInTopNStaticData data = null;
-    private Map<Long, List<DnsGraph>> dataMap = new HashMap<Long, List<DnsGraph>>();
+    private Map<Long, List<DnsGraph>> dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
 
     private HttpUrlInTopNStaticData(){
 
     }
 
     /**
-     * Lazy creation is unsynchronized, so concurrent first calls may build separate instances.
+     * Lazy creation is synchronized, so concurrent first calls share one instance.
      */
-    public static HttpUrlInTopNStaticData getInstance(){
+    public static synchronized HttpUrlInTopNStaticData getInstance(){
     	if(null == data){
     		data= new HttpUrlInTopNStaticData();
     	}
