@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +13,7 @@ public final class HttpsSrcOutTopNStaticData {
 	/**
 	 * Data is keyed by session id. A second put for the same session replaces the earlier list.
 	 */
-	private Map<Long, List<DnsGraph>> dataMap = new HashMap<Long, List<DnsGraph>>();
+	private Map<Long, List<DnsGraph>> dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
 
 	/**
      * 唯一实例对象
@@ -30,10 +31,10 @@ public final class HttpsSrcOutTopNStaticData {
     /**
      * 获得唯一实例的接口
      */
-    public static HttpsSrcOutTopNStaticData getInstance()
+    public static synchronized HttpsSrcOutTopNStaticData getInstance()
     {
-        // Lazy creation has no synchronization, so concurrent first calls can create separate
-        // instances.
+        // Lazy creation is synchronized, so concurrent first calls share one
+        // instance.
         if(null == data)
         {
         	data = new HttpsSrcOutTopNStaticData();
