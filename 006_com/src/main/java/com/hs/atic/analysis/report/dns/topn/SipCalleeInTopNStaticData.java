@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +13,7 @@ public final class SipCalleeInTopNStaticData {
 	/**
 	 * One list per session id. Putting the same session again replaces its list.
 	 */
-	private Map<Long, List<DnsGraph>> dataMap = new HashMap<Long, List<DnsGraph>>();
+	private Map<Long, List<DnsGraph>> dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
 
 	/**
      * 唯一实例对象
@@ -30,9 +31,9 @@ public final class SipCalleeInTopNStaticData {
     /**
      * 获得唯一实例的接口
      */
-    public static SipCalleeInTopNStaticData getInstance()
+    public static synchronized SipCalleeInTopNStaticData getInstance()
     {
-        // Lazy creation without locking; concurrent first calls may create separate instances.
+        // Lazy creation under the class lock, so only one instance is created.
         if(null == data)
         {
         	data = new SipCalleeInTopNStaticData();
