@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,18 +11,17 @@ import java.util.Map;
 public final class SipSrcInTopNStaticData {
 
 	/**
-	 * Lazily created without synchronization, so concurrent first calls may each build their own
-	 * instance.
+	 * Lazily created; creation is synchronized so only one instance is built.
 	 */
 	private static SipSrcInTopNStaticData data = null;
 
 	private Map<Long, List<DnsGraph>> dataMap ;
 
 	private SipSrcInTopNStaticData() {
-		dataMap = new HashMap<Long, List<DnsGraph>>();
+		dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
 	}
 
-	public static SipSrcInTopNStaticData getInstance() {
+	public static synchronized SipSrcInTopNStaticData getInstance() {
 
 		if (null == data) {
 			data = new SipSrcInTopNStaticData();
