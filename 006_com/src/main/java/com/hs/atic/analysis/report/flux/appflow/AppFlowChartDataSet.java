@@ -166,6 +166,7 @@ public class AppFlowChartDataSet extends IJavaDataSource {
      * 数据模型初始化
      */
     private void getRequestTrendFormData(List<AppFlowForm> requestTrendFormList) {
+        dataList.clear();
         for (int i = 0; i < requestTrendFormList.size(); i++) {
             AppFlow data = new AppFlow();
             // Form times are in seconds. The chart model is given milliseconds, for example
