@@ -119,6 +119,7 @@ public class BisFluxTopNDataSet extends IJavaDataSource {
 				allCollectorBisTopNForm = getSingleDeviceData(collectDevMap, datastatConditionForm);
 			} else {//所有防火墙
 				Long currentLogUserId = ReportAnalysisUtil.getCurrentLogUserId(queryCond);
+				collectDevMap.putAll(ReportAnalysisUtil.getCollectDevMap(ReportAnalysisUtil.getFireWallOfCleanOrDetect(datastatConditionForm, currentLogUserId)));
 				allCollectorBisTopNForm = getMultiDeviceData(currentLogUserId, datastatConditionForm);
 				// Only the multi-device path stops early here; an empty single-device result still
 				// goes through the rest, which then yields no rows.
