@@ -68,7 +68,7 @@ public class FlowCompareChartDataSet extends IJavaDataSource {
      * While this is true, every bandwidth (isBPS) row shows its peak values in place of its
      * averages. See fetchData.
      */
-    private boolean checkQueryPeakValue = true;
+    private boolean checkQueryPeakValue = false;
 
     /**
      * When true, the unit is forced to packets per second and the "unit" condition is ignored. It
@@ -351,8 +351,9 @@ public class FlowCompareChartDataSet extends IJavaDataSource {
                 first.setMaxAttackFlow(first.getMaxAttackFlow() + next.getMaxAttackFlow());
                 first.setMaxInFlow(first.getMaxInFlow() + next.getMaxInFlow());
                 first.setOutFlow(first.getOutFlow() + next.getOutFlow());
-                if (null != first.getReboundFlow()) {
-                    first.setReboundFlow(first.getReboundFlow() + next.getReboundFlow());
+                if (null != next.getReboundFlow()) {
+                    first.setReboundFlow((null == first.getReboundFlow() ? 0L : first.getReboundFlow())
+                            + next.getReboundFlow());
                 }
                 if (null != first.getReplyAttackFlow()) {
                     first.setReplyAttackFlow(first.getReplyAttackFlow() + next.getReplyAttackFlow());
@@ -377,7 +378,7 @@ public class FlowCompareChartDataSet extends IJavaDataSource {
      * @param timeSpan
      */
     protected void fillContinuousTime(List<FlowCompareForm> flowCompareFormList, int first, int next, int timeSpan) {
-        if (next < flowCompareFormList.size()) {
+        while (next < flowCompareFormList.size()) {
             FlowCompareForm firstForm = flowCompareFormList.get(first);
             FlowCompareForm nextForm = flowCompareFormList.get(next);
             long timeGap = nextForm.getLogTime() - firstForm.getLogTime();
@@ -408,11 +409,11 @@ public class FlowCompareChartDataSet extends IJavaDataSource {
                 // Skips past the inserted rows. nextIndex is the new position of the original next
                 // row.
                 int nextIndex = first + flowCompareFormListGap.size();
-                fillContinuousTime(flowCompareFormList, nextIndex, nextIndex + 1, timeSpan);
+                first = nextIndex;
+                next = nextIndex + 1;
             } else {
                 first++;
                 next++;
-                fillContinuousTime(flowCompareFormList, first, next, timeSpan);
             }
         }
     }
