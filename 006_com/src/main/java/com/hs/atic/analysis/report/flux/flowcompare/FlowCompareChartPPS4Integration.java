@@ -254,10 +254,10 @@ public class FlowCompareChartPPS4Integration extends IJavaDataSource {
                 first.setMaxAttackFlow(first.getMaxAttackFlow() + next.getMaxAttackFlow());
                 first.setMaxInFlow(first.getMaxInFlow() + next.getMaxInFlow());
                 first.setOutFlow(first.getOutFlow() + next.getOutFlow());
-                // Rebound flow is summed only while the first record's value is non-null; a null
-                // on a later record with a non-null first would fail on unboxing.
-                if (null != first.getReboundFlow()) {
-                    first.setReboundFlow(first.getReboundFlow() + next.getReboundFlow());
+                // Rebound flow is summed over the non-null values; a null value adds nothing.
+                if (null != next.getReboundFlow()) {
+                    first.setReboundFlow((null == first.getReboundFlow() ? 0L : first.getReboundFlow())
+                            + next.getReboundFlow());
                 }
 
                 // The merged record is removed after its values are added into first, so each
@@ -269,13 +269,13 @@ public class FlowCompareChartPPS4Integration extends IJavaDataSource {
     }
 
     /**
-     * 流量比较做流量补点时，使用递归结构
+     * 流量比较做流量补点时，按顺序循环处理相邻数据点
      */
     protected void fillContinuousTime(List<FlowCompareForm> flowCompareFormList, int first, int next,
                                       int timeSpan) {
-        // Recursion stops once the pair index passes the end of the list; with a list of fewer
-        // than two records nothing is filled. Depth grows with list length.
-        if (next < flowCompareFormList.size()) {
+        // The loop stops once the pair index passes the end of the list; with a list of fewer
+        // than two records nothing is filled.
+        while (next < flowCompareFormList.size()) {
             FlowCompareForm firstForm = flowCompareFormList.get(first);
             FlowCompareForm nextForm = flowCompareFormList.get(next);
             long timeGap = nextForm.getLogTime() - firstForm.getLogTime();
@@ -296,16 +296,16 @@ public class FlowCompareChartPPS4Integration extends IJavaDataSource {
                     firstForm = flowCompareFormGap;
                     flowCompareFormListGap.add(flowCompareFormGap);
                 }
-                // The filler points go between the two records; recursion then resumes from the
+                // The filler points go between the two records; the loop then resumes from the
                 // record that was at index next, now shifted by the number of inserted points.
                 flowCompareFormList.addAll(next, flowCompareFormListGap);
                 first++;
                 int nextIndex = first + flowCompareFormListGap.size();
-                fillContinuousTime(flowCompareFormList, nextIndex, nextIndex + 1, timeSpan);
+                first = nextIndex;
+                next = nextIndex + 1;
             } else {
                 first++;
                 next++;
-                fillContinuousTime(flowCompareFormList, first, next, timeSpan);
             }
         }
     }
