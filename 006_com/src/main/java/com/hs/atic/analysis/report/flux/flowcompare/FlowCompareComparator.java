@@ -113,11 +113,14 @@ public class FlowCompareComparator {
 		});
 		
 		// The reply* fields have the same shape as the fields above. The data sets check
-		// getReplyInFlow for null before using it, so reply values can be absent, and sorting on
-		// them can throw.
+		// getReplyInFlow for null before using it, so reply values can be absent; an absent value
+		// sorts as the smallest.
 		flowCompareSortMap.put("replyInFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyInFlow() == null || o2.getReplyInFlow() == null) {
+					return compareAbsent(o1.getReplyInFlow(), o2.getReplyInFlow());
+				}
 				if (o1.getReplyInFlow() < o2.getReplyInFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyInFlow().compareTo(o2.getReplyInFlow()) == 0) {
@@ -130,6 +133,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyMaxInFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyMaxInFlow() == null || o2.getReplyMaxInFlow() == null) {
+					return compareAbsent(o1.getReplyMaxInFlow(), o2.getReplyMaxInFlow());
+				}
 				if (o1.getReplyMaxInFlow() < o2.getReplyMaxInFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyMaxInFlow().compareTo(o2.getReplyMaxInFlow()) == 0) {
@@ -142,6 +148,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyOutFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyOutFlow() == null || o2.getReplyOutFlow() == null) {
+					return compareAbsent(o1.getReplyOutFlow(), o2.getReplyOutFlow());
+				}
 				if (o1.getReplyOutFlow() < o2.getReplyOutFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyOutFlow().compareTo(o2.getReplyOutFlow()) == 0) {
@@ -154,6 +163,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyMaxOutFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyMaxOutFlow() == null || o2.getReplyMaxOutFlow() == null) {
+					return compareAbsent(o1.getReplyMaxOutFlow(), o2.getReplyMaxOutFlow());
+				}
 				if (o1.getReplyMaxOutFlow() < o2.getReplyMaxOutFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyMaxOutFlow().compareTo(o2.getReplyMaxOutFlow()) == 0) {
@@ -166,6 +178,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyAttackFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyAttackFlow() == null || o2.getReplyAttackFlow() == null) {
+					return compareAbsent(o1.getReplyAttackFlow(), o2.getReplyAttackFlow());
+				}
 				if (o1.getReplyAttackFlow() < o2.getReplyAttackFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyAttackFlow().compareTo(o2.getReplyAttackFlow()) == 0) {
@@ -178,6 +193,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyMaxAttackFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyMaxAttackFlow() == null || o2.getReplyMaxAttackFlow() == null) {
+					return compareAbsent(o1.getReplyMaxAttackFlow(), o2.getReplyMaxAttackFlow());
+				}
 				if (o1.getReplyMaxAttackFlow() < o2.getReplyMaxAttackFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyMaxAttackFlow().compareTo(o2.getReplyMaxAttackFlow()) == 0) {
@@ -203,6 +221,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyReboundFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyReboundFlow() == null || o2.getReplyReboundFlow() == null) {
+					return compareAbsent(o1.getReplyReboundFlow(), o2.getReplyReboundFlow());
+				}
 				if (o1.getReplyReboundFlow() < o2.getReplyReboundFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyReboundFlow().compareTo(o2.getReplyReboundFlow()) == 0) {
@@ -231,6 +252,14 @@ public class FlowCompareComparator {
 
 		public void setSortType(String sortType) {
 			this.sortType = sortType;
+		}
+
+		// an absent value sorts as the smallest
+		protected int compareAbsent(Long value1, Long value2) {
+			if (value1 == null && value2 == null) {
+				return 0;
+			}
+			return (value1 == null) == "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 		}
 	}
   
