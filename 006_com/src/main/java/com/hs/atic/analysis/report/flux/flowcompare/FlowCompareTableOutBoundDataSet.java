@@ -67,9 +67,8 @@ public class FlowCompareTableOutBoundDataSet extends IJavaDataSource {
 				if (2 == avgOrMax  && (flowCompareForm.getInFlow() > 0 || (null != flowCompareForm.getReplyInFlow() && flowCompareForm.getReplyInFlow() > 0))) {
 					cacheForTable.add(flowCompareForm);
 				}
-				// Max mode here checks only maxInFlow and ignores replyMaxInFlow. So rows with
-				// only reply max traffic are dropped, unlike in FlowCompareTableDataSet.
-				if (1 == avgOrMax  && flowCompareForm.getMaxInFlow() > 0) {
+				// Max mode checks maxInFlow and replyMaxInFlow, as in FlowCompareTableDataSet.
+				if (1 == avgOrMax  && (flowCompareForm.getMaxInFlow() > 0 || (null != flowCompareForm.getReplyMaxInFlow() && flowCompareForm.getReplyMaxInFlow() > 0))) {
 					cacheForTable.add(flowCompareForm);
 				}
 			}
