@@ -31,6 +31,8 @@ public class FluxDisComparator implements Comparator<FlowDistributeForm>,Seriali
         if("logTime".equalsIgnoreCase(sortField)){
             if(form1.getLogTime() < form2.getLogTime()){
                 return -1;
+            }else if(form1.getLogTime() > form2.getLogTime()){
+                return 1;
             }else{
                 return 0;
             }
@@ -56,11 +58,13 @@ public class FluxDisComparator implements Comparator<FlowDistributeForm>,Seriali
     }
     
     /**
-     * A smaller first value gives 1, which places larger flows first. Every other case gives 0.
+     * A smaller first value gives 1, which places larger flows first. A larger first value gives -1, equal values give 0.
      */
     private int proceeReturnValue(long value1,long value2){
         if(value1 < value2){
             return 1;
+        }else if(value1 > value2){
+            return -1;
         }else{
             return 0;
         }
