@@ -84,7 +84,7 @@ public class InFluxDistributeDataSet extends IJavaDataSource {
 		int endIndex = (int) (pageIndex * pageSize);
 		// The end is capped at the list size, so a short final page returns only the rows that
 		// remain.
-		if (endIndex < 0 || endIndex >= orderedList.size()) {
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
 			endIndex = orderedList.size();
 		}
 		// subList on an empty list with startIndex -1 would throw, so an empty list skips the copy
@@ -206,15 +206,16 @@ public class InFluxDistributeDataSet extends IJavaDataSource {
 	private  void fillContinuousTime(List<FlowDistributeForm> flowDistributeFormList,
 			int first, int next, int timeSpan) {
 		
-		//----------该方法是递归调用的，当查询是一段时间并且粒度很小时，会出现堆栈溢出。------------------
+		//----------该方法按顺序循环处理相邻数据点，逐个补点。------------------
 		
-		if (next < flowDistributeFormList.size()) {
+		while (next < flowDistributeFormList.size()) {
 			// Each protocol group starts with first 0 and next 1. The list must already be in
 			// logTime order, because filling only looks at neighbours.
 			FlowDistributeForm firstForm = flowDistributeFormList.get(first);
 			FlowDistributeForm nextForm = flowDistributeFormList.get(next);
 
-			long timeGap = nextForm.getLogTime() - firstForm.getLogTime();
+			long timeGap = (null == nextForm.getLogTime() || null == firstForm.getLogTime()) ? 0
+					: nextForm.getLogTime() - firstForm.getLogTime();
 			// A gap equal to timeSpan counts as consecutive, so nothing is inserted.
 			if (timeGap > timeSpan) {
 				List<FlowDistributeForm> flowDistributeFormsGap = new ArrayList<FlowDistributeForm>();
@@ -238,13 +239,11 @@ public class InFluxDistributeDataSet extends IJavaDataSource {
 				// the original next row now sits, and it becomes the next first.
 				int nextIndex = first+flowDistributeFormsGap.size() ;
 				
-				fillContinuousTime(flowDistributeFormList, nextIndex,
-						nextIndex+1, timeSpan);
+				first = nextIndex;
+				next = nextIndex + 1;
 			} else {
 				first++;
 				next++;
-				fillContinuousTime(flowDistributeFormList, first, next,
-						timeSpan);
 			}
 		}
 	}
