@@ -81,7 +81,7 @@ public class InTabFluxDistributeDataSet extends IJavaDataSource {
                 startIndex = sortedList.size() - 1;
             }
             int endIndex = (int) (pageIndex * pageSize);
-            if (endIndex < 0 || endIndex >= sortedList.size()) {
+            if (endIndex < 0 || endIndex <= startIndex || endIndex >= sortedList.size()) {
                 // 当结束的结果下标小于0或大于原来数据列表大小时，直接返回总条数
                 endIndex = sortedList.size();
             }
