@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.flux.fluxdistribute;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,19 +13,21 @@ public final class TransmitFluxDistributeData {
 
   private static TransmitFluxDistributeData transmitData = null;
 
-  private Map<Long, List<FluxDistribute>> inDataMap = new HashMap<Long, List<FluxDistribute>>();
+  private Map<Long, List<FluxDistribute>> inDataMap =
+      Collections.synchronizedMap(new HashMap<Long, List<FluxDistribute>>());
 
-  private Map<Long, List<FluxDistribute>> outDataMap = new HashMap<Long, List<FluxDistribute>>();
+  private Map<Long, List<FluxDistribute>> outDataMap =
+      Collections.synchronizedMap(new HashMap<Long, List<FluxDistribute>>());
 
   private TransmitFluxDistributeData() {
 
   }
 
   /**
-   * Lazy creation without locking, and the maps are plain HashMaps, so concurrent first calls or
-   * concurrent updates are not coordinated.
+   * Lazy creation under the class lock, and the maps are synchronized, so concurrent first calls
+   * and concurrent updates are coordinated.
    */
-  public static TransmitFluxDistributeData getInstance() {
+  public static synchronized TransmitFluxDistributeData getInstance() {
     if (null == transmitData) {
       transmitData = new TransmitFluxDistributeData();
     }
