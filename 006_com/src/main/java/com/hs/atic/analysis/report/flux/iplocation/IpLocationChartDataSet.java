@@ -768,6 +768,8 @@ public class IpLocationChartDataSet extends IJavaDataSource
         {
             // 将前面对应的数据增加
             allForm.get(i).setFlowValue(allForm.get(i).getFlowValue() + allForm.get(j).getFlowValue());
+            allForm.get(i).setInFlow(allForm.get(i).getInFlow() + allForm.get(j).getInFlow());
+            allForm.get(i).setAttackFlow(allForm.get(i).getAttackFlow() + allForm.get(j).getAttackFlow());
             // A mode other than 0 or 1 leaves the duplicate in place.
             allForm.remove(j);
         }
