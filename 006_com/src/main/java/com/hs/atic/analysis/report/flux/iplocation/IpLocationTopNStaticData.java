@@ -15,8 +15,8 @@ import java.util.Map;
 public final class IpLocationTopNStaticData {
     
     /**
-     * Lazily created without synchronization, and the HashMap is unsynchronized, so concurrent
-     * callers are not coordinated.
+     * Lazily created under the class lock; access to the HashMap is synchronized on the instance,
+     * so concurrent callers are coordinated.
      */
     private static IpLocationTopNStaticData data = null;
     
@@ -29,7 +29,7 @@ public final class IpLocationTopNStaticData {
         
     }
     
-    public static IpLocationTopNStaticData getInstance(){
+    public static synchronized IpLocationTopNStaticData getInstance(){
         if(null == data){
             data = new IpLocationTopNStaticData();
         }
@@ -39,7 +39,7 @@ public final class IpLocationTopNStaticData {
     /**
      * Returns the stored list itself, or a new empty list when the session has nothing stored.
      */
-    public List<IpLocationTopNForm> getDataList(Long sessionId){
+    public synchronized List<IpLocationTopNForm> getDataList(Long sessionId){
         
         if(this.dataMap.containsKey(sessionId)){
             return this.dataMap.get(sessionId);
@@ -47,12 +47,12 @@ public final class IpLocationTopNStaticData {
         return new ArrayList<IpLocationTopNForm>();
     }
     
-    public void addDataList(List<IpLocationTopNForm> dataList,Long sessionId){
+    public synchronized void addDataList(List<IpLocationTopNForm> dataList,Long sessionId){
         // Replaces any list already stored for this session.
         this.dataMap.put(sessionId, dataList);
     }
 
-    public void removeData(Long sessionId){
+    public synchronized void removeData(Long sessionId){
         this.dataMap.remove(sessionId);
     }
     
