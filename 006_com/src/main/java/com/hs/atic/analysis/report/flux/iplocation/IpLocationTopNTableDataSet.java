@@ -128,23 +128,21 @@ public class IpLocationTopNTableDataSet extends IJavaDataSource
                 // prefix is empty, so only the part after the last slash is kept.
                 String temp = null != ipLocationTopN.getIpLocationName()
                         && ipLocationTopN.getIpLocationName().indexOf("/> ") != 0 ? ipLocationTopN.getIpLocationName()
-                        .substring(0, ipLocationTopN.getIpLocationName().indexOf("/> ") + "/> ".length())
+                        .substring(0, flagEnd(ipLocationTopN.getIpLocationName()))
                         + ipLocationTopN.getIpLocationName()
                                 .substring(
-                                        ipLocationTopN.getIpLocationName().indexOf("/> ") + "/> ".length(),
+                                        flagEnd(ipLocationTopN.getIpLocationName()),
                                         ipLocationTopN.getIpLocationName().length())
                                 .substring(
                                         ipLocationTopN
                                                 .getIpLocationName()
                                                 .substring(
-                                                        ipLocationTopN.getIpLocationName().indexOf("/> ")
-                                                                + "/> ".length(),
+                                                        flagEnd(ipLocationTopN.getIpLocationName()),
                                                         ipLocationTopN.getIpLocationName().length()).lastIndexOf("/") + 1,
                                         ipLocationTopN
                                                 .getIpLocationName()
                                                 .substring(
-                                                        ipLocationTopN.getIpLocationName().indexOf("/> ")
-                                                                + "/> ".length(),
+                                                        flagEnd(ipLocationTopN.getIpLocationName()),
                                                         ipLocationTopN.getIpLocationName().length()).length())
                         : ipLocationTopN.getIpLocationName();
                 ipLocationTopN.setIpLocationName(temp);
@@ -186,6 +184,12 @@ public class IpLocationTopNTableDataSet extends IJavaDataSource
         }
 
         return list;
+    }
+
+    private int flagEnd(String name)
+    {
+        int index = name.indexOf("/> ");
+        return index < 0 ? 0 : index + "/> ".length();
     }
 
     public long getAllCount(String dataSourceId, long sessionId)
