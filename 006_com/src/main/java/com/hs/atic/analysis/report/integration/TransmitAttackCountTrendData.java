@@ -13,8 +13,8 @@ import java.util.Map;
 public final class TransmitAttackCountTrendData {
 
     /**
-     * Lazily created singleton shared by all report sessions; creation and map access use no
-     * locking.
+     * Lazily created singleton shared by all report sessions; creation and map access are
+     * synchronized.
      */
     private static TransmitAttackCountTrendData transmitData = null;
 
@@ -32,7 +32,7 @@ public final class TransmitAttackCountTrendData {
      * 
      * @return
      */
-    public static TransmitAttackCountTrendData getInstance() {
+    public static synchronized TransmitAttackCountTrendData getInstance() {
         if (null == transmitData) {
             transmitData = new TransmitAttackCountTrendData();
         }
@@ -45,7 +45,7 @@ public final class TransmitAttackCountTrendData {
      * @param sessionId sessionId
      * @return List<AttackCountTrend>
      */
-    public List<AttackCountTrend> getDataList(Long sessionId) {
+    public synchronized List<AttackCountTrend> getDataList(Long sessionId) {
         // An unknown session gets a new empty list, never null, and that list is not stored.
         if (formDataMap.containsKey(sessionId)) {
             return formDataMap.get(sessionId);
@@ -61,7 +61,7 @@ public final class TransmitAttackCountTrendData {
      * @param dataList List<AttackCountTrend>
      * @param sessionId sessionId
      */
-    public void addDataList(List<AttackCountTrend> dataList, Long sessionId) {
+    public synchronized void addDataList(List<AttackCountTrend> dataList, Long sessionId) {
         // Replaces any earlier list for the same session; entries stay until removeData is called.
         formDataMap.put(sessionId, dataList);
     }
@@ -71,7 +71,7 @@ public final class TransmitAttackCountTrendData {
      * 
      * @param sessionId sessionId
      */
-    public void removeData(Long sessionId) {
+    public synchronized void removeData(Long sessionId) {
         formDataMap.remove(sessionId);
     }
 }
