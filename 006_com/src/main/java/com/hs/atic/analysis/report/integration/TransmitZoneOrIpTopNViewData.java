@@ -10,8 +10,8 @@ import java.util.Map;
 public final class TransmitZoneOrIpTopNViewData {
 
     /**
-     * Lazily created singleton shared by all report sessions; creation and map access use no
-     * locking.
+     * Lazily created singleton shared by all report sessions; creation and map access are
+     * synchronized.
      */
     private static TransmitZoneOrIpTopNViewData transmitData = null;
 
@@ -29,7 +29,7 @@ public final class TransmitZoneOrIpTopNViewData {
      * 
      * @return
      */
-    public static TransmitZoneOrIpTopNViewData getInstance() {
+    public static synchronized TransmitZoneOrIpTopNViewData getInstance() {
         if (null == transmitData) {
             transmitData = new TransmitZoneOrIpTopNViewData();
         }
@@ -42,7 +42,7 @@ public final class TransmitZoneOrIpTopNViewData {
      * @param sessionId sessionId
      * @return List<ZoneOrIpTopNView>
      */
-    public List<ZoneOrIpTopNView> getDataList(Long sessionId) {
+    public synchronized List<ZoneOrIpTopNView> getDataList(Long sessionId) {
         // Unlike the attack-count store, an unknown session yields null, so callers must check for
         // it.
         if (formDataMap.containsKey(sessionId)) {
@@ -57,7 +57,7 @@ public final class TransmitZoneOrIpTopNViewData {
      * @param dataList List<ZoneOrIpTopNView>
      * @param sessionId sessionId
      */
-    public void addDataList(List<ZoneOrIpTopNView> dataList, Long sessionId) {
+    public synchronized void addDataList(List<ZoneOrIpTopNView> dataList, Long sessionId) {
         // Replaces any earlier list for the same session; entries stay until removeData is called.
         formDataMap.put(sessionId, dataList);
     }
@@ -67,7 +67,7 @@ public final class TransmitZoneOrIpTopNViewData {
      * 
      * @param sessionId sessionId
      */
-    public void removeData(Long sessionId) {
+    public synchronized void removeData(Long sessionId) {
         formDataMap.remove(sessionId);
     }
 
