@@ -12,8 +12,8 @@ import java.util.Map;
 public final class AllReportHaveDataCache {
     
     /**
-     * One shared instance holds every session's entries; getInstance creates it lazily without
-     * synchronization, so concurrent first calls may each build their own instance.
+     * One shared instance holds every session's entries; getInstance creates it lazily under
+     * the class lock, so concurrent first calls share one instance.
      */
     private static AllReportHaveDataCache allReportDataCache = null;
     
@@ -26,7 +26,7 @@ public final class AllReportHaveDataCache {
     }
     
     
-    public static AllReportHaveDataCache getInstance() {
+    public static synchronized AllReportHaveDataCache getInstance() {
         if (null == allReportDataCache) {
             allReportDataCache = new AllReportHaveDataCache();
         }
@@ -38,7 +38,7 @@ public final class AllReportHaveDataCache {
      * Returns the stored list itself, so caller changes show in the cache; an unknown session gets
      * a fresh empty list that is not stored.
      */
-    public List<String> getDataList(Long sessionId) {
+    public synchronized List<String> getDataList(Long sessionId) {
         if (formDataMap.containsKey(sessionId)) {
             return formDataMap.get(sessionId);
         }
@@ -50,7 +50,7 @@ public final class AllReportHaveDataCache {
      * Appends without a duplicate check, so calling twice for one session records the same
      * reportId twice.
      */
-    public void addDataList(String reportId, Long sessionId) {        
+    public synchronized void addDataList(String reportId, Long sessionId) {        
         List<String> tempReportId = formDataMap.get(sessionId);
         if (null == tempReportId) {
             tempReportId = new ArrayList<String>();
@@ -63,7 +63,7 @@ public final class AllReportHaveDataCache {
      * 删除指定数据
      *@param sessionId sessionId
      */
-    public void removeData(Long sessionId) {
+    public synchronized void removeData(Long sessionId) {
         // Entries stay until this is called, so a session that is never removed keeps its list for
         // the life of the instance.
         formDataMap.remove(sessionId); 
