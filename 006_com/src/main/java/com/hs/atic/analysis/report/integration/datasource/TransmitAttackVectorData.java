@@ -23,9 +23,9 @@ public final class TransmitAttackVectorData {
     }
 
     /**
-     * Lazy, unsynchronized singleton; concurrent first calls may create separate instances.
+     * Lazy singleton; creation is synchronized so all callers share one instance.
      */
-    public static TransmitAttackVectorData getInstance() {
+    public static synchronized TransmitAttackVectorData getInstance() {
         if (null == transmitData) {
             transmitData = new TransmitAttackVectorData();
         }
@@ -39,7 +39,7 @@ public final class TransmitAttackVectorData {
      *            sessionId
      * @return 数据列表
      */
-    public List<AtackTypeDistribute> getDataList(Long sessionId) {
+    public synchronized List<AtackTypeDistribute> getDataList(Long sessionId) {
         // Returns the stored list itself, so changes by the caller reach the cache; a miss gives a
         // new empty list that is not stored.
         if (formDataMap.containsKey(sessionId)) {
@@ -56,7 +56,7 @@ public final class TransmitAttackVectorData {
      * @param sessionId
      *            sessionId
      */
-    public void addDataList(List<AtackTypeDistribute> dataList, Long sessionId) {
+    public synchronized void addDataList(List<AtackTypeDistribute> dataList, Long sessionId) {
         // Replaces any earlier list for the session and keeps the caller's list object, not a
         // copy.
         formDataMap.put(sessionId, dataList);
@@ -68,7 +68,7 @@ public final class TransmitAttackVectorData {
      * @param sessionId
      *            sessionId
      */
-    public void removeData(Long sessionId) {
+    public synchronized void removeData(Long sessionId) {
         // Entries stay until removed, so each reader must call this after it consumes the data.
         formDataMap.remove(sessionId);
     }
