@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.integration.datasource;
 
 import com.hs.atic.sdk.analysis.form.FlowCompareForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,16 +16,17 @@ public final class TransmitFlowCompareChart4Pps {
     private static TransmitFlowCompareChart4Pps transmitData = null;
 
     // 数据缓存Map，key为sessionId,value为流量比较原始数据列表
-    private Map<Long, List<FlowCompareForm>> formDataMap = new HashMap<Long, List<FlowCompareForm>>();
+    private Map<Long, List<FlowCompareForm>> formDataMap = Collections
+            .synchronizedMap(new HashMap<Long, List<FlowCompareForm>>());
 
     private TransmitFlowCompareChart4Pps() {
 
     }
 
     /**
-     * Lazy, unsynchronized singleton shared by the chart and table sources.
+     * Lazy, synchronized singleton shared by the chart and table sources.
      */
-    public static TransmitFlowCompareChart4Pps getInstance() {
+    public static synchronized TransmitFlowCompareChart4Pps getInstance() {
         if (null == transmitData) {
             transmitData = new TransmitFlowCompareChart4Pps();
         }
