@@ -55,7 +55,7 @@ public class TotalZoneSecurityDs extends IJavaDataSource {
 	private Locale locale;
 	
 	//为true时使用峰值流量
-	private boolean checkQueryPeakValue = true;
+	private boolean checkQueryPeakValue = false;
 	
 	//攻击类型统计列表
 	private List<AtackTypeDistribute> attackCountList = new ArrayList<>();
@@ -192,9 +192,10 @@ public class TotalZoneSecurityDs extends IJavaDataSource {
 				dropFlow.setMaxValueStr(
 						CommonUtil.transformNumber(String.valueOf(maxDropFlow), ""));
 
-				// dropFlow is built here but never added to resultLists. Only inFlow and outFlow
-				// appear in the table.
+				// dropFlow is added to resultLists between inFlow and outFlow in the table.
 				dropFlow.setLogTime(maxDropFlowTime);
+
+				resultLists.add(dropFlow);
 
 				//正常流量
 				AvgAndMaxView outFlow = new AvgAndMaxView();
@@ -284,9 +285,8 @@ public class TotalZoneSecurityDs extends IJavaDataSource {
 		jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_combobox");
 		String zoneId = String.valueOf(jsonValueItem.get(0).getValue());
 		
-		// checkQueryPeakValue starts out true and is never set to false, so peak mode is in force
-		// whatever this test returns. A non-numeric device or zone id throws NumberFormatException
-		// here.
+		// Peak mode is used only for a single device and a single zone. A non-numeric device or
+		// zone id throws NumberFormatException here.
 		if(Long.parseLong(deviceId)>0 && Long.parseLong(zoneId)>0)
 			checkQueryPeakValue = true;
 									
