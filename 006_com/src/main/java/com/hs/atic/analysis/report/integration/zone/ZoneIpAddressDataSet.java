@@ -24,6 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.beanutils.BeanComparator;
+import org.apache.commons.collections.comparators.NullComparator;
 import org.apache.commons.collections.comparators.ReverseComparator;
 
 /**
@@ -64,9 +65,9 @@ public class ZoneIpAddressDataSet extends IJavaDataSource {
                                                String sortField,
                                                String sortType) {
 
-        // sortField must name a ZoneIpAddress property. Rows where that side is null can make
-        // BeanComparator throw during the sort.
-        Comparator<ZoneIpAddress> comparator = new BeanComparator(sortField);
+        // sortField must name a ZoneIpAddress property. Rows where that side is null sort after
+        // the others.
+        Comparator<ZoneIpAddress> comparator = new BeanComparator(sortField, new NullComparator());
 
         // Only the exact "DESC" reverses the order; a null sortType throws.
         if (sortType.equals("DESC")) {
@@ -285,9 +286,9 @@ public class ZoneIpAddressDataSet extends IJavaDataSource {
      */
     private void processZoneIpAddress(final ZoneInfoForm zoneForm) {
         List<ZoneListIpForm> tempIpList = zoneForm.getZoneListIpFormList();
-        // With no IP entries this returns before clearing, so rows left from an earlier call stay
-        // in dataList.
+        // With no IP entries this clears the rows left from an earlier call and returns.
         if (null == tempIpList || true == tempIpList.isEmpty()) {
+            dataList.clear();
             return;
         }
 
