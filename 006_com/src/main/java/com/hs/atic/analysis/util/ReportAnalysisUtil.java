@@ -4186,6 +4186,7 @@ public static List<DeviceWorkTimeForm> getWorkTimeList(
             dropFlow.setMaxValue(maxDropFlow);
             dropFlow.setMaxValueStr(CommonUtil.transformNumber(String.valueOf(maxDropFlow), ""));
             dropFlow.setLogTime(maxDropFlowTime);
+            resultLists.add(dropFlow);
             
             AvgAndMaxView outFlow = new AvgAndMaxView();
             outFlow.setNameColor(getFontColor("94,237,79"));
