@@ -616,12 +616,15 @@ public final class ReportAticUtil {
 		try {
 			File tempFile = new File(downFileFile);
 			File exportFolderFile = new File(exportFolderPath);
-			if (!tempFile.getCanonicalPath().startsWith(exportFolderFile.getCanonicalPath())) {
+			String folderPath = exportFolderFile.getCanonicalPath();
+			String filePath = tempFile.getCanonicalPath();
+			String folderPrefix = folderPath.endsWith(File.separator) ? folderPath : folderPath + File.separator;
+			if (!filePath.equals(folderPath) && !filePath.startsWith(folderPrefix)) {
 				return false;
 			}
 			// Both paths are resolved to canonical form first, so "." and ".." segments and
 			// symlinks cannot make a file outside the folder look like it is inside it. The check
-			// is a plain string prefix test on the two canonical paths.
+			// is a string prefix test on the canonical folder path ending with a separator.
 			return true;
 		} catch (IOException e) {
 			logger.error("getCanonicalPath IOException error");
