@@ -1050,11 +1050,6 @@ public class ReportTaskAction extends BaseAction {
         int level = 3;
         String fileName = "";
         if (logId != null && logId.length > 0) {
-            List<Integer> logIds = new ArrayList<Integer>();
-            for (String logIdTemp : logId) {
-                logIds.add(Integer.parseInt(logIdTemp));
-            }
-            isCurrentuserHasPermissionForLogReport(logIds);
             User user=(User) fetchRequest().getSession().getAttribute("currentUser");
             com.hs.lego.core.system.syslog.sdk.model.SysOptLog logout = new com.hs.lego.core.system.syslog.sdk.model.SysOptLog();
             logout.setLevel(SysoplogLevel.info.getValue());
@@ -1068,6 +1063,11 @@ public class ReportTaskAction extends BaseAction {
         	ISysOptLog sysOptLog = (ISysOptLog)ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
             
             try {
+                List<Integer> logIds = new ArrayList<Integer>();
+                for (String logIdTemp : logId) {
+                    logIds.add(Integer.parseInt(logIdTemp));
+                }
+                isCurrentuserHasPermissionForLogReport(logIds);
                 ActionContext ctx = ActionContext.getContext();
                 TaskLogVO tasksLog = resultReportService.getResult(logId[0]);
                 if (null == tasksLog) {
@@ -2318,6 +2318,9 @@ public class ReportTaskAction extends BaseAction {
      */
     public String editReportTaskInit4Inte() {
         logger.info("Begin ReportTaskAction editReportTaskInit function");
+        List<Integer> taskIds = new ArrayList<Integer>();
+        taskIds.add(taskId);
+        checkReportTaskSecurity(taskIds);
         timeTaskVO = timeTaskService.getTimeTask(taskId);
         if (null == timeTaskVO) {
             logger.error("timeTask is not exist, id: " + taskId);
@@ -2498,6 +2501,9 @@ public class ReportTaskAction extends BaseAction {
      */
     public String editReportTaskInit() {
         logger.info("Begin ReportTaskAction editReportTaskInit function");
+        List<Integer> taskIds = new ArrayList<Integer>();
+        taskIds.add(taskId);
+        checkReportTaskSecurity(taskIds);
 
         timeTaskVO = timeTaskService.getTimeTask(taskId);
         if (null == timeTaskVO) {
@@ -2595,7 +2601,7 @@ public class ReportTaskAction extends BaseAction {
                         append("','topN':'").append(topN).append("'},");
             }
 
-            tempReportIdTopNs = buf.toString();
+            tempReportIdTopNs = buf.length() > 0 ? tempReportIdTopNs + buf.toString() : "";
         } catch (SQLException e) {
             logger.error("ReportTaskAction processTaskCondition is fail");
             return "";
@@ -2760,6 +2766,9 @@ public class ReportTaskAction extends BaseAction {
         Boolean isEditSuccess = true;
 
         addOperaLogForAddAndEditTask();
+        List<Integer> taskIds = new ArrayList<Integer>();
+        taskIds.add(taskId);
+        checkReportTaskSecurity(taskIds);
         logger.info("Begin ReportTaskAction editReportTask function");
 
         Locale locale = LocaleUtil.getInstance().getCurrentUserLocale();
