@@ -78,6 +78,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.servlet.http.HttpServletRequest;
@@ -3187,7 +3188,7 @@ public class SystemReportAction extends BaseAction
         }
         try{
             String ms = "[/\\:\\-~`*?\"<>|]";
-            if (!this.emailTheme.matches(ms)) {
+            if (!Pattern.compile(ms).matcher(this.emailTheme).find()) {
                 return true;
             }
         }catch(RuntimeException e){
