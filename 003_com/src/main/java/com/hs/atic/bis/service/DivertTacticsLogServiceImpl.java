@@ -146,8 +146,9 @@ public class DivertTacticsLogServiceImpl implements IDivertTacticsLogService
             if(null != divertLogStorage){
                 try {
                     divertLogStorage.logExport(list, fileType, lang, tempFileDir, tempfileName,1);
-                } catch (Exception e) {
+                } catch (RuntimeException e) {
                     logger.error("Exception error." + e.getMessage());
+                    throw e;
                 }
             }
         }
@@ -173,8 +174,9 @@ public class DivertTacticsLogServiceImpl implements IDivertTacticsLogService
              if(null != divertLogStorage){
                  try {
                      divertLogStorage.logExport(list, fileType, lang, tempFileDir, tempfileName,i);
-                 } catch (Exception e) {
+                 } catch (RuntimeException e) {
                     logger.error("Exception error: " + e.getMessage());
+                    throw e;
                  }
              }
         }
@@ -182,7 +184,7 @@ public class DivertTacticsLogServiceImpl implements IDivertTacticsLogService
     }
     
     /**
-     * If findPage fails, the page holds an empty list. The count comes from a separate query with
+     * If findPage fails, the failure is passed on. The count comes from a separate query with
      * no filter, so it is the table total and not the match count for hql.
      */
     public Paging queryLogByStorage(String hql, int iStart, int iLength) {
@@ -190,8 +192,9 @@ public class DivertTacticsLogServiceImpl implements IDivertTacticsLogService
         List<DivertTacticsLog> lstOptLogMo = new ArrayList<DivertTacticsLog>();
         try {
             lstOptLogMo = divertTacticsLogDao.findPage(hql, iStart, iLength);
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
             logger.error(e.getMessage());
+            throw e;
         }
 
         StringBuffer sBufTotle = new StringBuffer("select count(*) from " + DivertTacticsLog.class.getSimpleName() + " ");

@@ -257,8 +257,9 @@ public class OutboundDivertTacticsLogServiceImpl implements IOutboundDivertTacti
                 try {
                     outboundDivertLogStorage.logExport(list, fileType, lang, tempFileDir, tempfileName, 1);
                 }
-                catch (Exception e) {
+                catch (RuntimeException e) {
                     logger.error("Exception error." + e.getMessage());
+                    throw e;
                 }
             }
         }
@@ -295,15 +296,16 @@ public class OutboundDivertTacticsLogServiceImpl implements IOutboundDivertTacti
                     // differently named file.
                     outboundDivertLogStorage.logExport(list, fileType, lang, tempFileDir, tempfileName, i);
                 }
-                catch (Exception e) {
+                catch (RuntimeException e) {
                     logger.error("Exception error. " + e.getMessage());
+                    throw e;
                 }
             }
         }
     }
     
     /**
-     * A failed page query is only logged and leaves an empty data list. The count covers the whole
+     * A failed page query is logged and passed on. The count covers the whole
      * table because sQueryCondition is empty.
      */
     public Paging queryLogByStorage(String hql, int iStart, int iLength) {
@@ -313,8 +315,9 @@ public class OutboundDivertTacticsLogServiceImpl implements IOutboundDivertTacti
         try {
             lstOptLogMo = outboundDivertTacticsLogDao.findPage(hql, iStart, iLength);
         }
-        catch (Exception e) {
+        catch (RuntimeException e) {
             logger.error(e.getMessage());
+            throw e;
         }
         StringBuffer sBufTotle = new StringBuffer("select count(*) from OutboundDivertTacticsLog " + sQueryCondition);
         roPaging.setData(lstOptLogMo);

@@ -81,11 +81,11 @@ public class ZoneCompareTrafficServiceImpl implements IZoneCompareTrafficService
         if (!AticUtil.isNull(zoneCompareMemoryDataKey.getZoneIp())) {
             Map<OnlyZoneAndZoneIpKey, ZoneCompareTrafficObj> tempMap = new HashMap<>();
             for (int i = 0; i < allDataList.size(); i++) {
-                // Each row's zone IP must be non-null for this comparison. The zone id is compared
-                // as a primitive value.
+                // A row without a zone IP does not match. The zone id is compared as a primitive
+                // value.
                 if (allDataList.get(i).getDeviceType() == deviceType
                         && allDataList.get(i).getZoneId() == zoneCompareMemoryDataKey.getZoneId()
-                        && allDataList.get(i).getZoneIp().equals(zoneCompareMemoryDataKey.getZoneIp())) {
+                        && zoneCompareMemoryDataKey.getZoneIp().equals(allDataList.get(i).getZoneIp())) {
                     OnlyZoneAndZoneIpKey onlyZoneAndZoneIpKey = new OnlyZoneAndZoneIpKey();
                     onlyZoneAndZoneIpKey.setDeviceType(allDataList.get(i).getDeviceType());
                     onlyZoneAndZoneIpKey.setLogTime(allDataList.get(i).getLogTime());

@@ -1331,8 +1331,7 @@ public class SystemReportAction extends BaseAction
         StringBuffer lds = new StringBuffer();
         lds.append('[');
         if (fwList.isEmpty()) {
-            // With no devices, the opening bracket is removed before the closing one is appended.
-            lds.deleteCharAt(lds.length() - 1);
+            // With no devices, the opening bracket is closed at once: "[]".
             lds.append(']');
         }
         else {

@@ -65,7 +65,7 @@ public class IpDomainDao extends CommonDaoImpl {
         // 999, 1999 and so on, so one query never binds more than 1000 addresses.
         int queryId = ipMaxSizeOneQuery - 1;
         for (int i = 0; i < zoneIp.length; i++) {
-            if (0 == i) {
+            if (ipSet.isEmpty()) {
                 ipSet = ipSet + IPUtil4Atic.convert2CompleteIp(zoneIp[i]);
             }
             else {

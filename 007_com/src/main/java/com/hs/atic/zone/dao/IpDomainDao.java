@@ -57,7 +57,7 @@ public class IpDomainDao extends CommonDaoImpl
 		int queryIndex = ipMaxSizeOneQuery-1;
 		for ( int i = 0; i < zoneIp.length; i++ )
 		{		
-			if(0== i)
+			if(ipSet.isEmpty())
 			{
 				// IPs are stored in full format, so each input is converted before matching
 				// fullFormatIp.

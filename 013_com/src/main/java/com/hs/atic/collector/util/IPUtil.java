@@ -676,24 +676,26 @@ public final class IPUtil {
     
     /**
      * Emits consecutive blocks of width splitMask from startip until one ends at or past endip. A
-     * block ending past endip is logged and not added. Recursion depth equals the number of
-     * blocks.
+     * block ending past endip is logged and not added.
      */
     private static void getDeepSplit(String startip, final String endip,
         final int splitMask, final List<String> list) {
-        final String[] range = getSubnetRange(startip, splitMask);
-        final int b = compareTo(range[1], endip);
-        if (b == 0) {
-            startip = compressIPv6(startip);
-            list.add(startip + "/" + splitMask);
-        }
-        else if (b == -1) {
-            startip = compressIPv6(startip);
-            list.add(startip + "/" + splitMask);
-            getDeepSplit(ipNext(range[1]), endip, splitMask, list);
-        }
-        else if (b == 1) {
-            LOGGER.error("error: ");
+        int b = -1;
+        while (b == -1) {
+            final String[] range = getSubnetRange(startip, splitMask);
+            b = compareTo(range[1], endip);
+            if (b == 0) {
+                startip = compressIPv6(startip);
+                list.add(startip + "/" + splitMask);
+            }
+            else if (b == -1) {
+                startip = compressIPv6(startip);
+                list.add(startip + "/" + splitMask);
+                startip = ipNext(range[1]);
+            }
+            else if (b == 1) {
+                LOGGER.error("error: ");
+            }
         }
     }
     

@@ -158,8 +158,10 @@ public class ZonePacketServiceImpl extends UnicastRemoteObject implements
 		try {
 			File tempFile = new File(filePath);
 			File pcapFolderFile = new File(pcapFolderPath);
-			if (!tempFile.getCanonicalPath().startsWith(
-					pcapFolderFile.getCanonicalPath())) {
+			String folderPath = pcapFolderFile.getCanonicalPath();
+			String folderPrefix = folderPath.endsWith(File.separator) ? folderPath : folderPath + File.separator;
+			if (!tempFile.getCanonicalPath().equals(folderPath)
+					&& !tempFile.getCanonicalPath().startsWith(folderPrefix)) {
 				return false;
 			}
 		} catch (IOException e) {

@@ -46,12 +46,15 @@ public abstract class BaseDevTypeRegister implements Serializable {
 
     @Override
     public boolean equals(final Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (null == obj) {
             return false;
         }
         
-        // Only DevTypeRegister instances can be equal, and a null sysoid on either side makes them
-        // unequal, even for the same object.
+        // Only DevTypeRegister instances can be equal, and a null sysoid on either side makes two
+        // distinct objects unequal.
         if(!(obj instanceof DevTypeRegister)) {
             return false;
         }

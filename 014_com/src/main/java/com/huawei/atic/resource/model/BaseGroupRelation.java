@@ -74,6 +74,9 @@ public abstract class BaseGroupRelation implements Serializable{
     
     @Override
     public boolean equals(final Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (null == obj) {
             return false;
         }

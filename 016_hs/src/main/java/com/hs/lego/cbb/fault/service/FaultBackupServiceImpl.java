@@ -104,11 +104,11 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
             List<Long> resultId = commDao.findByHql(
                     "SELECT t.resultId FROM TaskResult t WHERE taskId=" + task
                             .getTaskId() + " ORDER BY t.resultId ASC");
-            // Links are fetched in a separate query, sorted by link rather than by ID, so link i
-            // does not always belong to result i.
+            // Links are fetched in a separate query, also sorted by ID, so link i belongs to
+            // result i.
             List<String> resultLink = commDao.findByHql(
                     "SELECT t.resultLink FROM TaskResult t WHERE taskId=" + task
-                            .getTaskId() + " ORDER BY t.resultLink ASC");
+                            .getTaskId() + " ORDER BY t.resultId ASC");
 
             /**
              * 获取需要删除的taskResult id
@@ -146,7 +146,7 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
             /**
              * 删除最旧的100条taskResult对应的文件
              */
-            taskService.deleteFile(1, bathOprLst);
+            taskService.deleteFile(2, bathOprLst);
         }
 
     }

@@ -74,6 +74,8 @@ public abstract class BaseGroupRelation implements Serializable {
 	}
 
 	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
 		if (null == obj)
 			return false;
 		// Equality delegates to GroupMember.equals, so both parent and child ids must be set and

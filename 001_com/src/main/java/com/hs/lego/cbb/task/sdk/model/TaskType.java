@@ -84,12 +84,15 @@ public class TaskType implements Serializable {
         if (null == obj) {
             return false;
         }
+        if (this == obj) {
+            return true;
+        }
         if (!(obj instanceof TaskType)) {
             return false;
         }
         TaskType tskType = (TaskType) obj;
-        // Types are equal only when both taskType strings are non-null and match. If either is
-        // null, the result is always false.
+        // Two distinct types are equal only when both taskType strings are non-null and match. If
+        // either is null, the result is false.
         if (null != this.getTaskType() && null != tskType.getTaskType()) {
             return (this.getTaskType().equals(tskType.getTaskType()));
         }

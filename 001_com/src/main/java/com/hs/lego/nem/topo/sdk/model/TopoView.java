@@ -184,12 +184,14 @@ public class TopoView extends TopoElement implements ITreeElements, Cloneable {
 		if (null == obj) {
 			return false;
 		}
+		if (this == obj) {
+			return true;
+		}
 		if (!(obj instanceof TopoView)) {
 			return false;
 		}
 		TopoView topoView = (TopoView) obj;
-		// Two views are equal only when both have a non-null view id and the ids match. A null id
-		// never equals anything, not even itself.
+		// Two distinct views are equal only when both have a non-null view id and the ids match.
 		if (null != this.getViewId() && null != topoView.getViewId()) {
 			return this.getViewId().equals(topoView.getViewId());
 		}

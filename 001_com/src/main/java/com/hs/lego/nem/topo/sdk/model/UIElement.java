@@ -295,11 +295,15 @@ public class UIElement extends TopoElement implements ITreeElements, Cloneable {
 		if (null == obj) {
 			return false;
 		}
+		if (this == obj) {
+			return true;
+		}
 		if (!(obj instanceof UIElement)) {
 			return false;
 		}
 		UIElement eleUI = (UIElement) obj;
-		// Equality is by id only, and a null id on either side is never equal.
+		// Equality of two distinct elements is by id only, and a null id on either side is never
+		// equal.
 		if (null != this.getId() && null != eleUI.getId()) {
 			return this.getId().equals(eleUI.getId());
 		}

@@ -115,6 +115,7 @@ public class AttackCountCompareChartDataSet extends IJavaDataSource
         List<AttackCountCompareForm> attackTrendFormList = null;
         Map<String,List<AttackCountCompareForm>> allCollectorAttackTypeForm = null;
         try {
+            dataList = new ArrayList<AttackCountCompare>();
             //skip when this data set is not needed by the report
             boolean needQuery4InteReport = ReportAnalysisUtil.checkNeedQuery4InteReport(queryCond,"AttackCountCompare");
             if (!needQuery4InteReport) {
@@ -508,9 +509,8 @@ public class AttackCountCompareChartDataSet extends IJavaDataSource
     
     protected void fillContinuousTime(List<AttackCountCompareForm> flowCompareFormList, int first,
             int next, int timeSpan) {
-        // Recursion depth grows with the list length, since each call advances by at most one
-        // original pair. A very long series can therefore exhaust the stack.
-        if (next < flowCompareFormList.size()) {
+        // Loops over adjacent pairs, so a long series uses no extra stack.
+        while (next < flowCompareFormList.size()) {
             AttackCountCompareForm firstForm = flowCompareFormList.get(first);
             AttackCountCompareForm nextForm = flowCompareFormList.get(next);
             long timeGap = nextForm.getDateTime() - firstForm.getDateTime();
@@ -526,18 +526,18 @@ public class AttackCountCompareChartDataSet extends IJavaDataSource
                     firstForm = flowCompareFormGap;
                     flowCompareFormListGap.add(flowCompareFormGap);
                 }
-                // The filler goes in at index next. Recursion then resumes from the last filler
+                // The filler goes in at index next. The loop then resumes from the last filler
                 // and the original next form, which now sits at first + number of fillers. The
                 // list must already be sorted ascending by dateTime, or gaps come out negative and
                 // nothing is filled.
                 flowCompareFormList.addAll(next, flowCompareFormListGap);
                 first++;
                 next = first + flowCompareFormListGap.size();
-                fillContinuousTime(flowCompareFormList, next, next + 1, timeSpan);
+                first = next;
+                next = next + 1;
             } else {
                 first++;
                 next++;
-                fillContinuousTime(flowCompareFormList, first, next, timeSpan);
             }
         }
     }

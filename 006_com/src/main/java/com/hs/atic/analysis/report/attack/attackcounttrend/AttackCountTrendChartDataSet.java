@@ -102,6 +102,7 @@ public class AttackCountTrendChartDataSet extends IJavaDataSource
         Map<String, List<AttackCountTrendForm>> allCollectorAttackTypeForm = null;
         try
         {
+            dataList = new ArrayList<AttackCountTrend>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             this.getConditionForm(queryCond, datastatConditionForm, sessionId);
             

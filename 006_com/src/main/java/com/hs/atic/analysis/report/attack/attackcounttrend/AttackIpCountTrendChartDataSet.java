@@ -105,6 +105,7 @@ public class AttackIpCountTrendChartDataSet extends IJavaDataSource {
 		Map<String, List<AttackIpCountTrendForm>> allCollectorAttackTypeForm = null;
 
 		try {
+			dataList = new ArrayList<AttackIpCountTrend>();
 			boolean needQuery4InteReport = ReportAnalysisUtil
 					.checkNeedQuery4InteReport(queryCond, "AttackIpCount");
 			if (!needQuery4InteReport) {
@@ -492,7 +493,7 @@ public class AttackIpCountTrendChartDataSet extends IJavaDataSource {
 		// Expects the list sorted ascending by dateTime and dateTime in seconds. An empty or
 		// single-element list is left unchanged. A gap equal to timeSpan, or any gap up to twice
 		// it, inserts nothing.
-		if (next < flowCompareFormList.size()) {
+		while (next < flowCompareFormList.size()) {
 			AttackIpCountTrendForm firstForm = flowCompareFormList.get(first);
 			AttackIpCountTrendForm nextForm = flowCompareFormList.get(next);
 			// Gap rows are chained off the previous one, so each is one timeSpan later. Example:
@@ -515,17 +516,15 @@ public class AttackIpCountTrendChartDataSet extends IJavaDataSource {
 				// first加1后指向插入的第一个空数据
 				first += 1;
 				// next原来从first+1开始比较，由于多了flowCompareFormListGap，next +
-				// flowCompareFormListGap.size()才是原来的next；注意：递归时尚未进行next加1操作
+				// flowCompareFormListGap.size()才是原来的next；注意：继续循环时尚未进行next加1操作
 				int nextIndex = first + flowCompareFormListGap.size();
-				// Recursion resumes at the original next element, now shifted right by the
-				// inserted rows. Each call advances one position, so a long list can recurse
-				// deeply.
-				fillContinuousTime(flowCompareFormList, nextIndex,
-						nextIndex + 1, timeSpan);
+				// The loop resumes at the original next element, now shifted right by the
+				// inserted rows.
+				first = nextIndex;
+				next = nextIndex + 1;
 			} else {
 				first += 1;
 				next += 1;
-				fillContinuousTime(flowCompareFormList, first, next, timeSpan);
 			}
 		}
 	}

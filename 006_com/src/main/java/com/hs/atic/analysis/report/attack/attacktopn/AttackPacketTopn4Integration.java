@@ -93,7 +93,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
             startIndex = orderedList.size() - 1;
         }
         int endIndex     =  (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
 
@@ -122,6 +122,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
             return 0;
         }
 
+        dataList = new ArrayList<MulColumnView>();
         DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
         List<JsonValueItem> jsonValueItemList = null;
         List<JsonValueItem> zoneJsonValueItemList = null;

@@ -109,6 +109,7 @@ public class AttackTrendChartDataSet extends IJavaDataSource
                 return 0;
             }
     
+            dataList = new ArrayList<AttackTrend>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             // This also writes the resolved start and end time back into queryCond, so the
             // authority checks below see the final range.

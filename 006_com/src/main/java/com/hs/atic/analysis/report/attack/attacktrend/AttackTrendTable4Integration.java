@@ -76,7 +76,7 @@ public class AttackTrendTable4Integration extends IJavaDataSource{
 
         // endIndex is capped to the list size; the cast to int can overflow for very large page
         // numbers, and a negative result is also capped to the size.
-        if (endIndex < 0 || endIndex >= tableData.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= tableData.size()) {
             endIndex = tableData.size();
         }
         

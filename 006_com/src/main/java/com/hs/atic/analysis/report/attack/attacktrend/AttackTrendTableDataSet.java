@@ -66,7 +66,7 @@ public class AttackTrendTableDataSet extends IJavaDataSource {
 
         // An end past the table is cut to the table size, so the last page may be short.
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= tableData.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= tableData.size()) {
             endIndex = tableData.size();
         }
         // subList is only taken when rows exist, because with an empty table the clamped start

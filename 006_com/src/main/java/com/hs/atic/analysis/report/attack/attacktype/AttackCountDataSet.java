@@ -92,7 +92,7 @@ public class AttackCountDataSet extends IJavaDataSource {
         int endIndex = (int) (pageIndex * pageSize);
         // An end past the size, or an int overflow that went negative, is clamped to the list
         // size, so subList never goes out of range.
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
 
@@ -122,6 +122,7 @@ public class AttackCountDataSet extends IJavaDataSource {
         DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 
         try {
+            dataList = new ArrayList<AtackTypeDistribute>();
             getConditionForm(queryCond, datastatConditionForm, sessionId);
 
             if (!ReportAnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm)) {
@@ -312,6 +313,8 @@ public class AttackCountDataSet extends IJavaDataSource {
         dataStatService = ReportAnalysisUtil.getDataStatService();
         // map<冗余组标识符,list<冗余设备信息>>
         Map<Long, List<RedunDeviceForm>> redunMap = ReportAnalysisUtil.getRedunFirewallInfoList(firewallList);
+        Long startTime = datastatConditionForm.getStartTime();
+        Long endTime = datastatConditionForm.getEndTime();
         for (Entry<Long, List<RedunDeviceForm>> redun : redunMap.entrySet()) {
             List<DeviceWorkTimeForm> workTimeList = ReportAnalysisUtil.getWorkTimeList(datastatConditionForm, redun);
             for (DeviceWorkTimeForm form : workTimeList) {
@@ -341,6 +344,8 @@ public class AttackCountDataSet extends IJavaDataSource {
                     formMap.putAll(tempFormMap);
                 }
             }
+            datastatConditionForm.setStartTime(startTime);
+            datastatConditionForm.setEndTime(endTime);
         }
 
         List<AticDevice> redunFirewallList = ReportAnalysisUtil.getRedunFirewallList(redunMap);

@@ -111,7 +111,7 @@ public class AttackDurationCountDataSet extends IJavaDataSource {
             startIndex = orderedList.size() - 1;
         }
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
         // subList would throw on an empty list because of the size()-1 start, so an empty list

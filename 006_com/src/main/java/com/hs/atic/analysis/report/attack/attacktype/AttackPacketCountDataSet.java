@@ -112,7 +112,7 @@ public class AttackPacketCountDataSet extends IJavaDataSource
             int endIndex = (int)(pageIndex * pageSize);
             // The end index is capped at the list size. With 25 rows, page 3 of size 10 gives
             // startIndex 20 and endIndex 25.
-            if (endIndex < 0 || endIndex >= orderedList.size())
+            if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
             {
                 endIndex = orderedList.size();
             }

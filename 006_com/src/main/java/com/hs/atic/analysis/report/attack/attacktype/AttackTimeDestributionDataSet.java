@@ -51,6 +51,7 @@ public class AttackTimeDestributionDataSet extends IJavaDataSource {
 
     @Override
     public int prepareData(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
+        dataList = new ArrayList<AtackTypeDistribute>();
 
         DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
         getConditionForm(queryCond, datastatConditionForm, sessionId);
@@ -70,8 +71,7 @@ public class AttackTimeDestributionDataSet extends IJavaDataSource {
         }
 
         List<AttackTypeDistributeForm> attackTypeDistributeList = null;
-        // Only a single positive deviceId is handled. Otherwise dataList keeps whatever it held
-        // before.
+        // Only a single positive deviceId is handled. Otherwise dataList stays empty.
         if (datastatConditionForm.getDeviceId() > 0) {
             // 单个设备，直接从设备对应采集器取数
             attackTypeDistributeList = getSingleDeviceCountsTimeDestribution(datastatConditionForm);
@@ -543,7 +543,7 @@ public class AttackTimeDestributionDataSet extends IJavaDataSource {
         }
 
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
 

@@ -106,7 +106,7 @@ public class AttackTrafficCountDataSet extends IJavaDataSource {
         int endIndex = (int) (pageIndex * pageSize);
         // An end past the list, or one that overflowed to a negative value in the int cast, is
         // clamped to the list size.
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
         // With an empty list startIndex would be -1, so subList is skipped.

@@ -154,6 +154,7 @@ public class AttackTrafficPeakCountDataSet extends IJavaDataSource{
 			final Map<?, ?> queryCond, final long sessionId) {
 		DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 		try{
+			dataList = new ArrayList<AtackTypeDistribute>();
 			getConditionForm(queryCond,datastatConditionForm,sessionId);
 		
 			//检查报表设备权限
@@ -174,8 +175,7 @@ public class AttackTrafficPeakCountDataSet extends IJavaDataSource{
 			
 			List<AttackTypeDistributeForm> attackTypeDisFormList = null;
 			
-			// Only single-device queries are served. Without a device id, dataList keeps its
-			// previous content.
+			// Only single-device queries are served. Without a device id, dataList stays empty.
 			if (datastatConditionForm.getDeviceId() > 0) {
 				attackTypeDisFormList = getSingleDeviceCountsTrafficPeak(datastatConditionForm);
 			} else {

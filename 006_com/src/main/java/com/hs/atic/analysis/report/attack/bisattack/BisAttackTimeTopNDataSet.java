@@ -145,7 +145,7 @@ public class BisAttackTimeTopNDataSet extends IJavaDataSource
 				startIndex = orderedList.size() - 1;
 			}
 			int endIndex = (int) (pageIndex * pageSize);
-			if (endIndex < 0 || endIndex >= orderedList.size())
+			if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
 			{
 				// An end past the size is cut to the size, so the last page may be short.
 				endIndex = orderedList.size();

@@ -98,6 +98,7 @@ public class DropTrendChartDataSet extends IJavaDataSource {
         // 各采集器返回的数据
         Map<String, List<DropTrendForm>> allCollectorAttackTypeForm = null;
         try {
+            dataList = new ArrayList<DropTrend>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 
             getConditionForm(queryCond, datastatConditionForm, sessionId);

@@ -100,7 +100,7 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
 		}
 		
 		int endIndex = (int) (pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size()) 
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) 
 		{
 			// An end past the list is clamped to its size, so the last page may be short.
 			endIndex = orderedList.size();

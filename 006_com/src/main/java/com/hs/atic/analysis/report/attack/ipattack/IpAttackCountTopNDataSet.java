@@ -92,7 +92,7 @@ public class IpAttackCountTopNDataSet extends IJavaDataSource {
 	        // With pageIndex 1 and pageSize 10 the window is [0,10); an end past the list is
 	        // clamped to its size so subList never overruns.
 	        int endIndex = (int) (pageIndex * pageSize);
-	        if (endIndex < 0 || endIndex >= orderedList.size()) {
+	        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
 	            endIndex = orderedList.size();
 	        }
 	        if (!orderedList.isEmpty()) {

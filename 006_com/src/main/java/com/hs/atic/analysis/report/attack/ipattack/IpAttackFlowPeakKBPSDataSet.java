@@ -167,6 +167,7 @@ public class IpAttackFlowPeakKBPSDataSet extends IJavaDataSource {
         logger.info("start IpAttackFlowFeakTopNDataSet prepareData");
 
         try {
+            dataList = new ArrayList<IpAttackFlowPeakTopN>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             getConditionForm(queryCond, datastatConditionForm, sessionId);
 

@@ -131,7 +131,7 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource{
 	        
 	        int endIndex = (int) (pageIndex * pageSize);
 	        // The end is capped at the list size so subList never goes past the end.
-	        if (endIndex < 0 || endIndex >= orderedList.size()){
+	        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()){
 	            endIndex = orderedList.size();
 	        }
 	        
@@ -163,6 +163,7 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource{
 		// LegoCheckedException is rethrown so the report shows its error code. Any other exception
 		// is only logged, leaving an empty dataList. The method always returns 0.
 		try{
+			dataList = new ArrayList<IpAttackFlowPeakTopN>();
 			DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 			getConditionForm(queryCond, datastatConditionForm, sessionId);
 			if (!ReportAnalysisUtil.checkDeviceAuthority(queryCond,

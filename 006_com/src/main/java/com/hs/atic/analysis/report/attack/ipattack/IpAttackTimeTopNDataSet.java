@@ -142,7 +142,7 @@ public class IpAttackTimeTopNDataSet extends IJavaDataSource
         }
         // The end is limited to the list size, so the last page may be short.
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size())
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
         {
             endIndex = orderedList.size();
         }

@@ -200,7 +200,7 @@ public class AttackExactLogDataSet extends IJavaDataSource {
         }
         int endIndex = (int) (pageIndex * pageSize);
         // The end is clamped to the list size, so the last page may be shorter than pageSize.
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
         if (!orderedList.isEmpty()) {

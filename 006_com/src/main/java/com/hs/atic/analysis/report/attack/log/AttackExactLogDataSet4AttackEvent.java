@@ -212,7 +212,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource
         }
         int endIndex = (int) (pageIndex * pageSize);
         // The end is clamped to the list size, so the last page may hold fewer than pageSize rows.
-        if (endIndex < 0 || endIndex >= orderedList.size())
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
         {
             endIndex = orderedList.size();
         }
@@ -241,6 +241,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource
     public int prepareData(String reportId, String dataSourceId,
             Map<?, ?> queryCond, long sessionId)
     {
+        dataList = new ArrayList<AttackExactLog>();
         logger.info("start AttackExactLogDataSet4AttackEvent prepareData");
         DataStatConditionForm datastatConditionForm = new DataStatConditionForm(); 
         // This call fills the condition form and also resolves the collector IP. It throws
@@ -251,7 +252,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource
         // 1.检查设备与业务的关联权限
         if (!ReportAnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm))
         {
-            // When authority is denied, nothing is prepared and dataList is left as it was.
+            // When authority is denied, nothing is prepared and dataList is left empty.
             return 0;
         }
         // 2.检查业务与区域的归属关系权限

@@ -89,7 +89,7 @@ public class AttackSrcTopNDataSet extends IJavaDataSource{
 		int endIndex = (int) (pageIndex * pageSize);
 		// An end that is negative or past the end is clamped to the list size; e.g. page 3, size
 		// 10 over 25 rows gives rows 20 to 24.
-		if (endIndex < 0 || endIndex >= data.size()) {
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= data.size()) {
 			endIndex = data.size();
 		}
 		// On an empty list, startIndex is -1, so subList must not be called.

@@ -91,7 +91,7 @@ public class SingleAttackExactFlowDataSet extends IJavaDataSource {
 		// The end is exclusive; an end at or past the size is cut to the size, so a short last
 		// page returns what is left.
 		endIndex = (int)(pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size()) {
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
 			endIndex = orderedList.size();
 		}
 		// On an empty list both indices clamp to -1 and 0, and subList would throw, so the copy is

@@ -65,7 +65,7 @@ public class ZoneAttackCountTopN4Integratioin extends IJavaDataSource {
             startIndex = orderedList.size() - 1;
         }
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
         // subList would throw on an empty list, because startIndex would be -1 there.
@@ -88,11 +88,11 @@ public class ZoneAttackCountTopN4Integratioin extends IJavaDataSource {
         this.dataSourceId = dataSourceID;
         ZoneAttackCountTopNDataSet zoneAttackCountTopNDataSet = new ZoneAttackCountTopNDataSet();
         try {
+            dataList = new ArrayList<ZoneOrIpTopNView>();
             zoneAttackCountTopNDataSet.prepareData(reportID, dataSourceID, queryCond, sessionId);
             // 获取数据并处理
             List<ZoneAttackCountTopN> tempZoneAttackTopnData = zoneAttackCountTopNDataSet.getDataList();
-            // processFinalData appends to dataList, so each call to prepareData adds more rows to
-            // what is already there.
+            // processFinalData appends to dataList, which is emptied at the start of each call.
             processFinalData(tempZoneAttackTopnData, queryCond, sessionId);
             // This requires queryCond to carry an "isNeedTransmitChartData" item. A missing item
             // fails at get(0) and is caught by the generic handler below, which clears the data.

@@ -80,7 +80,7 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
             startIndex = orderedList.size() - 1;
         }
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
         if (!orderedList.isEmpty()) {

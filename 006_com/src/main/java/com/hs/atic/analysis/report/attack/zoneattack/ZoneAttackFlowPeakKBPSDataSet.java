@@ -129,7 +129,7 @@ public class ZoneAttackFlowPeakKBPSDataSet extends IJavaDataSource
         }
         int endIndex = (int) (pageIndex * pageSize);
         // Clamped to the list size, so a short last page just returns fewer rows.
-        if (endIndex < 0 || endIndex >= orderedList.size())
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
         {
             endIndex = orderedList.size();
         }

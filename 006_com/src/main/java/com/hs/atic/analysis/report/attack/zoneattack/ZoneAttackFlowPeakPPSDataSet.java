@@ -127,7 +127,7 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
         }
         int endIndex = (int) (pageIndex * pageSize);
         // Clamped to the list size, so a short last page just returns fewer rows.
-        if (endIndex < 0 || endIndex >= orderedList.size())
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
         {
             endIndex = orderedList.size();
         }
@@ -174,6 +174,7 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
         logger.info("start ZoneAttackTimeTopNDataSet prepareData");
         try
         {
+            dataList = new ArrayList<ZoneAttackFlowPeakTopN>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             // Must run before the checks below, which read the device and zone set on the form
             // here.
@@ -182,7 +183,7 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
             if (!ReportAnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm))
             {
                 // Without device or zone permission, or with a session but no visible zones, the
-                // method returns early and leaves dataList as it is.
+                // method returns early and leaves dataList empty.
                 return 0;
             }
             // 检查是否有该区域权限

@@ -118,7 +118,7 @@ public class ZoneAttackTimeTopNDataSet extends IJavaDataSource {
         int endIndex = (int) (pageIndex * pageSize);
         // An end past the list, or a negative end from int overflow, is cut to the list size so
         // subList stays in range.
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
         // subList would fail on an empty list because startIndex would be -1, so an empty page is

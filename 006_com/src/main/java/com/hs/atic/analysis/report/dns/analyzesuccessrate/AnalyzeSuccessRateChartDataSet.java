@@ -257,11 +257,11 @@ public class AnalyzeSuccessRateChartDataSet extends IJavaDataSource {
     /**
      * Inserts rows with a rate of 0.0 between neighbours that lie more than timeSpan apart. For
      * example, with a span of 5 and times 0 and 20, rows at 5, 10 and 15 are added. The list must
-     * be sorted by logTime, and every call recurses once per row.
+     * be sorted by logTime, and the neighbours are walked in a loop.
      */
     private void fillContinuousTime(List<AnalyzeSuccessRateForm> analyzeSuccessRateFormList, int first, int next,
         int timeSpan) {
-        if (next < analyzeSuccessRateFormList.size()) {
+        while (next < analyzeSuccessRateFormList.size()) {
             AnalyzeSuccessRateForm firstForm = analyzeSuccessRateFormList.get(first);
             AnalyzeSuccessRateForm nextForm = analyzeSuccessRateFormList.get(next);
             long timeGap = nextForm.getLogTime() - firstForm.getLogTime();
@@ -279,11 +279,11 @@ public class AnalyzeSuccessRateChartDataSet extends IJavaDataSource {
                 analyzeSuccessRateFormList.addAll(next, analyzeSuccessRateFormListGap);
                 first++;
                 int nextIndex = first + analyzeSuccessRateFormListGap.size();
-                fillContinuousTime(analyzeSuccessRateFormList, nextIndex, nextIndex + 1, timeSpan);
+                first = nextIndex;
+                next = nextIndex + 1;
             } else {
                 first++;
                 next++;
-                fillContinuousTime(analyzeSuccessRateFormList, first, next, timeSpan);
             }
         }
     }

@@ -95,7 +95,7 @@ public class DnsCacheDataSet extends IJavaDataSource {
         // An end at or past the size is clamped to the size, so a short last page returns only the
         // rows that remain.
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
         if (!orderedList.isEmpty()) {
@@ -127,6 +127,7 @@ public class DnsCacheDataSet extends IJavaDataSource {
 		DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 		Map<String, List<DnsCacheForm>> allDnsCacheForm = null;
 		try {
+		    dataList = new ArrayList<DnsCache>();
 		    //Organize query conditions
             getConditionForm(queryCond,datastatConditionForm,sessionId);
             

@@ -372,9 +372,8 @@ public class NormalAbnormalChartDataSet extends IJavaDataSource {
      */
     protected void fillContinuousTime(List<NormalAbnormalForm> normalAndExceptionFormList, int first, int next, 
             int timeSpan){
-        // Walks neighbouring pairs by recursion; the depth grows with the list length, including
-        // inserted rows.
-        if (next < normalAndExceptionFormList.size()) {
+        // Walks neighbouring pairs in a loop, including inserted rows.
+        while (next < normalAndExceptionFormList.size()) {
             NormalAbnormalForm firstForm = normalAndExceptionFormList.get(first);
             NormalAbnormalForm nextForm = normalAndExceptionFormList.get(next);
             long timeGap = nextForm.getLogTime() - firstForm.getLogTime();
@@ -393,11 +392,11 @@ public class NormalAbnormalChartDataSet extends IJavaDataSource {
                 // Moves past the inserted rows so the next compared pair starts at the original
                 // next element.
                 int nextIndex = first + normalAbnormalForm.size();
-                fillContinuousTime(normalAndExceptionFormList, nextIndex, nextIndex + 1, timeSpan);
+                first = nextIndex;
+                next = nextIndex + 1;
             } else {
                 first++;
                 next++;
-                fillContinuousTime(normalAndExceptionFormList, first, next, timeSpan);
             }
         }
         

@@ -5,6 +5,7 @@ import com.hs.atic.sdk.analysis.form.NormalAbnormalForm;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * DNS合规/异常数据的比较器
@@ -12,8 +13,8 @@ import java.util.Map;
  */
 public class NormalAbnormalComparator {
     /**
-     * Holds one shared comparator per field name; sort direction is stored on that shared
-     * instance.
+     * Holds one shared ascending comparator per field name; descending order is obtained by
+     * reversing it.
      */
     private static Map<String, AbstractComparator<NormalAbnormalForm>> normalAndExceptionSortMap = new HashMap<String, AbstractComparator<NormalAbnormalForm>>();
     
@@ -115,7 +116,7 @@ public class NormalAbnormalComparator {
      * The type parameter T is not used; all comparators compare NormalAbnormalForm.
      */
     abstract static class AbstractComparator<T> implements Comparator<NormalAbnormalForm> {
-        protected String sortType;
+        protected String sortType = "asc";
 
         public void setSortType(String sortType) {
             this.sortType = sortType;
@@ -126,9 +127,6 @@ public class NormalAbnormalComparator {
             String sortField, String sortType) {
         AbstractComparator<NormalAbnormalForm> comparator = normalAndExceptionSortMap
                 .get(sortField);
-        // This changes the shared instance, so a concurrent sort on the same field with the other
-        // direction can affect this one.
-        comparator.setSortType(sortType);
-        return comparator;
+        return "asc".equalsIgnoreCase(sortType) ? Objects.requireNonNull(comparator) : comparator.reversed();
     }
 }

@@ -81,6 +81,7 @@ public class RequestTrendChartDataSet extends IJavaDataSource {
         logger.info("RequestTrendChartDataSet start prepareData()");
         List<RequestTrendForm> requestTrendFormList = null;
         try {
+            dataList = new ArrayList<RequestTrend>();
             // 获得查询条件
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             getConditionForm(queryCond, datastatConditionForm, sessionId);

@@ -58,7 +58,7 @@ public class RequestTrendTableDataSet extends IJavaDataSource {
             startIndex = tableData.size() - 1;
         } 
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= tableData.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= tableData.size()) {
             endIndex = tableData.size();
         }
         

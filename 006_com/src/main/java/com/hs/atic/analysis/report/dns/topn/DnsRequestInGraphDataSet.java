@@ -79,7 +79,7 @@ public class DnsRequestInGraphDataSet extends IJavaDataSource {
         // End is exclusive; page 2 of size 10 ends at 20, clamped to the list size when it runs
         // past the end.
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
 
@@ -119,10 +119,11 @@ public class DnsRequestInGraphDataSet extends IJavaDataSource {
             dataset.setIsIn(true);
             dataset.setReportType(1);
 
-            // dataList is replaced only when the delegate reports success and returns rows;
-            // otherwise the previous content is kept.
+            // dataList is replaced by the delegate's rows when it reports success; an empty result
+            // leaves it empty.
             if (0 == dataset.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
                 List<DnsGraph> data = dataset.getDataList();
+                dataList.clear();
                 if (null != data && !data.isEmpty()) {
                     dataList.clear();
                     dataList.addAll(data);

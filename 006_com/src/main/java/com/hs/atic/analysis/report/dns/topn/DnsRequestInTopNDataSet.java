@@ -82,7 +82,7 @@ public class DnsRequestInTopNDataSet extends IJavaDataSource {
             startIndex = orderedList.size() - 1;
         }
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
 
@@ -125,6 +125,7 @@ public class DnsRequestInTopNDataSet extends IJavaDataSource {
 
             if (0 == dataset.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
                 List<DnsTopN> data = dataset.getDataList();
+                dataList.clear();
                 if (null != data && !data.isEmpty()) {
                     dataList.clear();
                     dataList.addAll(data);

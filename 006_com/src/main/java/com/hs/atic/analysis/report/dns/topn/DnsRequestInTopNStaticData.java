@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,18 +11,18 @@ import java.util.Map;
 public final class DnsRequestInTopNStaticData {
     
     /**
-     * Lazily created singleton; creation is not synchronized.
+     * Lazily created singleton; creation is synchronized.
      */
     private static DnsRequestInTopNStaticData data = null;
     
     /**
      * One cached list per session id; entries stay until removeData is called for that session.
      */
-    private Map<Long, List<DnsGraph>> dataMap = new HashMap<Long, List<DnsGraph>>();
+    private Map<Long, List<DnsGraph>> dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
     
     private DnsRequestInTopNStaticData() {}
     
-    public static DnsRequestInTopNStaticData getInstance() {
+    public static synchronized DnsRequestInTopNStaticData getInstance() {
         if (null == data) {
             data = new DnsRequestInTopNStaticData();
         }

@@ -86,7 +86,7 @@ public class DnsRequestOutGraphDataSet extends IJavaDataSource {
             startIndex = orderedList.size() - 1;
         }
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
 

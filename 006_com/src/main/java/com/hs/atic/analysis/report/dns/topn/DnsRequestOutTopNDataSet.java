@@ -125,7 +125,7 @@ public class DnsRequestOutTopNDataSet extends IJavaDataSource {
             startIndex = orderedList.size() - 1;
         }
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
         // With no rows, start would be -1 and subList would throw, so this branch returns an empty
@@ -151,13 +151,14 @@ public class DnsRequestOutTopNDataSet extends IJavaDataSource {
         DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
         Map<String, List<DnsTopNForm>> allCollectorDnsTopNForm = null;
         try {
+            dataList = new ArrayList<DnsTopN>();
 
             getConditionForm(queryCond, datastatConditionForm, sessionId);
 
             // 查看设备权限
             if (!ReportAnalysisUtil.checkDeviceAuthority(queryCond, datastatConditionForm)) {
-                // A failed permission or zone check returns early without clearing dataList or
-                // saved data.
+                // A failed permission or zone check returns early with dataList empty and saved
+                // data untouched.
                 return success;
             }
 

@@ -74,7 +74,7 @@ public class DnsRequestSrcIpInGraphDataSet extends IJavaDataSource {
             startIndex = orderedList.size() - 1;
         }
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
 
@@ -117,7 +117,8 @@ public class DnsRequestSrcIpInGraphDataSet extends IJavaDataSource {
             
             if (0 == dataset.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
                 List<DnsGraph> data = dataset.getDataList();
-                // Existing rows are kept when the delegate fails or returns nothing.
+                dataList.clear();
+                // Existing rows are dropped; an empty result leaves the list empty.
                 if (null != data && !data.isEmpty()) {
                     dataList.clear();
                     dataList.addAll(data);

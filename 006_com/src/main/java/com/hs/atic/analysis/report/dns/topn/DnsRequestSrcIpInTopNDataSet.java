@@ -69,7 +69,7 @@ public class DnsRequestSrcIpInTopNDataSet extends IJavaDataSource {
 		if (startIndex < 0 || startIndex >= orderedList.size())
 			startIndex = orderedList.size() - 1;
 		int endIndex = (int) (pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size())
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
 			endIndex = orderedList.size();
 		// On an empty list startIndex would be -1, and subList would throw, so the empty case is
 		// handled separately.
@@ -107,10 +107,10 @@ public class DnsRequestSrcIpInTopNDataSet extends IJavaDataSource {
 				dataset.setTopnType4InteReport("6");
 			}
 
-			// Rows are replaced only when the delegate succeeds with a non-empty list. Otherwise
-			// the previous rows stay.
+			// Rows are replaced when the delegate succeeds; an empty list leaves no rows.
 			if (success == dataset.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
 				List<DnsTopN> data = dataset.getDataList();
+				dataList.clear();
 				if (null != data && !data.isEmpty()) {
 					dataList.clear();
 					dataList.addAll(data);

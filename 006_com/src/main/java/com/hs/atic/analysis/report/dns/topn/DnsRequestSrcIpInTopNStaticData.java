@@ -1,12 +1,13 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Per-session store of DnsGraph lists, keyed by session id. The lazy singleton and the HashMap
- * have no synchronization.
+ * are synchronized.
  */
 public final class DnsRequestSrcIpInTopNStaticData {
 
@@ -15,10 +16,10 @@ public final class DnsRequestSrcIpInTopNStaticData {
 	private Map<Long, List<DnsGraph>> dataMap;
 
 	private DnsRequestSrcIpInTopNStaticData(){
-		dataMap = new HashMap<Long, List<DnsGraph>>();
+		dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
 	}
 
-	public static DnsRequestSrcIpInTopNStaticData getInstance(){
+	public static synchronized DnsRequestSrcIpInTopNStaticData getInstance(){
 
 		if (null == data){
 			data = new DnsRequestSrcIpInTopNStaticData();

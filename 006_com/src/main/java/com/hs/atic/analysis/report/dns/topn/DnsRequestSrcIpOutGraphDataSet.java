@@ -64,7 +64,7 @@ public class DnsRequestSrcIpOutGraphDataSet extends IJavaDataSource {
 		if (startIndex < 0 || startIndex >= orderedList.size())
 			startIndex = orderedList.size() - 1;
 		int endIndex = (int) (pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size())
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
 			endIndex = orderedList.size();
 		// Guards against subList(-1, 0) when there are no rows.
 		if (!orderedList.isEmpty()) {

@@ -67,7 +67,7 @@ public class DnsRequestSrcIpOutTopNDataSet extends IJavaDataSource {
 		if (startIndex < 0 || startIndex >= orderedList.size())
 			startIndex = orderedList.size() - 1;
 		int endIndex = (int) (pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size())
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
 			endIndex = orderedList.size();
 		// With no rows the start would be -1, so the empty case skips subList.
 		if (!orderedList.isEmpty()) {
@@ -104,9 +104,10 @@ public class DnsRequestSrcIpOutTopNDataSet extends IJavaDataSource {
 				dataset.setTopnType4InteReport("7");
 			}
 
-			// Copies rows only after the delegate succeeds with a non-empty list.
+			// Replaces the rows after the delegate succeeds; an empty list leaves no rows.
 			if (success == dataset.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
 				List<DnsTopN> data = dataset.getDataList();
+				dataList.clear();
 				if (null != data && !data.isEmpty()) {
 					dataList.clear();
 					dataList.addAll(data);

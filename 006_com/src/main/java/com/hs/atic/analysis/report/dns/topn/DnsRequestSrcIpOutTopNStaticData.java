@@ -1,11 +1,12 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Per-session DnsGraph store kept in one lazily created instance, without synchronization.
+ * Per-session DnsGraph store kept in one lazily created instance, with synchronization.
  */
 public final class DnsRequestSrcIpOutTopNStaticData {
 
@@ -14,10 +15,10 @@ public final class DnsRequestSrcIpOutTopNStaticData {
 	private Map<Long, List<DnsGraph>> dataMap;
 
 	private DnsRequestSrcIpOutTopNStaticData(){
-		dataMap = new HashMap<Long, List<DnsGraph>>();
+		dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
 	}
 
-	public static DnsRequestSrcIpOutTopNStaticData getInstance(){
+	public static synchronized DnsRequestSrcIpOutTopNStaticData getInstance(){
 
 		if (null == data){
 			data = new DnsRequestSrcIpOutTopNStaticData();

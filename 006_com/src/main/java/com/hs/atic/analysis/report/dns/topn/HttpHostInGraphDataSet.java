@@ -66,7 +66,7 @@ public class HttpHostInGraphDataSet extends IJavaDataSource {
 		if (startIndex < 0 || startIndex >= orderedList.size())
 			startIndex = orderedList.size() - 1;
 		int endIndex = (int) (pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size())
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
 			endIndex = orderedList.size();
 		// Avoids subList(-1, 0) on an empty list.
 		if (!orderedList.isEmpty()) {
@@ -95,9 +95,10 @@ public class HttpHostInGraphDataSet extends IJavaDataSource {
 		try{
 			DnsRequestOutGraphDataSet dataset = new DnsRequestOutGraphDataSet();
 			dataset.setIsIn(true);
-			// Keeps the old rows unless the delegate succeeds with data.
+			// Replaces the old rows when the delegate succeeds; an empty result leaves no rows.
 			if (0 == dataset.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
 				List<DnsGraph> data = dataset.getDataList();
+				dataList.clear();
 				if (null != data && !data.isEmpty()) {
 					dataList.clear();
 					dataList.addAll(data);

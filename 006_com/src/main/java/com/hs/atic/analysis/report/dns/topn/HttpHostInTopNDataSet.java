@@ -64,7 +64,7 @@ public class HttpHostInTopNDataSet extends IJavaDataSource {
 		if (startIndex < 0 || startIndex >= orderedList.size())
 			startIndex = orderedList.size() - 1;
 		int endIndex = (int) (pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size())
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
 			endIndex = orderedList.size();
 		// An empty list would give subList(-1, 0), so it is handled separately.
 		if (!orderedList.isEmpty()) {
@@ -86,9 +86,10 @@ public class HttpHostInTopNDataSet extends IJavaDataSource {
 		try{
 			DnsRequestOutTopNDataSet dataset = new DnsRequestOutTopNDataSet();
 			dataset.setIsIn(true);
-			// Rows are replaced only on success with a non-empty result.
+			// Rows are replaced on success; an empty result leaves no rows.
 			if (success == dataset.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
 				List<DnsTopN> data = dataset.getDataList();
+				dataList.clear();
 				if (null != data && !data.isEmpty()) {
 					dataList.clear();
 					dataList.addAll(data);

@@ -1,11 +1,12 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Per-session DnsGraph store in one lazily created instance. Neither the creation nor the map is
+ * Per-session DnsGraph store in one lazily created instance. Both the creation and the map are
  * synchronized.
  */
 public final class HttpHostInTopNStaticData {
@@ -15,10 +16,10 @@ public final class HttpHostInTopNStaticData {
 	private Map<Long, List<DnsGraph>> dataMap;
 
 	private HttpHostInTopNStaticData(){
-		dataMap = new HashMap<Long, List<DnsGraph>>();
+		dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
 	}
 
-	public static HttpHostInTopNStaticData getInstance(){
+	public static synchronized HttpHostInTopNStaticData getInstance(){
 
 		if (null == data){
 			data = new HttpHostInTopNStaticData();

@@ -114,7 +114,8 @@ public class HttpSrcInGraphDataSet extends IJavaDataSource {
 					sessionId)) {
 				// take over the data prepared by the delegate data set
 				List<DnsGraph> data = dataset.getDataList();
-				// An empty or null result keeps the previous rows instead of clearing them.
+				dataList.clear();
+				// An empty or null result leaves no rows.
 				if (null != data && !data.isEmpty()) {
 					dataList.clear();
 					dataList.addAll(data);

@@ -1,11 +1,12 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Process-wide holder of graph rows keyed by session id; lazy creation and the HashMap are not
+ * Process-wide holder of graph rows keyed by session id; lazy creation and the HashMap are
  * synchronized.
  */
 public final class HttpSrcInTopNStaticData {
@@ -13,10 +14,10 @@ public final class HttpSrcInTopNStaticData {
     private Map<Long,List<DnsGraph>> dataMap;
 
     private HttpSrcInTopNStaticData(){
-        dataMap=new HashMap<>();
+        dataMap=Collections.synchronizedMap(new HashMap<Long,List<DnsGraph>>());
     }
 
-    public static HttpSrcInTopNStaticData getInstance(){
+    public static synchronized HttpSrcInTopNStaticData getInstance(){
         if(null == data ){
             data = new HttpSrcInTopNStaticData();
         }

@@ -107,7 +107,8 @@ public class HttpSrcOutGraphDataSet extends IJavaDataSource {
 					sessionId)) {
 				// take over the data prepared by the delegate data set
 				List<DnsGraph> data = dataset.getDataList();
-				// A null or empty delegate result keeps the previous rows.
+				dataList.clear();
+				// A null or empty delegate result leaves no rows.
 				if (null != data && !data.isEmpty()) {
 					dataList.clear();
 					dataList.addAll(data);

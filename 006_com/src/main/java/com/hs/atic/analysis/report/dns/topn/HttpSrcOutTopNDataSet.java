@@ -115,6 +115,7 @@ public class HttpSrcOutTopNDataSet extends IJavaDataSource {
 					sessionId)) {
 				// take over the data prepared by the delegate data set
 				List<DnsTopN> data = dataset.getDataList();
+				dataList.clear();
 
 				if (null != data && !data.isEmpty()) {
 					dataList.clear();

@@ -1,21 +1,22 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Process-wide map of graph rows per session id; creation and access are unsynchronized.
+ * Process-wide map of graph rows per session id; creation and access are synchronized.
  */
 public final class HttpSrcOutTopNStaticData {
 	private static HttpSrcOutTopNStaticData data = null;
 	private Map<Long, List<DnsGraph>> dataMap;
 
 	private HttpSrcOutTopNStaticData() {
-		dataMap = new HashMap<Long, List<DnsGraph>>();
+		dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
 	}
 
-	public static HttpSrcOutTopNStaticData getInstance() {
+	public static synchronized HttpSrcOutTopNStaticData getInstance() {
 		if (null == data) {
 			data = new HttpSrcOutTopNStaticData();
 		}

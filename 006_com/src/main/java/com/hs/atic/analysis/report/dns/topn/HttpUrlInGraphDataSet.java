@@ -115,8 +115,9 @@ public class HttpUrlInGraphDataSet extends IJavaDataSource{
 			int rstCode = dataset.prepareData(reportId, dataSourceId, queryCond,sessionId);
 			if(0 == rstCode ){
 				List<DnsGraph> data = dataset.getDataList();
+				dataList.clear();
 				if(null!=data){
-					// An empty or failed result keeps the old rows rather than clearing them.
+					// An empty result leaves no rows.
 					if(!data.isEmpty()){
 						//清空列表中的数据
 						dataList.clear();

@@ -101,8 +101,9 @@ public class HttpUrlInTopNDataSet extends IJavaDataSource{
 			int rstCode = dataset.prepareData(reportId, dataSourceId, queryCond,sessionId);
 			if(0 == rstCode ){
 				List<DnsTopN> data = dataset.getDataList();
+				dataList.clear();
 				if(null!=data){
-					// Old rows survive when the new result is empty or the call returns non-zero.
+					// Old rows are dropped on success; an empty result leaves no rows.
 					if(!data.isEmpty()){
 						dataList.clear();
 						dataList.addAll(data);

@@ -96,8 +96,9 @@ public class HttpsSrcInGraphDataSet extends IJavaDataSource{
 			int rstCode = dataset.prepareData(reportId, dataSourceId, queryCond,sessionId);
 			if(0 == rstCode ){
 				List<DnsGraph> data = dataset.getDataList();
+				dataList.clear();
 				if(null!=data){
-					// Non-empty results replace the cache; empty ones leave prior rows.
+					// Results replace the cache; empty ones leave no rows.
 					if(!data.isEmpty()){
 						//清空列表中的数据
 						dataList.clear();

@@ -85,8 +85,9 @@ public class HttpsSrcInTopNDataSet extends IJavaDataSource{
 			int rstCode = dataset.prepareData(reportId, dataSourceId, queryCond,sessionId);
 			if(0 == rstCode ){
 				List<DnsTopN> data = dataset.getDataList();
+				dataList.clear();
 				if(null!=data){
-					// Prior rows are kept when the new result is empty.
+					// Prior rows are dropped; an empty result leaves no rows.
 					if(!data.isEmpty()){
 						dataList.clear();
 						dataList.addAll(data);

@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,16 +10,16 @@ import java.util.Map;
  */
 public final class HttpsSrcInTopNStaticData {
 	private static HttpsSrcInTopNStaticData data = null;
-    private Map<Long, List<DnsGraph>> dataMap = new HashMap<Long, List<DnsGraph>>();
+    private Map<Long, List<DnsGraph>> dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
 
     private HttpsSrcInTopNStaticData(){
 
     }
 
     /**
-     * Not synchronized; concurrent first calls can create more than one instance.
+     * Synchronized, so concurrent first calls share one instance.
      */
-    public static HttpsSrcInTopNStaticData getInstance(){
+    public static synchronized HttpsSrcInTopNStaticData getInstance(){
     	if(null == data){
     		data= new HttpsSrcInTopNStaticData();
     	}

@@ -95,8 +95,9 @@ public class HttpsSrcOutGraphDataSet extends IJavaDataSource{
 			int rstCode = dataset.prepareData(reportId, dataSourceId, queryCond,sessionId);
 			if(0 == rstCode ){
 				List<DnsGraph> data = dataset.getDataList();
+				dataList.clear();
 				if(null!=data){
-					// Only a non-empty result replaces the cache.
+					// The result replaces the cache; an empty one leaves no rows.
 					if(!data.isEmpty()){
 						//清空列表中的数据
 						dataList.clear();

@@ -122,7 +122,8 @@ public class HttpsSrcOutTopNDataSet extends IJavaDataSource{
     		// Rows are taken only when the delegate returns the same code as success (0).
     		if(success == dataset.prepareData(reportId, dataSetId, parametersMap, sessionId)){
     			List<DnsTopN> data = dataset.getDataList();
-    			// An empty or null result leaves the rows from any previous run unchanged.
+    			dataList.clear();
+    			// An empty or null result leaves no rows.
     			if(null != data && !data.isEmpty()){
     				dataList.clear();
     				dataList.addAll(data);

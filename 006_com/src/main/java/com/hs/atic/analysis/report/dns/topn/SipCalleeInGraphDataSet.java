@@ -116,8 +116,9 @@ public class SipCalleeInGraphDataSet extends IJavaDataSource {
 			dataset.setIsIn(true);
 			if(0 == dataset.prepareData(reportId, sqlId, parametersMap, sessionId)){
 				List<DnsGraph> data = dataset.getDataList();
+				dataList.clear();
 				
-				// A null or empty result keeps the earlier rows.
+				// A null or empty result leaves no rows.
 				if(null != data && !data.isEmpty()){
 					dataList.clear();
 					dataList.addAll(data);

@@ -108,6 +108,7 @@ public class SipCalleeInTopNDataSet extends IJavaDataSource{
     		dataset.setIsIn(true);
     		if(success == dataset.prepareData(reportId, dataSetId, parametersMap, sessionId)){
     			List<DnsTopN> data = dataset.getDataList();
+    			dataList.clear();
     			if(null != data && !data.isEmpty()){
     				dataList.clear();
     				dataList.addAll(data);

@@ -130,10 +130,10 @@ public class SipCallerInGraphDataSet extends IJavaDataSource {
                 dataset.setTopnType4InteReport("12"); // 综合报表时，指定topn的扩展属性
             }
 			
-			// Rows are used only when the delegate returns 0. A null or empty result keeps earlier
-			// rows.
+			// Rows are used only when the delegate returns 0. A null or empty result leaves no rows.
 			if(0 == dataset.prepareData(reportId, sqlId, parametersMap, sessionId)){
 				List<DnsGraph> data = dataset.getDataList();
+				dataList.clear();
 				
 				if(null != data && !data.isEmpty()){
 					dataList.clear();

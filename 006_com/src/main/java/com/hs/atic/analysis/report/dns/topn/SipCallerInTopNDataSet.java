@@ -120,9 +120,10 @@ public class SipCallerInTopNDataSet extends IJavaDataSource {
                 dataset.setTopnType4InteReport("12"); // 综合报表时，指定topn的扩展属性
             }
             
-            // Rows replace the current ones only on a success code with non-empty data.
+            // Rows replace the current ones on a success code; empty data leaves no rows.
             if (success == dataset.prepareData(reportId, dataSetId, parametersMap, sessionId)) {
                 List<DnsTopN> data = dataset.getDataList();
+                dataList.clear();
                 if (null != data && !data.isEmpty()) {
                     dataList.clear();
                     dataList.addAll(data);

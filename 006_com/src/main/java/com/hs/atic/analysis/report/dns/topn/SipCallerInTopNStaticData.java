@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.dns.topn;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +13,7 @@ public final class SipCallerInTopNStaticData {
 	/**
 	 * Lists keyed by session id. A repeated put for the same session replaces its list.
 	 */
-	private Map<Long, List<DnsGraph>> dataMap = new HashMap<Long, List<DnsGraph>>();
+	private Map<Long, List<DnsGraph>> dataMap = Collections.synchronizedMap(new HashMap<Long, List<DnsGraph>>());
 
 	/**
 	 * 唯一实例对象
@@ -29,8 +30,8 @@ public final class SipCallerInTopNStaticData {
 	/**
 	 * 获得唯一实例的接口
 	 */
-	public static SipCallerInTopNStaticData getInstance() {
-		// Lazy creation without synchronization.
+	public static synchronized SipCallerInTopNStaticData getInstance() {
+		// Lazy creation under the class lock.
 		if (null == data) {
 			data = new SipCallerInTopNStaticData();
 		}

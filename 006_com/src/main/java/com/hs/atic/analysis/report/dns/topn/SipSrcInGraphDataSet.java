@@ -71,7 +71,7 @@ public class SipSrcInGraphDataSet extends IJavaDataSource {
 		}
 		// With 25 rows, page 3 of size 10 gives end 30, which is capped to 25 here.
 		int endIndex = (int)(pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size()) {
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
 			endIndex = orderedList.size();
 		}
 		
@@ -122,12 +122,13 @@ public class SipSrcInGraphDataSet extends IJavaDataSource {
 				//待确定报表类型常量
 				dataset.setTopnType4InteReport("11");
 			}
-			// Only a zero result from the delegate replaces the data; an empty or null result also
-			// leaves the old rows in place.
+			// Only a zero result from the delegate replaces the data; an empty or null result leaves
+			// no rows.
 			if (0 == dataset.prepareData(reportId,
 					dataSourceId, queryCond, sessionId)) {
 				List<DnsGraph> data = dataset.getDataList();
-				if (null != data && !data.isEmpty()) {//数据为空情况未处理
+				this.dataList.clear();
+				if (null != data && !data.isEmpty()) {
 					this.dataList.clear();
 					this.dataList.addAll(data);
 				}

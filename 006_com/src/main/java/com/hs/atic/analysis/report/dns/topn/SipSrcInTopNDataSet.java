@@ -73,7 +73,7 @@ public class SipSrcInTopNDataSet extends IJavaDataSource {
 			startIndex = orderedList.size() - 1;
 		}
 		int endIndex = (int)(pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size()) {
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
 			endIndex = orderedList.size();
 		}
 
@@ -113,10 +113,11 @@ public class SipSrcInTopNDataSet extends IJavaDataSource {
 				dataset.setTopnType4InteReport("11");
 			}
 
-			// Rows are replaced only when the delegate returns zero and gives a non-empty list.
+			// Rows are replaced when the delegate returns zero; an empty list leaves no rows.
 			if (success == dataset.prepareData(reportId,
 					dataSourceId, queryCond, sessionId)) {
 				List<DnsTopN> data = dataset.getDataList();
+				this.dataList.clear();
 				if (null != data && !data.isEmpty()) {
 					this.dataList.clear();
 					this.dataList.addAll(data);

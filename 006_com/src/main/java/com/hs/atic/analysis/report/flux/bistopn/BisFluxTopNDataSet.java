@@ -77,7 +77,7 @@ public class BisFluxTopNDataSet extends IJavaDataSource {
 			startIndex = orderedList.size() - 1;
 		}
 		int endIndex = (int) (iIndex * iStep);
-		if (endIndex < 0 || endIndex >= orderedList.size()) {
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
 			endIndex = orderedList.size();
 		}
 		// The guard avoids subList(-1, 0) on an empty list.

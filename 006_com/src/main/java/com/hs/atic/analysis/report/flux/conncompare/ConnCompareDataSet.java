@@ -118,6 +118,7 @@ public class ConnCompareDataSet extends IJavaDataSource{
 	public int prepareData(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
 		DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 		try{
+            dataList = new ArrayList<ConnCompare>();
             getConditionForm(queryCond,datastatConditionForm,sessionId);            
             //if the user have no authority to the device,return $no_data
             if(!ReportAnalysisUtil.checkDeviceAuthority(queryCond,datastatConditionForm)){

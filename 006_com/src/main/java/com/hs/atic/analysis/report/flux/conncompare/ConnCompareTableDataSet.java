@@ -107,7 +107,7 @@ public class ConnCompareTableDataSet extends IJavaDataSource {
 			startIndex = orderTmpList.size() - 1;
 		}
 		int endIndex = (int) (pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderTmpList.size()) {
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderTmpList.size()) {
 			endIndex = orderTmpList.size();
 		}
 		// Guards the empty list, where startIndex becomes -1 and subList would throw.

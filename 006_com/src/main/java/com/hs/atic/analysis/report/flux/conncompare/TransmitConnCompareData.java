@@ -1,5 +1,6 @@
 package com.hs.atic.analysis.report.flux.conncompare;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,20 +13,19 @@ import java.util.Map;
 public final class TransmitConnCompareData {
 
 	/**
-	 * Lazy singleton without synchronization, and connDataMap is a plain HashMap, so nothing here
-	 * guards concurrent callers.
+	 * Lazy singleton created under the class lock, and connDataMap is synchronized.
 	 */
 	private static TransmitConnCompareData transmitData = null;
 
 	/**
 	 * One list per session id; addConnDataList replaces any earlier list stored for the same id.
 	 */
-	private Map<Long, List<ConnCompare>> connDataMap = new HashMap<Long, List<ConnCompare>>();
+	private Map<Long, List<ConnCompare>> connDataMap = Collections.synchronizedMap(new HashMap<Long, List<ConnCompare>>());
 
 	private TransmitConnCompareData() {
 	}
 
-	public static TransmitConnCompareData getInstance() {
+	public static synchronized TransmitConnCompareData getInstance() {
 		if (null == transmitData) {
 			transmitData = new TransmitConnCompareData();
 		}

@@ -330,10 +330,11 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
                 first.setMaxInFlow(first.getMaxInFlow() + next.getMaxInFlow());
                 first.setOutFlow(first.getOutFlow() + next.getOutFlow());
 
-                // Rebound and reply fields are summed only when the first entry has them. All
-                // reply fields are assumed present together with replyAttackFlow.
-                if (null != first.getReboundFlow()) {
-                    first.setReboundFlow(first.getReboundFlow() + next.getReboundFlow());
+                // Rebound flow is summed over the non-null values. Reply fields are summed only
+                // when the first entry has them; all are assumed present with replyAttackFlow.
+                if (null != next.getReboundFlow()) {
+                    first.setReboundFlow((null == first.getReboundFlow() ? 0L : first.getReboundFlow())
+                            + next.getReboundFlow());
                 }
 
                 if (null != first.getReplyAttackFlow()) {
@@ -357,7 +358,7 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
      */
     protected void fillContinuousTime(List<FlowCompareForm> flowCompareFormList, int first, int next, int timeSpan) {
 
-        if (next < flowCompareFormList.size()) {
+        while (next < flowCompareFormList.size()) {
             FlowCompareForm firstForm = flowCompareFormList.get(first);
             FlowCompareForm nextForm = flowCompareFormList.get(next);
             long timeGap = nextForm.getLogTime() - firstForm.getLogTime();
@@ -395,11 +396,11 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
                 // Continues from the next real row, which now sits after the inserted fillers.
                 first++;
                 int nextIndex = first + flowCompareFormListGap.size();
-                fillContinuousTime(flowCompareFormList, nextIndex, nextIndex + 1, timeSpan);
+                first = nextIndex;
+                next = nextIndex + 1;
             } else {
                 first++;
                 next++;
-                fillContinuousTime(flowCompareFormList, first, next, timeSpan);
             }
         }
     }

@@ -5,11 +5,11 @@ import com.hs.atic.sdk.analysis.form.FlowCompareForm;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Registry of per-field comparators for FlowCompareForm, keyed by the sort field name a report
- * passes in. Each entry is one shared instance for the whole class, so its sort direction is
- * shared too.
+ * passes in. Each entry is one shared ascending instance for the whole class.
  */
 public class FlowCompareComparator {
 	/**
@@ -243,12 +243,11 @@ public class FlowCompareComparator {
 	}
     
 	/**
-	 * Adds a mutable sortType to Comparator. Because the registry instances are shared, setting it
-	 * changes the ordering for every holder of that comparator. Two sorts on the same field at
-	 * once with different directions can interfere.
+	 * Adds a sortType to Comparator. The registry instances are shared and stay ascending;
+	 * descending order is obtained by reversing them.
 	 */
 	abstract static class AbstractComparator<T> implements Comparator<FlowCompareForm> {
-		protected String sortType;
+		protected String sortType = "asc";
 
 		public void setSortType(String sortType) {
 			this.sortType = sortType;
@@ -268,9 +267,6 @@ public class FlowCompareComparator {
 		// An unknown sortField gives null here, and the next line then throws
 		// NullPointerException. The data sets catch this and return an empty page.
 		AbstractComparator<FlowCompareForm> comparator = flowCompareSortMap.get(sortField);
-		// This sets the direction on the shared instance before returning it. The sort must use it
-		// before another caller resets it.
-		comparator.setSortType(sortType);
-		return comparator;
+		return "asc".equalsIgnoreCase(sortType) ? Objects.requireNonNull(comparator) : comparator.reversed();
 	}
 }

@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.flux.flowcompare;
 
 import com.hs.atic.sdk.analysis.form.FlowCompareForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,16 +13,14 @@ import java.util.Map;
  */
 public final class TransmitFlowCompareData {
     /**
-     * The lazy singleton is created without synchronisation, and the HashMap below is unguarded.
-     * Concurrent first calls or concurrent sessions have no visibility or atomicity guarantee from
-     * this class.
+     * The lazy singleton is created under the class lock, and the map below is synchronized.
      */
     private static TransmitFlowCompareData transmitData = null;
 
     /**
      * 报表数据，按会话号存放
      */
-    private Map<Long, List<FlowCompareForm>> formDataMap = new HashMap<Long, List<FlowCompareForm>>();
+    private Map<Long, List<FlowCompareForm>> formDataMap = Collections.synchronizedMap(new HashMap<Long, List<FlowCompareForm>>());
 
      //禁止外部实例化
      private TransmitFlowCompareData()
@@ -31,7 +30,7 @@ public final class TransmitFlowCompareData {
     /**
      * 单例的实现
      */
-    public static TransmitFlowCompareData getInstance()
+    public static synchronized TransmitFlowCompareData getInstance()
     {
         if (null == transmitData)
         {

@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.flux.flowcompare;
 
 import com.hs.atic.sdk.analysis.form.FlowCompareForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,14 +14,14 @@ import java.util.Map;
 public final class TransmitFlowCompareDataPPS4Integration {
     /**
      * Store read by FlowCompareTablePPS4Integration, which removes the session entry right after
-     * reading it. The lazy creation is not synchronised.
+     * reading it. The lazy creation is synchronised.
      */
     private static TransmitFlowCompareDataPPS4Integration transmitData = null;
 
     /**
      * 报表数据，按会话号存放
      */
-    private Map<Long, List<FlowCompareForm>> formDataMap = new HashMap<Long, List<FlowCompareForm>>();
+    private Map<Long, List<FlowCompareForm>> formDataMap = Collections.synchronizedMap(new HashMap<Long, List<FlowCompareForm>>());
 
      //禁止外部实例化
      private TransmitFlowCompareDataPPS4Integration()
@@ -30,7 +31,7 @@ public final class TransmitFlowCompareDataPPS4Integration {
     /**
      * 单例的实现
      */
-    public static TransmitFlowCompareDataPPS4Integration getInstance()
+    public static synchronized TransmitFlowCompareDataPPS4Integration getInstance()
     {
         if (null == transmitData)
         {

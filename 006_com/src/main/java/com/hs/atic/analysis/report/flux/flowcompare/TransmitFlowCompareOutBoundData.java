@@ -2,6 +2,7 @@ package com.hs.atic.analysis.report.flux.flowcompare;
 
 import com.hs.atic.sdk.analysis.form.FlowCompareForm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,14 +14,14 @@ import java.util.Map;
 public final class TransmitFlowCompareOutBoundData {
     /**
      * Separate singleton store with the same per-session behaviour as the other transmit classes.
-     * The lazy creation is not synchronised.
+     * The lazy creation is synchronised.
      */
     private static TransmitFlowCompareOutBoundData transmitData = null;
 
     /**
      * 报表数据，按会话号存放
      */
-    private Map<Long, List<FlowCompareForm>> formDataMap = new HashMap<Long, List<FlowCompareForm>>();
+    private Map<Long, List<FlowCompareForm>> formDataMap = Collections.synchronizedMap(new HashMap<Long, List<FlowCompareForm>>());
 
      //禁止外部实例化
      private TransmitFlowCompareOutBoundData()
@@ -30,7 +31,7 @@ public final class TransmitFlowCompareOutBoundData {
     /**
      * 单例的实现
      */
-    public static TransmitFlowCompareOutBoundData getInstance()
+    public static synchronized TransmitFlowCompareOutBoundData getInstance()
     {
         if (null == transmitData)
         {

@@ -82,7 +82,7 @@ public class OutFluxDistributeDataSet extends IJavaDataSource {
     }
 
     int endIndex = (int) (pageIndex * pageSize);
-    if (endIndex < 0 || endIndex >= orderedList.size()) {
+    if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
       endIndex = orderedList.size();
     }
 
@@ -123,6 +123,7 @@ public class OutFluxDistributeDataSet extends IJavaDataSource {
     DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 
     try {
+      dataList = new ArrayList<FluxDistribute>();
       // 获取查询条件
       getConditionForm(queryCond, datastatConditionForm, sessionId);
 
@@ -203,12 +204,11 @@ public class OutFluxDistributeDataSet extends IJavaDataSource {
 
   /**
    * Walks adjacent pairs from the start and inserts zero-flow points wherever two times lie more
-   * than timeSpan apart. It assumes the list is in ascending time order. It recurses once per
-   * pair, so a very long list adds deep stack use.
+   * than timeSpan apart. It assumes the list is in ascending time order.
    */
   private void fillContinuousTime(List<FlowDistributeForm> flowDistributeFormList, int first,
       int next, int timeSpan) {
-    if (next < flowDistributeFormList.size()) {
+    while (next < flowDistributeFormList.size()) {
       FlowDistributeForm firstForm = flowDistributeFormList.get(first);
       FlowDistributeForm nextForm = flowDistributeFormList.get(next);
 
@@ -231,11 +231,11 @@ public class OutFluxDistributeDataSet extends IJavaDataSource {
         flowDistributeFormList.addAll(next, flowDistributeFormsGap);
         first = first + 1;
         next = first + flowDistributeFormsGap.size();
-        fillContinuousTime(flowDistributeFormList, next, next + 1, timeSpan);
+        first = next;
+        next = next + 1;
       } else {
         first = first + 1;
         next = next + 1;
-        fillContinuousTime(flowDistributeFormList, first, next, timeSpan);
       }
     }
   }

@@ -60,7 +60,7 @@ public class OutTabFluxDistributeDataSet extends IJavaDataSource {
     }
 
     int endIndex = (int) (pageIndex * pageSize);
-    if (endIndex < 0 || endIndex >= orderedList.size()) {
+    if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
       endIndex = orderedList.size();
     }
 

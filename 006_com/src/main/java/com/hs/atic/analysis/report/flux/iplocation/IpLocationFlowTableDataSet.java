@@ -78,7 +78,7 @@ public class IpLocationFlowTableDataSet extends IJavaDataSource{
         // Computed independently of the start clamp; for pageIndex 5, pageSize 10 and 23 records,
         // the range is 22 to 23.
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
         // On an empty list the clamps give a start of -1, so subList is skipped and an empty page

@@ -170,7 +170,7 @@ public class IpLocationTopNChartDataSet extends IJavaDataSource {
 
             int endIndex = (int) (pageIndex * pageSize);
 
-            if (endIndex < 0 || endIndex >= orderedList.size()) {
+            if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
 
                 endIndex = orderedList.size();
             }
@@ -244,6 +244,7 @@ public class IpLocationTopNChartDataSet extends IJavaDataSource {
         List<IpLocationTopNForm> dnsTopNFormList = new ArrayList<IpLocationTopNForm>();
 
         try {
+            dataList = new ArrayList<IpLocationTopN>();
             // 从查询条件中获取表单信息
             this.getConditionForm(queryCond, datastatConditionForm, sessionId);
 

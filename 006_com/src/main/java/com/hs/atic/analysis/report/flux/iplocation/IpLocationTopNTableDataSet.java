@@ -168,7 +168,7 @@ public class IpLocationTopNTableDataSet extends IJavaDataSource
             }
 
             int endIndex = (int) (pageIndex * pageSize);
-            if (endIndex < 0 || endIndex >= orderedList.size())
+            if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
             {
                 endIndex = orderedList.size();
             }

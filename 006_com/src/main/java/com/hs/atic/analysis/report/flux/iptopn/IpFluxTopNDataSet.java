@@ -110,7 +110,7 @@ public class IpFluxTopNDataSet extends IJavaDataSource {
         // The end index is exclusive and clamped to the list size. The int cast can overflow for
         // very large page values; a negative result is caught by the check below.
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size()) {
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
         // subList would throw on an empty list, because startIndex would be -1. The isEmpty guard
@@ -150,6 +150,7 @@ public class IpFluxTopNDataSet extends IJavaDataSource {
         List<IpTopNForm> ipTopNFormList = null;
         Map<String, List<IpTopNForm>> allCollectorIpTopNForm = new HashMap<>();
         try {
+            dataList = new ArrayList<IpFluxTopN>();
             // 构建查询条件
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             getConditionForm(queryConditionParameters, datastatConditionForm, sessionId);

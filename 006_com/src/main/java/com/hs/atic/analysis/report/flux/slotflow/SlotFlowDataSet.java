@@ -102,7 +102,7 @@ public class SlotFlowDataSet extends IJavaDataSource
         int endIndex = (int) (pageIndex * (pageSize));
         // An end past the list, or a negative one from overflow, is clamped to the size, so the
         // last page may be short.
-        if (endIndex < 0 || endIndex >= orderedList.size())
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
         {
             endIndex = orderedList.size();
         }
@@ -157,6 +157,7 @@ public class SlotFlowDataSet extends IJavaDataSource
         DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
         try
         {
+            dataList = new ArrayList<SlotFlow>();
             // The condition form must be filled before the authority checks, since they read the
             // device and zone from it.
             getConditionForm(queryCond, datastatConditionForm);

@@ -104,7 +104,7 @@ public class ZoneFluxTopNDataSet extends IJavaDataSource
         // An end past the list size is clamped to the size, so the last page may be shorter than
         // pageSize.
         int endIndex = (int) (pageIndex * pageSize);
-        if (endIndex < 0 || endIndex >= orderedList.size())
+        if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
         {
             endIndex = orderedList.size();
         }
@@ -166,6 +166,7 @@ public class ZoneFluxTopNDataSet extends IJavaDataSource
         Map<String, List<ZoneTopNForm>> allCollectorZoneTopNForm = new HashMap<>();
         try
         {
+            dataList = new ArrayList<ZoneFluxTopN>();
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             //将页面的queryCond数据获取到form中（根据查询条件）
             getConditionForm(queryCond, datastatConditionForm,sessionId);
@@ -245,8 +246,7 @@ public class ZoneFluxTopNDataSet extends IJavaDataSource
                 data.setZoneName(zoneForm.getZoneDesc());
             }
             
-            // Rows are appended, not replaced, so dataList keeps rows from any earlier prepare
-            // call on this instance.
+            // Rows are appended to dataList, which prepareData empties first.
             dataList.add(data);
         }
 

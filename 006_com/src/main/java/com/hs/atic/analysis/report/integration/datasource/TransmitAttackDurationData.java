@@ -3,6 +3,7 @@ package com.hs.atic.analysis.report.integration.datasource;
 import com.hs.atic.analysis.report.attack.attacktype.AtackTypeDistribute;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,16 +17,16 @@ public final class TransmitAttackDurationData {
     private static TransmitAttackDurationData transmitData = null;
 
     // 数据缓存Map，key为sessionId,value为攻击类型数据列表
-    private Map<Long, List<AtackTypeDistribute>> formDataMap = new HashMap<Long, List<AtackTypeDistribute>>();
+    private Map<Long, List<AtackTypeDistribute>> formDataMap = Collections.synchronizedMap(new HashMap<Long, List<AtackTypeDistribute>>());
 
     private TransmitAttackDurationData() {
 
     }
 
     /**
-     * Lazy, unsynchronized singleton; concurrent first calls may create separate instances.
+     * Lazy, synchronized singleton; concurrent first calls share one instance.
      */
-    public static TransmitAttackDurationData getInstance() {
+    public static synchronized TransmitAttackDurationData getInstance() {
         if (null == transmitData) {
             transmitData = new TransmitAttackDurationData();
         }

@@ -65,10 +65,6 @@ public class AttackDefenceDetailCollect implements IAttackDefenceCollect {
     @SuppressWarnings("restriction")
 	public CollectResult doHttpsPost(CollectResult collectResult, String objectJson, String uri) {
         logger.info("doHttpsPost is start and uri is:" + uri);
-        //验证主机
-        HttpsURLConnection.setDefaultHostnameVerifier(
-                new HttpsConnection.HttpsConnectionHostnameVerifier(uri));
-
         // 验证证书
         SSLContext sc = null;
         try {
@@ -90,8 +86,6 @@ public class AttackDefenceDetailCollect implements IAttackDefenceCollect {
 			collectResult.setSuccess(false);
 			return collectResult;
         }
-        HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-
         PrintWriter pw = null;
         OutputStreamWriter osw = null;
         InputStream inputStream = null;
@@ -102,6 +96,9 @@ public class AttackDefenceDetailCollect implements IAttackDefenceCollect {
         try {
             URL url = new URL(uri);
             conn = (HttpsURLConnection) url.openConnection();
+            //验证主机
+            conn.setHostnameVerifier(new HttpsConnection.HttpsConnectionHostnameVerifier(uri));
+            conn.setSSLSocketFactory(sc.getSocketFactory());
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setUseCaches(false);

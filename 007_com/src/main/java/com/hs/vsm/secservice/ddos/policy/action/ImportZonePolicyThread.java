@@ -770,15 +770,15 @@ public class ImportZonePolicyThread extends Thread{
       		       }
       		   }else{
    		    	       // This service has no device IP and is saved as is, without policy-item or
-   		    	       // port checks; null port or IP lists are not guarded here.
+   		    	       // port checks.
    		    	       serviceForm.setDeployState(false);
    		    	       Object[] parameters = new Object[6];
    		    	       parameters[0] = logger;
    		    	       parameters[1] = serviceForm;
    		    	       parameters[2] = portListLimit;
-   		    	       parameters[3] = serviceForm.getPortList().split(";");
+   		    	       parameters[3] = null!=serviceForm.getPortList()?serviceForm.getPortList().split(";"):new String[]{};
    		    	       parameters[4] = servicePort;
-   		    	       parameters[5] = serviceForm.getIpList().split(";");
+   		    	       parameters[5] = null!=serviceForm.getIpList()?serviceForm.getIpList().split(";"):new String[]{};
 		    	       ZoneUtil.saveZoneService(parameters,currentUser);
 	    	    	}
               } catch (LegoCheckedException e) {
@@ -964,12 +964,13 @@ public class ImportZonePolicyThread extends Thread{
 	
     /**
      * Appends imported devices whose IP is not yet linked to the stored device list; existing
-     * devices are kept. The merged list is the stored form's own list unless that was null.
+     * devices are kept. A null stored list is replaced by a new one set on the stored form.
      */
     private void parserZoneDevice(ZonePolicyApplyForm dbPolicyForm,ZonePolicyApplyForm xmlPolicyForm){
     	List<ZoneDeviceForm> dbZoneDeviceList = dbPolicyForm.getZoneDeviceForms();
     	if(dbZoneDeviceList == null){
     		dbZoneDeviceList = new ArrayList<ZoneDeviceForm>();
+    		dbPolicyForm.setZoneDeviceForms(dbZoneDeviceList);
     	}
     	List<ZoneDeviceForm> xmlZoneDeviceList = xmlPolicyForm.getZoneDeviceForms();
     	if(null!=xmlZoneDeviceList){
@@ -1291,9 +1292,9 @@ public class ImportZonePolicyThread extends Thread{
                     parameters[2] = portListLimit;
                     // The stored port and IP lists were just replaced by the imported ones; each
                     // is split on ";".
-                    parameters[3] = dbZoneServiceForm.getPortList().split(";");
+                    parameters[3] = null!=dbZoneServiceForm.getPortList()?dbZoneServiceForm.getPortList().split(";"):new String[]{};
                     parameters[4] = servicePort;
-                    parameters[5] = dbZoneServiceForm.getIpList().split(";");
+                    parameters[5] = null!=dbZoneServiceForm.getIpList()?dbZoneServiceForm.getIpList().split(";"):new String[]{};
                     ZoneUtil.saveZoneService(parameters,currentUser);
 				   	}
 
@@ -1312,9 +1313,9 @@ public class ImportZonePolicyThread extends Thread{
 						parameters[0] = logger;
 						parameters[1] = xmlServiceForm;
 						parameters[2] = portListLimit1.get(0);
-						parameters[3] = xmlServiceForm.getPortList().split(";");
+						parameters[3] = null!=xmlServiceForm.getPortList()?xmlServiceForm.getPortList().split(";"):new String[]{};
 						parameters[4] = servicePort1.get(0);
-						parameters[5] = xmlServiceForm.getIpList().split(";");
+						parameters[5] = null!=xmlServiceForm.getIpList()?xmlServiceForm.getIpList().split(";"):new String[]{};
              		   ZoneUtil.saveZoneService(parameters,currentUser);
 					}
                 }

@@ -4896,6 +4896,8 @@ public class ZoneManageAction extends BaseAction {
 		} else {
 			Locker.getInstance().setImportFlag(true);
 		}
+		String resolvedFilePath = null;
+		boolean importStarted = false;
 		try {
 			if (!importFilePath.equals("policy-zone.xml")) {
 				logger.error("change xml name");
@@ -4925,6 +4927,7 @@ public class ZoneManageAction extends BaseAction {
 				sysOptLog.writeOptLog(sysLog);
 				return;
 			}
+			resolvedFilePath = importFilePath;
 			ZonePolicyIOForm zonePolicyForm = service
 					.importZoneXml(importFilePath);
 
@@ -4936,6 +4939,7 @@ public class ZoneManageAction extends BaseAction {
 			task.setImportZoneData(importZoneData);
 			task.setUncaughtExceptionHandler(CrashThreadHandler.getInstance());
 			task.start();
+			importStarted = true;
 		} catch (LegoCheckedException e) {
 			sysLog.setDetail(("com.hs.vsm.import.result.failed1"));
 			sysOptLog.writeOptLog(sysLog);
@@ -4950,9 +4954,14 @@ public class ZoneManageAction extends BaseAction {
 			logger.error("parseZoneImport error.");
 			throw new LegoUncheckedException(e);
 		} finally {
-			Locker.getInstance()
-					.setImportFlag(false);
-			AticUtil.deleteTempFile(importFilePath);
+			// the import thread clears the flag when it ends
+			if (!importStarted) {
+				Locker.getInstance()
+						.setImportFlag(false);
+			}
+			if (null != resolvedFilePath) {
+				AticUtil.deleteTempFile(resolvedFilePath);
+			}
 		}
 
 	}
@@ -5141,6 +5150,7 @@ public class ZoneManageAction extends BaseAction {
 		}
 		String onlyFileName = downFileName;
 		downFileName = exportFolderPath + File.separator + downFileName;
+		boolean pathChecked = false;
 		try {
 			if (!existListElementInSession(key, onlyFileName)) {
 				logger.error("aggressive download request!");
@@ -5154,6 +5164,7 @@ public class ZoneManageAction extends BaseAction {
 				LoginMgrUtil.redirectLogin(fetchRequest(), getResponse());
 				return;
 			}
+			pathChecked = true;
 			File file = FileUtils.getFile(downFileName);
 			if (file.exists()) {
 				if (AticUtil.checkFileName(downFileName, "xml")
@@ -5169,7 +5180,9 @@ public class ZoneManageAction extends BaseAction {
 			LoginMgrUtil.redirectLogin(fetchRequest(), getResponse());
 			return;
 		} finally {
-			AticUtil.deleteTempFile(downFileName);
+			if (pathChecked) {
+				AticUtil.deleteTempFile(downFileName);
+			}
 			removeListElementInSession(key, onlyFileName);
 		}
 

@@ -64,6 +64,10 @@ public class SysmTreshold implements Serializable
         {
             return false;
         }
+        if (this == obj)
+        {
+            return true;
+        }
         if (!(obj instanceof SysmTreshold))
         {
             return false;

@@ -59,7 +59,7 @@ public class WindowsSystemTool implements ISystemTool
 		long total = getTotalMemInfo();
 		long avail = getAvailMemInfo();
 		long use = total - avail;
-		double percent = (use * DBHUNDRED / LHUNDRED);
+		double percent = (use * DBHUNDRED / total);
 		return (long) percent;
 	}
 

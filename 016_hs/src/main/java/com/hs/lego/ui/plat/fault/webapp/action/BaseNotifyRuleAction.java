@@ -1681,7 +1681,7 @@ public class BaseNotifyRuleAction extends BaseAction {
 			batOpe.setDetailParam(getcleanedMessage(batOpe.getDetailParam()));
 			batOpe.setTargetNameParam(getcleanedMessage(batOpe.getTargetNameParam()));
 			SysOptLog sysLog = this.getSysOptLog(sylOpt);
-			String normalizeTargetName = Normalizer.normalize(batOpe.getTargetName(), Normalizer.Form.NFKC);
+			String normalizeTargetName = batOpe.getTargetName() == null ? "" : Normalizer.normalize(batOpe.getTargetName(), Normalizer.Form.NFKC);
 			if( normalizeTargetName.endsWith(".alarm.name"))
 				sysLog.setTargetLocal(true);
 			sysLog.setTarget(batOpe.getTargetName());

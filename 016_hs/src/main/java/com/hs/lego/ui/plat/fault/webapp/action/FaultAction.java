@@ -484,7 +484,7 @@ public class FaultAction extends BaseAction {
 	            batOpe.setDetailParam(getcleanedMessage(batOpe.getDetailParam()));
 	            batOpe.setTargetNameParam(getcleanedMessage(batOpe.getTargetNameParam()));
 	            SysOptLog sysLog = getSysOptLog(sylOpt);
-	            String normalizeTargetName = Normalizer.normalize(batOpe.getTargetName(), Normalizer.Form.NFKC);
+	            String normalizeTargetName = batOpe.getTargetName() == null ? "" : Normalizer.normalize(batOpe.getTargetName(), Normalizer.Form.NFKC);
 	            if (normalizeTargetName.endsWith(".alarm.name"))
 	            {
 	                sysLog.setTargetLocal(true);
@@ -836,6 +836,7 @@ public class FaultAction extends BaseAction {
 	        FileUtil fileUtil = FileFactory.getFileUtil("excel");
 	        String displayNameTemp = getDisplayName();
 	        String downloadPath = getSession().getServletContext().getRealPath("") + File.separator + "export";
+	        boolean issued = false;
 	        try
 	        {
 	            if (!this.existListElementInSession("ExportAlarm", displayNameTemp))
@@ -843,6 +844,7 @@ public class FaultAction extends BaseAction {
 	                logger.error("ExportAlarm aggressive download request!");
 	                return;
 	            }
+	            issued = true;
 
 	            if (null != fileUtil)
 	            {
@@ -855,7 +857,7 @@ public class FaultAction extends BaseAction {
 	        }
 	        finally
 	        {
-	            if (null != fileUtil)
+	            if (null != fileUtil && issued)
 	            {
 
 	                String downloadFileName = downloadPath + File.separator + displayNameTemp + "."

@@ -2895,7 +2895,7 @@ boolean _jspx_th_l_ipField_0_reused = false;
 try {
 _jspx_th_l_ipField_0.setPageContext(_jspx_page_context);
 _jspx_th_l_ipField_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_l_form_0);
-_jspx_th_l_ipField_0.setId("devIp");
+_jspx_th_l_ipField_0.setId("nextHopIp");
 _jspx_th_l_ipField_0.setName("outboundDivertTacticsForm.nextHop");
 _jspx_th_l_ipField_0.setRequired("true");
 _jspx_th_l_ipField_0.setNumErrText("%{getText('lego.lab.discovery.ver.ipError')}");
