@@ -78,6 +78,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.servlet.http.HttpServletRequest;
@@ -1330,8 +1331,7 @@ public class SystemReportAction extends BaseAction
         StringBuffer lds = new StringBuffer();
         lds.append('[');
         if (fwList.isEmpty()) {
-            // With no devices, the opening bracket is removed before the closing one is appended.
-            lds.deleteCharAt(lds.length() - 1);
+            // With no devices, the opening bracket is closed at once: "[]".
             lds.append(']');
         }
         else {
@@ -3187,7 +3187,7 @@ public class SystemReportAction extends BaseAction
         }
         try{
             String ms = "[/\\:\\-~`*?\"<>|]";
-            if (!this.emailTheme.matches(ms)) {
+            if (!Pattern.compile(ms).matcher(this.emailTheme).find()) {
                 return true;
             }
         }catch(RuntimeException e){

@@ -168,7 +168,14 @@ public class TopoView extends TopoElement implements ITreeElements, Cloneable {
 	public void updateEleUI(UIElement ele) {
 		// Removes the element first so a stale entry with the same id is dropped before the new
 		// one is added.
-		removeChildEleUI(ele);
+		UIElement staleEle = null;
+		for (UIElement child : getChildElements()) {
+			if (null != child && null != ele && null != child.getId() && child.getId().equals(ele.getId())) {
+				staleEle = child;
+			}
+		}
+		getChildElements().remove(staleEle);
+		getChildElements().remove(ele);
 		addChildEle(ele);
 	}
 	
@@ -177,12 +184,14 @@ public class TopoView extends TopoElement implements ITreeElements, Cloneable {
 		if (null == obj) {
 			return false;
 		}
+		if (this == obj) {
+			return true;
+		}
 		if (!(obj instanceof TopoView)) {
 			return false;
 		}
 		TopoView topoView = (TopoView) obj;
-		// Two views are equal only when both have a non-null view id and the ids match. A null id
-		// never equals anything, not even itself.
+		// Two distinct views are equal only when both have a non-null view id and the ids match.
 		if (null != this.getViewId() && null != topoView.getViewId()) {
 			return this.getViewId().equals(topoView.getViewId());
 		}

@@ -145,7 +145,7 @@ public class BisAttackTimeTopNDataSet extends IJavaDataSource
 				startIndex = orderedList.size() - 1;
 			}
 			int endIndex = (int) (pageIndex * pageSize);
-			if (endIndex < 0 || endIndex >= orderedList.size())
+			if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
 			{
 				// An end past the size is cut to the size, so the last page may be short.
 				endIndex = orderedList.size();
@@ -179,6 +179,7 @@ public class BisAttackTimeTopNDataSet extends IJavaDataSource
 		try
 		{
 			// 服务器向设备服务请求数据，返回dataList
+			dataList = new ArrayList<>();
 			DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 			// Also stores the query window in queryStartData and queryEndData, which the merging
 			// step relies on.
@@ -589,6 +590,8 @@ public class BisAttackTimeTopNDataSet extends IJavaDataSource
 					}
 				}
 			}
+			datastatConditionForm.setStartTime(queryStartData);
+			datastatConditionForm.setEndTime(queryEndData);
 		}
 
 		//获取firewallList中的冗余数据,并将其从firewallList中删除

@@ -100,7 +100,7 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
 		}
 		
 		int endIndex = (int) (pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size()) 
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size()) 
 		{
 			// An end past the list is clamped to its size, so the last page may be short.
 			endIndex = orderedList.size();
@@ -134,6 +134,7 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
 		
 		//处理原始数据
 		try {
+			dataList = new ArrayList<ZoneOrIpTopNView>();
 			zoneAttackCountTopNDataSet.prepareData(reportID, dataSourceId, queryCond, sessionId);
 			
 			List<IpAttackCountTopN> tempZoneAttackTopnData = zoneAttackCountTopNDataSet.getDataList();

@@ -190,6 +190,7 @@ public class NormalAbnormalChartDataSet extends IJavaDataSource {
             } catch (Exception e) {
                 logger.error("rmi service error, Failed to connect to the collector,collectorId = "
                         + entry.getKey() + ". " + e.getMessage());
+                normalAndExceptionFormList = new ArrayList<NormalAbnormalForm>();
             }
           logger.info("query normalAndException chart result size : "+normalAndExceptionFormList.size());
             allList.addAll(normalAndExceptionFormList);
@@ -371,9 +372,8 @@ public class NormalAbnormalChartDataSet extends IJavaDataSource {
      */
     protected void fillContinuousTime(List<NormalAbnormalForm> normalAndExceptionFormList, int first, int next, 
             int timeSpan){
-        // Walks neighbouring pairs by recursion; the depth grows with the list length, including
-        // inserted rows.
-        if (next < normalAndExceptionFormList.size()) {
+        // Walks neighbouring pairs in a loop, including inserted rows.
+        while (next < normalAndExceptionFormList.size()) {
             NormalAbnormalForm firstForm = normalAndExceptionFormList.get(first);
             NormalAbnormalForm nextForm = normalAndExceptionFormList.get(next);
             long timeGap = nextForm.getLogTime() - firstForm.getLogTime();
@@ -392,11 +392,11 @@ public class NormalAbnormalChartDataSet extends IJavaDataSource {
                 // Moves past the inserted rows so the next compared pair starts at the original
                 // next element.
                 int nextIndex = first + normalAbnormalForm.size();
-                fillContinuousTime(normalAndExceptionFormList, nextIndex, nextIndex + 1, timeSpan);
+                first = nextIndex;
+                next = nextIndex + 1;
             } else {
                 first++;
                 next++;
-                fillContinuousTime(normalAndExceptionFormList, first, next, timeSpan);
             }
         }
         

@@ -64,7 +64,7 @@ public class DnsRequestSrcIpOutGraphDataSet extends IJavaDataSource {
 		if (startIndex < 0 || startIndex >= orderedList.size())
 			startIndex = orderedList.size() - 1;
 		int endIndex = (int) (pageIndex * pageSize);
-		if (endIndex < 0 || endIndex >= orderedList.size())
+		if (endIndex < 0 || endIndex <= startIndex || endIndex >= orderedList.size())
 			endIndex = orderedList.size();
 		// Guards against subList(-1, 0) when there are no rows.
 		if (!orderedList.isEmpty()) {
@@ -101,11 +101,11 @@ public class DnsRequestSrcIpOutGraphDataSet extends IJavaDataSource {
 			dataset.setReportType(1);
 			dataset.setIsSrcIp(true);
 
-			// Old rows are replaced only by a successful, non-empty result.
+			// Old rows are replaced only by a successful result.
 			if (0 == dataset.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
 				List<DnsGraph> data = dataset.getDataList();
-				if (null != data && !data.isEmpty()) {
-					dataList.clear();
+				dataList.clear();
+				if (null != data) {
 					dataList.addAll(data);
 				}
 			}

@@ -5,11 +5,11 @@ import com.hs.atic.sdk.analysis.form.FlowCompareForm;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Registry of per-field comparators for FlowCompareForm, keyed by the sort field name a report
- * passes in. Each entry is one shared instance for the whole class, so its sort direction is
- * shared too.
+ * passes in. Each entry is one shared ascending instance for the whole class.
  */
 public class FlowCompareComparator {
 	/**
@@ -113,11 +113,14 @@ public class FlowCompareComparator {
 		});
 		
 		// The reply* fields have the same shape as the fields above. The data sets check
-		// getReplyInFlow for null before using it, so reply values can be absent, and sorting on
-		// them can throw.
+		// getReplyInFlow for null before using it, so reply values can be absent; an absent value
+		// sorts as the smallest.
 		flowCompareSortMap.put("replyInFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyInFlow() == null || o2.getReplyInFlow() == null) {
+					return compareAbsent(o1.getReplyInFlow(), o2.getReplyInFlow());
+				}
 				if (o1.getReplyInFlow() < o2.getReplyInFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyInFlow().compareTo(o2.getReplyInFlow()) == 0) {
@@ -130,6 +133,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyMaxInFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyMaxInFlow() == null || o2.getReplyMaxInFlow() == null) {
+					return compareAbsent(o1.getReplyMaxInFlow(), o2.getReplyMaxInFlow());
+				}
 				if (o1.getReplyMaxInFlow() < o2.getReplyMaxInFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyMaxInFlow().compareTo(o2.getReplyMaxInFlow()) == 0) {
@@ -142,6 +148,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyOutFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyOutFlow() == null || o2.getReplyOutFlow() == null) {
+					return compareAbsent(o1.getReplyOutFlow(), o2.getReplyOutFlow());
+				}
 				if (o1.getReplyOutFlow() < o2.getReplyOutFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyOutFlow().compareTo(o2.getReplyOutFlow()) == 0) {
@@ -154,6 +163,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyMaxOutFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyMaxOutFlow() == null || o2.getReplyMaxOutFlow() == null) {
+					return compareAbsent(o1.getReplyMaxOutFlow(), o2.getReplyMaxOutFlow());
+				}
 				if (o1.getReplyMaxOutFlow() < o2.getReplyMaxOutFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyMaxOutFlow().compareTo(o2.getReplyMaxOutFlow()) == 0) {
@@ -166,6 +178,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyAttackFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyAttackFlow() == null || o2.getReplyAttackFlow() == null) {
+					return compareAbsent(o1.getReplyAttackFlow(), o2.getReplyAttackFlow());
+				}
 				if (o1.getReplyAttackFlow() < o2.getReplyAttackFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyAttackFlow().compareTo(o2.getReplyAttackFlow()) == 0) {
@@ -178,6 +193,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyMaxAttackFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyMaxAttackFlow() == null || o2.getReplyMaxAttackFlow() == null) {
+					return compareAbsent(o1.getReplyMaxAttackFlow(), o2.getReplyMaxAttackFlow());
+				}
 				if (o1.getReplyMaxAttackFlow() < o2.getReplyMaxAttackFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyMaxAttackFlow().compareTo(o2.getReplyMaxAttackFlow()) == 0) {
@@ -203,6 +221,9 @@ public class FlowCompareComparator {
 		flowCompareSortMap.put("replyReboundFlow", new AbstractComparator<FlowCompareForm>() {
 			@Override
 			public int compare(FlowCompareForm o1, FlowCompareForm o2) {
+				if (o1.getReplyReboundFlow() == null || o2.getReplyReboundFlow() == null) {
+					return compareAbsent(o1.getReplyReboundFlow(), o2.getReplyReboundFlow());
+				}
 				if (o1.getReplyReboundFlow() < o2.getReplyReboundFlow()) {
 					return "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 				} else if (o1.getReplyReboundFlow().compareTo(o2.getReplyReboundFlow()) == 0) {
@@ -222,15 +243,22 @@ public class FlowCompareComparator {
 	}
     
 	/**
-	 * Adds a mutable sortType to Comparator. Because the registry instances are shared, setting it
-	 * changes the ordering for every holder of that comparator. Two sorts on the same field at
-	 * once with different directions can interfere.
+	 * Adds a sortType to Comparator. The registry instances are shared and stay ascending;
+	 * descending order is obtained by reversing them.
 	 */
 	abstract static class AbstractComparator<T> implements Comparator<FlowCompareForm> {
-		protected String sortType;
+		protected String sortType = "asc";
 
 		public void setSortType(String sortType) {
 			this.sortType = sortType;
+		}
+
+		// an absent value sorts as the smallest
+		protected int compareAbsent(Long value1, Long value2) {
+			if (value1 == null && value2 == null) {
+				return 0;
+			}
+			return (value1 == null) == "asc".equalsIgnoreCase(sortType) ? -1 : 1;
 		}
 	}
   
@@ -239,9 +267,6 @@ public class FlowCompareComparator {
 		// An unknown sortField gives null here, and the next line then throws
 		// NullPointerException. The data sets catch this and return an empty page.
 		AbstractComparator<FlowCompareForm> comparator = flowCompareSortMap.get(sortField);
-		// This sets the direction on the shared instance before returning it. The sort must use it
-		// before another caller resets it.
-		comparator.setSortType(sortType);
-		return comparator;
+		return "asc".equalsIgnoreCase(sortType) ? Objects.requireNonNull(comparator) : comparator.reversed();
 	}
 }
