@@ -253,12 +253,12 @@ public class SubTransDataRunnable implements Runnable {
 
     /**
      * True for ids "0" (all devices), "-1" (all cleaning) and "-2" (all detecting) of the report
-     * type; an id of "-2" counts in either type because the -2 test sits outside the type check.
+     * type; only the device id that belongs to the report type is tested.
      */
     private boolean checkSelectAllDevice() {
-        if ((this.synthesisReportType.equalsIgnoreCase("system") && ("0".equals(this.systemDeviceId) || "-1".equals(this.systemDeviceId))) || "-2".equals(this.systemDeviceId)) {
+        if (this.synthesisReportType.equalsIgnoreCase("system") && ("0".equals(this.systemDeviceId) || "-1".equals(this.systemDeviceId) || "-2".equals(this.systemDeviceId))) {
             return true;
-        } else if ((this.synthesisReportType.equalsIgnoreCase("zone") && ("0".equals(this.zoneDeviceId) || "-1".equals(this.zoneDeviceId))) || "-2".equals(this.zoneDeviceId)) {
+        } else if (this.synthesisReportType.equalsIgnoreCase("zone") && ("0".equals(this.zoneDeviceId) || "-1".equals(this.zoneDeviceId) || "-2".equals(this.zoneDeviceId))) {
             return true;
         }
         return false;
