@@ -92,6 +92,8 @@ public final class ReportConditionUtil {
         JsonValueObj switchOptionObjCommon = new JsonValueObj("switchOption", "1", "1");
         JsonValueObj ipObjCommon = new JsonValueObj(LocaleUtil.getInstance().getText("atic.analysis.common.ip.address"),
                 "", "");
+        JsonValueObj directionObj = new JsonValueObj(
+                AticUtil.getText("atic.analysis.common.direction"), condition.getDirectionId() + "", "");
 
         // The two maps differ only in "unitObj". Every other entry is the same object instance,
         // which is shared between them.
@@ -104,6 +106,7 @@ public final class ReportConditionUtil {
         commonConditionPps.put("unitObj", unitObjPps);
         commonConditionPps.put("switchOptionObjCommon", switchOptionObjCommon);
         commonConditionPps.put("ipObjCommon", ipObjCommon);
+        commonConditionPps.put("directionObj", directionObj);
 
         Map<String, JsonValueObj> commonConditionKbps = new HashMap<String, JsonValueObj>();
         commonConditionKbps.put("deviceObj", deviceObj);
@@ -114,6 +117,7 @@ public final class ReportConditionUtil {
         commonConditionKbps.put("unitObj", unitObjKbps);
         commonConditionKbps.put("switchOptionObjCommon", switchOptionObjCommon);
         commonConditionKbps.put("ipObjCommon", ipObjCommon);
+        commonConditionKbps.put("directionObj", directionObj);
 
         // reportIds and topNValues are paired by position. The topN list needs at least as many
         // comma-separated entries as the ID list. For example, "a,b" with "5,10" gives report a a
