@@ -54,12 +54,12 @@ public class FlowCompareForm implements Serializable {
 	}
 
 	/**
-	 * Uses the identity hash from Object, not deviceIp.
+	 * Uses the hash of deviceIp, or the identity hash from Object when deviceIp is null.
 	 */
 	@Override
     public int hashCode() {
 
-        return super.hashCode();
+        return deviceIp == null ? super.hashCode() : deviceIp.hashCode();
     }
 	
 	public long getLogTime() {
