@@ -38,12 +38,12 @@ public class NormalAbnormalForm implements Serializable{
 	}
 	
 	/**
-	 * Uses the identity hash from Object, not logTime.
+	 * Derived from logTime, consistent with equals.
 	 */
 	@Override
     public int hashCode() {
 
-        return super.hashCode();
+        return (int) (logTime ^ (logTime >>> 32));
     }
 
 	public long getStart() {
