@@ -411,7 +411,7 @@ public final class showAttackAnalysis_jsp extends org.apache.jasper.runtime.Http
       out.write("\t\t\t" );
       out.write("{\n" );
       out.write("\t\t\t\t" );
-      out.write("document.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\n" );
+      out.write("for(var j=0;j<frameArray.length;j++) document.getElementById(frameArray[j]).height = window.frameElement.offsetHeight - 50 + 'px';\n" );
       out.write("\t\t\t" );
       out.write("}\n" );
       out.write("\t\t\t" );
