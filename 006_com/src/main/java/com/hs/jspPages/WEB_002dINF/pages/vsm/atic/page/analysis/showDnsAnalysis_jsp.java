@@ -276,7 +276,7 @@ public final class showDnsAnalysis_jsp extends org.apache.jasper.runtime.HttpJsp
 				_jspx_th_tab_panel_0.setPageContext(_jspx_page_context);
 				_jspx_th_tab_panel_0.setParent(null);
 				_jspx_th_tab_panel_0.setId("showDnsAnalysis");
-				_jspx_th_tab_panel_0.setOnActiveTab("changeTab(0)");
+				_jspx_th_tab_panel_0.setOnActiveTab("changeTab");
 				_jspx_th_tab_panel_0.setScrollTab("true");
 				_jspx_th_tab_panel_0.setTitle("");
 				_jspx_th_tab_panel_0.setBodyStyle("border-width:0");
