@@ -255,7 +255,7 @@ public final class systemZoneReportPanel_jsp extends HttpJspBase
       _jspx_th_shw_tabPanel_0.setActiveTab(0);
       // Index 0 of the client-side arrays matches this first tab item and index 1 matches the
       // second.
-      _jspx_th_shw_tabPanel_0.setOnActiveTab("changeTab()");
+      _jspx_th_shw_tabPanel_0.setOnActiveTab("changeTab");
       int _jspx_eval_shw_tabPanel_0 = _jspx_th_shw_tabPanel_0.doStartTag();
       if (_jspx_eval_shw_tabPanel_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         if (_jspx_eval_shw_tabPanel_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
