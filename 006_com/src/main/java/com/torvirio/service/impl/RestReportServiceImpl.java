@@ -311,6 +311,15 @@ public class RestReportServiceImpl implements RestReportService {
             logInfo.setOperation(operationKey);
             LOGGER.error("locationAttack IOException :" + e.getMessage());
             return logExitFailed(logInfo);
+        } catch (Exception e) {
+            responseCode = 500;
+            responseMsg = errorMessage;
+            logInfo.setResponseMsg(responseMsg);
+            logInfo.setResponseCode(responseCode);
+            logInfo.setResponseDetail(responseCode + "," + responseMsg);
+            logInfo.setOperation(operationKey);
+            LOGGER.error("locationAttack Exception :" + e.getMessage());
+            return logExitFailed(logInfo);
         }
     }
     
@@ -896,10 +905,9 @@ public class RestReportServiceImpl implements RestReportService {
                 }
             }
             
-            // Checks the device map, not the output text. A device whose forms total zero emits no
-            // rows, and the trailing-comma trim then removes the "[" instead. That is why the
-            // emptiness test matters for the output shape.
-            if (attackTypeDisFormList.isEmpty()) {
+            // Checks the output text, not the device map. A device whose forms total zero emits no
+            // rows, so the trailing comma is trimmed only when the last character is a comma.
+            if (resultStr.charAt(resultStr.length() - 1) != ',') {
                 resultStr.append("]}");
                 responseMsg = resultStr.toString();
             } else {
@@ -1322,9 +1330,9 @@ public class RestReportServiceImpl implements RestReportService {
                     resultStr.append("\"attack_times\":").append(attackBandwidthDistributeForm.getCount()).append("},");
                 }
             }
-            // With an empty device map the array is closed without a trim. Otherwise the trailing
+            // With no rows written the array is closed without a trim. Otherwise the trailing
             // comma after the last object is cut.
-            if (attackBandwidthDistributionFormList.isEmpty()) {
+            if (resultStr.charAt(resultStr.length() - 1) != ',') {
                 resultStr.append("]}");
                 responseMsg = resultStr.toString();
             } else {
