@@ -162,10 +162,15 @@ public class ZoneAlarmEntityBuffer {
     }
 
     /**
-     * Adds without taking the lock, so it can race with getDynBlackAlarmList swapping the list.
+     * Adds under the shared lock, so it cannot race with getDynBlackAlarmList swapping the list.
      */
     public void addDynBlackList(List<DynBlistAlarmEntity> entities) {
-        dynBlackAlarmList.addAll(entities);
+        lock.lock();
+        try {
+            dynBlackAlarmList.addAll(entities);
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
