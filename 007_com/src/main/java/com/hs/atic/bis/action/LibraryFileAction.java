@@ -54,6 +54,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -1321,7 +1323,7 @@ public boolean checklibNamever()
 	        }else
 	        {
 	        	//手动导入时获取SHA256值计算
-                hashCode = SHA256Digester.getInstance().digest(libNameStr);
+                hashCode = digestLibFile(libFile);
 	        }
 	        String deployStatus = "undeployed";
 	        
@@ -1441,7 +1443,7 @@ public boolean checklibNamever()
 	        libraryFileForm.setImportType(importType);
 	        libraryFileForm.setDeployStatus(deployStatus);
 	        libraryFileForm.setDeployTime(0L);
-	        // Upload and first install have already set hashCode from the name. This branch only
+	        // Upload and first install have already set hashCode from the file contents. This branch only
 	        // matters for a sync whose update info gave no SHA-256 value.
 	        if(null == hashCode || "".equals(hashCode))
 	        {
@@ -1472,6 +1474,31 @@ public boolean checklibNamever()
 		}
 	}
 	
+    private String digestLibFile(File file)
+    {
+        try (FileInputStream in = new FileInputStream(file))
+        {
+            MessageDigest md = MessageDigest.getInstance("SHA-256");
+            byte[] buff = new byte[libFileSizeUnit];
+            int len;
+            while ((len = in.read(buff)) != -1)
+            {
+                md.update(buff, 0, len);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (byte b : md.digest())
+            {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        }
+        catch (IOException | NoSuchAlgorithmException e)
+        {
+            LOG.error("digestLibFile error. " + e.getMessage());
+            throw new LegoCheckedException(570507L);
+        }
+    }
+
     /**
      * 将文件保存到服务器硬盘上。
      * 
