@@ -827,9 +827,10 @@ public class LocationCustomAction extends BaseAction {
 	        } 
 			return;
 		}
-		// Each item's exceptions are caught inside the loop, so the loop always reaches the reset
-		// below. Any exception thrown before the loop would leave the flag set.
+		// Each item's exceptions are caught inside the loop, and the reset in the finally block
+		// below also runs when an exception is thrown before the loop.
 		setIsBatchdeployorundeploy(true);
+		try {
 		List<Long> firewallIds = new ArrayList<Long>();
         for (AticDevice firewall : this.aticDeviceService.getAntiDDoSDevice()) {
             firewallIds.add(Long.valueOf(firewall.getMoId()));
@@ -854,7 +855,9 @@ public class LocationCustomAction extends BaseAction {
 				LOG.error("unkown error,locId =" + locId + ". " + e.getMessage());
 			}
         }
-		setIsBatchdeployorundeploy(false);
+		} finally {
+			setIsBatchdeployorundeploy(false);
+		}
 		LOG.info("end batchDoDeploy");
 	}
 	
