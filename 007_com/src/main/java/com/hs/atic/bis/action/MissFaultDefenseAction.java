@@ -695,14 +695,17 @@ public class MissFaultDefenseAction extends BaseAction {
             this.itemLogicRelationResultSave = arr[1];
         } else {
             // 如果没有查询到结果，返回没有结果
-            clearSessionDefenseKey();
+            if (MODE_MISS == mode) {
+                setSessionMissKey(null);
+            } else {
+                setSessionFaultKey(null);
+            }
             itemLogicRelationResult = null;
             itemLogicRelationResultSave = null;
 
             total = 0;
         }
-        // Written on both branches. An empty itemData clears both modes' caches, not only the
-        // current one.
+        // Written on both branches. An empty itemData clears only the current mode's cache.
         responseResult("success");
 
     }
