@@ -442,7 +442,7 @@ public class SCPFeedBackThread extends Thread {
             httppost.setHeader("product_ctrlItem", scpFeedBackInfo.getProductCtrlItem());
 
             StringEntity stringEntity =
-                    new StringEntity(JSONUtil.getInstance().toJSON(scpFeedBackInfo));
+                    new StringEntity(JSONUtil.getInstance().toJSON(scpFeedBackInfo), "UTF-8");
             stringEntity.setContentType("application/json; charset=utf-8");
             httppost.setEntity(stringEntity);
 
