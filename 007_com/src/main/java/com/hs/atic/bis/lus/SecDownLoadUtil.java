@@ -75,7 +75,7 @@ public class SecDownLoadUtil {
 	private int libFileSize = 50;
 	
 	/**延时时间，超出延时时间未应用，则发送告警 */
-	private long deployedOutTime = -1702967296L;
+	private long deployedOutTime = 30L * 24 * 60 * 60 * 1000;
 	
 	/**自动应用的延迟时间，10分钟 */
 	private long autoDeployTime = 10 * 60 * 1000;
@@ -87,6 +87,9 @@ public class SecDownLoadUtil {
     
 	/** 云端IPS库文件名（包含版本号） */
 	private String ipsLibFileName;
+	
+	/** 云端IPS库文件名map，按设备型号区分 */
+	private Map<String,String> ipsLibFileNames = new HashMap<String,String>();
 	
 	/** 云端IPS离线升级配置文件名（包含版本号） */
 	private String ipsOfflineIniFileName;
@@ -174,7 +177,7 @@ public class SecDownLoadUtil {
 		libraryFileService = (ILibraryFileService)ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
 		LibraryFile libFile = libraryFileService.getDeployedIPReputationLibFile();
 		
-		if(null != libFile && libFile.getDeployTime() < (System.currentTimeMillis() - deployedOutTime)){
+		if(null != libFile && libFile.getDeployTime() < (System.currentTimeMillis() - deployedOutTime) / 1000){
 			List<String> alarmParams = new ArrayList<String>();
 			alarmParams.add(libFile.getLibName());
 			createIPReputationAlarm(alarmParams);
@@ -313,6 +316,7 @@ public class SecDownLoadUtil {
                             ipsEngName = "";
                         }else{
                             ipsEngName = ipsEngFileName.get(updateListEntry.getKey().substring(mapIndex));
+                            ipsLibFileName = ipsLibFileNames.get(updateListEntry.getKey().substring(mapIndex));
                         }
                         if (null == updateList) {
                             log.info("updateList is null.");
@@ -429,6 +433,7 @@ public class SecDownLoadUtil {
 					
 					if(updateModel.getModeName().startsWith("IPS")){
 						ipsLibFileName = getFileNameByFeatureModel(updateModel,versionFeatureModel);
+						ipsLibFileNames.put(updateModel.getProductName(), ipsLibFileName);
 						log.info("ipsLibFileName:"+getcleanedMessage(ipsLibFileName));
 					}
 					
