@@ -66,6 +66,9 @@ public class AdvancedAlarmHandler {
     /* Zone IP addresses whose switchover is in progress. */
     private List<String> advancedIpList = new ArrayList<String>();
 
+    /* Device and Zone IP keys of the configs whose switchover is in progress. */
+    private List<String> advancedConfigKeyList = new ArrayList<String>();
+
     /**
      * is SwitchHighDefense
      */
@@ -126,6 +129,7 @@ public class AdvancedAlarmHandler {
                     // The IP is recorded before the switch so that checkAdvancedIpState will poll
                     // it later.
                     advancedIpList.add(advanceAlarm.getZoneIp());
+                    advancedConfigKeyList.add(configForm.getDeviceIp() + "|" + advanceAlarm.getZoneIp());
                     defenseConfigService.switchAutomaticAndBlock(configForm);
                 } else {
                     DefenseSwitchHistory switchHistory = new DefenseSwitchHistory();
@@ -146,10 +150,12 @@ public class AdvancedAlarmHandler {
      * Check the status of the advanced Zone IP address.
      */
     public void checkAdvancedIpState() {
-        // The list is swapped for a fresh one, so IPs added while this runs wait for the next
+        // The lists are swapped for fresh ones, so IPs added while this runs wait for the next
         // check.
         List<String> loopIpList = advancedIpList;
         advancedIpList = new ArrayList<String>();
+        List<String> loopKeyList = advancedConfigKeyList;
+        advancedConfigKeyList = new ArrayList<String>();
         boolean isAadAccount = defenseConfigService.isDefenseIndependentAccount();
         String detail = "";
         String[] detailPara = null;
@@ -157,6 +163,9 @@ public class AdvancedAlarmHandler {
         for (String advancedIp : loopIpList) {
             List<DefenseConfigForm> dConfigForms = defenseConfigService.queryDefenseConfigsByZoneIp(advancedIp);
             for (DefenseConfigForm configForm : dConfigForms) {
+                if (!loopKeyList.contains(configForm.getDeviceIp() + "|" + advancedIp)) {
+                    continue;
+                }
                 DefenseSwitchHistory switchHistory = new DefenseSwitchHistory();
                 boolean switchSuccess = false;
                 // Poll the switch state up to maxCheckTime times, waiting maxInternalTime between attempts.
