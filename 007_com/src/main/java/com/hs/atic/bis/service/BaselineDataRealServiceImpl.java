@@ -129,7 +129,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
 			AticDevice device = aticDeviceService.getDeviceByIp(deviceIp);
 			if (AticUtil.isNull(version)){
 			    queryBean.setDestinationZone(true);
-			    queryBean.setVersion(Integer.parseInt(queryMap.get("version")));
+			    queryBean.setVersion(0);
 			}else{
 			    queryBean
 	                    .setVersion(StringUtils.equals(queryMap.get("version"), "") ? 0
@@ -308,7 +308,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
 	}
 	/**
 	 * For each local service, adds at most one bean for the first matching service on another
-	 * device (then breaks). The match also requires that device's IP to equal devIp. A clean-side
+	 * device (then breaks). The match also requires that device's IP to differ from devIp. A clean-side
 	 * bean for the local service itself (real dev type 0) is always added, so the output has
 	 * between one and two beans per input service.
 	 */
@@ -321,7 +321,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
 				if (compareZoneServie(zoneServiceForm, otherServiceForm)) {
 					AticDevice device = aticDeviceService
 							.getDeviceByMoid(otherServiceForm.getDeviceId());
-					if (null == device || !device.getIpAddress().equals(devIp)) {
+					if (null == device || device.getIpAddress().equals(devIp)) {
 						continue;
 					}
 					BaseLineQueryBean bean = new BaseLineQueryBean();
