@@ -100,8 +100,8 @@ public class BaselineThread extends Thread {
                 } catch (InterruptedException e) {
                     logger.error("BaselineThread InterruptedException: " + e.getMessage());
                 }
-                // Any exception thrown here, including the failed stop notification, ends the
-                // current pass. The remaining tasks are handled on the next tick.
+                // Any exception thrown here ends the current pass. The remaining tasks are
+                // handled on the next tick.
                 excuteBaseLine();
             } catch (Exception e) {
                 logger.error("BaselineThread error." + e.getMessage());
@@ -135,23 +135,24 @@ public class BaselineThread extends Thread {
                 long endTimeMillis = TimeTransferUtil.convertString2Long(infos.getNewEndTime());
                 if ((curTimeMillis / 1000) >= endTimeMillis && endTimeMillis != 0) {
                     logger.info("baseline end start" + AticUtil.getcleanedMessage(infos.toString()));
-                    infos.setStatus(0);
-                    infos.setStopTime(TimeTransferUtil.transferlong2String(curTimeMillis));
                     // The first notification carries the current time. Only if it succeeds is a
                     // second one sent with the original start time, and only then is the stopped
-                    // state persisted.
+                    // state set and persisted.
                     if (baselineDataService.modifyBaseLineTask(infos.getZoneId(), false,
                             TimeTransferUtil.transferlong2String(System.currentTimeMillis()), infos.getCyc(),
                             infos.getStudyId())) {
                         // 通知vsa停止基线重新获取
                         baselineDataService.modifyBaseLineTask(infos.getZoneId(), false, infos.getStartTime(),
                                 infos.getCyc(), infos.getStudyId());
+                        infos.setStatus(0);
+                        infos.setStopTime(TimeTransferUtil.transferlong2String(curTimeMillis));
                         zoneBaseLineStudyDao.update(infos);
                         logger.info("baseline end");
                     } else {
-                        // The status and stop time were already changed in memory, but the
-                        // database is not updated on this path.
-                        throw new LegoCheckedException(630132L);
+                        // The task stays running in memory and in the database, so the stop is
+                        // tried again on the next tick.
+                        logger.error("baseline stop notification failed, studyId:" + infos.getStudyId());
+                        continue;
                     }
                 }
 
