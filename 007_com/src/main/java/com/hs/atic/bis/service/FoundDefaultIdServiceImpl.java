@@ -63,8 +63,10 @@ public class FoundDefaultIdServiceImpl implements IFoundDefaultIdService{
 			for(Map.Entry<String, Long> entry : allDefZoneIds.entrySet()){
 				String devIp = entry.getKey();
 				AticDevice device = aticDeviceService.getDeviceByIp(devIp);
-				// getDeviceByIp must find the device, otherwise getMoId() throws and ends the
-				// whole refresh.
+				// A device that getDeviceByIp cannot find is skipped.
+				if(null==device){
+					continue;
+				}
 				Long collectorId = collectorDeviceService.getCollectorIdByDevId(device.getMoId());
 				if(null!=collectorId){
 					CollectorInfo collectorTemp = collectorService.getCollectorInfo(collectorId.longValue());
@@ -100,7 +102,7 @@ public class FoundDefaultIdServiceImpl implements IFoundDefaultIdService{
 	
 	/**
 	 * Maps device IPs to distinct collector IPs, skipping devices without a collector. A device IP
-	 * that is not found makes getMoId() throw.
+	 * that is not found is skipped.
 	 */
 	private List<String> getCollectorIps(List<String> deviceIps) { 
 		long startTime = System.currentTimeMillis();
@@ -110,6 +112,9 @@ public class FoundDefaultIdServiceImpl implements IFoundDefaultIdService{
 		if (null != deviceIps && !deviceIps.isEmpty()) {
 			for (String deviceIp : deviceIps) {
 				AticDevice device = aticDeviceService.getDeviceByIp(deviceIp);
+				if(null==device){
+					continue;
+				}
 				Long collectorId = collectorDeviceService.getCollectorIdByDevId(device.getMoId());
 				if(null==collectorId){
 					continue;
