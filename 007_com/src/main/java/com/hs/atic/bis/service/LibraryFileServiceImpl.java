@@ -302,8 +302,8 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
                     AticDevice firewall = aticDeviceService.getDeviceByMoid(devId);
                     logger.info("deploy:"+ firewall.getDeviceModel() + ":" +libFilePathLog);
                     //跳过与设备型号不匹配的IP信誉库文件
-                    if (firewall.getDeviceModel().startsWith("AntiDDoS18") && libFilePath.toLowerCase(Locale.US).contains("iprpu_h10010000") ||
-                            firewall.getDeviceModel().startsWith("AntiDDoS8") && libFilePath.toLowerCase(Locale.US).contains("iprpu_h10010001")) {
+                    if (null != libFilePath && (firewall.getDeviceModel().startsWith("AntiDDoS18") && libFilePath.toLowerCase(Locale.US).contains("iprpu_h10010000") ||
+                            firewall.getDeviceModel().startsWith("AntiDDoS8") && libFilePath.toLowerCase(Locale.US).contains("iprpu_h10010001"))) {
                         continue;
                     }
                     //AntiDDoS12直接排除
@@ -311,7 +311,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
                         continue;
                     }
                     //下发ips库时，需要判断升级包和设备是否对应。
-                    if(libFilePath.toUpperCase(Locale.US).contains("IPS")){
+                    if(null != libFilePath && libFilePath.toUpperCase(Locale.US).contains("IPS")){
                         if(!firewall.getDeviceModel().toUpperCase(Locale.US).equals(ddosVersion.toUpperCase(Locale.US))){
                             continue;
                         }
@@ -999,8 +999,8 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
             // 连接FTP服务器
             ftp = new FTPClient();
             ftp.setConnectTimeout(1000);
-            ftp.connect(ip);
             ftp.setDefaultPort(port);
+            ftp.connect(ip);
             int replyCode = ftp.getReplyCode();
             if (!FTPReply.isPositiveCompletion(replyCode)) {
                 ftp.disconnect();
