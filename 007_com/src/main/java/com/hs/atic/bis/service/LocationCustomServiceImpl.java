@@ -126,9 +126,10 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
 
         // roll back the location and its IPs if any IP could not be saved
         if (!checkSaveIpSucess) {
-            // On an update this rollback removes the existing location itself, not only the new
-            // IPs.
-            delById(locationId);
+            // Only a newly inserted location is removed; on an update the existing location stays.
+            if (null == locationCustomForm.getPkId() || locationCustomForm.getPkId() <= 0) {
+                delById(locationId);
+            }
             locationIpDao.deleteLocationIpByLocId(locationId);
             locationId = -1;
         }
