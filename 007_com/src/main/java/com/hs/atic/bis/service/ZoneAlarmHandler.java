@@ -329,13 +329,12 @@ public class ZoneAlarmHandler {
         } else {
             if (!alarmEntity.isBlacked()) {
                 // Action 99 is resolved through the zone's blackhole type: interface board gives
-                // 6, route gives 3, anything else 4. The apply form is dereferenced without a null
-                // check here.
+                // 6, route gives 3, anything else 4. A zone without an apply form also gets 4.
                 if (99 == action) {
                 	ZonePolicyApplyForm applyForm = zonePolicyApplyService.queryByZoneId(alarmEntity.getZoneId());
-                	if(ZoneConstants.BLACKHOLE_TYPE_INTERFACEBOARD.equals(applyForm.getBlackholeType())) {
+                	if(null != applyForm && ZoneConstants.BLACKHOLE_TYPE_INTERFACEBOARD.equals(applyForm.getBlackholeType())) {
     	            	ipStateData.setPolicy(6);
-             		} else if(ZoneConstants.BLACKHOLE_TYPE_ROUTE.equals(applyForm.getBlackholeType())) {
+             		} else if(null != applyForm && ZoneConstants.BLACKHOLE_TYPE_ROUTE.equals(applyForm.getBlackholeType())) {
     	            	ipStateData.setPolicy(3);
              		} else {
     	            	ipStateData.setPolicy(4);
@@ -402,12 +401,11 @@ public class ZoneAlarmHandler {
 				AlarmZoneInfo zoneInfo = getZoneFromCache(defaultZoneId);
 				if(null == zoneInfo) {
 					logger.error("zoneInfo is null");
-					// Returns with all slots null, so the caller's param[6] check sees null, and
-					// Long.valueOf(null) will throw there.
-					return paramTemp;
+					// Treated as no zone, so slot 6 stays "0" and the device becomes the alarm object.
+				} else {
+					zoneName = zoneInfo.getZoneName();
+					zoneMoId = zoneInfo.getMoId();
 				}
-				zoneName = zoneInfo.getZoneName();
-				zoneMoId = zoneInfo.getMoId();
 			}
 		}
 		String dstIp = entity.getDstIp1();
@@ -534,8 +532,8 @@ public class ZoneAlarmHandler {
               attackType = "atic.attack.type.62";
             }
             // Values 2001..79999 map to filter ids by subtracting 2000. Example: 2015 gives
-            // filterId 15. Exactly 2000 is handled above and skips this branch.
-            if (attackTypeValue > 2000 && attackTypeValue < 80000) {
+            // filterId 15. Exactly 2000 is handled above and skips the branches below.
+            else if (attackTypeValue > 2000 && attackTypeValue < 80000) {
             	filterId = attackTypeValue - 2000;
             	FilterForm filterTemp = filterService.queryFilterName(filterId);
                 if (null != filterTemp && !AticUtil.isNull(filterTemp.getFilterName())) {
