@@ -18,21 +18,20 @@ public class CollectParam {
     /**
      * Works out the IP type values used to query collected data. With isConsider set and no source
      * or dest IP, both values are returned. A v6 pair, or a single v6 address with the other side
-     * blank, gives "ipv6". Any v4 address gives the other value, but only when both sides are
-     * non-null. Other cases give an empty array.
+     * blank, gives "ipv6". Any v4 address gives the other value, even when the other side is null.
+     * Other cases give an empty array.
      */
     public String[] getIpTypes(boolean isConsider) {
         if (isConsider) {
             if ((null != sourceIp && !sourceIp.trim().equals("")) || (null != destIp && !destIp.trim().equals(""))) {
-                // This check needs both fields non-null, so a null on one side skips the v4 match
-                // here, and such input can reach the empty-array return.
+                // The v6 pair check needs both fields non-null; the v4 match checks each side on its own.
                 if (null != sourceIp && null != destIp) {
                     if (IPUtil.isIpv6(sourceIp) && IPUtil.isIpv6(destIp)) {
                         return new String[]{"ipv6"};
                     }
-                    if (IPUtil.isIpv4(sourceIp) || IPUtil.isIpv4(destIp)) {
-                        return new String[]{"%{$$}%"};
-                    }
+                }
+                if ((null != sourceIp && IPUtil.isIpv4(sourceIp)) || (null != destIp && IPUtil.isIpv4(destIp))) {
+                    return new String[]{"%{$$}%"};
                 }
                 if ((null == sourceIp || sourceIp.trim().equals("")) && (null != destIp && !destIp.trim().equals("")) && IPUtil.isIpv6(destIp)) {
                     return new String[]{"ipv6"};
