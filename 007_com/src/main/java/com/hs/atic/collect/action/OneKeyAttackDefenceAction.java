@@ -268,14 +268,18 @@ public class OneKeyAttackDefenceAction extends BaseAction {
 			} catch (InterruptedException e) {
 				logger.error(e.getMessage());
 			}
+			try {
 			record(futures, locale, user, remoteAddr);
 
 			zipDir(id, webPath);
 			
-			// The lock taken in execDownload is released only here, after results are logged and
-			// the zip is built. A new collection cannot start until the previous one has finished.
+			} finally {
+			// The lock taken in execDownload is released only here, once result logging and zip
+			// building have ended, even if they throw. A new collection cannot start until the
+			// previous one has finished.
 			OperateLocker.getInstance().removeOneExecutingOperate(
 			        OperateLockEnum.COLLECT_ATTACK_INFO);
+			}
 		}
 
 		public long getId() {
