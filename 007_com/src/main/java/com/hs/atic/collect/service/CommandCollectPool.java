@@ -210,10 +210,21 @@ public class CommandCollectPool
         if (1 == type)
         {
             //自动拨测：该设备所有命令共用一个连接
-            AticDeviceServiceImpl aticDeviceService = (AticDeviceServiceImpl) ServiceContext.getInstance()
-                    .getService("aticDeviceService", AticDeviceServiceImpl.class);
-            TelnetPara telnetPara = aticDeviceService.getDeviceTelnetPara(aticDevice.getMoId());
-            excmdConnectUtil = ExcmdConnectionPool.getInstance().getExcmdConnectUtil(telnetPara);
+            try
+            {
+                AticDeviceServiceImpl aticDeviceService = (AticDeviceServiceImpl) ServiceContext.getInstance()
+                        .getService("aticDeviceService", AticDeviceServiceImpl.class);
+                TelnetPara telnetPara = aticDeviceService.getDeviceTelnetPara(aticDevice.getMoId());
+                excmdConnectUtil = ExcmdConnectionPool.getInstance().getExcmdConnectUtil(telnetPara);
+            }
+            catch(RuntimeException e)
+            {
+                logger.error("get connection error in device " + aticDevice.getName() + " : " + e.getMessage());
+                threadPool.shutdown();
+                progressBar.next(commands.size());
+                endAllDevice.countDown();
+                return e.getMessage();
+            }
             execReturn(excmdConnectUtil);
         }
 
