@@ -141,9 +141,10 @@ public class AttackDefenceDetailCollect implements IAttackDefenceCollect {
             }
         } catch (SSLException e) {
         	logger.error("AttackDefenceDetailCollect doHttpsPost SSLException e" + e.getMessage());
-        	// Only messages containing one of these codes set a failure detail. Any other
-        	// SSLException returns the result unchanged, with whatever success flag and detail it
-        	// already held.
+        	// Messages containing one of these codes set a certificate failure detail. Any other
+        	// SSLException is reported as a failure with its own message as the detail.
+        	collectResult.setDetail(e.getMessage());
+        	collectResult.setSuccess(false);
         	if (e.getMessage().contains("9600100")) {
             	collectResult.setDetail("certificate is error");
     			collectResult.setSuccess(false);
