@@ -16,7 +16,7 @@ public class IssuedCfcardFileCommandAnalyze implements IIssuedCommandResultAnaly
 
     /**
      * Checks are made per line in this order, and the first match wins. A line containing "cfcard"
-     * gives the text from "cfcard" up to and including the last colon. With no match on any line,
+     * with a colon after it gives the text from "cfcard" up to and including the last colon. With no match on any line,
      * including an empty list, the result is "continue".
      */
     @Override
@@ -36,9 +36,8 @@ public class IssuedCfcardFileCommandAnalyze implements IIssuedCommandResultAnaly
             if (str.contains("Wrong parameter")) {
                 return "wrong";
             }
-            if (str.contains("cfcard")) {
-                // If the last colon comes before "cfcard", substring throws
-                // StringIndexOutOfBoundsException.
+            if (str.contains("cfcard") && str.lastIndexOf(":") > str.indexOf("cfcard")) {
+                // Only lines with a colon after "cfcard" match here.
                 return str.substring(str.indexOf("cfcard"), str.lastIndexOf(":") + 1);
             }
         }
