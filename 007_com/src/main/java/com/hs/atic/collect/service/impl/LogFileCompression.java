@@ -46,6 +46,7 @@ public class LogFileCompression extends IssuedFileCommandExec {
 		ZipOutputStream zos = null;
 		BufferedOutputStream bos = null;
 		FileOutputStream fos = null;
+		boolean zipped = false;
 		
 		try {
 			
@@ -56,11 +57,14 @@ public class LogFileCompression extends IssuedFileCommandExec {
 			bos = new BufferedOutputStream(fos);
 			zos = new ZipOutputStream(bos);
 			ZipCommandResult.zipFile(inFile, zos, "", dirName);
+			zipped = true;
 			
 		} catch (FileNotFoundException e) {
 			logger.error("LogFileCompression - execStep error!");
+			super.setInterrupt(true);
 		} catch (Exception e) {
 			logger.error("LogFileCompression - execStep error!");
+			super.setInterrupt(true);
 		} finally {
 			try {
 				if (null != zos) {
@@ -84,7 +88,9 @@ public class LogFileCompression extends IssuedFileCommandExec {
 				logger.error("close stream error");
 			}
 			try {
-				FileUtils.deleteDirectory(inFile, zipFile);
+				if (zipped) {
+					FileUtils.deleteDirectory(inFile, zipFile);
+				}
 			} catch (IOException e) {
 				logger.error("log file compression deleteDirectory error");
 			}
