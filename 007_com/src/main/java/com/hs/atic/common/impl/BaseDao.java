@@ -86,7 +86,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
         page.setData(list);
         // The count query reuses the same HQL with the same parameters in the same order, so the
         // total matches the filter but ignores paging.
-        page.setCount(getRowCountByHsql(generateRowCountSqlByHsql(hql.toString()), objects.toArray()));
+        page.setCount(getRowCountByHsql(hql.toString(), objects.toArray()));
         return page;
     }
 
@@ -131,10 +131,10 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
         int sqlGroupby = hsqlLowerCase.lastIndexOf("group by");
         String rowCountSql = "";
         // For "from User order by name" the result is "select count(*) AS rowCount from User ",
-        // dropping the ordering; a group by before the order by is dropped with it.
+        // dropping the ordering; a group by before the order by is kept and handled below.
         if (sqlOrderby > 0)
-            rowCountSql = "select count(*) AS rowCount " + hsql.substring(sqlFrom, sqlOrderby);
-        else if (sqlGroupby > 0)  {
+            hsql = hsql.substring(0, sqlOrderby);
+        if (sqlGroupby > 0)  {
             // With grouping and no ordering the query is wrapped so the outer count counts groups
             // rather than rows.
             rowCountSql = "select count(*) from (select count(*) AS rowCount " + hsql.substring(sqlFrom) + ") as tab";
