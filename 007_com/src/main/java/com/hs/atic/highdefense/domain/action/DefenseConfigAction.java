@@ -298,7 +298,7 @@ public class DefenseConfigAction extends BaseAction {
             // Only the first config found for each device is switched in one request. Once a
             // device id has an entry in checkResult, later IPs on that same device are skipped,
             // and they count as neither success nor failure.
-            if(null != checkResult.get(deviceId)){
+            if(checkResult.containsKey(deviceId)){
                 continue;
             }
             // An independent account skips the license checks. Otherwise the order is: a valid
@@ -628,6 +628,8 @@ public class DefenseConfigAction extends BaseAction {
                     "atic.bis.online.offline.Defense.config.add.log.error",
                     "atic.bis.online.offline.Defense.config.add", new String[] {
                         defenseConfigForm.getZoneIp(), defenseConfigForm.getDomainName(), deviceName, "defense.err.50001"});
+            saveResultText = getText("defense.err.50001");
+            return SUCCESS;
         }
         // Code 1000 and its text are the reply for a completed save.
         saveResultText = getText("atic.bis.online.offline.Defense.Constants.1000");
@@ -870,6 +872,8 @@ public class DefenseConfigAction extends BaseAction {
                     "atic.bis.online.offline.Defense.config.edit.log.error",
                     "atic.bis.online.offline.Defense.config.edit", new String[] {
                         defenseConfigForm.getZoneIp(), defenseConfigForm.getDomainName(), deviceName,"defense.err.50001"});
+            saveResultText = getText("defense.err.50001");
+            return SUCCESS;
         }
         saveResultText = getText("atic.bis.online.offline.Defense.Constants.1000");
         saveResult = 1000L;
