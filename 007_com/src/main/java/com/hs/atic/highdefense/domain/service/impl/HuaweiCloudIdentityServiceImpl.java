@@ -273,8 +273,12 @@ public class HuaweiCloudIdentityServiceImpl implements IHuaweiCloudIdentityServi
         List<HuaweiCloudIdentity> cloudIdentities = huaweiCloudIdentityDAO.getUserIdentities();
         for (HuaweiCloudIdentity cloudIdentity : cloudIdentities) {
             HuaweiCloudIdentityForm identityForm = new HuaweiCloudIdentityForm();
-            // Values are copied as stored and not decrypted, unlike queryIdentity.
+            // Values are copied as stored, then user, password, domain and project are decrypted.
             BeanUtils.copyProperties(cloudIdentity, identityForm);
+            identityForm.setHighDefenseUser(EncryptData.getInstanse().decryptdata(cloudIdentity.getHighDefenseUser()));
+            identityForm.setHighDefensePwd(EncryptData.getInstanse().decryptdata(cloudIdentity.getHighDefensePwd()));
+            identityForm.setDomain(EncryptData.getInstanse().decryptdata(cloudIdentity.getDomain()));
+            identityForm.setProject(EncryptData.getInstanse().decryptdata(cloudIdentity.getProject()));
             userIdenties.add(identityForm);
         }
         return userIdenties;
