@@ -74,9 +74,11 @@ public class DefenseTaskThread extends Thread {
         Properties properties = new Properties();
         try {
             // getResourceAsStream returns null when the resource is missing, and
-            // Properties.load(null) throws NullPointerException, which neither catch handles.
+            // then nothing is loaded, so the defaults stay in force.
             inputStream = DefenseTaskThread.class.getResourceAsStream("/datetable.properties");
-            properties.load(inputStream);
+            if (null != inputStream) {
+                properties.load(inputStream);
+            }
         } catch (FileNotFoundException e1) {
             logger.error("query defense.openPropertyFile failed FileNotFoundException!");
         } catch (IOException e) {
