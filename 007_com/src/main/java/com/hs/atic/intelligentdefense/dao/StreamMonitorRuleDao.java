@@ -132,11 +132,10 @@ public class StreamMonitorRuleDao extends CommonDaoImpl
         String ruleName = conditionMap.get("ruleName");
         if (!AticUtil.isNull(ruleName))
         {
-            // The column is lowercased but the search text is not, so a pattern with upper-case
-            // letters matches nothing.
+            // Both the column and the search text are lowercased, so matching ignores case.
             hql += " and lower(ruleName) like ?0 ";
-            // Trimmed and wrapped in % for a contains match; "abc " becomes "%abc%".
-            queryMap.put(0, "%" + ruleName.trim() + "%");
+            // Trimmed, lowercased and wrapped in % for a contains match; "Abc " becomes "%abc%".
+            queryMap.put(0, "%" + ruleName.trim().toLowerCase() + "%");
         }
         // The count query reuses the same filter and params, so count and page stay consistent.
         hql4Count += hql;
