@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 
 public class StreamMonitorRuleZoneMappingDao extends CommonDaoImpl
 {
@@ -94,16 +93,11 @@ public class StreamMonitorRuleZoneMappingDao extends CommonDaoImpl
         {
             return ruleIds;
         }
-        // The ids are joined into one string bound to a single ?0, so "1,2,3" is compared as one
-        // value, not as three list items.
-        String hql = "select ruleId from StreamMonitorRuleZoneMapping where zoneId in (?0) ";
-        Map<Integer, String> params = new HashMap<>();
-        // reduce joins with commas, e.g. [4, 5] gives "4,5"; get() is safe only because the empty
-        // case returned above.
-        Optional<String> zoneIdString =
-            zoneIds.stream().map(i -> String.valueOf(i)).reduce((x, y) -> x + "," + y);
-        params.put(0, zoneIdString.get());
-        List<?> tempRuleIds = findByHql(hql, params);
+        // The ids are bound as one list parameter, so each id is compared as its own list item.
+        String hql = "select ruleId from StreamMonitorRuleZoneMapping where zoneId in (:zoneIds) ";
+        Map<String, Object> params = new HashMap<>();
+        params.put("zoneIds", zoneIds);
+        List<?> tempRuleIds = findByHqlKey(hql, params);
         for (int i = 0; i < tempRuleIds.size(); i++)
         {
             // Each result is cast to Integer; a different numeric type throws ClassCastException
@@ -125,12 +119,11 @@ public class StreamMonitorRuleZoneMappingDao extends CommonDaoImpl
         {
             return mappings;
         }
-        String hql = "from StreamMonitorRuleZoneMapping where ruleId in (?0) ";
-        Map<Integer, String> params = new HashMap<>();
-        // Same joining as for zones: [1, 2] becomes the single bound value "1,2".
-        Optional<String> ruleIdString = ruleIds.stream().map(i -> String.valueOf(i)).reduce((x, y) -> x + "," + y);
-        params.put(0, ruleIdString.get());
-        List<?> tempMappings = findByHql(hql, params);
+        String hql = "from StreamMonitorRuleZoneMapping where ruleId in (:ruleIds) ";
+        Map<String, Object> params = new HashMap<>();
+        // Same list binding as for zones: [1, 2] gives two list items.
+        params.put("ruleIds", ruleIds);
+        List<?> tempMappings = findByHqlKey(hql, params);
 
         for (int i = 0; i < tempMappings.size(); i++)
         {
@@ -150,12 +143,10 @@ public class StreamMonitorRuleZoneMappingDao extends CommonDaoImpl
         {
             return mappings;
         }
-        String hql = "from StreamMonitorRuleZoneMapping where zoneId in (?0) ";
-        Map<Integer, String> params = new HashMap<>();
-        Optional<String> zoneIdString =
-            zoneIds.stream().map(i -> String.valueOf(i)).reduce((x, y) -> x + "," + y);
-        params.put(0, zoneIdString.get());
-        List<?> tempMappings = findByHql(hql, params);
+        String hql = "from StreamMonitorRuleZoneMapping where zoneId in (:zoneIds) ";
+        Map<String, Object> params = new HashMap<>();
+        params.put("zoneIds", zoneIds);
+        List<?> tempMappings = findByHqlKey(hql, params);
 
         for (int i = 0; i < tempMappings.size(); i++)
         {
