@@ -189,7 +189,7 @@ public abstract class BaseRestClient {
         // between calls.
         CloseableHttpClient httpClient = getHttpClient(alias, url);
 
-        StringEntity entity = new StringEntity(json);
+        StringEntity entity = new StringEntity(json, "UTF-8");
         entity.setContentEncoding("utf-8");
         entity.setContentType("application/json;charset=utf8");
 
