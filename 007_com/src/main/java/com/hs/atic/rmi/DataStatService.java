@@ -253,10 +253,9 @@ public interface DataStatService extends Remote{
 
 
 	/**
-	 * This method declares no RemoteException. Any remote failure therefore reaches the caller as
-	 * an unchecked exception.
+	 * Any remote failure reaches the caller as a RemoteException.
 	 */
-	List<DashboardQueryBean> querySecondFlowEvents(List<DashboardQueryBean> dashboardQueryBeans);
+	List<DashboardQueryBean> querySecondFlowEvents(List<DashboardQueryBean> dashboardQueryBeans) throws RemoteException;
 
 
 	Map<String, List<AttackFlowPeakTopN>> getIpAttackFlowPeakTopN(DataStatCondition condition) throws RemoteException;
