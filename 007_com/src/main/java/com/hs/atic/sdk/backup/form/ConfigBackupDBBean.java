@@ -214,9 +214,11 @@ public class ConfigBackupDBBean implements Serializable {
      * @return
      */
     public String getBackupTimeStr() {
-        // Throws NullPointerException when backupTime is null, because the Long is unboxed for the
-        // Date constructor. The result overwrites any value given to setBackupTimeStr, and a new
-        // formatter is built per call with the default time zone.
+        // Returns an empty string when backupTime is null. The result overwrites any value given
+        // to setBackupTimeStr, and a new formatter is built per call with the default time zone.
+        if (null == this.getBackupTime()) {
+            return "";
+        }
         Date date = new Date(this.getBackupTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         backupTimeStr = format.format(date);
