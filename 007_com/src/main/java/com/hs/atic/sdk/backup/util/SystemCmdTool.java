@@ -116,8 +116,8 @@ public final class SystemCmdTool {
 			in = p.getInputStream();
 			if (null != in) {
 				read = new BufferedReader(new InputStreamReader(in, csn));
-				while ((read.read()) != -1 && buffer.length() <= MAX_COUNT) {
-					String line = read.readLine();
+				String line;
+				while (buffer.length() <= MAX_COUNT && (line = read.readLine()) != null) {
 					buffer.append(line);
 				}
 			}
@@ -128,8 +128,8 @@ public final class SystemCmdTool {
 			errorIn = p.getErrorStream();
 			if (null != errorIn) {
 				errorRead = new BufferedReader(new InputStreamReader(errorIn, csn));
-				while ((errorRead.read()) != -1) {
-					String line = errorRead.readLine();
+				String line;
+				while ((line = errorRead.readLine()) != null) {
 					errorBuffer.append(line);
 				}
 				if(errorBuffer.length() > 0) {
