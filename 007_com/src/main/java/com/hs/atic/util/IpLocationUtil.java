@@ -141,13 +141,19 @@ public final class IpLocationUtil {
                 ipLocationMap.put(ipLocation.getLocationId(), ipLocation);
             } else if (entry.getKey().endsWith(COUNTRY_LOCATION)) {
                 // 省份
-                String country = entry.getKey().substring(0, 1);// 取国家段的第一位
-                String locationNameZh = ipLocationMapTemp2.get(country + COUNTRY_PART).getLocationNameZh() + SPRIT
+                String key = entry.getKey();
+                String country = key.length() > 6 ? key.substring(0, key.length() - 6) : "";// 取国家段（低6位以上）
+                IpLocation countryLoc = ipLocationMapTemp2.get(country + COUNTRY_PART);
+                if (null == countryLoc) {
+                    logger.error("copyMap country not found for location: " + key);
+                    continue;
+                }
+                String locationNameZh = countryLoc.getLocationNameZh() + SPRIT
                         + entry.getValue().getLocationNameZh();
-                String locationNameEn = ipLocationMapTemp2.get(country + COUNTRY_PART).getLocationNameEn() + SPRIT
+                String locationNameEn = countryLoc.getLocationNameEn() + SPRIT
                         + entry.getValue().getLocationNameEn();
                 IpLocation ipLocation = entry.getValue();
-                ipLocation.setShortName(ipLocationMapTemp2.get(country + COUNTRY_PART).getShortName());
+                ipLocation.setShortName(countryLoc.getShortName());
                 ipLocation.setLocationNameZh(locationNameZh);
                 ipLocation.setLocationNameEn(locationNameEn);
                 ipLocationMap.put(ipLocation.getLocationId(), ipLocation);
