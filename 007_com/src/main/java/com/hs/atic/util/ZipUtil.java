@@ -32,11 +32,17 @@ public final class ZipUtil {
         if (!destDir.exists() && !destDir.mkdirs()) {
             throw new IOException("cannot create directory " + destDirPath);
         }
+        String destCanonical = destDir.getCanonicalPath();
+        String destPrefix = destCanonical.endsWith(File.separator) ? destCanonical : destCanonical + File.separator;
         try (ZipFile zipFile = new ZipFile(zipFilePath)) {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(destDir, entry.getName());
+                String targetCanonical = target.getCanonicalPath();
+                if (!targetCanonical.startsWith(destPrefix) && !targetCanonical.equals(destCanonical)) {
+                    throw new IOException("entry is outside the target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     if (!target.exists() && !target.mkdirs()) {
                         throw new IOException("cannot create directory " + target.getPath());
