@@ -285,10 +285,12 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
             String maskStr = IPUtil4Atic.mask2ipMask("" + mask);
             String hql = "from ZoneListIpInfo where zoneIp = ?0 and ipType = ?1"
                     + " and (intMask = ?2 or stringMask = ?3) and zoneId != ?4";
-            return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneIp, 0, mask, maskStr, sourceZoneId);
+            return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneIp, 0, mask, maskStr,
+                    Long.valueOf(sourceZoneId));
         } else {
             String hql = "from ZoneListIpInfo where zoneIp = ?0 and ipType = ?1 and intMask = ?2 and zoneId != ?3";
-            return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneIp, 0, mask, sourceZoneId);
+            return (List<ZoneListIpInfo>) getHibernateTemplate().find(hql, zoneIp, 0, mask,
+                    Long.valueOf(sourceZoneId));
         }
     }
 
