@@ -2369,6 +2369,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
 
                 if (zonePolicyApplyForm.getDeployState().equals("INCREAMENT_UNDEPLOY")
                         || zonePolicyApplyForm.getFilterState().equals("INCREAMENT_UNDEPLOY")) {
+                    zonePolicyApplyService.update(zonePolicyApplyForm);
                     continue;
                 }
 
@@ -2405,6 +2406,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
                 // Once a device row shows partial success, the per-IP check is skipped because it
                 // would reset the state to SUCCESS.
                 if (zoneStatusChange) {
+                    zonePolicyApplyService.update(zonePolicyApplyForm);
                     continue;
                 }
 
