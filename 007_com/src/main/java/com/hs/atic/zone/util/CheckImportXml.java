@@ -749,9 +749,10 @@ public final class CheckImportXml {
 
         // 协议类型为default时校验TCP防护策略，否则校验TCP端口服务
         boolean protocolDefaultFlag = isProtocolDefault(protocol);
-        // The default-protocol branch validates the full TCP defence policy. The else branch
-        // covers only TCP port services, and only the keys in PORTSERVICE_POLICY_MAP.
-        if (protocolDefaultFlag) {
+        // The default-protocol branch, also used for HTTP and HTTPS, validates the full TCP defence
+        // policy. The else branch covers only TCP port services, and only the keys in
+        // PORTSERVICE_POLICY_MAP.
+        if (protocolDefaultFlag || "HTTP".equals(protocol) || "HTTPS".equals(protocol)) {
 
             TcpDefendPolicyForm tcpDefendPolicyForm = serviceForm.getTcpDefendPolicyForm();
             // A default service with no TCP policy form has nothing to validate, so it passes.
@@ -1344,8 +1345,8 @@ public final class CheckImportXml {
                 }
             }
         }
-        // Reached when all enabled checks pass, or when the protocol is neither default nor TCP
-        // with a port type.
+        // Reached when all enabled checks pass, or when the protocol is neither default, HTTP,
+        // HTTPS nor TCP with a port type.
         return true;
     }
 
