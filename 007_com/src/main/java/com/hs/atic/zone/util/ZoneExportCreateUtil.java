@@ -324,15 +324,16 @@ public final class ZoneExportCreateUtil {
         } catch (UnsupportedEncodingException e) {
             log.error("create XMLWriter is failure ");
         }
-        // The document is written only if a writer exists. A write failure is logged and the
-        // method returns after the finally block.
+        // The document is written only if a writer exists. A write failure is logged and thrown
+        // as LegoCheckedException once the finally block has run.
         try {
             if (null != writer) {
                 writer.write(doc);
+                writer.flush();
             }
         } catch (IOException e) {
             log.error("write out XML file is failure ");
-            return;
+            throw new LegoCheckedException(571984L, e);
         } finally {
             // The writer is closed first, then the stream is closed separately, so the stream is
             // still closed if closing the writer fails or if the writer was never created.
