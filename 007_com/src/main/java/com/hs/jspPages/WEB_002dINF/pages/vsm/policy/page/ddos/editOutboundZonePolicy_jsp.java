@@ -427,15 +427,8 @@ public final class editOutboundZonePolicy_jsp extends HttpJspBase implements Jsp
       out.write("          timeout : 1200000,\n");
       out.write("          params :  {\"filterIds\" : filterIds, \"filterPreferences\" : filterPreferences},\n");
       out.write("          success : function(action) {\n");
-      // SUCCESS_SAVE_BASICPOLICY is declared with var further down in this callback. Because of
-      // hoisting it is still undefined at this point.
-      out.write("              LegoTag.Msg.succeed(SUCCESS_SAVE_BASICPOLICY, function()\n");
-      out.write("                   {\n");
-      out.write("                       LegoTag.getSelfWindow().close();\n");
-      out.write("                   });\n");
+      // The wait box is hidden first; the dialog shown next depends on the server's answer.
       out.write("                  LegoTag.Msg.hide();\n");
-      out.write("                  \n");
-      out.write("                  refreshParentPage();\n");
       out.write("                  \n");
       out.write("                 if (action.responseText == \"success\")\n");
       out.write("                 {\n");
@@ -459,8 +452,11 @@ public final class editOutboundZonePolicy_jsp extends HttpJspBase implements Jsp
         org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(_jspx_th_s_005ftext_005f7, _jsp_getInstanceManager(), _jspx_th_s_005ftext_005f7_reused);
       }
       out.write("';\n");
-      out.write("                     LegoTag.Msg.succeed(SUCCESS_SAVE_BASICPOLICY, LegoTag\n");
-      out.write("                             .getSelfWindow().close())\n");
+      out.write("                     refreshParentPage();\n");
+      out.write("                     LegoTag.Msg.succeed(SUCCESS_SAVE_BASICPOLICY, function()\n");
+      out.write("                     {\n");
+      out.write("                         LegoTag.getSelfWindow().close();\n");
+      out.write("                     });\n");
       out.write("                 } else if ((action.responseText == \"forbidModeify\")){\n");
       out.write("                \t var FAILURE_SAVE_BASICPOLICY = '");
       //  s:text
