@@ -219,12 +219,15 @@ public final class selectZoneForFilter_jsp extends HttpJspBase
       out.write("\n<html>\n\t<head>\n\t\t");
       if (_jspx_meth_lego_head_0(_jspx_page_context))
         return;
-      // The whichPage property is written straight into a single-quoted JavaScript string. It
-      // selects the target window: 'editDefense' edits a defense, and any other value, including
-      // empty, takes the filter path with the 'relationZone' window.
+      // The whichPage property is captured and JavaScript-escaped into a single-quoted JavaScript
+      // string. It selects the target window: 'editDefense' edits a defense, and any other value,
+      // including empty, takes the filter path with the 'relationZone' window.
       out.write("\n\t</head>\n\t<script type=\"text/javascript\">\n\tvar whichPage = '");
+      javax.servlet.jsp.tagext.BodyContent _jspx_whichPage = _jspx_page_context.pushBody();
       if (_jspx_meth_s_property_1(_jspx_page_context))
         return;
+      _jspx_page_context.popBody();
+      out.print(escapeJavaScript(_jspx_whichPage.getString()));
       // Rows already in the target grid are matched by zoneId and not added again. Each
       // deviceNames entry is ';'-separated, and its last character is a marker that is stripped.
       // Entries ending in 'X' always get the first label appended.
