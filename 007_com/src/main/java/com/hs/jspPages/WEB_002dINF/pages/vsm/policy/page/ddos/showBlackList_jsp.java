@@ -974,9 +974,8 @@ public final class showBlackList_jsp extends org.apache.jasper.runtime.HttpJspBa
       _jspx_th_lego_form_0.setPageContext(_jspx_page_context);
       _jspx_th_lego_form_0.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_lego_toolbar_0);
       _jspx_th_lego_form_0.setId("searchBlackListForm");
-      // Pressing Enter in this form calls deleteDynamicBlackItem, the same function as the delete
-      // button.
-      _jspx_th_lego_form_0.setOnEnter("deleteDynamicBlackItem()");
+      // Pressing Enter in this form calls queryBlackList, the same function as the query button.
+      _jspx_th_lego_form_0.setOnEnter("queryBlackList()");
       _jspx_th_lego_form_0.setAction("/vsm/policy/ddos/showBlackListInfos.do?viewPage=%{viewPage}&zoneId=%{zoneId}");
       int _jspx_eval_lego_form_0 = _jspx_th_lego_form_0.doStartTag();
       if (_jspx_eval_lego_form_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
