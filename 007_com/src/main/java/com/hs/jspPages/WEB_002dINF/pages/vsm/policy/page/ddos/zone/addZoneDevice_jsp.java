@@ -42,6 +42,24 @@ public final class addZoneDevice_jsp extends HttpJspBase
     return _jspx_dependants;
   }
 
+  private static String _jspx_jsEscape(Object value) {
+    if (value == null) {
+      return "";
+    }
+    String s = String.valueOf(value);
+    StringBuilder sb = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      if (c == '"' || c == '\'' || c == '\\' || c == '<' || c == '>' || c == '&'
+          || c < 0x20 || c == 0x2028 || c == 0x2029) {
+        sb.append(String.format("\\u%04x", (int) c));
+      } else {
+        sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
   /**
    * Double-checked locking; it is correct only because the field is volatile, so a second thread
    * never sees a half-built factory.
@@ -168,10 +186,9 @@ public final class addZoneDevice_jsp extends HttpJspBase
       // The hidden field cfNameHF is only filled from the session when it is empty, so a value
       // already in the form wins over the session value.
       out.write("';\n\t\tvar cfNameHF = document.getElementById(\"cfNameHF\");\n\t\tif(cfNameHF.value == null || cfNameHF.value == \"\")\n\t\t{\n\t\t\tdocument.getElementById(\"cfNameHF\").value = \"");
-      // The session attribute value is printed raw into a JavaScript string literal, so it must
-      // not contain a double quote, backslash or line break or the script will not parse; a null
-      // attribute prints the text "null".
-      out.print( request.getSession().getAttribute("CFNMAE_S"));
+      // The session attribute value is escaped for a JavaScript string literal before it is
+      // printed; a null attribute prints an empty string.
+      out.print( _jspx_jsEscape(request.getSession().getAttribute("CFNMAE_S")));
       // The form is submitted only when validFormResult reports no problem; a truthy result means
       // validation failed and the query is abandoned.
       out.write("\";\n\t\t}\n\t\tvar form = document.getElementById(\"searchDeviceForm\");\n\t\tvar validInfo = LegoTag.validFormResult(form, true, true, INFO);\n\t\tif (validInfo) {\n\t   \t\t return;\n\t\t}\n\t\tdocument.getElementById(\"searchDeviceForm\").submit();\n\t}\n\t\n\t</script>\n\t<body>\n\t\t");
