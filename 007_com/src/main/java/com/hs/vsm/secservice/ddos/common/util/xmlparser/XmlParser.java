@@ -58,9 +58,9 @@ public final class XmlParser
         
         Object bean = null;
         
-        // A leading slash is added to both names before separators are normalised, so "conf/a.xml"
-        // becomes "/conf/a.xml".
-        String tmpPath = "/";
+        // Both names are kept relative to the class path before separators are normalised, so
+        // "conf/a.xml" stays "conf/a.xml".
+        String tmpPath = "";
         String tmpConf = formatFileSeparator(tmpPath + confFile);
         String tmpConfRule = formatFileSeparator(tmpPath + confFileRule);
         
