@@ -110,8 +110,8 @@ public class NfaPolicyDao extends BaseDao<NfaPolicyInfo, Long>{
 	}
 	public void deleteNfaPolicyTemplate(Long templateId){
 	    // Deletes only the template-level policies, those with no serviceId.
-	    String hql = "delete from NfaPolicyInfo  where pkid in(SELECT pkid FROM ZoneTemplateItemsInfo where templateId = ?0) and serviceId is null";
-		this.getHibernateTemplate().bulkUpdate(hql, templateId );
+	    String hql = "delete from NfaPolicyInfo  where pkid in(SELECT childrenId FROM ZoneTemplateItemsInfo where templateId = ?0 and type in (?1, ?2)) and serviceId is null";
+		this.getHibernateTemplate().bulkUpdate(hql, templateId, "NFA", "AntiDDoS1820-N");
 	}
 	
 	public List<NfaPolicyInfo> queryByZoneId(Long zoneId) {
