@@ -6,6 +6,7 @@ import com.hs.vsm.secservice.sdk.common.dao.BaseDao;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -99,10 +100,10 @@ public class UdpDefendPolicyDao extends BaseDao<UdpDefendPolicyInfo, Long>
             }
         }
 
-        // A trailing "%" makes this a prefix match. The column is lowercased but serviceName is
-        // not, so an upper-case caller value will not match mixed-case rows.
+        // A trailing "%" makes this a prefix match. Both the column and serviceName are
+        // lowercased, so the match ignores case.
         hql.append(" ) and lower(udpRelTcpDefendName) like ?" + serviceIdList.size());
-        condition.put(serviceIdList.size(), serviceName+"%");
+        condition.put(serviceIdList.size(), (serviceName+"%").toLowerCase(Locale.ROOT));
         
         // findByHql here is the local override, which binds each map entry as a positional
         // parameter.
