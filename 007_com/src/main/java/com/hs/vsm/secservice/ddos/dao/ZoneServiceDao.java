@@ -89,11 +89,13 @@ public class ZoneServiceDao extends CommonDaoImpl {
 
         // 按设备的ddosType过滤
         if (conditionMap.containsKey("ddosType")) {
-            // The device ids are inlined into the query text, not bound. An empty result adds no
-            // device filter, so the query then matches all devices rather than none.
+            // The device ids are inlined into the query text, not bound. An empty result adds a
+            // filter that matches no device, so the query then returns none.
             String moIds = getMoIdByDevType(conditionMap);
             if (!moIds.equals("")) {
                 hql.append(" and  policy.deviceId in (").append(moIds).append(')');
+            } else {
+                hql.append(" and 1=0");
             }
         }
         List<?> result = findPage(hql.toString(), start, pageSize, queryMap);
