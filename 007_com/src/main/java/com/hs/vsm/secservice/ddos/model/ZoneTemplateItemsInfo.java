@@ -149,7 +149,7 @@ public class ZoneTemplateItemsInfo implements Serializable, Comparable<Object>
     }
     
     /**
-     * Returns 0 when the CRC of the field values matches, otherwise -1.
+     * Returns 0 when the CRC of the field values matches, otherwise orders by CRC value.
      * @param obj the object to compare with
      */
     @Override
@@ -170,8 +170,7 @@ public class ZoneTemplateItemsInfo implements Serializable, Comparable<Object>
         {
             return 0;
         }
-        // Never returns a positive value, so the result gives no ordering; sorted collections
-        // relying on it cannot place unequal items consistently.
-        return -1;
+        // Orders unequal items by CRC value, so sorted collections place them consistently.
+        return Long.compare(thisObjCrc, otherObjCrc);
     }
 }
