@@ -856,8 +856,8 @@ public class AttackDataAction extends BaseAction
             setAttackTypeStr();
             deviceDefendStatusSet();
 
-            if (!Constant.DEFENDMODE_DEFEND_MANUAL.equals(defendMode)) {
-                for (AttackDataForm form : attackDatas) {
+            for (AttackDataForm form : attackDatas) {
+                if (!Constant.DEFENDMODE_DEFEND_MANUAL.equals(form.getDefendMode())) {
                     form.setInterActive(2);
                 }
             }
@@ -1162,7 +1162,7 @@ public class AttackDataAction extends BaseAction
                 for (int i = 0, j = attackDatass.length; i < j; i++) {
                     manualDefendInfo = new ManualDefendInfo();
                     String attackData = attackDatass[i].trim();
-                    String[] attackDataAtts = attackData.split(secondFlag);
+                    String[] attackDataAtts = attackData.split(secondFlag, -1);
                     String pkId = attackDataAtts[0].trim();
                     String zoneIp = attackDataAtts[1].trim();
                     String deviceIp = attackDataAtts[2].trim();
