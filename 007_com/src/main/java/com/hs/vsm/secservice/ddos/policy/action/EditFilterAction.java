@@ -640,7 +640,7 @@ public class EditFilterAction extends BaseAction {
             // at total. For example, total 25, start 20 and pageSize 10 give items 20 to 24.
             total = temp.size();
             
-            filterListKeyFormList = temp.subList(start, total < start + pageSize ? total : start + pageSize);
+            filterListKeyFormList = temp.subList(Math.min(start, total), total < start + pageSize ? total : start + pageSize);
         } else {
             total = 0;
         }
@@ -834,7 +834,7 @@ public class EditFilterAction extends BaseAction {
                 return true;
             }
 
-            if ((ipRange[0].compareTo(existIpRange[1]) <= 0) && (existIpRange[0].compareTo(ipRange[1]) <= 0)) {
+            if (existIpRange.length == 2 && (IPUtil.isInIpRange(ipRange, existIpRange[0]) || IPUtil.isInIpRange(existIpRange, ipRange[0]))) {
                 return true;
             }
         }
