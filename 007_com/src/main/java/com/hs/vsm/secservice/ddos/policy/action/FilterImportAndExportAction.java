@@ -945,11 +945,11 @@ public class FilterImportAndExportAction extends BaseAction {
                 endPort = Integer.parseInt(portLength[NUMBER_ONE]);
             }
             
-            // In edit mode, stored values are compared first, and only while nothing from this
-            // file is accepted yet.
-            if (filterID != 0) { // 修改时
+            // In edit mode, stored port values are compared first, and only while nothing from
+            // this file is accepted yet. Stored identification ranges use "-" and are not compared.
+            if (filterID != 0 && !"identification".equals(filterKey)) { // 修改时
                 List<HttpFilterForm> dbformList = httpFilterService.queryFilterContent(
-                        "packet-length", String.valueOf(filterID));
+                        filterKey, String.valueOf(filterID));
                 if (httpFilterFormList.isEmpty() && !dbformList.isEmpty()) {
                     
                     for (HttpFilterForm form : dbformList) {
