@@ -265,10 +265,10 @@ public class FilterTemplateAction extends BaseAction {
             Map<String, Boolean> filterDeviceZoneStatusFormMap = new HashMap<String, Boolean>();
             for (FilterDeviceZoneStatusForm filterDeviceZoneStatusForm : filterDeviceZoneStatusFormList) {
                 StringBuilder filterDeviceZoneStatus = new StringBuilder("");
-                // The key joins filterId, zoneId and deviceId with no separator. filter 1, zone
-                // 23, device 4 and filter 12, zone 3, device 4 both give "1234". isDeploy builds
+                // The key joins filterId, zoneId and deviceId with "_" between them, so filter 1,
+                // zone 23, device 4 gives "1_23_4". isDeploy builds
                 // its lookup key the same way, so the two must stay in step.
-                filterDeviceZoneStatus.append(filterDeviceZoneStatusForm.getFilterId()).append(filterDeviceZoneStatusForm.getZoneId()).append(filterDeviceZoneStatusForm.getDeviceId());
+                filterDeviceZoneStatus.append(filterDeviceZoneStatusForm.getFilterId()).append('_').append(filterDeviceZoneStatusForm.getZoneId()).append('_').append(filterDeviceZoneStatusForm.getDeviceId());
                 filterDeviceZoneStatusFormMap.put(filterDeviceZoneStatus.toString(), filterDeviceZoneStatusForm.getDeployState());
             }
             if ((aticDeviceService != null) && (currentUser != null)) {
@@ -557,11 +557,11 @@ public class FilterTemplateAction extends BaseAction {
         } else {
             StringBuilder filterDeviceZoneStatus = new StringBuilder("");
             if (null != filterId) {
-                // The key is built in the same unseparated order as the map keys in
+                // The key is built in the same "_"-separated order as the map keys in
                 // relationZoneDeploy. A null filterId skips the lookup, so the device counts as
                 // not deployed.
-                filterDeviceZoneStatus.append(filterId).append(zoneDeviceForm.getZoneId())
-                        .append(zoneDeviceForm.getDeviceId());
+                filterDeviceZoneStatus.append(filterId).append('_').append(zoneDeviceForm.getZoneId())
+                        .append('_').append(zoneDeviceForm.getDeviceId());
                 if (filterDeviceZoneStatusFormMap.containsKey(filterDeviceZoneStatus
                         .toString())
                         && filterDeviceZoneStatusFormMap
