@@ -456,6 +456,9 @@ public class SaveFilterFormAction extends BaseAction {
         IHttpFilterService httpFilterService = ZoneReferUtil.getHttpFilterService();
         IFilterDeviceZoneInfoService filterDeviceZoneInfoService = ZoneReferUtil.getFilterDeviceZoneInfoService();
         IZoneMgrNorthSerice zoneMgrNorthSerice = ZoneReferUtil.getZoneMgrNorthSerice();
+        List<Long> filterIds2Check = new ArrayList<Long>();
+        filterIds2Check.add(filterId);
+        ZoneBisUtil.checkUserSecurity("Filter", filterIds2Check);
         filterForm = (FilterForm) service.query(filterId);
         String filterType = filterForm.getFilterType();
         List<HttpFilterForm> httpFilterForms = httpFilterService.queryByFilterId(filterForm.getPkid());
@@ -507,6 +510,12 @@ public class SaveFilterFormAction extends BaseAction {
                 }
                 if ("HTTP".equalsIgnoreCase(filterType)) {
                     validateHttp(filterKey, number);
+                    if (number > 128 && ("cookie".equalsIgnoreCase(filterKey) || "host".equalsIgnoreCase(filterKey)
+                            || "referer".equalsIgnoreCase(filterKey) || "uri".equalsIgnoreCase(filterKey)
+                            || "user-agent".equalsIgnoreCase(filterKey))) {
+                        optDeployFilter(filterForm, false, "com.hs.vsm.secservice.ddos.filter.deploy.failed", null);
+                        return;
+                    }
                 }
             }
             if (!devicIds.contains(deviceId)) {
@@ -640,7 +649,9 @@ public class SaveFilterFormAction extends BaseAction {
                     }
                 }
             }
-            responseResult("success");
+            if (result.length() == 0) {
+                responseResult("success");
+            }
         } else {
             detail = "com.hs.vsm.secservice.ddos.policy.operation.detail.name.deploy.filter";
             detailPara = new String[] { filterForm.getFilterName(), filterForm.getFilterType() };
