@@ -103,6 +103,10 @@ public class SaveZonePolicyAction extends BaseAction {
         // must run before optSaveZonePolicy, because dealDeviceName compares this new list with
         // the stored one.
         constructDeviceInfos();
+        if (null == zonePolicyApplyForm.getZoneDeviceForms())
+        {
+            return;
+        }
         ZoneInfoForm infoForm = ZoneReferUtil.getZoneInfoFrom(zonePolicyApplyForm.getZoneId());
         try
         {
@@ -144,9 +148,11 @@ public class SaveZonePolicyAction extends BaseAction {
         // back, by dealDeployFailedNE.
         Map<Long, String> resultMap = zonePolicyApplyService.savePolicy(zonePolicyApplyForm,false);
         dealDeployFailedNE(resultMap);
-        // If dealDeployFailedNE already responded with "undeployFailed", this second response
-        // still follows.
-        responseResult("success");
+        // Success is answered only if dealDeployFailedNE did not respond with "undeployFailed".
+        if (resultMap == null || !resultMap.containsValue("PART_SUCCESS"))
+        {
+            responseResult("success");
+        }
     }
 
     /**
@@ -268,6 +274,7 @@ public class SaveZonePolicyAction extends BaseAction {
         catch (Exception e)
         {
            log.error("checkAndFillBlackWhiteInfo got error!"+e.getMessage());
+           throw new LegoUncheckedException(e);
         }
         finally{
             log.info("checkAndFillBlackWhiteInfo finally!");
@@ -1074,10 +1081,11 @@ public class SaveZonePolicyAction extends BaseAction {
                         {
                             // An unknown VPN is answered as "non_vpn;" followed by a message with
                             // the device and VPN names, and building stops early. zoneDeviceForms
-                            // is then not replaced, and the caller continues.
+                            // is then cleared, and the caller stops.
                             responseResult("non_vpn;"
                                     + getDeviceVpnName(ZoneReferUtil.getDevice(form.getDeviceId()).getName(), "["
                                             + form.getVpnName() + "]"));
+                            zonePolicyApplyForm.setZoneDeviceForms(null);
                             return;
                         }
                     }
