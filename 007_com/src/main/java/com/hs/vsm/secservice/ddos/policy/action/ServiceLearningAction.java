@@ -731,9 +731,6 @@ public class ServiceLearningAction extends BaseAction {
             String zoneName = getZonenameByZoneId(Long.valueOf(zoneId));
             logger.info("startup service learning on zoneName:" + zoneName);
             deployStartupCommand(serviceLearningParamForm);
-
-            // 请求响应成功
-            responseResult("success");
         }
 
     }
@@ -852,6 +849,9 @@ public class ServiceLearningAction extends BaseAction {
             sysOptLog.writeOptLog(sysLog);
             throw new LegoCheckedException(630127L, e);
         }
+
+        // 请求响应成功
+        responseResult("success");
     }
 
     private String getZonenameByZoneId(Long zoneID) {
@@ -980,6 +980,11 @@ public class ServiceLearningAction extends BaseAction {
         List<ServiceLearningInfo> serviceLearningInfos = parseTransferString();
         BatchOperationResult result = new BatchOperationResult();
         if (!serviceLearningInfos.isEmpty()) {
+            ArrayList<Long> moIdList = new ArrayList<Long>();
+            for (ServiceLearningInfo info : serviceLearningInfos) {
+                moIdList.add(ZoneBisUtil.getMoidByZoneid(info.getZoneId()));
+            }
+            BisUtil.checkUserSecurity(moIdList);
             int fail = 0;
             ZoneInfoForm zoneInfoForm = ZoneReferUtil.getZoneInfoFrom(serviceLearningInfos.get(0).getZoneId());
             List<BatchOperation> batchOpList = new ArrayList<BatchOperation>();
