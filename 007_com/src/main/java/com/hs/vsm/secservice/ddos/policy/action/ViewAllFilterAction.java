@@ -108,7 +108,7 @@ public class ViewAllFilterAction extends BaseAction {
         // The end index is clamped to the list size. With 45 rows, start 40 and pageSize 20, last
         // is 45 and the page holds rows 40 to 44.
         int last = (filterFormList.size() > (start + pageSize)) ? (start + pageSize) : filterFormList.size();
-        filterFormList = filterFormList.subList(start, last);
+        filterFormList = filterFormList.subList(Math.min(start, last), last);
         return "success";
     }
 
@@ -142,7 +142,7 @@ public class ViewAllFilterAction extends BaseAction {
         }
         total = filterFormList.size();
         int last = (filterFormList.size() > (start + pageSize)) ? (start + pageSize) : filterFormList.size();
-        filterFormList = filterFormList.subList(start, last);
+        filterFormList = filterFormList.subList(Math.min(start, last), last);
         return "success";
     }
 
