@@ -160,20 +160,23 @@ public class VpnDeviceAction extends BaseAction {
         }
 
         IVpnDeviceService service = ZoneReferUtil.getVpnDeviceService();
+        String result = "success";
         try {
             service.save(form);
             saveExcludeLog.setResult(1);
         } catch (LegoCheckedException e) {
             saveExcludeLog.setResult(0);
             saveExcludeLog.setDetail("lego.err." + e.getErrorCode());
+            result = getText("lego.err." + e.getErrorCode());
         } catch (Exception e) {
             saveExcludeLog.setResult(0);
             saveExcludeLog
                     .setDetail(getText("com.hs.vsm.secservice.ddos.policy.operation.vpn.createExcludeVpn.exception"));
+            result = getText("com.hs.vsm.secservice.ddos.policy.operation.vpn.createExcludeVpn.exception");
         }
         // 写操作日志
         sysOptLog.writeOptLog(saveExcludeLog);
-        this.responseResult("success");
+        this.responseResult(result);
 
     }
 
@@ -208,6 +211,7 @@ public class VpnDeviceAction extends BaseAction {
         deleteExcludeLog.setTerminalIp(fetchRequest().getRemoteAddr());
         deleteExcludeLog.setTarget(this.getZoneName(zoneId));
         IVpnDeviceService service = ZoneReferUtil.getVpnDeviceService();
+        String result = "success";
         try {
             service.delete(deleteIdList);
             deleteExcludeLog.setResult(1);
@@ -215,15 +219,17 @@ public class VpnDeviceAction extends BaseAction {
 
             deleteExcludeLog.setResult(0);
             deleteExcludeLog.setDetail("lego.err." + e.getErrorCode());
+            result = getText("lego.err." + e.getErrorCode());
         } catch (Exception e) {
             deleteExcludeLog.setResult(0);
             deleteExcludeLog
                     .setDetail(getText("com.hs.vsm.secservice.ddos.policy.operation.vpn.deleteExcludeVpn.exception"));
+            result = getText("com.hs.vsm.secservice.ddos.policy.operation.vpn.deleteExcludeVpn.exception");
         }
         ISysOptLog sysOptLog = ZoneReferUtil.getSysOptLog();
         // 写操作日志
         sysOptLog.writeOptLog(deleteExcludeLog);
-        this.responseResult("success");
+        this.responseResult(result);
 
     }
 
@@ -242,23 +248,24 @@ public class VpnDeviceAction extends BaseAction {
         syncIncludeLog.setTarget(this.getZoneName(zoneId));
         IVpnDeviceService service = ZoneReferUtil.getVpnDeviceService();
 
+        String result = "success";
         try {
             service.syncIncludeVpn(zoneId);
             syncIncludeLog.setResult(1);
         } catch (LegoCheckedException e) {
             syncIncludeLog.setResult(0);
             syncIncludeLog.setDetail("lego.err." + e.getErrorCode());
-            this.responseResult(getText("lego.err." + e.getErrorCode()));
+            result = getText("lego.err." + e.getErrorCode());
         } catch (Exception e) {
             syncIncludeLog.setResult(0);
             syncIncludeLog
                     .setDetail(getText("com.hs.vsm.secservice.ddos.policy.operation.vpn.syncIncludeVpn.exception"));
-            this.responseResult(getText("com.hs.vsm.secservice.ddos.policy.operation.vpn.syncIncludeVpn.exception"));
+            result = getText("com.hs.vsm.secservice.ddos.policy.operation.vpn.syncIncludeVpn.exception");
         }
         ISysOptLog sysOptLog = ZoneReferUtil.getSysOptLog();
         // 写操作日志
         sysOptLog.writeOptLog(syncIncludeLog);
-        this.responseResult("success");
+        this.responseResult(result);
     }
 
     /**
