@@ -628,10 +628,12 @@ public class ZoneBaselineAction extends BaseAction {
 	
 		Long studyID = baseLineStudyService.startBaselineTask(baseLineStudyForm);
 		try {
-			if (baseLineStudyForm.getStatus().intValue() == 1) {
-			    baseLineDataService.modifyBaseLineTask(baseLineStudyForm.getZoneId(), true,
+			if (baseLineStudyForm.getStatus().intValue() == 1
+			    && !baseLineDataService.modifyBaseLineTask(baseLineStudyForm.getZoneId(), true,
 		    			TimeTransferUtil.transferlong2String(System.currentTimeMillis()), 
-		    			baseLineStudyForm.getCyc(), studyID);
+		    			baseLineStudyForm.getCyc(), studyID)) {
+			    baseLineStudyService.deleteSingeBaselineTask(studyID, baseLineStudyForm.getZoneId());
+			    throw new LegoCheckedException(630155L);
 			}
 		} catch (LegoCheckedException e) {
 			systemOpeLog(
@@ -1079,7 +1081,7 @@ public class ZoneBaselineAction extends BaseAction {
 		Collections.sort(gridList);
 		int end = getStart() + getPageSize() > total ? total : getStart()
 				+ getPageSize();
-		gridList = gridList.subList(getStart(), end);
+		gridList = gridList.subList(Math.min(getStart(), end), end);
 		this.setTotal(total);
 	}
 
@@ -1217,6 +1219,7 @@ public class ZoneBaselineAction extends BaseAction {
 							.getStopTime())) {
 
 				responseResult("noOpenAgain");
+				return;
 			}
 			List<ZoneBaseLineStudyForm> zoneBaseLineStudyForms = baseLineStudyService
 					.queryBaselineTaskByZoneId(zoneId);
