@@ -124,7 +124,7 @@ public class ZoneBaselineDetailAction extends BaseAction {
         if (aticDevice.getDeviceType() == 8
                 || aticDevice.getDeviceType() == 9) {
             isNFA = true;
-            if (fieldName.contains("PpsThreshold")) {
+            if (fieldName.contains("PpsThreshold") && null != paraBean) {
                 paraBean.setParaUnit("pps");
                 paraBean.setParaRange("1-2,147,483,647");
                 
@@ -507,10 +507,6 @@ public class ZoneBaselineDetailAction extends BaseAction {
 
             ZoneServiceForm form = (ZoneServiceForm) ZoneReferUtil.getZoneServiceService().query(serviceId);
 
-            form.setCurrentValue(fieldName, Integer.parseInt(currentValue), currentValueUnit);
-
-            ZoneReferUtil.getZoneServiceService().save(form);
-
             zoneID = form.getZoneId();
 
             Long moId = ZoneBisUtil.getMoidByZoneid(zoneID);
@@ -518,6 +514,10 @@ public class ZoneBaselineDetailAction extends BaseAction {
             List<Long> moIdList = new ArrayList<Long>();
             moIdList.add(moId);
             BisUtil.checkUserSecurity(moIdList);
+
+            form.setCurrentValue(fieldName, Integer.parseInt(currentValue), currentValueUnit);
+
+            ZoneReferUtil.getZoneServiceService().save(form);
 
             ZoneInfoForm zoneInfoForm = ZoneReferUtil.getZoneInfoFrom(Long.valueOf(zoneID));
 
