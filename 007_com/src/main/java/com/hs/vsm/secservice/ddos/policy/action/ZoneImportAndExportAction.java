@@ -690,7 +690,7 @@ public class ZoneImportAndExportAction extends BaseAction
 				StringBuffer sBuffer = new StringBuffer();
 				for (ZoneInfoForm form : CollectionUtil.emptyIfNull(zoneInfoFormList))
 				{
-					sBuffer.append(form.getZoneDesc()).append(',');
+					sBuffer.append(escapeForDecode(form.getZoneDesc())).append(',');
 				}
 				zoneNames = sBuffer.toString();
 			}
@@ -699,12 +699,13 @@ public class ZoneImportAndExportAction extends BaseAction
 				// zoneNames starts as whatever the request bound (it may be null, which would give
 				// "null..." when appended). The names are collected from the idStr string, not
 				// from the filtered zoneIds.
+				this.initZoneService();
 				List<ZoneInfoForm> allZonenames = zoneService.getZoneListByZoneIdS(idStr);
 				if (allZonenames != null)
 				{
 					for (ZoneInfoForm zoneinfo : allZonenames)
 					{
-						zoneNames += zoneinfo.getZoneName() + ",";
+						zoneNames += escapeForDecode(zoneinfo.getZoneName()) + ",";
 					}
 				}
 			}
@@ -837,6 +838,11 @@ public class ZoneImportAndExportAction extends BaseAction
 			}
 	}
 
+	private static String escapeForDecode(String text)
+	{
+		return null == text ? null : text.replace("%", "%25").replace("+", "%2B");
+	}
+
 	/**
 	 * 设置导出时的一些参数
 	 */
@@ -926,10 +932,11 @@ public class ZoneImportAndExportAction extends BaseAction
 				{
 					if (null != ids[i] && !"".equals(ids[i]))
 					{
-						// Every id is mapped through the zone-to-moid lookup and checked against
-						// the user's rights one at a time. Device ids take the same path, so a
-						// check failure here stops the export.
-						Long moId = ZoneBisUtil.getMoidByZoneid(Long.valueOf(ids[i]));
+						// Every zone id is mapped through the zone-to-moid lookup, a device id is
+						// used as its own moid, and each is checked against the user's rights one
+						// at a time, so a check failure here stops the export.
+						Long moId = tag.equals(TAG) ? ZoneBisUtil.getMoidByZoneid(Long.valueOf(ids[i]))
+								: Long.valueOf(ids[i]);
 						ArrayList<Long> moIdList = new ArrayList<Long>();
 						moIdList.add(moId);
 						BisUtil.checkUserSecurity(moIdList);
