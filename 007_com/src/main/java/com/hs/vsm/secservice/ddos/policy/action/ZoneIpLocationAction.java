@@ -485,6 +485,7 @@ public class ZoneIpLocationAction extends BaseAction
         if (sessionZoneIpLocation == null)
         {
             sessionZoneIpLocation = new ArrayList<ZoneIpLocationForm>();
+            setSessionZoneIpLocation(sessionZoneIpLocation);
         }
 
         // The first save seeds a fixed OtherLocation entry with action 1 (pass). The delete
