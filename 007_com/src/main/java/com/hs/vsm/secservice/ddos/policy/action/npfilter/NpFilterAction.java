@@ -611,7 +611,9 @@ public class NpFilterAction extends BaseAction {
             for (NPFilterDeviceForm npFilterDeviceForm : npFilterDeviceFormList) {
                 AticDevice aticDevice = aticDdosMap.get(npFilterDeviceForm
                         .getDeviceId());
-                npFilterDeviceForm.setDeviceName(aticDevice.getName());
+                if (null != aticDevice) {
+                    npFilterDeviceForm.setDeviceName(aticDevice.getName());
+                }
                 String errorCode = npFilterDeviceForm.getErrorCode();
 
                 // The stored error code is replaced by its localized message, with "[$0]" filled
@@ -825,6 +827,10 @@ public class NpFilterAction extends BaseAction {
 
         // The filter is loaded first so its name can go into the operation log.
         NPFilterForm filterForm = npFilterService.queryById(queryMap);
+        if (null == filterForm) {
+            responseResult("DeployFail");
+            return;
+        }
 
         try {
 
@@ -852,8 +858,9 @@ public class NpFilterAction extends BaseAction {
             String detailPara[] = new String[] { filterForm.getFilterName() };
             optDeployNPFilter(filterForm, true, detail, detailPara);
             responseResult("success");
+        } else {
+            responseResult("success");
         }
-        responseResult("success");
     }
 
     /**
@@ -865,10 +872,9 @@ public class NpFilterAction extends BaseAction {
 
         List<Long> filterIdList = new ArrayList<>();
 
-        if (null != npFilterIds) {
-            // npFilterIds must end with a comma. The last character is removed before splitting,
-            // so "4,8," gives ids 4 and 8. validateNpFilterIds enforces this format.
-            String[] substring = npFilterIds.substring(0, npFilterIds.length() - 1).split(",");
+        if (!StringUtils.isEmpty(npFilterIds)) {
+            // String.split drops a trailing empty item, so both "4,8," and "4,8" give ids 4 and 8.
+            String[] substring = npFilterIds.split(",");
             for (String id : substring) 
                 filterIdList.add(Long.parseLong(id));
         }
@@ -885,6 +891,9 @@ public class NpFilterAction extends BaseAction {
             queryMap.put("filterId", String.valueOf(id));
 
             NPFilterForm filterForm = npFilterService.queryById(queryMap);
+            if (null == filterForm) {
+                throw new LegoSecurityException(206L);
+            }
             BatchOperation bo = new BatchOperation();
             bo.setTargetId(id);
             bo.setTargetName(filterForm.getFilterName());
@@ -893,9 +902,10 @@ public class NpFilterAction extends BaseAction {
             batchOperation.add(bo);
             filterNames.append(filterForm.getFilterName()).append(",");
         }
-        // Removes the comma after the last name. This needs at least one id, otherwise the builder
-        // is empty.
-        filterNames.deleteCharAt(filterNames.length() - 1);
+        // Removes the comma after the last name, when there is at least one name.
+        if (filterNames.length() > 0) {
+            filterNames.deleteCharAt(filterNames.length() - 1);
+        }
         try {
             // Filters are undeployed from devices before their records are deleted.
             npFilterService.unDeployNpFilter(filterIdList, null, null,adminId);
