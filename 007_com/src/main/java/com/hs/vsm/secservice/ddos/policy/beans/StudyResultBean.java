@@ -3,8 +3,8 @@ package com.hs.vsm.secservice.ddos.policy.beans;
 import java.io.Serializable;
 
 /**
- * Detection result row. Natural ordering is by display text plus service id. equals and hashCode
- * are not derived from any field.
+ * Detection result row. Natural ordering is by display text plus service id. equals agrees with
+ * the natural ordering; hashCode is not derived from any field.
  */
 public class StudyResultBean  implements Comparable<StudyResultBean>, Serializable {
 	private static final long serialVersionUID = -2400231774040065147L;
@@ -141,7 +141,10 @@ public class StudyResultBean  implements Comparable<StudyResultBean>, Serializab
 		if (null == obj) {
 			return false;
 		}
-		return true;
+		if (!(obj instanceof StudyResultBean)) {
+			return false;
+		}
+		return compareTo((StudyResultBean) obj) == 0;
 	}
 
 	/**
