@@ -26,8 +26,7 @@ public class CSVReader {
         FileInputStream fileInputStream = null;
         InputStreamReader inputStreamReader = null;
         try {
-            // Failures here are logged and not rethrown, so a missing or unreadable file leaves an
-            // empty list and every getter sees zero rows.
+            // I/O failures here are logged and rethrown to the caller.
             fileInputStream = new FileInputStream(filename);
             // Lines are decoded with the JVM default charset from the file.encoding property.
             inputStreamReader = new InputStreamReader(fileInputStream, System.getProperty("file.encoding"));
@@ -41,10 +40,13 @@ public class CSVReader {
             }
         } catch (UnsupportedEncodingException ue) {
             log.error("write unsupportedEncoding error");
+            throw ue;
         } catch (FileNotFoundException e) {
             log.error("write unsupportedEncoding error");
+            throw e;
         } catch (IOException e) {
             log.error("write IOException error");
+            throw e;
         } catch (RuntimeException e) {
             log.error("write unknowException error");
         } finally {
@@ -79,10 +81,13 @@ public class CSVReader {
             }
         } catch (UnsupportedEncodingException ue) {
             log.error("write unsupportedEncoding error");
+            throw ue;
         } catch (FileNotFoundException e) {
             log.error("write unsupportedEncoding error");
+            throw e;
         } catch (IOException e) {
             log.error("write IOException error");
+            throw e;
         } catch (RuntimeException e) {
             log.error("write unknowException error");
         } finally {
@@ -198,7 +203,7 @@ public class CSVReader {
                 temp = it.next();
                 // A row with fewer fields than index plus one throws
                 // ArrayIndexOutOfBoundsException.
-                scol = scol.append(temp.split(",")[index] + ",");
+                scol = scol.append(temp.split(",", -1)[index] + ",");
             }
         } else {
             Iterator<String> it = list.iterator();
