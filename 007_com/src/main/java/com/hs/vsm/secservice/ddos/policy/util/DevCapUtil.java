@@ -11,6 +11,7 @@ import com.huawei.atic.secservice.sdk.module.ddos.service.IDdosDevCapabilityServ
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -193,7 +194,7 @@ public final class DevCapUtil {
         if (cacheDeviceTypeInfo.containsKey(devPair.getMoId())) {
             DeviceTypeInfo cacheInfo = cacheDeviceTypeInfo.get(devPair.getMoId());
             // 设备类型或者设备版本不一致
-            if (!cacheInfo.getDevType().equals(devInfo.getDevType()) || !cacheInfo.getDevOSVersion().equals(devInfo.getDevOSVersion())){
+            if (!Objects.equals(cacheInfo.getDevType(), devInfo.getDevType()) || !Objects.equals(cacheInfo.getDevOSVersion(), devInfo.getDevOSVersion())){
                 //清除原有缓存，实时获取最新的设备能力信息
                 cacheMap.remove(devPair);
                 cacheSupport.remove(devPair);
