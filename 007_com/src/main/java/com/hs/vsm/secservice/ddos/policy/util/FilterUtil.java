@@ -241,7 +241,7 @@ public final class FilterUtil {
      * 
      */
     public static boolean isIpv6Mask(String content4) {
-        String regexStr = "^[89]$|^[1-9][0-9]$|^1[0-2][0-8]$";
+        String regexStr = "^[89]$|^[1-9][0-9]$|^1[01][0-9]$|^12[0-8]$";
         return !isNull(content4) && content4.matches(regexStr) ? true : false;
     }
 
@@ -500,7 +500,7 @@ public final class FilterUtil {
 
             // Two fields are "offset content". Three fields are "offset content depth", and depth
             // must be 1 to 1500.
-            if (fingerContentOne.length <= 2) {
+            if (fingerContentOne.length == 2) {
                 String offset = fingerContentOne[0];
                 String content = fingerContentOne[1];
                 String tag = FilterUtil.validateContent(content);
@@ -550,6 +550,9 @@ public final class FilterUtil {
                     return "670725";
                 }
                 if (i <= 1 && content.startsWith("\\x")) {
+                    if (arr[i].length() < 2) {
+                        return "670717";
+                    }
                     String val1 = arr[i].substring(0, 1);
                     String val2 = arr[i].substring(1, 2);
                     try {
