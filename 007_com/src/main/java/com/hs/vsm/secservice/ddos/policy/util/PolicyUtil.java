@@ -275,11 +275,11 @@ public final class PolicyUtil {
             return ip;
         }
         SubnetUtils subnetUtils = new SubnetUtils(ip, mask);
-        // 该网段的最低可用地址
-        String startIp = subnetUtils.getInfo().getLowAddress();
+        // 该网段的网段地址
+        String startIp = subnetUtils.getInfo().getNetworkAddress();
         Long startIpLong = convertIpFromStr2Long(startIp);
-        // 最低可用地址减一即网段地址
-        String startIpStr = convertIpFromLong2Str(startIpLong - 1);
+        // 网段地址
+        String startIpStr = convertIpFromLong2Str(startIpLong);
         return startIpStr;
     }
 
@@ -296,11 +296,11 @@ public final class PolicyUtil {
             return ip;
         }
         SubnetUtils subnetUtils = new SubnetUtils(ip, mask);
-        // 该网段的最高可用地址
-        String endIp = subnetUtils.getInfo().getHighAddress();
+        // 该网段的广播地址
+        String endIp = subnetUtils.getInfo().getBroadcastAddress();
         Long endIpLong = convertIpFromStr2Long(endIp);
-        // 最高可用地址加一即广播地址
-        String endIpStr = convertIpFromLong2Str(endIpLong + 1);
+        // 广播地址
+        String endIpStr = convertIpFromLong2Str(endIpLong);
         return endIpStr;
     }
 
@@ -595,18 +595,17 @@ public final class PolicyUtil {
      */
     public static long getEndIpByLongStartIpAndIntMask(long start, int maskBits) {
         String one = "1";
-        String startbin = Long.toBinaryString(start);
+        // Long.toBinaryString drops leading zeros, so bit 32 is set and then cut off to keep
+        // exactly 32 digits for any start below 2^32.
+        String startbin = Long.toBinaryString(start | (1L << 32)).substring(1);
         int slength = startbin.length();
-        // Long.toBinaryString drops leading zeros, so the prefix length shrinks by the missing
-        // zeros: maskBits - (32 - slength). This must not be negative, so start needs at least 32
-        // - maskBits significant bits.
+        // The prefix length is maskBits - (32 - slength).
         String endbin = startbin.substring(0, (maskBits - 32 + slength));
         int lengthofzero = 32 - maskBits;
         for (int i = 0; i < lengthofzero; i++) {
             endbin = endbin.concat(one);
         }
-        // ipBin2String needs more than 24 bits to form the first octet, so start must be at least
-        // 1.0.0.0.
+        // The string always has 32 bits, so ipBin2String gets a full first octet.
         String endIp = ipBin2String(endbin, slength);
         return convertIpFromStr2Long(endIp);
     }
