@@ -55,11 +55,13 @@ public class XmlParserUtil {
         // 规则文件URL
         URL rulesURL = null;
 
-        // getPath() of the classpath root starts with '/', which substring(1) drops; e.g.
+        // getPath() of the classpath root starts with '/', which is dropped before a drive letter; e.g.
         // "/C:/app/classes/" becomes "C:/app/classes/". The data file is read from that directory,
         // and the rules are loaded from the same root as a URL.
-        String basePath = XmlParserUtil.class.getResource("/").getPath()
-                .substring(1);
+        String basePath = XmlParserUtil.class.getResource("/").getPath();
+        if (basePath.matches("^/[A-Za-z]:.*")) {
+            basePath = basePath.substring(1);
+        }
 
         datafileName = basePath + xmlPath;
 
