@@ -250,6 +250,9 @@ public final class ZoneUtil {
 	 *         若zoneContact非法返回false，否则返回true.
 	 */
 	public static boolean isValidZoneContact(String contact) {
+		if (null == contact) {
+			return true;
+		}
 		String contactRegex = "(?!null$)(?![\\s\\S]*[\\s]+null$)(?![\\s\\S]*\\s$)"
 				+ "(?!null\\s{1,}[\\s\\S]*$)(?![\\s\\S]*[\\s]+null[\\s]+[\\s\\S]*$)"
 				+ "[\\w|\u4e00-\u9fa5|\\ |\\!|\\:|\\;|\\?|\\.|\\,]*$";
@@ -269,9 +272,8 @@ public final class ZoneUtil {
 		if (null == telphone || "".equals(telphone)) {
 			return true;
 		}
-		return (telphone
-				.matches("^(\\+\\d{1,4})?([\\ \\-]?\\d{1,20}){1,10}$") && (telphone
-				.length() <= 30));
+		return ((telphone.length() <= 30) && telphone
+				.matches("^(\\+\\d{1,4})?([\\ \\-]?\\d{1,20}+){1,10}$"));
 	}
 
 	/**
@@ -943,11 +945,12 @@ public final class ZoneUtil {
 			while (-1 != (bytesRead = bis.read(buff, 0, buff.length))) {
 				bos.write(buff, 0, bytesRead);
 			}
+			bos.flush();
 		} finally {
+			closeBufferedOutputStream(bos);
+			closeBufferedInputStream(bis);
 			closeFileOutputStream(fileOutput);
 			closeFileInputStream(fileInput);
-			closeBufferedInputStream(bis);
-			closeBufferedOutputStream(bos);
 		}
 
 	}
