@@ -127,7 +127,7 @@ public class ServiceLearningThread extends Thread
 			if(zoneDeviceInfoMap.isEmpty()){
 				return;
 			}
-			Map<String, List<ServiceLearningInfo>> zoDeviceInfos = zoneDeviceInfoMap;
+			Map<String, List<ServiceLearningInfo>> zoDeviceInfos = new HashMap<String, List<ServiceLearningInfo>>(zoneDeviceInfoMap);
 			for (Map.Entry<String, List<ServiceLearningInfo>> entry : zoDeviceInfos
 					.entrySet())
 			{
@@ -379,10 +379,10 @@ public class ServiceLearningThread extends Thread
 		if (!sList.isEmpty())
 		{
 			// The walk runs from the last index down to the first. removeTaskForm can clear the
-			// whole list through the same reference, and sList.get(i) is still read after that
-			// call. A maintainer changing this order must keep in mind that the list may be empty
+			// whole list through the same reference, so the walk also ends once the list is
+			// empty. A maintainer changing this order must keep in mind that the list may be empty
 			// by then.
-			for (int i = sList.size() - 1; i >= 0; i--)
+			for (int i = sList.size() - 1; i >= 0 && i < sList.size(); i--)
 			{
 				ServiceLearningInfo info = sList.get(i);
 				
@@ -395,7 +395,7 @@ public class ServiceLearningThread extends Thread
 					logger.info(getcleanedMessage(info.toString())+ " stop servicelearning task");
 					// removeTaskForm stops every started device in the zone and removes the zone
 					// entry from zoneDeviceInfoMap. It is reached while startTask is still
-					// iterating the map's entry set.
+					// iterating a copy of the map's entries.
 					removeTaskForm(info);
 					
 					String confireType = info.getConfirmType();
@@ -409,7 +409,7 @@ public class ServiceLearningThread extends Thread
 						logger.info("serviceStudy antoTonN end");
 					}
 					
-					tempList.add(sList.get(i));
+					tempList.add(info);
 					logger.info("serviceStudy isTimeToSet end");
 				}
 				else
