@@ -300,13 +300,7 @@ public class BlackWhiteListServiceImpl implements IBlackWhiteListService {
         if(null==zoneId){
             throw new LegoCheckedException(630111L);
         }
-        //同名为数据库中不存在该条但是先前删除过的数据，现在添加相同的数据需要将删除标记改回来
-        BlackWhiteListInfo blackWhiteListInfoIsExist = blackWhiteListDao.queryBlackWhiteByForm(zoneBlackWhiteForm);
-        if(blackWhiteListInfoIsExist!=null){
-            blackWhiteListInfoIsExist.setDeleteFlag(0);
-            blackWhiteListDao.update(blackWhiteListInfoIsExist);
-            return 0;
-        }
+        //同名为数据库中不存在该条但是先前删除过的数据，这里只加入缓存，应用时再将删除标记改回来
         // 首先获取本地要预删除的黑白名单数据
         List<ZoneBlackWhiteForm> cacheDelBlackList = BlackWhiteListCache
                 .getInstance().getZoneBlackDeleteList(
@@ -974,6 +968,7 @@ public class BlackWhiteListServiceImpl implements IBlackWhiteListService {
         int dbSize = dbListIp.size();
         if(!selfCheckDataListIpv4.isEmpty()){
         	saveImportData(selfCheckDataListIpv4, frontOperationList, dbSize);
+        	dbSize += Math.min(selfCheckDataListIpv4.size(), Math.max(0, 1000 - dbSize));
         } 
         if(!selfCheckDataListIpv6.isEmpty()){
         	saveImportData(selfCheckDataListIpv6, frontOperationList, dbSize);
@@ -997,7 +992,7 @@ public class BlackWhiteListServiceImpl implements IBlackWhiteListService {
 
 	/**
 	 * This validates each imported row. A row whose address is not valid IPv4 or IPv6, or whose
-	 * mask is outside 8 to 128, is added to frontOperationList as a failure. Valid rows get the
+	 * mask is outside 8 to 32 (IPv4) or 8 to 128 (IPv6), is added to frontOperationList as a failure. Valid rows get the
 	 * zone id and their subnet start and end filled in, and are sorted into the IPv4 list or the
 	 * IPv6 list.
 	 */
@@ -1027,8 +1022,8 @@ public class BlackWhiteListServiceImpl implements IBlackWhiteListService {
             }
             
             if (IPUtil.isIpv4(ipAddress)) {
-            	//检验ip8-128位
-            	if (intMask < 8 || intMask > 128) {
+            	//检验ip8-32位
+            	if (intMask < 8 || intMask > 32) {
             		BatchOperation operation = new BatchOperation();
                     if (1 == blackWhiteType) {
                         operation.setErrorCode(632006L);
@@ -1284,8 +1279,7 @@ public class BlackWhiteListServiceImpl implements IBlackWhiteListService {
 	 */
 	private void saveImportData(List<ZoneBlackWhiteForm> importZoneBlackWhiteFormList,List<BatchOperation> frontOperationList,int dbSize) {
 		int importSize = importZoneBlackWhiteFormList.size();
-		// Each IPv4 or IPv6 batch is checked against the same dbSize, taken before either batch is
-		// saved.
+		// dbSize includes the entries already saved by an earlier batch of the same import.
 		int maxSize = dbSize + importSize;
 		// A total below 1000 means every imported entry fits under the per-zone limit.
 		if (maxSize < 1000) {
