@@ -184,7 +184,7 @@ public class DnsDefendPolicyServiceImpl implements
 			// The stored policy is read before save() so the old child rows can be compared with
 			// the new ones. Computing the delete lists after save() would compare the new data
 			// with itself.
-			DnsDefendPolicyInfo infoInDB = getDnsDefendPolicyDao().query(form.getId());
+			DnsDefendPolicyInfo infoInDB = null == form.getId() ? null : getDnsDefendPolicyDao().query(form.getId());
 			// 删除数据库中多余的缓存域名
 			List<DnsStatisticItemInfo> infoToDelete = getToDeleteStatistic(info, infoInDB);
 			List<DnsDomainCacheInfo> cacheInfoToDelete = getToDeleteDomainCache(info, infoInDB);
@@ -412,10 +412,12 @@ public class DnsDefendPolicyServiceImpl implements
 		Set<SourceIpResponseInfo> sourceIpResponseSet = info.getSourceIpResponseInfos();
 		List<SourceIpResponseMessageForm> sourceIpResponseList = new ArrayList<SourceIpResponseMessageForm>();
 		
-		for(SourceIpResponseInfo sourceIpResponseInfo : sourceIpResponseSet){
-			SourceIpResponseMessageForm sourceIpResponseMessageForm = new SourceIpResponseMessageForm();
-			VsmUtil.getInstance().copyProperties(sourceIpResponseInfo, sourceIpResponseMessageForm);
-			sourceIpResponseList.add(sourceIpResponseMessageForm);
+		if(null != sourceIpResponseSet && !sourceIpResponseSet.isEmpty()){
+			for(SourceIpResponseInfo sourceIpResponseInfo : sourceIpResponseSet){
+				SourceIpResponseMessageForm sourceIpResponseMessageForm = new SourceIpResponseMessageForm();
+				VsmUtil.getInstance().copyProperties(sourceIpResponseInfo, sourceIpResponseMessageForm);
+				sourceIpResponseList.add(sourceIpResponseMessageForm);
+			}
 		}
 		
 		form.setAppointSourceIpResponseMessageForms(sourceIpResponseList);
@@ -549,6 +551,9 @@ public class DnsDefendPolicyServiceImpl implements
 	private List<DnsDomainDefendInfo> getToDeleteDefendCache(
 			DnsDefendPolicyInfo info, DnsDefendPolicyInfo infoInDB) {
 		List<DnsDomainDefendInfo> toDelete = new ArrayList<DnsDomainDefendInfo>();
+		if(null == infoInDB) {
+			return toDelete;
+		}
 		for(DnsDomainDefendInfo defendInfo : infoInDB.getDnsDomainDefendInfos()){
 			if(!info.getDnsDomainDefendInfos().contains(defendInfo)){
 				toDelete.add(defendInfo);
@@ -564,6 +569,9 @@ public class DnsDefendPolicyServiceImpl implements
 	private List<DnsDomainCacheInfo> getToDeleteDomainCache(
 			DnsDefendPolicyInfo info, DnsDefendPolicyInfo infoInDB) {
 		List<DnsDomainCacheInfo> toDelete = new ArrayList<DnsDomainCacheInfo>();
+		if(null == infoInDB) {
+			return toDelete;
+		}
 		for(DnsDomainCacheInfo domainInfo : infoInDB.getDnsDomainCacheInfos()){
 			if(!info.getDnsDomainCacheInfos().contains(domainInfo)){
 				toDelete.add(domainInfo);
@@ -580,7 +588,7 @@ public class DnsDefendPolicyServiceImpl implements
            DnsDefendPolicyInfo info, DnsDefendPolicyInfo infoInDB) {
 	    List<SourceIpResponseInfo> toDelete = new ArrayList<SourceIpResponseInfo>();
 	    
-	    if(infoInDB.getSourceIpResponseInfos() != null && !infoInDB.getSourceIpResponseInfos().isEmpty()){
+	    if(infoInDB != null && infoInDB.getSourceIpResponseInfos() != null && !infoInDB.getSourceIpResponseInfos().isEmpty()){
             for(SourceIpResponseInfo sourceIpResponseInfo : infoInDB.getSourceIpResponseInfos()) {
                 if(!info.getSourceIpResponseInfos().contains(sourceIpResponseInfo)) {
                     toDelete.add(sourceIpResponseInfo);
@@ -600,7 +608,7 @@ public class DnsDefendPolicyServiceImpl implements
             DnsDefendPolicyInfo info, DnsDefendPolicyInfo infoInDB) {
          List<SourceIpRequestInfo> toDelete = new ArrayList<SourceIpRequestInfo>();
          
-         if(infoInDB.getSourceIpRequestInfos() != null && !infoInDB.getSourceIpRequestInfos().isEmpty()){
+         if(infoInDB != null && infoInDB.getSourceIpRequestInfos() != null && !infoInDB.getSourceIpRequestInfos().isEmpty()){
              for(SourceIpRequestInfo sourceIpRequestInfo : infoInDB.getSourceIpRequestInfos()) {
                  if(!info.getSourceIpRequestInfos().contains(sourceIpRequestInfo)) {
                      toDelete.add(sourceIpRequestInfo);
@@ -620,7 +628,7 @@ public class DnsDefendPolicyServiceImpl implements
             DnsDefendPolicyInfo info, DnsDefendPolicyInfo infoInDB) {
 	    List<DnsRequestStaticFingerInfo> toDelete = new ArrayList<DnsRequestStaticFingerInfo>();
 	    
-	    if(infoInDB.getDnsRequestStaticFingerInfos() != null && !infoInDB.getDnsRequestStaticFingerInfos().isEmpty()){
+	    if(infoInDB != null && infoInDB.getDnsRequestStaticFingerInfos() != null && !infoInDB.getDnsRequestStaticFingerInfos().isEmpty()){
 	        for(DnsRequestStaticFingerInfo dnsRequestStaticFingerInfo : infoInDB.getDnsRequestStaticFingerInfos()) {
 	            if(!info.getDnsRequestStaticFingerInfos().contains(dnsRequestStaticFingerInfo)) {
 	                toDelete.add(dnsRequestStaticFingerInfo);
@@ -638,7 +646,7 @@ public class DnsDefendPolicyServiceImpl implements
             DnsDefendPolicyInfo info, DnsDefendPolicyInfo infoInDB) {
         List<DnsResponseStaticFingerInfo> toDelete = new ArrayList<DnsResponseStaticFingerInfo>();
         
-        if(infoInDB.getDnsResponseStaticFingerInfos() != null && !infoInDB.getDnsResponseStaticFingerInfos().isEmpty()){
+        if(infoInDB != null && infoInDB.getDnsResponseStaticFingerInfos() != null && !infoInDB.getDnsResponseStaticFingerInfos().isEmpty()){
             for(DnsResponseStaticFingerInfo dnsResponseStaticFingerInfo : infoInDB.getDnsResponseStaticFingerInfos()) {
                 if(!info.getDnsResponseStaticFingerInfos().contains(dnsResponseStaticFingerInfo)) {
                     toDelete.add(dnsResponseStaticFingerInfo);
