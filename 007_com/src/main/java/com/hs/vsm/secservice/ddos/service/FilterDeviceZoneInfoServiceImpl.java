@@ -416,14 +416,14 @@ public class FilterDeviceZoneInfoServiceImpl implements IFilterDeviceZoneInfoSer
     }
     
     /**
-     * The arguments are passed in the order filterId, deviceId, zoneId to the three-argument DAO
+     * The arguments are passed in the order deviceId, filterId, zoneId to the three-argument DAO
      * lookup.
      */
     @Override
     public List<FilterDeviceZoneForm> queryFilterDirection(Long filterId,Long deviceId,Long zoneId)
     {
         List<FilterDeviceZoneForm> filterDeviceZoneForms = new ArrayList<FilterDeviceZoneForm>();
-        List<FilterDeviceZoneInfo> filterDeviceZoneInfoList = filterDeviceZoneInfoDao.getByDeviceIdAndFilterIdAndZoneId(filterId,deviceId,zoneId);
+        List<FilterDeviceZoneInfo> filterDeviceZoneInfoList = filterDeviceZoneInfoDao.getByDeviceIdAndFilterIdAndZoneId(deviceId,filterId,zoneId);
         for(FilterDeviceZoneInfo  filterDeviceZoneInfo: filterDeviceZoneInfoList){
             FilterDeviceZoneForm filterDeviceZoneForm = new FilterDeviceZoneForm();
             ZoneUtil.copyProperties(filterDeviceZoneInfo, filterDeviceZoneForm);
@@ -505,7 +505,7 @@ public class FilterDeviceZoneInfoServiceImpl implements IFilterDeviceZoneInfoSer
                  if(null != filterDeviceZoneInfos && !filterDeviceZoneInfos.isEmpty()){
                      filterDeviceZoneInfo = filterDeviceZoneInfos.get(0);
                  }
-                 if(filterDeviceZoneInfo.getDeployState().equalsIgnoreCase("UNDEPLOY")){
+                 if("UNDEPLOY".equalsIgnoreCase(filterDeviceZoneInfo.getDeployState())){
                      //直接删除数据
                      filterDeviceZoneInfoDao.deleteByFilterIdAndDeviceIdAndZoneId(filterId,deviceId,0L);
                  } else {
