@@ -228,8 +228,12 @@ public class FilterServiceImpl implements IFilterService, FilterParentService {
         if (!deviceZoneIds.isEmpty()) {
             for (Map.Entry<Long, List<Long>> entry : deviceZoneIds.entrySet()) {
                 for (Long zoneId : entry.getValue()) {
-                    // Every zone id referenced by a relation must still resolve; a null zone form
+                    // Zone id 0 marks a device-wide relation with no zone to leave. Every other
+                    // zone id referenced by a relation must still resolve; a null zone form
                     // throws NullPointerException before any further command is sent.
+                    if (Long.valueOf(0L).equals(zoneId)) {
+                        continue;
+                    }
                     ZoneInfoForm zoneInfoForm = userService.getById(zoneId);
                     String zoneViewCmd = "ddos-zone name " + zoneInfoForm.getZoneName();
 
