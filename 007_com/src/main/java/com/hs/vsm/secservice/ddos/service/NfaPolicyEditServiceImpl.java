@@ -32,9 +32,9 @@ public class NfaPolicyEditServiceImpl implements INfaPolicyEditService {
 		if (null != vo) {
 			List<NfaPolicyForm> nfaPolicyForms = NfaPolicyUtil
 					.nfaPolicyEditFormConvNfaPolicyFrom(vo);
-			// Only the first converted policy is created; the loop returns on its first pass.
+			// Every converted policy is created; the key of the first one is returned.
 			if (!nfaPolicyForms.isEmpty()) {
-				// only the first converted policy is created
+				Long firstPkid = null;
 				for (Iterator<NfaPolicyForm> iterator = nfaPolicyForms
 						.iterator(); iterator.hasNext();) {
 					NfaPolicyForm nfaPolicyForm = (NfaPolicyForm) iterator
@@ -43,8 +43,11 @@ public class NfaPolicyEditServiceImpl implements INfaPolicyEditService {
 					NfaPolicyInfo info = tranFormInfo(nfaPolicyForm);
 					// The DAO key is cast to Long.
 					pkid = (Long) nfaPolicyDao.create(info);
-					return pkid;
+					if (null == firstPkid) {
+						firstPkid = pkid;
+					}
 				}
+				return firstPkid;
 			}
 		}
 		return null;
@@ -134,11 +137,11 @@ public class NfaPolicyEditServiceImpl implements INfaPolicyEditService {
 				NfaPolicyInfo nfaInfo = new NfaPolicyInfo();
 				NfaPolicyUtil.nfaPolicyFormTransInfo(nfaForm, nfaInfo);
 				// On the first data access failure the rest of the policies are skipped, and the
-				// error is not passed to the caller.
+				// error is passed to the caller.
 				try {
 					nfaPolicyDao.update(nfaInfo);
 				} catch (DataAccessException dae) {
-					return;
+					throw dae;
 				}
 			}
 		}
