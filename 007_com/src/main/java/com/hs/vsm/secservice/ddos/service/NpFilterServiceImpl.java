@@ -436,6 +436,7 @@ public class NpFilterServiceImpl implements INpFilterService {
 					//删除过滤器
 					npFilterDao.deleteById(filterId);
 					npFilterRuleDao.deleteByFilterId(filterId);
+					npFilterDeviceInfoDao.deleteByFilterId(filterId);
 				}
 			}catch(RuntimeException e){
 				bo.setErrorCode(670822L);
