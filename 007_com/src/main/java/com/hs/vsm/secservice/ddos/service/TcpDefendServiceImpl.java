@@ -97,14 +97,16 @@ public class TcpDefendServiceImpl implements ITcpDefendService
     @Override
     public Paging queryByPage(Map<String, String> queryMap, int start, int pageSize)
     {
-        // The page's data list is returned as DAO infos; the forms built in the loop are never put
-        // into the page.
+        // The page's data list holds DAO infos; each is replaced in place by the form built from
+        // it.
         Paging page = tcpDefendDao.queryByPage(queryMap, start, pageSize);
-        List<TcpFloodDefendPolicyInfo> infoList = (List<TcpFloodDefendPolicyInfo>)page.getData();
-        for(TcpFloodDefendPolicyInfo tcpInfo : infoList)
+        List<Object> infoList = (List<Object>)page.getData();
+        for(int i = 0; i < infoList.size(); i++)
         {
+            TcpFloodDefendPolicyInfo tcpInfo = (TcpFloodDefendPolicyInfo)infoList.get(i);
             TcpDefendPolicyForm tcpDefendPolicyForm = new TcpDefendPolicyForm();
             VsmUtil.getInstance().copyProperties(tcpInfo, tcpDefendPolicyForm);
+            infoList.set(i, tcpDefendPolicyForm);
         }
         return page;
     }
