@@ -131,8 +131,8 @@ public class ZoneFeatureStatusServiceImpl  implements IZoneFeatureStatusService 
         String zoneIpCrc = ZoneConfigData.getZoneIpCalcCrcString(zoneInfoForm);
         Long crc = CrcUtil.getCrcValue(zoneIpCrc);
         info.setDeployCrc(crc);
-        // Lookup uses only device and zone, not feature type, so whichever row this query returns
-        // for the pair is the one overwritten.
+        // The lookup's query fixes the feature type to "ZoneIpForm", so only the zone IP row of
+        // the pair is overwritten.
         ZoneFeatureStatusInfo zoneFeatureStatusInfo = zoneFeatureStatusDao.queryZoneFeature(deviceId,zoneId);
         if(null==zoneFeatureStatusInfo){
             zoneFeatureStatusDao.create(info);
