@@ -394,6 +394,7 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
 			throw legoException;
 		} catch (Exception e) {
 			logger.error(e.getMessage());
+			throw new LegoCheckedException(630006L, e);
 		} finally {
 			if (isLockOK) {
 				Locker.getInstance().unlock(form.getDeviceId(), 1);
@@ -731,7 +732,7 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
 			throw legoException;
 
 		} catch (Exception e) {
-			// Unlike the add path, any other exception is wrapped in a LegoCheckedException and
+			// As in the add path, any other exception is wrapped in a LegoCheckedException and
 			// rethrown, so the caller always sees the failure.
 			logger.error(e.getMessage());
 			throw new LegoCheckedException(630006L, e);
@@ -1172,9 +1173,8 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
 			return 630133;
 		}
 
-		// filterId is an instance field, so concurrent calls on this object overwrite each other's
-		// value.
-		filterId = (Long) filterService.create(filterForm);
+		// filterId is a local here, so concurrent calls on this object keep their own value.
+		Long filterId = (Long) filterService.create(filterForm);
 		// This overload deploys the new filter at once. The fingerName overload only creates it.
 		Map<Long, Set<Long>> resultMap = doDeployWithFilter(filterId, null, null, null, null, false);
 		if (resultMap != null && !resultMap.isEmpty()){
