@@ -75,8 +75,9 @@ public class ZonePolicyCustomService implements IZonePolicyCustomService {
     @Override
     public void resetAllZoneState() {
         if (null != this.zonePolicyApplyDao) {
-            // Only the stored states are reset; stateBuffer keeps its entries.
+            // The stored states are reset; stateBuffer is cleared below.
             this.zonePolicyApplyDao.resetAllZoneState();
         }
+        this.stateBuffer.clear();
     }
 }
