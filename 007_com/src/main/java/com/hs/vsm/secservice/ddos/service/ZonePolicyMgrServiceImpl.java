@@ -344,6 +344,10 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService {
 		List<ZoneDeviceDeployStatusInfo> infoList = getZoneDeviceDeployStatusDao().queryByZoneId2(zoneId);
 		for(ZoneDeviceDeployStatusInfo info : infoList) {
 			AticDevice aticDevice = aticDeviceService.getDeviceByMoid(info.getDeviceId());
+			if(null == aticDevice) {
+				logger.error("Device is null, device id is "+info.getDeviceId());
+				continue;
+			}
 			ZoneDeviceDeployStatusForm form = new ZoneDeviceDeployStatusForm();
 			VsmUtil.getInstance().copyProperties(info, form);
 			// Only records whose deploy state is false are returned.
@@ -392,6 +396,10 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService {
 		List<ZoneDeviceDeployStatusInfo> infoList = getZoneDeviceDeployStatusDao().queryByZoneId2(zoneId);
 		for(ZoneDeviceDeployStatusInfo info : infoList) {
 			AticDevice aticDevice = aticDeviceService.getDeviceByMoid(info.getDeviceId());
+			if(null == aticDevice) {
+				logger.error("Device is null, device id is "+info.getDeviceId());
+				continue;
+			}
 			ZoneDeviceDeployStatusForm form = new ZoneDeviceDeployStatusForm();
 			VsmUtil.getInstance().copyProperties(info, form);
 			form.setDeviceName(aticDevice.getName());
@@ -507,7 +515,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService {
 		for (ZoneDeviceForm form : forms) {
 			device = aticDeviceService.getDeviceByMoid(form.getDeviceId());
 			// Devices of other types contribute no IP address, so they get no baseline data.
-			if ((device.getDeviceType()==1) || (device.getDeviceType()==8)) {
+			if (null != device && ((device.getDeviceType()==1) || (device.getDeviceType()==8))) {
 				deviceList.add(device.getIpAddress());
 			}
 		}
@@ -599,6 +607,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService {
 				if("tcpNewSrctipRate".equals(policyItem)) {
 					int interval = serviceForm.getCurrentValue("tcpNewSrctipInterval");
 					if (0 != interval) {
+						currentValue = currentValue * interval;
 						suggestionValue = (int) suggestionValue * interval; 	
 					}
 				}
@@ -615,8 +624,8 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService {
 					result.append(']');
 				} else {
 					if (effectMode == 1) {
-						// In the tcpNewSrctipRate case, currentValue is per second while
-						// suggestionValue may already be multiplied by the interval.
+						// In the tcpNewSrctipRate case, currentValue and suggestionValue are
+						// both per-period values here when the interval is non-zero.
 						if (suggestionValue > currentValue) {
 							serviceForm.setCurrentValue(policyItem, suggestionValue);
 							zoneServiceService.create(serviceForm);
