@@ -652,7 +652,7 @@ public class ZoneServiceServiceImpl implements IZoneServiceService {
 			form.setCurrentCrc(currentCrc);
 			ZoneServiceInfo info = new ZoneServiceInfo();
 			// setServiceType must run before the copy into info so that the default 0 or 1 is
-			// persisted. creatZoneServiceNoRefreshClollector sets it only after saving a new row.
+			// persisted. creatZoneServiceNoRefreshClollector sets it only for a new row.
 			setServiceType(form);
 			VsmUtil.getInstance().copyProperties(form, info);
 			if (form.getPkid() != null && form.getPkid() != 0)// 修改
@@ -753,7 +753,7 @@ public class ZoneServiceServiceImpl implements IZoneServiceService {
 
 
 	/**
-	 * Same flow as create, with these differences. setServiceType runs only for new rows and after
+	 * Same flow as create, with these differences. setServiceType runs only for new rows, before
 	 * the row is saved. The deploy state and device notification are updated only when the device
 	 * type is 1. No refresh is done. Exceptions pass through unchanged.
 	 */
@@ -800,8 +800,9 @@ public class ZoneServiceServiceImpl implements IZoneServiceService {
 				getZoneServiceDao().saveOrUpdate(info);
 				saveServicePolicy(form);
 			} else {
-				pkid = (Long) getZoneServiceDao().save(info);
 				setServiceType(form);
+				VsmUtil.getInstance().copyProperties(form, info);
+				pkid = (Long) getZoneServiceDao().save(info);
 				// 赋值PKID
 				form.setPkid(pkid);
 				// 保存防护策略配置
@@ -1711,12 +1712,13 @@ public class ZoneServiceServiceImpl implements IZoneServiceService {
 		StringBuffer portList = new StringBuffer();
 		String seprator = ";";
 		for (ZoneServiceInfo info : zoneServiceInfos) {
+			portList.setLength(0);
 			// Each port list is wrapped in ";" on both sides so the contains test below matches
 			// whole tokens only. For example, port "80" matches ";80;" but not ";8080;". A service
 			// with no ports is written as "0".
 			portList.append(seprator).append(info.getPortList()!=null && !StringUtils.equals("", info.getPortList())?info.getPortList():"0").append(seprator);
-			// portList is built once outside the loop and is appended to, never reset. This test
-			// therefore looks at the text of every row read so far, not only the current one.
+			// portList is built once outside the loop and is reset for each row. This test
+			// therefore looks at the text of the current row only.
 			if(portList.toString().contains(seprator+port+seprator)){
 				ZoneServiceForm form = new ZoneServiceForm();
 				VsmUtil.getInstance().copyProperties(info, form);
@@ -1922,7 +1924,7 @@ public class ZoneServiceServiceImpl implements IZoneServiceService {
 	/**
 	 * Writes the row and policies first. The zone is then marked INCREAMENT_UNDEPLOY, unless it is
 	 * UNDEPLOY, when the new CRC differs from the deployed one. A null deployed CRC counts as a
-	 * difference only if compareTo accepts it; Long.compareTo(null) throws.
+	 * difference.
 	 */
 	@Override
 	public void save(ZoneServiceForm form){
@@ -1937,7 +1939,7 @@ public class ZoneServiceServiceImpl implements IZoneServiceService {
 			Long currentCrc = CrcUtil.getCrcValue(form.getCalcCrcString());
 			form.setCurrentCrc(currentCrc);
 
-			if (0 != currentCrc.compareTo(form.getDeployedCrc())) {
+			if (!currentCrc.equals(form.getDeployedCrc())) {
 
 				// 获取区域部署状态
 				ZonePolicyApplyInfo zonePolicyApplyInfo = zonePolicyApplyDao
