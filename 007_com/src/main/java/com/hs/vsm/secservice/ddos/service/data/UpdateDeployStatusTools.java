@@ -773,15 +773,15 @@ public class UpdateDeployStatusTools {
             if (deployData.getResult().getFeatureDeployResult().containsKey(featurePair) && deployData.getResult().getFeatureDeployResult().get(featurePair)) {
                 Map<Integer, Object> condition = new HashMap<Integer, Object>();
                 condition.put(0, servicePair.getServiceId());
-                // The lookup uses service id alone and takes the first row, so only that row's
-                // device and zone are cleared even when the service has rows on several devices.
+                // The lookup uses service id alone; the rows cleared are those of the undeployed
+                // pair's device and zone, even when the service has rows on several devices.
                 List<ZoneServiceStatusInfo> serviceStatusInfos = zoneServiceStatusDao.queryByHql("from ZoneServiceStatusInfo where serviceId = ?0 ", condition);
                 if (null != serviceStatusInfos && !serviceStatusInfos.isEmpty()) {
                     ZoneServiceStatusInfo zoneServiceStatus = serviceStatusInfos.get(0);
-                    zoneServiceStatusDao.deleteByDeviceIdAndZoneIdAndServiceId(zoneServiceStatus.getDeviceId(), zoneServiceStatus.getZoneId(), zoneServiceStatus.getServiceId());
+                    zoneServiceStatusDao.deleteByDeviceIdAndZoneIdAndServiceId(servicePair.getDeviceId(), servicePair.getZoneId(), zoneServiceStatus.getServiceId());
                     // Feature status rows recorded for a service use the service id as feature id
                     // and "ZoneServiceForm" as feature type.
-                    zoneFeatureStatusDao.deleteByDeviceIdAndZoneIdAndFeatureId(zoneServiceStatus.getDeviceId(), zoneServiceStatus.getZoneId(), zoneServiceStatus.getServiceId(),
+                    zoneFeatureStatusDao.deleteByDeviceIdAndZoneIdAndFeatureId(servicePair.getDeviceId(), servicePair.getZoneId(), zoneServiceStatus.getServiceId(),
                             ZoneServiceForm.class.getSimpleName());
                 }
             }
