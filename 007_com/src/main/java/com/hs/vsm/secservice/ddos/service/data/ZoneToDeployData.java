@@ -163,7 +163,7 @@ public class ZoneToDeployData {
                     while(deviceIterator.hasNext()) {
                         Long deviceId = (Long)deviceIterator.next();
                         AticDevice aticDevice = ZoneReferUtil.getFirewallService().getDeviceByMoid(deviceId);
-                        if (aticDevice.getDeviceType() != 8) {
+                        if (null != aticDevice && aticDevice.getDeviceType() != 8) {
                             FeaturePair pair = new FeaturePair(zoneId, deviceId, ZoneBlackWhiteForm.class.getSimpleName(), zoneId);
                             zoneFeature2CrcMap.put(pair, crc);
                         }
@@ -195,7 +195,7 @@ public class ZoneToDeployData {
                     while(deviceIterator.hasNext()) {
                         Long deviceId = (Long)deviceIterator.next();
                         AticDevice aticDevice = ZoneReferUtil.getFirewallService().getDeviceByMoid(deviceId);
-                        if (aticDevice.getDeviceType() != 8) {
+                        if (null != aticDevice && aticDevice.getDeviceType() != 8) {
                             FeaturePair pair = new FeaturePair(zoneId, deviceId, ZoneWhiteForm.class.getSimpleName(), zoneId);
                             zoneFeature2CrcMap.put(pair, crc);
                         }
@@ -227,7 +227,7 @@ public class ZoneToDeployData {
                     while(deviceIterator.hasNext()) {
                         Long deviceId = (Long)deviceIterator.next();
                         AticDevice aticDevice = ZoneReferUtil.getFirewallService().getDeviceByMoid(deviceId);
-                        if (aticDevice.getDeviceType() != 8) {
+                        if (null != aticDevice && aticDevice.getDeviceType() != 8) {
                             FeaturePair pair = new FeaturePair(zoneId, deviceId, ZoneIpLocationForm.class.getSimpleName(), zoneId);
                             zoneFeature2CrcMap.put(pair, crc);
                         }
@@ -317,7 +317,7 @@ public class ZoneToDeployData {
                     while(deviceIterator.hasNext()) {
                         Long deviceId = (Long)deviceIterator.next();
                         AticDevice aticDevice = ZoneReferUtil.getFirewallService().getDeviceByMoid(deviceId);
-                        if (aticDevice.getDeviceType() != 8) {
+                        if (null != aticDevice && aticDevice.getDeviceType() != 8) {
                             FeaturePair pair = new FeaturePair(zoneId, deviceId, "ZoneDefendModeFeature", zoneId);
                             zoneFeature2CrcMap.put(pair, crc);
                         }
@@ -473,7 +473,7 @@ public class ZoneToDeployData {
                     while(deviceIterator.hasNext()) {
                         Long deviceId = (Long)deviceIterator.next();
                         AticDevice aticDevice = ZoneReferUtil.getFirewallService().getDeviceByMoid(deviceId);
-                        if (aticDevice.getDeviceType() != 8) {
+                        if (null != aticDevice && aticDevice.getDeviceType() != 8) {
                             FeaturePair pair = new FeaturePair(zoneId, deviceId, ZonePortMapForm.class.getSimpleName(), ((ZoneInfoForm)form.getValue()).getZoneId());
                             zoneFeature2CrcMap.put(pair, crc);
                         }
@@ -523,7 +523,7 @@ public class ZoneToDeployData {
                     while(deviceIterator.hasNext()) {
                         Long deviceId = (Long)deviceIterator.next();
                         AticDevice aticDevice = ZoneReferUtil.getFirewallService().getDeviceByMoid(deviceId);
-                        if (aticDevice.getDeviceType() != 8) {
+                        if (null != aticDevice && aticDevice.getDeviceType() != 8) {
                             FeaturePair pair = new FeaturePair(zoneId, deviceId, ((ZoneInfoForm)form.getValue()).getClass().getSimpleName(), ((ZoneInfoForm)form.getValue()).getZoneId());
                             zoneFeature2CrcMap.put(pair, crc);
                         }
