@@ -123,9 +123,11 @@ public class FilterDstIpData extends AbstractFeature implements Serializable
     }
     
     private void createUndoFilterDstIpParam(List<CmdParam> cmdParamList){
-        // Unlike deploy, this undoes every entry without checking filterKey.
+        // Like deploy, only entries whose key is "destination-ip" are undone.
         for (HttpFilterInfo httpFilterInfo : filterPolicyInfoList) {
-            createUndoKeyDestinationIp(httpFilterInfo, cmdParamList);
+            if ("destination-ip".equals(httpFilterInfo.getFilterKey())) {
+                createUndoKeyDestinationIp(httpFilterInfo, cmdParamList);
+            }
         }
     }
     
