@@ -556,7 +556,13 @@ public class ServiceDnsDefendData extends AbstractFeature implements
 
 	//DNS Cache Poisoning 
 	private void dnsDestoryDefence(Set<String> supportAttrs, List<CmdParam> cmdParams, Map<String, String> params) {
+		Map<String,String> undoMap=new HashMap<String,String>();
+        undoMap.put("undo", "undo");
 		if(supportAttrs.contains("dnsDestoryDefenceEnable")){
+    		CmdParam cmdParam6=new CmdParam();
+    		cmdParam6.setCmdID("cachePoison");
+    		cmdParam6.setParams(undoMap);
+    		cmdParams.add(cmdParam6);
     		if(!"true".equals(params.get("dnsDefendEnable"))){
     			return;
     		}
