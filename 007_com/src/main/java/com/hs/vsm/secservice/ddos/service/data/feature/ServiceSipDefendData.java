@@ -211,6 +211,11 @@ public class ServiceSipDefendData extends AbstractFeature implements
 		cmdParam0.setParams(undoMap);
 		cmdParams.add(cmdParam0);
 
+		CmdParam cmdParamOther = new CmdParam();
+		cmdParamOther.setCmdID("sipSrcOtherLimit");
+		cmdParamOther.setParams(undoMap);
+		cmdParams.add(cmdParamOther);
+
 		CmdParam cmdParam1 = new CmdParam();
 		cmdParam1.setCmdID("undoAllSipSrcIpLimit");
 		cmdParam1.setParams(undoMap);
