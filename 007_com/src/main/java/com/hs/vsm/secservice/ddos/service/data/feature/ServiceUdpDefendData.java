@@ -304,8 +304,11 @@ public class ServiceUdpDefendData extends AbstractFeature implements Serializabl
             if (null != udpRelTcpDefendName) {
                 // Everything from the first "[" onward is dropped and the rest trimmed, so a name
                 // with a bracketed suffix is sent as the bare name. If the value holds no "[",
-                // indexOf returns -1 and substring throws StringIndexOutOfBoundsException.
+                // the whole name is kept, trimmed.
                 int indexOf = udpRelTcpDefendName.indexOf("[");
+                if (indexOf < 0) {
+                    indexOf = udpRelTcpDefendName.length();
+                }
                 branchCmdfields.remove("udpRelTcpDefendName");
                 branchCmdfields.put("udpRelTcpDefendName", udpRelTcpDefendName.substring(0, indexOf).trim());
             }else{
