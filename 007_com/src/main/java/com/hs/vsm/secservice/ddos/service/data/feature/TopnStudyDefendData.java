@@ -126,7 +126,7 @@ public class TopnStudyDefendData extends AbstractFeature implements Serializable
 
     private void undoTopnStudy(List<CmdParam> cmdParams)
     {
-        // One undo map is shared by all eighteen undo entries, so a change to it reaches every one
+        // One undo map is shared by all twenty-four undo entries, so a change to it reaches every one
         // of them.
         Map<String, String> undoMap = new HashMap<String, String>();
         undoMap.put("undo", "undo");
@@ -167,6 +167,18 @@ public class TopnStudyDefendData extends AbstractFeature implements Serializable
         cmdParam.setCmdID("tcpConnEnable");
         cmdParam.setParams(undoMap);
         cmdParams.add(cmdParam);
+        cmdParam = new CmdParam();
+        cmdParam.setCmdID("sipSrcIpEnable");
+        cmdParam.setParams(undoMap);
+        cmdParams.add(cmdParam);
+        cmdParam = new CmdParam();
+        cmdParam.setCmdID("sipCallerEnable");
+        cmdParam.setParams(undoMap);
+        cmdParams.add(cmdParam);
+        cmdParam = new CmdParam();
+        cmdParam.setCmdID("sipCalleeEnable");
+        cmdParam.setParams(undoMap);
+        cmdParams.add(cmdParam);
 
         cmdParam = new CmdParam();
         cmdParam.setCmdID("httpHostSample");
@@ -202,6 +214,18 @@ public class TopnStudyDefendData extends AbstractFeature implements Serializable
         cmdParams.add(cmdParam);
         cmdParam = new CmdParam();
         cmdParam.setCmdID("tcpConnSample");
+        cmdParam.setParams(undoMap);
+        cmdParams.add(cmdParam);
+        cmdParam = new CmdParam();
+        cmdParam.setCmdID("sipSrcIpSample");
+        cmdParam.setParams(undoMap);
+        cmdParams.add(cmdParam);
+        cmdParam = new CmdParam();
+        cmdParam.setCmdID("sipCallerSample");
+        cmdParam.setParams(undoMap);
+        cmdParams.add(cmdParam);
+        cmdParam = new CmdParam();
+        cmdParam.setCmdID("sipCalleeSample");
         cmdParam.setParams(undoMap);
         cmdParams.add(cmdParam);
     }
@@ -314,8 +338,8 @@ public class TopnStudyDefendData extends AbstractFeature implements Serializable
             cmdParams.add(cmdParam);
         }
 
-        // The three SIP items have enable commands here but no undo entry in undoTopnStudy, so
-        // turning one off in the form adds no command that clears it.
+        // The three SIP items, like the others, are first cleared by undo entries in
+        // undoTopnStudy, so turning one off in the form leaves it cleared.
         if ("true".equals(params.get("sipSrcIpEnable")))
         {
             cmdParam = new CmdParam();
