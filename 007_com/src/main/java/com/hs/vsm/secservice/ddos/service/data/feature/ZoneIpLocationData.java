@@ -138,6 +138,10 @@ public class ZoneIpLocationData extends AbstractFeature implements Serializable
             // Any name starting with "unknown-zone", such as "unknown-zone2", is first folded to
             // "unknown-zone" on the form itself, so the caller's list is changed too.
             String locationNameEn = form.getLocationNameEn();
+            if (null == locationNameEn)
+            {
+                continue;
+            }
             // Spaces are removed and only the text after the last "/" is kept. For example, "Asia
             // / China" becomes "China".
             locationNameEn = locationNameEn.replaceAll(" ", "");
