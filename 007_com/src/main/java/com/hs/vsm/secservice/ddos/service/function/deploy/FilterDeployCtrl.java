@@ -127,10 +127,9 @@ public class FilterDeployCtrl {
                 failedTempList.add(filterDeviceZonePair);
                 logger.info("pre failed filter with zone by deploy: " + filterDeviceZonePair.toString());
             }
-            // The lists accumulate across zones, so this check only sees both empty while every
-            // zone handled so far had no bindings and no deployed rules; later zones in the loop
-            // no longer get this update. getByZoneId is assumed to return a row here.
-            if (deployTempList.isEmpty() && deployedTempList.isEmpty()) {
+            // The check uses this zone's own bindings and deployed rules, so any zone in the loop
+            // with neither gets this update. getByZoneId is assumed to return a row here.
+            if (filterDeviceZoneInfoList.isEmpty() && filterDeviceZoneStatusInfoList.isEmpty()) {
                 ZonePolicyApplyInfo zonePolicyApplyInfo = zonePolicyApplyDao.getByZoneId(zoneId);
                 zonePolicyApplyInfo.setFilterState("SUCCESS");
                 zonePolicyApplyDao.update(zonePolicyApplyInfo);
@@ -266,10 +265,22 @@ public class FilterDeployCtrl {
                 filterDeployInfo, adminId, true, deleteDeviceIds);
 
         Map<Long, Set<Long>> resultMap = getReturnResultMap(filterDeployInfo);
+        if (null == filterDeployInfo) {
+            markAllFailed(resultMap, deployFilterDeviceZonePairTempList);
+            markAllFailed(resultMap, undeployFilterDeviceZonePairTempList);
+        }
         logger.info("deploy filter, filter id : " + filterId + ", result : " + resultMap);
 
         return resultMap;
 
+    }
+
+    // Marks each device as failed at device level (empty zone set), as a failed device deploy
+    // does; zone ids are not added, since callers read zone 0 in the set as success.
+    private void markAllFailed(Map<Long, Set<Long>> resultMap, List<FilterDeviceZonePair> pairList) {
+        for (FilterDeviceZonePair pair : pairList) {
+            resultMap.put(pair.getDeviceId(), new HashSet<Long>());
+        }
     }
 
     /**
@@ -413,9 +424,13 @@ public class FilterDeployCtrl {
                 }
                 if (filterDeviceDeployMap.get(filterDevicePair)) {
                     filterIdSet.add(filterDeviceZonePair.getFilterId());
-                    // One filterIdSet is shared by every device key, so each device maps to the
-                    // union of all filter ids marked for removal in this call, not only its own.
-                    deviceUnDeployFilterMap.put(filterDeviceZonePair.getDeviceId(), filterIdSet);
+                    // Each device key has its own set, holding only the filter ids marked for
+                    // removal on that device.
+                    if (deviceUnDeployFilterMap.get(filterDeviceZonePair.getDeviceId()) == null) {
+                        deviceUnDeployFilterMap.put(filterDeviceZonePair.getDeviceId(), new HashSet<Long>());
+                    }
+                    deviceUnDeployFilterMap.get(filterDeviceZonePair.getDeviceId()).add(
+                            filterDeviceZonePair.getFilterId());
                 }
                 // A deleted device also has the filter removed when it has no global (zone 0, flag
                 // 1) binding left, even if zone bindings remain.
@@ -425,7 +440,11 @@ public class FilterDeployCtrl {
                                     filterDeviceZonePair.getDeviceId(), 0L, 1);
                     if (null == filterDeviceZoneInfo) {
                         filterIdSet.add(filterDeviceZonePair.getFilterId());
-                        deviceUnDeployFilterMap.put(filterDeviceZonePair.getDeviceId(), filterIdSet);
+                        if (deviceUnDeployFilterMap.get(filterDeviceZonePair.getDeviceId()) == null) {
+                            deviceUnDeployFilterMap.put(filterDeviceZonePair.getDeviceId(), new HashSet<Long>());
+                        }
+                        deviceUnDeployFilterMap.get(filterDeviceZonePair.getDeviceId()).add(
+                                filterDeviceZonePair.getFilterId());
                     }
                 }
             }
