@@ -51,8 +51,8 @@ public class FilterDstIpDeployThread implements Callable<String> {
 		try {
 			logger.info("deploy filter dst-ip thread run."+filterDstIpDeployInfo.toString());
 			if (!isLock) {
-				// If the lock is not obtained, the error is thrown into the catch below and only
-				// logged, so the caller still gets "success".
+				// If the lock is not obtained, the error is thrown into the catch below, logged
+				// and passed on to the caller.
 				throw new LegoCheckedException(630007L);
 			}
 			
@@ -64,7 +64,7 @@ public class FilterDstIpDeployThread implements Callable<String> {
 			}
 			
 			// Uses the deploy-data map for both deploy and undeploy. If there is no entry for this
-			// device, the loop throws and the exception is only logged.
+			// device, the loop throws and the exception is logged and passed on to the caller.
 			List<IFeature> list = filterInfoToDeployData.get(logicDev.getDeviceId());
 
 			for (IFeature iFeature : list) {
@@ -85,9 +85,10 @@ public class FilterDstIpDeployThread implements Callable<String> {
 
 			}// end for each filter dst-ip IFEATURE
 		} catch (Exception e) {
-			// Every failure is swallowed and call still returns "success", so callers must read
-			// the result maps to learn the outcome.
+			// Every failure is logged and passed on to the caller; command results are still
+			// recorded in the result maps.
 			logger.error("wooo..." + e.getMessage());
+			throw e;
 		} finally {
 			if (isLock) {
 				Locker.getInstance().unlock(logicDev.getDeviceId(),1);
