@@ -306,9 +306,9 @@ public class FilterUnDeployCtrl {
 
 		} catch (Exception e) {
 			logger.error("deploy filter error : " + e.getMessage());
-			// Any failure during init, undeploy or result writing is only logged here. Callers get
-			// no exception. The finally block still runs the unlocks.
-			return;
+			// Any failure during init, undeploy or result writing is logged and passed on to the
+			// caller. The finally block still runs the unlocks.
+			throw new IllegalStateException("undeploy filter error", e);
 		} finally {
 			// 操作完毕
 			if (isLockFilterOk && filetrIdSet != null) {
