@@ -152,11 +152,15 @@ public class FilterUnDeployThread extends Thread {
 			try{
 				errorCode = getZoneDeployFromFilterErr(filterData.getFilterInfo().getPkid());
 				// The filter is sent to the device only with no zone error, a held lock and a
-				// connected device. Otherwise the code stays empty and empty is recorded.
+				// connected device. Otherwise a lock or connection error code is recorded.
 				if ("".equals(errorCode)){
-					if (isLockOK && isDeviceConnectedOK){
+					if (!isLockOK){
+						errorCode = "lego.err.630007";
+					}else if (isDeviceConnectedOK){
 						//undeploy filter from device
 						filterData.doUndeploy(logicDev, null);
+					}else{
+						errorCode = "lego.err.631039";
 					}
 				}
 			} catch(LegoCheckedException e){
