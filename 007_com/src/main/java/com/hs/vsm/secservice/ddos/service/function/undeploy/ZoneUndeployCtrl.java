@@ -387,7 +387,7 @@ public class ZoneUndeployCtrl
         // all undeployed gives UNDEPLOY, then a failure with no pending change gives PART_SUCCESS,
         // and anything else gives INCREAMENT_UNDEPLOY. This result replaces any value
         // specialProcess put for the zone.
-        if (deployOkDevice == remainAssociatedDevices)
+        if (0 != remainAssociatedDevices && deployOkDevice == remainAssociatedDevices)
         {
             deployData.getResult().getZonePolicyUndeployResult().put(zoneId, "SUCCESS");
         }
