@@ -113,12 +113,16 @@ public class NPFilterDeployThread extends Thread
             String errorCode = "lego.err.631039";
             try
             {
-                // When the connection flag is false the filter is not sent, yet it is still
-                // recorded with an empty error key.
+                // When the connection flag is false the filter is not sent and is recorded
+                // with the default error key.
                 if (isDeviceConnectedOK)
                 {
                     List<String> cmdResultList = (List<String>)filterData.doDeploy(logicDev, null);
                     checkCmdResultList(filterData.getCmds(), cmdResultList, deployResult);
+                }
+                else
+                {
+                    deployResult.setErrorMsgKey(errorCode);
                 }
             }
             catch (LegoCheckedException e)
