@@ -126,11 +126,16 @@ public final class Locker
             boolean lockFlag = false;
             // Each id goes through the single-id lock, which re-enters the same lock. For example,
             // ids [1, 2] where 2 is held give lockFail=[2].
+            List<Long> claimed = new ArrayList<Long>();
             for (Long res : resourceIDList)
             {
                 if (!lock(res, resourceType))
                 {
                     lockFail.add(res);
+                }
+                else
+                {
+                    claimed.add(res);
                 }
             }
             if (lockFail.isEmpty())
@@ -139,7 +144,7 @@ public final class Locker
             }
             else
             {
-                this.unlock(lockFail, resourceType);
+                this.unlock(claimed, resourceType);
                 lockFlag = false;
             }
             logger.info("enter lock");
