@@ -99,7 +99,10 @@ public class ProgressBar implements Serializable
         {
             this.currentStep++;
             logger.info("progress info:" + getcleanedMessage(this.toString()));
-            logger.info("currentStep = " + currentStep + "current progress = " + getProgress() + "%");
+            if (totalStep != 0)
+            {
+                logger.info("currentStep = " + currentStep + "current progress = " + getProgress() + "%");
+            }
         }
         finally
         {
