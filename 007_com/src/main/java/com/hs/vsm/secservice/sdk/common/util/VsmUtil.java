@@ -637,11 +637,12 @@ public final class VsmUtil {
             // no mapped error found: take the message after "error:" from the second line
             if (flag) {
                 if (returnInfo.contains("error:")) {
-                    String cmdRest = returnInfo.split("\\r\\n")[1];
+                    String[] resultLines = returnInfo.split("\\r\\n");
+                    String cmdRest = resultLines.length > 1 ? resultLines[1] : resultLines[0];
                     // The message is the text after the first colon of the line after the first
-                    // CRLF, lower-cased like the rest.
+                    // CRLF (or of the only line), lower-cased like the rest.
                     errorMsgKey = cmdRest.substring(cmdRest.indexOf(":") + 1);
-                    if (null == cmds) {
+                    if (null == cmds || cmds.size() <= i) {
                     } else {
                         errorParam = cmds.get(i);
                     }
