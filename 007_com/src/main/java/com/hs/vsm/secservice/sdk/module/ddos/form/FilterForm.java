@@ -190,7 +190,7 @@ public class FilterForm implements Serializable {
     public String getCalcCrcString() {
         String baseInfo = "FilterForm [filterAction=" + filterAction + ", filterId=" + filterId + ", filterAlert="
                 + filterAlert + ", filterName=" + filterName + ", filterType=" + filterType + ", deviceIdList="
-                + deviceIdList.toString() + "]";
+                + deviceIdList + "]";
 
         StringBuffer buffer = new StringBuffer();
         buffer.append(baseInfo);
