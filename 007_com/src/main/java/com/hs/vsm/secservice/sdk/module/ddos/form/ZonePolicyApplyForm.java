@@ -250,6 +250,38 @@ public class ZonePolicyApplyForm implements Serializable,
 				thisObjParams.get("dynamicBlackTimeout"));
 		thisObjParamsGet.put("ipLimitEnable", thisObjParams.get("ipLimitEnable"));
 		thisObjParamsGet.put("ipLimit", thisObjParams.get("ipLimit"));
+		thisObjParamsGet.put("zoneLimitEnable",
+				thisObjParams.get("zoneLimitEnable"));
+		thisObjParamsGet.put("zoneLimitRate",
+				thisObjParams.get("zoneLimitRate"));
+		thisObjParamsGet.put("btwEnable", thisObjParams.get("btwEnable"));
+		thisObjParamsGet.put("cncEnable", thisObjParams.get("cncEnable"));
+		thisObjParamsGet.put("webEnable", thisObjParams.get("webEnable"));
+		thisObjParamsGet.put("dosEnable", thisObjParams.get("dosEnable"));
+		thisObjParamsGet.put("auditEnable", thisObjParams.get("auditEnable"));
+		thisObjParamsGet.put("globalFilterEnable",
+				thisObjParams.get("globalFilterEnable"));
+		thisObjParamsGet.put("profileThresholdRate",
+				thisObjParams.get("profileThresholdRate"));
+		thisObjParamsGet.put("profileName", thisObjParams.get("profileName"));
+		thisObjParamsGet.put("ipReputationEnable",
+				thisObjParams.get("ipReputationEnable"));
+		thisObjParamsGet.put("ipReputationAlarmThreshold",
+				thisObjParams.get("ipReputationAlarmThreshold"));
+		thisObjParamsGet.put("newDestSessionLimitEnable",
+				thisObjParams.get("newDestSessionLimitEnable"));
+		thisObjParamsGet.put("destSessionLimit",
+				thisObjParams.get("destSessionLimit"));
+		thisObjParamsGet.put("blackholeType",
+				thisObjParams.get("blackholeType"));
+		thisObjParamsGet.put("blackholeEnable",
+				thisObjParams.get("blackholeEnable"));
+		thisObjParamsGet.put("blackholeThreshold",
+				thisObjParams.get("blackholeThreshold"));
+		thisObjParamsGet.put("outBoundFilterDropThreshold",
+				thisObjParams.get("outBoundFilterDropThreshold"));
+		thisObjParamsGet.put("ipReputationServiceType",
+				thisObjParams.get("ipReputationServiceType"));
 
 		Map<String, String> otherObjParams = VsmUtil.getInstance()
 				.getObjectFieldAndValues(other);
