@@ -104,7 +104,14 @@ public class ZoneServiceForm implements Serializable {
 		List<String> otherPolicys = new ArrayList<String>();
 		otherPolicys.add("Other");
 		
-		// "DNS" has no entry here, although getForms handles a "DNS" protocol.
+		List<String> dnsPolicys = new ArrayList<String>();
+		dnsPolicys.add("DNS");
+		dnsPolicys.add("UDP");
+		
+		List<String> icmpPolicys = new ArrayList<String>();
+		icmpPolicys.add("ICMP");
+		
+		// "DNS" pairs with UDP here, as in getForms.
 		SERVICETYPE2POLICYS.put("DEFAULT", defaultType);
 		SERVICETYPE2POLICYS.put("TCP",tcpPolicys);
 		SERVICETYPE2POLICYS.put("UDP",udpPolicys);
@@ -112,6 +119,8 @@ public class ZoneServiceForm implements Serializable {
 		SERVICETYPE2POLICYS.put("HTTPS",httpsPolicys);
 		SERVICETYPE2POLICYS.put("SIP",sipPolicys);
 		SERVICETYPE2POLICYS.put("Other",otherPolicys);
+		SERVICETYPE2POLICYS.put("DNS",dnsPolicys);
+		SERVICETYPE2POLICYS.put("ICMP",icmpPolicys);
 	}
 	
 	/**
@@ -134,7 +143,7 @@ public class ZoneServiceForm implements Serializable {
 		
 		buffer.append(baseInfo);
 		// protocol must be a key of SERVICETYPE2POLICYS ("DEFAULT", "TCP", "UDP", "HTTP", "HTTPS",
-		// "SIP", "Other"), because the lookup result goes straight into calcPolicyFormCrc.
+		// "SIP", "Other", "DNS", "ICMP"), because the lookup result goes straight into calcPolicyFormCrc.
 		// "DEFAULT" pulls in every sub-form type except NFA, which is added separately below.
 		List<String> policys = getService2policy().get(protocol);
 		
@@ -360,6 +369,8 @@ public class ZoneServiceForm implements Serializable {
 	 */
 	private int getFieldValue(Collection<Serializable> forms,String key){
 		for(Object o : forms){
+			if(null == o)
+				continue;
 			Field field;
 			try {
 				field = o.getClass().getDeclaredField(key);
