@@ -299,7 +299,6 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
         if (AticUtil.isNull(userName)) {
             responseMsg = "illegal token.";
             responseCode = 412;
-            VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
             RestUtil.processSysLog(requestMsg, responseCode, responseMsg);
             responseBuilder = responseBuilder.status(responseCode);
             responseBuilder.entity(responseMsg);
@@ -314,7 +313,6 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
             if (null == operationIds || !operationIds.contains(2206L)  || !operationIds.contains(2202L) ) {
                 responseMsg = "current user can not delete zone black or white list";
                 responseCode = 455;
-                VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
                 RestUtil.processSysLog(requestMsg, responseCode, responseMsg);
                 responseBuilder = responseBuilder.status(responseCode);
                 responseBuilder.entity(responseMsg);
@@ -360,7 +358,6 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
         } catch (RuntimeException e) {
             responseMsg = "json format error";
             responseCode = 400;
-            VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
             RestUtil.processSysLog(requestMsg, responseCode, responseMsg);
             responseBuilder = responseBuilder.status(responseCode);
             responseBuilder.entity(responseMsg);
@@ -601,9 +598,9 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
             return response;
         }
         List<ZoneBlackWhiteForm> blackWhiteForms = new ArrayList<ZoneBlackWhiteForm>();
-        IUserMgr userMgr = ZoneReferUtil.getUserMgr();
-        long userId = userMgr.getUserInfoByName(userName).getId();
         try {
+            IUserMgr userMgr = ZoneReferUtil.getUserMgr();
+            long userId = userMgr.getUserInfoByName(userName).getId();
             // With queryAll set to 1, results are filtered by userId and the admin flag inside the
             // service instead of being checked per zone.
             if (listInfo.getQueryAll() == 1) {
@@ -658,6 +655,9 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
             responseBuilder = responseBuilder.status(responseCode);
             responseBuilder.entity(responseMsg);
             return responseBuilder.build();
+        } catch (RuntimeException e) {
+            VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
+            throw e;
         }
         LOGGER.info("query blackWhiteList size = " + blackWhiteForms.size());
 
