@@ -73,7 +73,7 @@ public class RestHighDefenseServiceImpl implements RestHighDefenseService {
             }
             // A named subclass of TypeReference keeps the generic Map<String, String> type visible
             // to Jackson at runtime.
-            TypeReference<Map<String, String>> type = new MyTypeReference<>();
+            TypeReference<Map<String, String>> type = new MyTypeReference();
             Map<String, String> obj = JSONUtil.getInstance().fromJSON(json, type);
             if(null == obj) {
                 logger.error("query params is null!");
@@ -155,7 +155,7 @@ public class RestHighDefenseServiceImpl implements RestHighDefenseService {
         return serverIpAddress;
     }
 
-    private static class MyTypeReference<T> extends TypeReference<T> {
+    private static class MyTypeReference extends TypeReference<Map<String, String>> {
         public MyTypeReference() {
         }
     }
