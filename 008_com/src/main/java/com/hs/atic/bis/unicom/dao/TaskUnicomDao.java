@@ -63,7 +63,7 @@ public class TaskUnicomDao extends CommonDaoImpl {
 				hql.append(" and ");
 			}
 			hql.append("cleanEqIps like ?"+index);
-			param.put(index, cleanEqIp);
+			param.put(index, "%" + cleanEqIp + "%");
 		}
 		
 		List<?> findByHql = findByHql(hql.toString(), param);
