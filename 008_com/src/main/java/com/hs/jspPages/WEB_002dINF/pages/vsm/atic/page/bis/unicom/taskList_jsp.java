@@ -311,7 +311,7 @@ public final class taskList_jsp extends org.apache.jasper.runtime.HttpJspBase
           out.write("\n\t\t");
           if (_jspx_meth_swh_toolbar_0(_jspx_th_swh_panel_0, _jspx_page_context))
             return true;
-          out.write("\n\t\t\n\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchForm\" id=\"searchForm\" action=\"/atic/business/queryTaskList.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+          out.write("\n\t\t\n\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchForm\" id=\"searchForm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/atic/business/queryTaskList.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
           out.print( ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getSession().getAttribute("CFNMAE_S"));
           out.write("\">\n\t\t\t<div class=\"lego-form-childEl\" style=\"display:none\" forform=\"refreshForm\" appendwinbtn=\"true\"></div>\n\t\t</form>\n\t\t");
           out.write("\n\t\t");
