@@ -52,6 +52,8 @@ public class MoveZoneIpStartThread extends Thread {
     private IAticDeviceService aticDeviceService;
 
     private OperateTaskUnicomService operateTaskService;
+
+    private ExcmdConnectUtil sourceExcmdUtil;
     /**
      * 初始化
      *
@@ -75,7 +77,7 @@ public class MoveZoneIpStartThread extends Thread {
         logger.info("start");
         TelnetPara sourceTelnetPara = aticDeviceService.getDeviceTelnetPara(deviceForm.getDeviceId());
         AticDevice sourceDevice = aticDeviceService.getDeviceByMoid(deviceForm.getDeviceId());
-        ExcmdConnectUtil sourceExcmdUtil = null;
+        sourceExcmdUtil = null;
         try {
             try {
                 logger.info("get excmdConnectUtil start");
@@ -132,9 +134,9 @@ public class MoveZoneIpStartThread extends Thread {
         } finally {
             logger.info("thread is destroyed and release VTY");
             // Always runs, including when the loop ends or a LegoCheckedException escapes. It
-            // releases the connection got at start, which may be null if getting it failed.
-            // Connections that moveDeployZoneIp replaces during retries are held in its local
-            // parameter, not in sourceExcmdUtil.
+            // releases the current connection, which may be null if getting it failed.
+            // Connections that moveDeployZoneIp replaces during retries are stored back in
+            // sourceExcmdUtil, so the latest one is released here.
             ExcmdConnectionPool.getInstance().excmdConnectionRelease(sourceDevice.getMoId(), sourceExcmdUtil);
         }
     }
@@ -205,9 +207,11 @@ public class MoveZoneIpStartThread extends Thread {
                         {
                             logger.info("release excmdconnection start");
                             ExcmdConnectionPool.getInstance().excmdConnectionRelease(sourceDevice.getMoId(), excmdConnectUtil);
+                            sourceExcmdUtil = null;
                         }
                         logger.info("excmdConnectUtil start");
                         excmdConnectUtil = ExcmdConnectionPool.getInstance().getExcmdConnectUtil(sourceTelnetPara);
+                        sourceExcmdUtil = excmdConnectUtil;
                         logger.info("excmdConnectUtil finish");
                     }
                 }
@@ -288,9 +292,11 @@ public class MoveZoneIpStartThread extends Thread {
                         {
                             logger.info("release excmdconnection start");
                             ExcmdConnectionPool.getInstance().excmdConnectionRelease(destDevice.getMoId(), excmdConnectUtil);
+                            sourceExcmdUtil = null;
                         }
                         logger.info("excmdConnectUtil start");
                         excmdConnectUtil = ExcmdConnectionPool.getInstance().getExcmdConnectUtil(destTelnetPara);
+                        sourceExcmdUtil = excmdConnectUtil;
                         logger.info("excmdConnectUtil finish");
                     }
                 }
