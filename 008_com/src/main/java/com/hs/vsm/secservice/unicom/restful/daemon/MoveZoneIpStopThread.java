@@ -66,6 +66,9 @@ public class MoveZoneIpStopThread extends Thread {
     // 后台当前工作时长点
     private long threadWorkMillis;
 
+    // Command connection shared by the run loop; replaced when undoDeployZoneIp reconnects.
+    private ExcmdConnectUtil excmdConnectUtil;
+
     public MoveZoneIpStopThread(ZoneDeviceForm deviceForm, String deviceIp, IAticDeviceService aticDeviceService,
             OperateTaskUnicomService operateTaskService) {
         super();
@@ -86,7 +89,7 @@ public class MoveZoneIpStopThread extends Thread {
         List<MoveZoneIpData> moveIpDataList;
         TelnetPara telnetPara = aticDeviceService.getDeviceTelnetPara(deviceForm.getDeviceId());
         AticDevice aticDevice = aticDeviceService.getDeviceByMoid(deviceForm.getDeviceId());
-        ExcmdConnectUtil excmdConnectUtil = null;
+        this.excmdConnectUtil = null;
         try {
             try {
                 logger.info("get excmdConnectUtil start");
@@ -145,8 +148,8 @@ public class MoveZoneIpStopThread extends Thread {
         } finally {
             logger.info("thread is destroyed and release VTY");
             // Runs on every exit, including a RuntimeException, so the pooled connection is
-            // returned. Reconnects inside undoDeployZoneIp replace only the local reference, so
-            // the connection released here is the one obtained at startup.
+            // returned. Reconnects inside undoDeployZoneIp update the field, so the connection
+            // released here is the current one.
             ExcmdConnectionPool.getInstance().excmdConnectionRelease(aticDevice.getMoId(), excmdConnectUtil);
         }
     }
@@ -255,9 +258,11 @@ public class MoveZoneIpStopThread extends Thread {
                             logger.info("release excmdconnection start");
                             ExcmdConnectionPool.getInstance().excmdConnectionRelease(
                                     aticDevice.getMoId(), excmdConnectUtil);
+                            this.excmdConnectUtil = null;
                         }
                         logger.info("excmdConnectUtil start");
                         excmdConnectUtil = ExcmdConnectionPool.getInstance().getExcmdConnectUtil(telnetPara);
+                        this.excmdConnectUtil = excmdConnectUtil;
                         logger.info("excmdConnectUtil finish");
                     }
                 }
