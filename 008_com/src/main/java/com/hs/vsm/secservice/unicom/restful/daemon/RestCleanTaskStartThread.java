@@ -324,9 +324,9 @@ public class RestCleanTaskStartThread extends Thread {
             destZoneName = reStartProtectDetailInfo.getStrategyName();
             // 根据防护策略组对应的名字查询策略组id。
             ZoneInfoForm zoneInfoForm = zoneService.getZoneByName(destZoneName);
-            // An unknown strategy name gives zone id 0, not null. So the null check below only
-            // stops the task when there are no protect details at all.
-            destZoneId = (zoneInfoForm == null ? Long.valueOf(0L) : zoneInfoForm.getZoneId());
+            // An unknown strategy name gives a null zone id, so the null check below also stops
+            // the task in that case.
+            destZoneId = (zoneInfoForm == null ? null : zoneInfoForm.getZoneId());
             break;
         }
         // 若获取的策略组id,为空，则直接退出任务启动调度。
@@ -352,10 +352,10 @@ public class RestCleanTaskStartThread extends Thread {
             int deviceIPsLeng = deviceIPs.size();
             for (int i = 0; i < deviceIPsLeng; i++) {
                 AticDevice device = aticDeviceService.getDeviceByIp(deviceIPs.get(i));
-                Long deviceId = device.getMoId();
+                Long deviceId = (null == device ? null : device.getMoId());
                 // 判断 SRG/Vsys 是否 deploy 到清洗设备中。(保存到ZONE_DEVICE_DEPLOY_STATUS 中)
-                ZoneDeviceDeployStatusForm zoneDeviceDeployStatusForm = zoneDeviceDeployStatusService
-                        .getByZoneIdAndDeviceId(destZoneId, deviceId);
+                ZoneDeviceDeployStatusForm zoneDeviceDeployStatusForm = (null == device ? null
+                        : zoneDeviceDeployStatusService.getByZoneIdAndDeviceId(destZoneId, deviceId));
                 // 当前清洗设备没有将 SRG/Vsys deploy 到此清洗设备。
                 if (null == zoneDeviceDeployStatusForm) {
                     result = createStartResult(restCleanStartInfo, deviceIPs.get(i));
