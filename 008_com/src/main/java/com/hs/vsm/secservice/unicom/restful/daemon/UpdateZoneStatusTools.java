@@ -294,12 +294,13 @@ public class UpdateZoneStatusTools {
                 }
             }
             
-            // A new record gets no deploy state from this result; only an existing type-1 record
-            // has its state updated from the batch.
+            // A new record and an existing type-1 record both take their deploy state from the
+            // batch.
             if (null == info) {
                 info = new ZoneDeviceDeployStatusInfo();
                 info.setZoneId(zoneId);
                 info.setDeviceId(deviceId);
+                info.setDeployState(deviceResult.getValue().getIsDeployOk());
             }
             else {
                 if (deviceResult.getValue().getIsDeployOk()) {
