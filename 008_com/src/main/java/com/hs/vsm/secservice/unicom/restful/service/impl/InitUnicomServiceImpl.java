@@ -48,8 +48,8 @@ public class InitUnicomServiceImpl implements InitializingBean, DisposableBean {
     private static final int UPLOAD_RETRY_TIME = 3;
 
     /**
-     * Starts two endless worker threads: one forwards buffered clean logs and one pings clean
-     * devices and reports those that are unreachable.
+     * Starts two worker threads, which run until destroy: one forwards buffered clean logs and one
+     * pings clean devices and reports those that are unreachable.
      */
     private Log logger = LogFactory.getInstance(Module.ATIC_UNICOM_SOC);
 
@@ -101,16 +101,16 @@ public class InitUnicomServiceImpl implements InitializingBean, DisposableBean {
 
     private List<CleanLogEntity> bufferTemp = new CopyOnWriteArrayList<CleanLogEntity>();
 
+    private volatile boolean running = true;
+
     /**
     * 停止时调用
     */
     public void destroy() throws Exception {
 
-        if (null != uploadCleanLogTread) {
-            // Only the log thread is stopped here; the alarm thread keeps looping. Thread.stop
-            // ends the thread without letting it finish its current upload.
-            uploadCleanLogTread.stop();
-        }
+        // Both threads leave their loops at the next cycle check, so an upload in progress is
+        // allowed to finish.
+        running = false;
 
     }
 
@@ -148,7 +148,7 @@ public class InitUnicomServiceImpl implements InitializingBean, DisposableBean {
         public void run() {
 
             logger.info("start to execute UploadCleanAlarmTread");
-            while (true) {
+            while (running) {
                 //使线程休眠1s
                 try {
                     // The pause runs before each cycle, so the first check waits one sleepTime. An
@@ -314,7 +314,7 @@ public class InitUnicomServiceImpl implements InitializingBean, DisposableBean {
         @Override
         public void run() {
             logger.info("start to execute UploadCleanLogTread");
-            while (true) {
+            while (running) {
                 //使线程休眠1s
 
                 try {
@@ -509,8 +509,8 @@ public class InitUnicomServiceImpl implements InitializingBean, DisposableBean {
 
         for (TaskOperateUnicomEntity task : taskList) {
             String protectIpRange = task.getProtectIp();
-            // Tasks whose protectIp is not in "ip/prefix" form are skipped. A non-numeric prefix
-            // throws NumberFormatException, which is not caught here.
+            // Tasks whose protectIp is not in "ip/prefix" form are skipped. Tasks with a non-numeric
+            // prefix are skipped too.
             String[] ipmask = protectIpRange.split("/");
             if (!(ipmask.length == 2)) {
                 continue;
@@ -519,7 +519,14 @@ public class InitUnicomServiceImpl implements InitializingBean, DisposableBean {
             if (!cleanEqIp.equals(task.getCleanEq())) {
                 continue;
             }
-            String[] ipRanges = IPUtil.getSubnetRange(ipmask[0], Integer.parseInt(ipmask[1]));
+            int prefix;
+            try {
+                prefix = Integer.parseInt(ipmask[1]);
+            } catch (NumberFormatException e) {
+                logger.info("prefix invalid,protectIpRange is :" + protectIpRange);
+                continue;
+            }
+            String[] ipRanges = IPUtil.getSubnetRange(ipmask[0], prefix);
 
             try {
                 // The first matching task wins, so overlapping ranges resolve by list order.
