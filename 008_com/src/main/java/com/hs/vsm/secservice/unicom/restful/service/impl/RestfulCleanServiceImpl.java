@@ -27,7 +27,7 @@ public class RestfulCleanServiceImpl implements RestfulCleanService{
         } catch (IOException e) {
             result = new Result();
             //用来区分超时和非超时的异常
-            if((e.getMessage()).contains("Connection timed out: connect")){
+            if(e.getMessage() != null && (e.getMessage()).contains("Connection timed out: connect")){
                 result.setJson("Connection timed out: connect");
             }else {
                 result.setJson(e.getMessage());
@@ -44,7 +44,7 @@ public class RestfulCleanServiceImpl implements RestfulCleanService{
         } catch (IOException e) {
             result = new Result();
           //用来区分超时和非超时的异常
-            if((e.getMessage()).contains("Connection timed out: connect")){
+            if(e.getMessage() != null && (e.getMessage()).contains("Connection timed out: connect")){
                 result.setJson("Connection timed out: connect");
             }else {
                 result.setJson(e.getMessage());
