@@ -95,7 +95,7 @@ public class UnicomConfigStartup implements InitializingBean
         
         // Only exactly "true" or "false" after trimming are accepted; anything else, including
         // null, means closed.
-        unicomConfigInfoForm.setOpen(null!=isOpen && (isOpen.trim().equals("true") || isOpen.trim().equals("false")) ? Boolean.parseBoolean(isOpen) : false);
+        unicomConfigInfoForm.setOpen(null!=isOpen && (isOpen.trim().equals("true") || isOpen.trim().equals("false")) ? Boolean.parseBoolean(isOpen.trim()) : false);
         unicomConfigInfoForm.setCleanlog(cleanlog);
         unicomConfigInfoForm.setCleanAlarm(cleanAlarm);
         unicomConfigInfoForm.setCleanTaskStartUri(cleanTaskStartUri);
