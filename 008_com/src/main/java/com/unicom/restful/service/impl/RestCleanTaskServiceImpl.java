@@ -926,9 +926,18 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
             List<TaskOperateUnicomEntity> taskOperateEntitys =
                     this.operateTaskService.getOperateTaskUnicom(RestCleanTaskServiceImpl.CLEANSTOP,
                             taskId);
-            // Any stored cleanStop operation for the task, successful or not, makes a new stop a
+            // Only a stored cleanStop operation that succeeded (status 0) makes a new stop a
             // repeat with error code "1".
-            if (taskOperateEntitys != null && taskOperateEntitys.size() > 0) {
+            boolean stopped = false;
+            if (taskOperateEntitys != null) {
+                for (TaskOperateUnicomEntity operate : taskOperateEntitys) {
+                    if (operate.getStatus() == 0) {
+                        stopped = true;
+                        break;
+                    }
+                }
+            }
+            if (stopped) {
                 cleanResult.setStatus("false");
                 cleanResult.setErrorCode("1");
                 cleanResult.setMsg("task_id:" + taskId + " is resend");
