@@ -57,6 +57,26 @@ public final class table_jsp extends HttpJspBase
     return sb.toString();
   }
 
+  private static String escapeJsString(String value) {
+    StringBuilder sb = new StringBuilder(value.length());
+    for (int k = 0; k < value.length(); k++) {
+      char c = value.charAt(k);
+      switch (c) {
+        case '\\': sb.append("\\\\"); break;
+        case '"': sb.append("\\\""); break;
+        case '\'': sb.append("\\'"); break;
+        case '<': sb.append("\\x3c"); break;
+        case '>': sb.append("\\x3e"); break;
+        case '\n': sb.append("\\n"); break;
+        case '\r': sb.append("\\r"); break;
+        case '\u2028': sb.append("\\u2028"); break;
+        case '\u2029': sb.append("\\u2029"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
   public javax.el.ExpressionFactory _jsp_getExpressionFactory() {
     if (_el_expressionfactory == null) {
       synchronized (this) {
@@ -337,7 +357,7 @@ out.write(" >\n\t\t\t\t\t\t\t        ");
 												String tempstr = cellrow[j].getUrlText();
 												if( ! IReportConfCheckUtil.isStringEmpty(  cellrow[j].getDataDrillCond() ))
 												{
-													if(tempstr.indexOf("&")>0){
+													if(tempstr.indexOf("?")>=0){
 														tempstr += "&";
 													}else{
 														tempstr += "?";
@@ -375,7 +395,7 @@ out.print(newDateTxt);
 out.write("...</a>\n\t\t\t\t\t\t\t\t\t<script type=\"text/javascript\">\n\t\t\t\t\t\t\t\t\tvar strToolTip =\"toolTip");
 out.print(i);
 out.write("\";\n\t\t\t\t\t\t\t\t\tvar buffer=\"");
-out.print(buffer);
+out.print(escapeJsString(buffer));
 out.write("\";\n\t\t\t\t\t\t\t\t\tif (buffer.length > 0)\n\t\t\t\t\t\t\t\t\t{\n\t\t\t\t\t\t\t\t\t  var titleBuffer = '';\n\t\t\t\t\t\t\t\t\t  var str = ''; \n\t\t\t\t\t\t\t\t      for(var n = 0; n < buffer.length;n++)\n\t\t\t\t\t\t\t\t      {\n\t\t\t\t\t\t\t\t        str = buffer.substring(n,n+1);\n\t\t\t\t\t\t\t\t        titleBuffer+= str;\n\t\t\t\t\t\t\t\t        if(n!=0 && n%75==0)\n\t\t\t\t\t\t\t\t         {\n\t\t\t\t\t\t\t\t          titleBuffer+=\" \";\n\t\t\t\t\t\t\t\t         }\n\t\t\t\t\t\t\t\t      }\n\t\t\t\t\t\t\t\t      $(\"#\"+ strToolTip).attr(\"title\", titleBuffer);\n\t\t\t\t\t\t\t\t    }\n\n\t\t\t\t\t\t\t\t\t</script>\t\t\n\t\t\t\t\t\t\t\t\t");
  }else{
 											out.print(IReportUtil.transHtml(dateTxt));
