@@ -10,12 +10,12 @@ import java.sql.SQLException;
 import javax.sql.DataSource;
 
 /**
- * Wraps a pooled data source and caches one connection per thread in a static ThreadLocal shared
- * by all instances.
+ * Wraps a pooled data source and caches one connection per thread in a ThreadLocal owned by each
+ * instance.
  */
 public class DBPool {
 
-    protected static final ThreadLocal<Connection> CONNECTION = new ThreadLocal<Connection>();
+    protected final ThreadLocal<Connection> CONNECTION = new ThreadLocal<Connection>();
 
     private static final transient Log LOGGER = LogFactory.getInstance(Module.ATIC_CBB_REPORT);
 
@@ -34,8 +34,8 @@ public class DBPool {
     }
 
     /**
-     * Repeated calls on one thread return the same connection until closeConnection is called,
-     * even across different DBPool instances.
+     * Repeated calls on one thread to this instance return the same connection until
+     * closeConnection is called on this instance.
      */
     public Connection getConnection() throws SQLException {
         Connection con = CONNECTION.get();
