@@ -124,7 +124,7 @@ public abstract class ChartUtil {
         int rgb = new Color(rgbNew[R], rgbNew[G], rgbNew[B]).getRGB() - -16777216;
         // Pads to six characters with spaces that are then turned into zeros, so 255 gives
         // "0000FF".
-        String colorSty = String.format("%1$#6s", Integer.toHexString(rgb).toUpperCase(Locale.getDefault()));
+        String colorSty = String.format("%1$6s", Integer.toHexString(rgb).toUpperCase(Locale.getDefault()));
         return colorSty.replace(' ', '0');
     }
 
