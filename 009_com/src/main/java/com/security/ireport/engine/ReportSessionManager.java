@@ -523,9 +523,12 @@ public final class ReportSessionManager
      */
     public void removeReportSession(long sessionId, String httpSessionId)
     {
-        // Clears both tiers because a session may be in either one.
-        pollFirstQueue(httpSessionId, sessionId);
-        pollSecondQueue(httpSessionId, sessionId);
+        synchronized (lock)
+        {
+            // Clears both tiers because a session may be in either one.
+            pollFirstQueue(httpSessionId, sessionId);
+            pollSecondQueue(httpSessionId, sessionId);
+        }
     }
     
     /**
@@ -537,32 +540,36 @@ public final class ReportSessionManager
      */
     public void httpSessionExpired(String httpSessionId)
     {
-        if (sessions.containsKey(httpSessionId))
+        synchronized (lock)
         {
-            HashMap<Long, ReportSession> reportSessionSet = sessions.get(httpSessionId);
-            // Copies the keys first because pollFirstQueue removes entries from this map while the
-            // loop runs.
-            List<Long> rsList = new ArrayList<Long>(reportSessionSet.keySet());
-            for (Long item : rsList)
+            if (sessions.containsKey(httpSessionId))
             {
-                pollFirstQueue(httpSessionId, item);
+                HashMap<Long, ReportSession> reportSessionSet = sessions.get(httpSessionId);
+                // Copies the keys first because pollFirstQueue removes entries from this map while the
+                // loop runs.
+                List<Long> rsList = new ArrayList<Long>(reportSessionSet.keySet());
+                for (Long item : rsList)
+                {
+                    pollFirstQueue(httpSessionId, item);
+                }
+                sessions.remove(httpSessionId);
             }
-        }
-        
-        // 清除第二组队列
-        String[] sessionKeys = new String[secondReportSessionQueue.size()];
-        sessionKeys = secondReportSessionQueue.toArray(sessionKeys);
-        String httpSessionFix = httpSessionId + "@@_@@";
-        for (String key : sessionKeys)
-        {
-            // Matches the id with its separator anywhere in the key. An HTTP session id that ends
-            // another id followed by the separator would also match.
-            if (key.indexOf(httpSessionFix) != -1)
+            
+            // 清除第二组队列
+            String[] sessionKeys = new String[secondReportSessionQueue.size()];
+            sessionKeys = secondReportSessionQueue.toArray(sessionKeys);
+            String httpSessionFix = httpSessionId + "@@_@@";
+            for (String key : sessionKeys)
             {
-                String[] objs = key.split("@@_@@");
-                Long rSessionId = Long.valueOf(objs[1]);
-                pollSecondQueue(httpSessionId, rSessionId);
-                
+                // Matches the id with its separator anywhere in the key. An HTTP session id that ends
+                // another id followed by the separator would also match.
+                if (key.indexOf(httpSessionFix) != -1)
+                {
+                    String[] objs = key.split("@@_@@");
+                    Long rSessionId = Long.valueOf(objs[1]);
+                    pollSecondQueue(httpSessionId, rSessionId);
+                    
+                }
             }
         }
     }
