@@ -84,18 +84,17 @@ public class CsvDataSourceCollector extends IDataSourceCollector
         try
         {
             StringBuilder createTable = new StringBuilder();
-            createTable.append("DROP TABLE ? IF EXISTS;");
-            createTable.append("CREATE TEXT TABLE ? ( " +
+            createTable.append("CREATE TEXT TABLE " + tempCSVTableName + " ( " +
                     SqlUtil.getCreateFieldStr(ds.getFieldList().getFieldList()) +
-                    " );");
-
-            stms = conn.prepareStatement(createTable.toString());
-            stms.setString(1, tempCSVTableName);
-            stms.setString(2, tempCSVTableName);
+                    " )");
 
             // Autocommit is switched on so the drop and create take effect at once, before the
             // source is attached.
             conn.setAutoCommit(true);
+            stms = conn.prepareStatement("DROP TABLE " + tempCSVTableName + " IF EXISTS");
+            stms.execute();
+            stms.close();
+            stms = conn.prepareStatement(createTable.toString());
             stms.execute();
         }
         catch (SQLException e1)
@@ -131,11 +130,9 @@ public class CsvDataSourceCollector extends IDataSourceCollector
                     ds.getFileSeparator();
 
             StringBuilder setTableSource = new StringBuilder();
-            setTableSource.append("SET TABLE ? SOURCE \"?\"");
+            setTableSource.append("SET TABLE " + tempCSVTableName + " SOURCE \"" + dataSourceSpec + "\"");
 
             stms = conn.prepareStatement(setTableSource.toString());
-            stms.setString(1, tempCSVTableName);
-            stms.setString(2, dataSourceSpec);
             stms.execute();
         }
         catch (SQLException e)
