@@ -300,10 +300,10 @@ public class IReport implements Cloneable {
             iRChart.setExportWidth(exportWidth);
         }
 
-        // A chart added by addIRChart is also in elementList, so it is scaled again here. Calling
-        // this more than once keeps shrinking the widths.
+        // A chart added by addIRChart is also in iRChartList and was scaled above, so it is skipped
+        // here. Calling this more than once keeps shrinking the widths.
         for (ComponentElement element : this.elementList) {
-            if (element instanceof IRChart) {
+            if (element instanceof IRChart && !containsSameChart(this.iRChartList, element)) {
                 IRChart iRChart = (IRChart)element;
                 int width = iRChart.getWidth() * iRChart.getColspan().intValue() / define.getColumnNumber().intValue();
                 iRChart.setWidth(width);
@@ -313,6 +313,15 @@ public class IReport implements Cloneable {
         }
 
         this.iRDefine = define;
+    }
+
+    private static boolean containsSameChart(List<IRChart> charts, ComponentElement element) {
+        for (IRChart chart : charts) {
+            if (chart == element) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public String getName() {
