@@ -873,7 +873,7 @@ public class JasperDefinitionParser {
         componentElement.add(createReportElement(null, null, null, left, summaryBandHeight, width, TABLE_HEIGHT));
 
         Element subreport = componentElement.addElement("subreport");
-        subreport.add(createReportElement(null, null, null, left, DEFAULT_ZERO, width, TABLE_HEIGHT));
+        subreport.add(createReportElement(null, null, null, DEFAULT_ZERO, DEFAULT_ZERO, width, TABLE_HEIGHT));
         Element subPara = null;
         Element subParaExp = null;
         String paraName = "";
