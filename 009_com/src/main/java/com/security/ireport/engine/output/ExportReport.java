@@ -542,6 +542,7 @@ public class ExportReport {
             }
         } catch (ProviderException e) {
             LOG.error("Get JasperPrint list failed");
+            ret = false;
         }
         // Runs even after a failure, on the partial list.
         JasperReportsUtil.doHandleJasper(exportType, jasperPrintList);
@@ -651,6 +652,7 @@ public class ExportReport {
             }
         } catch (ProviderException e) {
             LOG.error("Get JasperPrint list failed");
+            ret = false;
         }
         JasperReportsUtil.doHandleJasper(exportType, jasperPrintList);
         return ret;
