@@ -186,7 +186,8 @@ public abstract class SigExportOutput {
         return paraMap;
     }
 
-    private static Map<String, Object> prepareJasperData(ReportSession reportSession, String exportType) throws ProviderException {
+    private static synchronized Map<String, Object> prepareJasperData(ReportSession reportSession, String exportType)
+            throws ProviderException {
         IReport report = reportSession.getIReport();
         Map<String, Object> paraMap = createReportParmsMap(report, reportSession);
 
