@@ -54,11 +54,13 @@ public class ExceExport extends ExportReport.AbstractExportable {
 			exporter.exportReport();
 			outputStream.flush();
 		} catch (JRException e) {
-			// Export failures are only logged, not rethrown, so the caller may get a truncated or
-			// empty stream with no error.
+			// Export failures are logged and rethrown, so the caller does not treat a truncated or
+			// empty stream as a success.
 			LOG.error("exportMode export mode JRException");
+			throw new ProviderException(e);
 		} catch (IOException e) {
 			LOG.error("exportMode export mode IOException");
+			throw new ProviderException(e);
 		}
     }
 	
