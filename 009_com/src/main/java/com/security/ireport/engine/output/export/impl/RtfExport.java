@@ -3,6 +3,7 @@ package com.security.ireport.engine.output.export.impl;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
+import com.security.ireport.engine.ProviderException;
 import com.security.ireport.engine.output.ExportReport;
 import com.security.ireport.jasperreports.IreportJRRtfExporter;
 
@@ -24,10 +25,10 @@ public class RtfExport extends ExportReport.AbstractExportable {
 
 
     /**
-     * 导出为RTF，失败时只记录日志
+     * 导出为RTF，失败时记录日志并抛出异常
      */
     @Override
-    public void exportMode() {
+    public void exportMode() throws ProviderException {
         
              try {
                 IreportJRRtfExporter exporter = new IreportJRRtfExporter();
@@ -38,10 +39,13 @@ public class RtfExport extends ExportReport.AbstractExportable {
                 outputStream.flush();     
              } catch (JRException e) {
                  LOG.error("exportMode Export to rtf stream failed JRException");
+                 throw new ProviderException(e);
              } catch (IOException e) {
                  LOG.error("exportMode Export to rtf stream failed IOException");
+                 throw new ProviderException(e);
              } catch (RuntimeException e) {
                  LOG.error("exportMode Export to rtf stream failed RuntimeException");
+                 throw new ProviderException(e);
              } 
              
                       
