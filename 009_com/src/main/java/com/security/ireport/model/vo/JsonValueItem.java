@@ -37,6 +37,7 @@ public class JsonValueItem implements Serializable {
 
     public void setValue(String value) {
         this.value = value;
+        extendMap.put("value", value);
     }
 
     public String getText() {
@@ -45,6 +46,7 @@ public class JsonValueItem implements Serializable {
 
     public void setText(String text) {
         this.text = text;
+        extendMap.put("text", text);
     }
 
     public Map<String, String> getExtendMap() {
