@@ -14,7 +14,6 @@ import com.security.ireport.service.TimeTaskService;
 import com.security.ireport.util.DBConnPool;
 import com.security.ireport.util.DBSpecialCharHandleUtil;
 import com.security.ireport.util.IReportConfCheckUtil;
-import com.security.ireport.util.IReportConfigUtil;
 import com.security.ireport.util.IReportUtil;
 import com.security.ireport.util.ProductFaceUtil;
 
@@ -171,6 +170,7 @@ public class ReportTemplateServiceImpl implements ReportTemplateService {
         } catch (SQLException e)
         {
             LOGGER.error("updateTemplate SQLException");
+            throw e;
         }
         return true;
     }
@@ -282,10 +282,8 @@ public class ReportTemplateServiceImpl implements ReportTemplateService {
             String reportId = templateCondition.getReportId();
             Integer templateId = templateCondition.getTemplateId();
             String reportCondition = templateCondition.getReportCondition();
-            //反斜线在mysql中解析会被过滤掉
-            String escapeStrForSql = escapeStrForSql(reportCondition);
             // The template id is stored as its string form, so a null id is saved as "null".
-            Object[] psSqlArgs = new Object[] { reportId,String.valueOf(templateId),escapeStrForSql };
+            Object[] psSqlArgs = new Object[] { reportId,String.valueOf(templateId),reportCondition };
             DBConnPool.save(sql, psSqlArgs);
         }catch(SQLException e)
         {
@@ -326,8 +324,6 @@ public class ReportTemplateServiceImpl implements ReportTemplateService {
     	if(!list.isEmpty()){
     		templateName = list.get(0).getName();
     	}
-    	// Always returns true once the duplicate-name check passes: an SQLException from the
-    	// UPDATE is logged and swallowed here, not rethrown.
     	return templateName;
     }
 
@@ -452,15 +448,5 @@ public class ReportTemplateServiceImpl implements ReportTemplateService {
 			return true;
 		}
         return false;
-    }
-    
-    private String escapeStrForSql(String str) {
-        // A null condition string throws NullPointerException here.
-        String result = str.replace("'", "''");
-        String dbType = IReportConfigUtil.getInstance().getDBType();
-        if("mysql".equals(dbType)) {
-            result = result.replace("\\", "\\\\");
-        }
-        return result;
     }
 }
