@@ -105,10 +105,10 @@ public class TimeTaskServiceImpl extends AbstractTimeService {
         int limit = page.getLimit();
 
         // Clamps the page size to the rows left, so the LIMIT never asks past the total. Example:
-        // totalNum 23, start 20, limit 10 gives limit 3. If start is already past totalNum, the
-        // limit goes negative.
+        // totalNum 23, start 20, limit 10 gives limit 3. If start is already at or past totalNum,
+        // the limit is 0.
         if (totalNum < (page.getStart() + limit)) {
-            limit = totalNum - page.getStart();
+            limit = Math.max(0, totalNum - page.getStart());
         }
         // Uses MySQL-style "limit offset,count" paging. It is appended after ORDER BY PKID DESC,
         // so each page walks from the newest task to the oldest.
@@ -202,18 +202,21 @@ public class TimeTaskServiceImpl extends AbstractTimeService {
         List<Object> params = new ArrayList<Object>();
 
         StringBuffer ids = new StringBuffer();
-        String sql = "select count(*) from IREPORT_TASK where pkid in (?)";
-        // Builds a comma-joined id string, for example [3,7] gives "3,7". The whole string is
-        // bound to a single "?".
+        String sql = "select count(*) from IREPORT_TASK where pkid in (%s)";
+        // Builds one "?" per id, for example [3,7] gives "?,?". Each id is bound to its own
+        // placeholder.
         for (Integer taskId : CollectionUtil.emptyIfNull(taskIdList)) {
             if (!StringUtils.isBlank(ids)) {
-                ids.append(",").append(taskId);
+                ids.append(",?");
             } else {
-                ids.append(taskId);
+                ids.append("?");
             }
+            params.add(taskId);
         }
-        params.add(ids);
-        int number = DBConnPool.findCount(sql, params.toArray());
+        if (params.isEmpty()) {
+            return 0;
+        }
+        int number = DBConnPool.findCount(String.format(sql, ids), params.toArray());
         return number;
     }
 
@@ -459,7 +462,8 @@ public class TimeTaskServiceImpl extends AbstractTimeService {
                         resultType, locale, authId};
                 DBConnPool.save(sqlInsert.toString(), psSqlArgs);
 
-                maxID = DBConnPool.findCount(" SELECT MAX(PKID) FROM IREPORT_TASK", new Object[] {});
+                maxID = DBConnPool.findCount(" SELECT MAX(PKID) FROM IREPORT_TASK WHERE TASK_NAME=?",
+                        new Object[] {taskAdd.getTaskName()});
             }
         } catch (SQLException e) {
             LOGGER.error("addTimeTask failed SQLException");
@@ -492,8 +496,8 @@ public class TimeTaskServiceImpl extends AbstractTimeService {
                     taskAdd.getStatisticTime(), taskAdd.getUserName(), resultType, locale, authId};
             DBConnPool.save(sqlInsert.toString(), psSqlArgs);
             // The id read here as MAX(PKID) is the one whose name gets "_<id>" appended.
-            maxID = DBConnPool.findCount(" SELECT MAX(PKID) FROM IREPORT_TASK",
-                                                   new Object[] {});
+            maxID = DBConnPool.findCount(" SELECT MAX(PKID) FROM IREPORT_TASK WHERE TASK_NAME=? AND USERNAME=?",
+                                                   new Object[] {taskAdd.getTaskName(), taskAdd.getUserName()});
             
             //更新任务名
             updateExeTimeTaskName(maxID);
@@ -538,6 +542,7 @@ public class TimeTaskServiceImpl extends AbstractTimeService {
     public String addTaskCondition(List<TaskCondition> taskCondtionList) {
         String result = "";
         int maxID = 0;
+        boolean failed = false;
         /*循环遍历任务里面多个报表*/
         for (TaskCondition item: taskCondtionList) {
             try {
@@ -554,12 +559,16 @@ public class TimeTaskServiceImpl extends AbstractTimeService {
                 result += maxID + ",";
             } catch (SQLException e) {
             	LOGGER.error("addTaskCondition failed SQLException");
-                // After an error the string is replaced with "error", but later iterations keep
-                // appending to it, and the last character is then cut off.
+                // After an error the call returns "error" once the loop ends; later conditions are
+                // still saved.
                 result = "error";
+                failed = true;
             }
         }
-        // Drops the trailing comma, or the last character of "error..." after a failure.
+        if (failed) {
+            return "error";
+        }
+        // Drops the trailing comma.
         result = result.substring(0, result.length() - 1);
         return result;
     }
