@@ -1006,14 +1006,13 @@ public class SystemReportAction extends BaseAction
      */
     private boolean checkSelectAllDevice()
     {
-        // Because && binds tighter than ||, a systemDeviceId of "-2" returns true whatever the
-        // report type. The same holds for zoneDeviceId below.
+        // Only the device id that belongs to the report type is tested.
         if (synthesisReportType.equalsIgnoreCase("system")
-                && ("0".equals(systemDeviceId) || "-1".equals(systemDeviceId)) || "-2".equals(systemDeviceId)) {
+                && ("0".equals(systemDeviceId) || "-1".equals(systemDeviceId) || "-2".equals(systemDeviceId))) {
             return true;
         }
         if (synthesisReportType.equalsIgnoreCase("zone")
-                && ("0".equals(zoneDeviceId) || "-1".equals(zoneDeviceId)) || "-2".equals(zoneDeviceId)) {
+                && ("0".equals(zoneDeviceId) || "-1".equals(zoneDeviceId) || "-2".equals(zoneDeviceId))) {
             return true;
         }
         return false;
