@@ -431,7 +431,7 @@ public final class showFluxAnalysis_jsp extends org.apache.jasper.runtime.HttpJs
       out.write("\t\t\t\n");
       out.write("\t\t\twindow.frameElement.contentWindow.resize = function()\n");
       out.write("\t\t\t{\n");
-      out.write("\t\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\n");
+      out.write("\t\t\t\tfor(var j=0;j<frameArray.length;j++) document.getElementById(frameArray[j]).height = window.frameElement.offsetHeight - 50 + 'px';\n");
       out.write("\t\t\t}\n");
       out.write("\t\t\twindow.scroll(0,0);\n");
       out.write("\t\t}  \n");
