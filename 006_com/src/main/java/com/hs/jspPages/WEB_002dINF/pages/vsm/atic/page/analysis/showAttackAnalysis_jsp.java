@@ -743,9 +743,8 @@ public final class showAttackAnalysis_jsp extends org.apache.jasper.runtime.Http
       _jspx_th_lego_tabPanel_0.setBodyStyle("border-width:0");
       _jspx_th_lego_tabPanel_0.setScrollTab("true");
       _jspx_th_lego_tabPanel_0.setTitle("%{getText('atic.pcap.tab.packet.task')}");
-      // Activating the panel calls changeTab(0). With the first tab already loading, that call
-      // only re-selects tab 0.
-      _jspx_th_lego_tabPanel_0.setOnActiveTab("changeTab(0)");
+      // Activating a tab calls changeTab with that tab's index.
+      _jspx_th_lego_tabPanel_0.setOnActiveTab("changeTab");
       int _jspx_eval_lego_tabPanel_0 = _jspx_th_lego_tabPanel_0.doStartTag();
       // The body is skipped on SKIP_BODY. It is written straight to the page on EVAL_BODY_INCLUDE,
       // or into a BodyContent buffer in any other case.

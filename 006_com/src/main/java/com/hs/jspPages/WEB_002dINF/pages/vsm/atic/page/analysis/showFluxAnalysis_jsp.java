@@ -303,9 +303,8 @@ public final class showFluxAnalysis_jsp extends org.apache.jasper.runtime.HttpJs
         _jspx_th_lego_tabPanelTag_0.setBodyStyle("border-width:0");
         _jspx_th_lego_tabPanelTag_0.setScrollTab("true");
         _jspx_th_lego_tabPanelTag_0.setTitle("");
-        // The panel's activation hook calls changeTab(0). While the first frame is still loading,
-        // isLoading is true, so this only re-selects tab 0.
-        _jspx_th_lego_tabPanelTag_0.setOnActiveTab("changeTab(0)");
+        // The panel's activation hook calls changeTab with the activated tab's index.
+        _jspx_th_lego_tabPanelTag_0.setOnActiveTab("changeTab");
         int _jspx_eval_lego_tabPanelTag_0 = _jspx_th_lego_tabPanelTag_0.doStartTag();
         // This follows the body protocol. SKIP_BODY writes no body. EVAL_BODY_INCLUDE writes the
         // body straight to out. Any other value buffers the body in a BodyContent pushed onto the
