@@ -2277,6 +2277,15 @@ public class RestReportServiceImpl implements RestReportService {
             logInfo.setOperation(operationKey);
             LOGGER.error("deviceAttackInfo IOException:" + e.getMessage());
             return logExitFailed(logInfo);
+        } catch (Exception e) {
+            responseCode = 500;
+            responseMsg = errorMessage;
+            logInfo.setResponseMsg(responseMsg);
+            logInfo.setResponseCode(responseCode);
+            logInfo.setResponseDetail(responseCode + "," + responseMsg);
+            logInfo.setOperation(operationKey);
+            LOGGER.error("deviceAttackInfo Exception:" + e.getMessage());
+            return logExitFailed(logInfo);
         }
     }
 
