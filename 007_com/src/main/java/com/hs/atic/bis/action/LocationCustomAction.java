@@ -910,6 +910,7 @@ public class LocationCustomAction extends BaseAction {
 		// Same guard as batchDoDeploy, and it uses the same shared flag, so a deploy and an
 		// undeploy can never run in parallel.
 		setIsBatchdeployorundeploy(true);
+		try {
 		List<Long> firewallIds = new ArrayList<Long>();
 		for (AticDevice firewall : this.aticDeviceService.getAntiDDoSDevice()) {
 		    firewallIds.add(Long.valueOf(firewall.getMoId()));
@@ -926,7 +927,9 @@ public class LocationCustomAction extends BaseAction {
 				LOG.error("unkown error,locId =" + locId + ". " + e.getMessage());
 			}
 	     }
+		} finally {
 	    setIsBatchdeployorundeploy(false);
+		}
 	    LOG.info("end batchDoUnDeploy");
 	   }
 		public static Boolean getIsBatchdeployorundeploy() {
