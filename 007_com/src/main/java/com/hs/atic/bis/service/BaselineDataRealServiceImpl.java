@@ -276,13 +276,13 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
 
 	/**
 	 * Builds clean-side beans: the device's own services, paired with matching services on devices
-	 * in the same defend group. An empty version string means version 0.
+	 * in the same defend group. A missing or empty version means version 0.
 	 */
 	protected List<BaseLineQueryBean> getCleanBeans(Map<String, String> queryMap,List<ZoneServiceForm> queryZoneService){
 
 		List<BaseLineQueryBean> queryBeans = null;
 		String devIp = queryMap.get("deviceIp");
-		int version = StringUtils.equals(queryMap.get("version"), "") ? 0
+		int version = StringUtils.isEmpty(queryMap.get("version")) ? 0
                 : Integer.parseInt(queryMap.get("version"));
 		long zoneId = Long.parseLong(queryMap.get("zoneId"));
 		long studyId = this.getStudyId(queryMap);
@@ -408,7 +408,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
 
 		List<BaseLineQueryBean> queryBeans = new ArrayList<BaseLineQueryBean>();
 		String devIp = queryMap.get("deviceIp");
-		int version = StringUtils.equals(queryMap.get("version"), "") ? 0
+		int version = StringUtils.isEmpty(queryMap.get("version")) ? 0
                 : Integer.parseInt(queryMap.get("version"));
 		long zoneId = Long.parseLong(queryMap.get("zoneId"));
 		long studyId = this.getStudyId(queryMap);
