@@ -23,8 +23,13 @@ import com.security.ireport.model.vo.JsonValueObj;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import org.apache.log4j.PropertyConfigurator;
 import org.junit.After;
@@ -137,6 +142,32 @@ public class ReportConditionUtilTest {
         assertEquals("clean2", value(ReportConditionUtil.prepareReportList4SelectInte(
                 condition("12_0", "attackTrend", "10"), user), "switchOption"));
         assertFalse(ReportConditionUtil.isV1R1(""));
+    }
+
+    /** Job: a report task's sub-reports get their query conditions, with the flow's direction. */
+    @Test
+    public void reportListConditionsCarryTheDirection() {
+        User user = new User();
+        user.setUserID(42L);
+        user.setUserName("operator");
+        HttpSession session = (HttpSession) Proxy.newProxyInstance(HttpSession.class.getClassLoader(),
+                new Class<?>[] {HttpSession.class}, (proxy, method, args) -> user);
+        HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(HttpServletRequest.class.getClassLoader(),
+                new Class<?>[] {HttpServletRequest.class}, (proxy, method, args) -> session);
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put("com.opensymphony.xwork2.dispatcher.HttpServletRequest", request);
+        ActionContext.setContext(new ActionContext(values));
+        List<String> reportIds = new ArrayList<String>();
+        List<Map<String, JsonValueObj>> conditions = new ArrayList<Map<String, JsonValueObj>>();
+        try {
+            ReportConditionUtil.prepareReportList(condition("12_0", "normalAndException", "10"), reportIds, conditions);
+        } finally {
+            ActionContext.setContext(null);
+        }
+
+        assertEquals("normalAndException", reportIds.get(0));
+        assertEquals("3", value(conditions.get(0), "direction_combobox"));
+        assertEquals("42", value(conditions.get(0), "currentLogUserId"));
     }
 
     private static ReportCondModel condition(String deviceId, String reportIds, String topNs) {
