@@ -82,4 +82,15 @@ public class MissFaultDefenseWebTest {
             app.post("/vsm/policy/ddos/deleteZone.do", "zoneIdList", "" + zoneId);
         }
     }
+
+    /** Job: saving the item editor empty in one mode leaves the other mode's condition items. */
+    @Test
+    public void emptyItemsInOneModeKeepTheOtherModesItems() throws Exception {
+        WebApp app = WebApp.get();
+        assertTrue(app.post(BUSINESS + "createMissFaultDefenseConfig.do").body.contains("saveMissFaultDefense.do"));
+        assertEquals("success", app.post(BUSINESS + "saveMissFaultDefenseItem.do", "mode", "0",
+                "itemData", "1,0,1000,1", "itemGgroupData", "@,1").body);
+        assertEquals("success", app.post(BUSINESS + "saveMissFaultDefenseItem.do", "mode", "1", "itemData", "").body);
+        assertEquals("true", app.post(BUSINESS + "checkDefenseKeyHasData.do", "mode", "1").body);
+    }
 }
