@@ -99,7 +99,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
 
         // The count is built from the same HQL as the page, so data and total always share one
         // filter.
-        page.setCount( this.getRowCountByHsql( this.generateRowCountSqlByHsql( hql ) ) );
+        page.setCount( this.getRowCountByHsql( hql ) );
 
         return page;
     }

@@ -77,7 +77,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
 		page.setData(list); // 当前页记录
 		// The total is counted on the full HQL with its conditions and sort, not on the page
 		// slice, so it reflects every matching row.
-		page.setCount(getRowCountByHsql(generateRowCountSqlByHsql(hql.toString())));// 总记录数
+		page.setCount(getRowCountByHsql(hql.toString()));// 总记录数
 		return page;
 	}
 	

@@ -91,7 +91,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
         page.setData(list);
         // The row count is computed with the same condition map as the page query, so the total
         // covers all matching rows, not just this page.
-        page.setCount(getRowCountByHsql(generateRowCountSqlByHsql(hql), condition));
+        page.setCount(getRowCountByHsql(hql, condition));
         return page;
     }
 
@@ -193,9 +193,8 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
         return ((Integer) new HibernateTemplate(getSessionFactory()).execute(new HibernateCallback() {
             public Object doInHibernate(Session session)
             {
-                // The count HQL is derived once more from what was passed in; queryByPage already
-                // passes a count query, so that text is run through generateRowCountSqlByHsql
-                // twice.
+                // The count HQL is derived here from the plain query passed in, as queryByPage
+                // does.
                 Query query = session.createQuery(BaseDao.this.generateRowCountSqlByHsql(hsql));
                 Set<Map.Entry<Integer, String>> entrys = condition.entrySet();
                 for (Map.Entry<Integer, String> entry : entrys)
