@@ -175,9 +175,9 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
         // dropped because it adds nothing to a count.
         if ( sqlOrderby > 0 )
         {
-            rowCountSql = "select count(*) AS rowCount " + hsql.substring( sqlFrom, sqlOrderby );
+            hsql = hsql.substring( 0, sqlOrderby );
         }
-        else if ( sqlGroupby > 0 )
+        if ( sqlGroupby > 0 )
         {
             // With group by, each group yields one row, so the grouped query is wrapped and its
             // rows are counted.

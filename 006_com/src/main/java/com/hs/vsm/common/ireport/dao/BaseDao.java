@@ -139,9 +139,9 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
 		// The order by clause is cut off before counting, for example "from Foo where a=1 order by
 		// b" becomes "select count(*) AS rowCount from Foo where a=1 ".
 		if (sqlOrderby > 0) {
-			rowCountSql = "select count(*) AS rowCount "
-					+ hsql.substring(sqlFrom, sqlOrderby);
-		} else if(	sqlGroupby >0){
+			hsql = hsql.substring(0, sqlOrderby);
+		}
+		if(	sqlGroupby >0){
 			rowCountSql = "select count(*) from (select count(*) AS rowCount "
 					+ hsql.substring(sqlFrom)+") as tab";
 		}else{

@@ -161,11 +161,11 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
         String rowCountSql = "";
         if (sqlOrderby > 0)
         {
-            // The text from "from " up to the last "order by" is kept, because an ordering clause
-            // is not needed for a count.
-            rowCountSql = "select count(*) AS rowCount " + hsql.substring(sqlFrom, sqlOrderby);
+            // The text up to the last "order by" is kept, because an ordering clause is not
+            // needed for a count; a group by before it is handled below.
+            hsql = hsql.substring(0, sqlOrderby);
         }
-        else if (sqlGroupby > 0)
+        if (sqlGroupby > 0)
         {
             // With a group by, the grouped counts are wrapped in an outer count so the result is
             // the number of groups.
