@@ -51,7 +51,7 @@ public class HttpRestfulClient {
     public static CloseableHttpResponse sendRequest(HttpPost httpPost, String jsonStr, String httpUrl, Map<String, String> properties, String certAlias) throws UnsupportedEncodingException {
         CloseableHttpResponse response = null;
         CloseableHttpClient httpClient = getHttpClient(certAlias, httpUrl);
-        StringEntity jsonString = new StringEntity(jsonStr);
+        StringEntity jsonString = new StringEntity(jsonStr, "UTF-8");
         jsonString.setContentEncoding("utf-8");
         jsonString.setContentType("application/json;charset=utf8");
         for (Map.Entry<String, String> entry : properties.entrySet()) {
