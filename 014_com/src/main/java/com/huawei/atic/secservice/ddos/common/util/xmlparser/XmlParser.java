@@ -42,9 +42,9 @@ public final class XmlParser {
     public static Object parseXml2Bean(String confFile, String confFileRule) {
         logger.info("parseXml2Bean failed, confFile:  confFileRule: ");
         Object bean = null;
-        // Both file names are resolved against the classpath root directory, so they are relative
-        // to that root.
-        String tmpPath = XmlParser.class.getResource("/").getPath();
+        // Both file names are kept relative to the class path, as the class loader lookup
+        // expects.
+        String tmpPath = "";
         // Separators are rewritten by formatFileSeparator before lookup, so callers can pass
         // either separator style.
         String tmpConf = formatFileSeparator(tmpPath + confFile);
