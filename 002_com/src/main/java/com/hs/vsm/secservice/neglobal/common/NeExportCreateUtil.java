@@ -223,11 +223,10 @@ public final class NeExportCreateUtil {
             // Second progress step: all zones are built.
             progressState.next();
 
-            // The write step logs its own I/O failures instead of throwing, so this step completes
-            // even when no file was written.
+            // A write failure is thrown from the write step, so progress does not advance past it.
             outPutXml(document, conditionForm.getExportFilePath());
 
-            // Third progress step: the file write has finished or was abandoned after logging.
+            // Third progress step: the file write has finished.
             progressState.next();
         } catch (RuntimeException e) {
             log.error("Generate XML file node failure. " + e.getMessage());
@@ -270,12 +269,13 @@ public final class NeExportCreateUtil {
             if (null != writer) {
                 // 生成xml文件
                 writer.write(doc);
+                writer.flush();
             }
         } catch (IOException e) {
             log.error("write out XML file is failure");
-            // The finally block still runs after this return and closes both the writer and the
-            // stream.
-            return;
+            // The finally block still runs before this is thrown and closes both the writer and
+            // the stream.
+            throw new LegoCheckedException(571984L, e);
         } finally {
             try {
                 if (null != writer) {
