@@ -567,18 +567,9 @@ public class ImportZonePolicyThread extends Thread{
 		if(ImportZoneUtil.checkIsTaskCancled(importZoneData)){
 			return;
 		}
-		// With IP import on, the stored IP and port-map rows are deleted now, before the
-		// replacements are saved. A later failure can therefore leave the zone without them.
+		// With IP import on, the imported IP and port-map lists replace the stored ones in memory;
+		// saveZonePolicyUpdate deletes the stored rows just before saving the replacements.
 		if(zonePolicyForm.isNeedIp()){
-			ZoneInfoForm zInfoForm=zoneService.getById(infoForm.getZoneId());
-			List<ZoneListIpForm> zoneListIpForms = zInfoForm.getZoneListIpFormList();
-			List<ZonePortMapForm> zonePortMapForms = zInfoForm.getZonePortMapFormList();//端口和IP
-			if (null != zoneListIpForms){
-				zoneService.deleteListIpAndIpState(zoneListIpForms); 
-			 }
-			 if (null != zonePortMapForms) {
-				 zoneService.deletePortMapAndMapState(zonePortMapForms);
-			 }
 			infoForm.setZoneListIpFormList(zoneInfoForm.getZoneListIpFormList());
 			infoForm.setZonePortMapFormList(zoneInfoForm.getZonePortMapFormList());
 		}
@@ -1009,6 +1000,17 @@ public class ImportZonePolicyThread extends Thread{
 	    parserZonePolicyWhiteList(xmlPolicyForm,dbPolicyForm,zoneInfoId);
 		//保存网域下的ip信息
 		try {
+			if(zonePolicyForm.isNeedIp()){
+				ZoneInfoForm zInfoForm=zoneService.getById(dbInfoForm.getZoneId());
+				List<ZoneListIpForm> zoneListIpForms = zInfoForm.getZoneListIpFormList();
+				List<ZonePortMapForm> zonePortMapForms = zInfoForm.getZonePortMapFormList();//端口和IP
+				if (null != zoneListIpForms){
+					zoneService.deleteListIpAndIpState(zoneListIpForms);
+				}
+				if (null != zonePortMapForms) {
+					zoneService.deletePortMapAndMapState(zonePortMapForms);
+				}
+			}
 			// Same positional order as in saveZonePolicyCreate, but index 0 carries the existing
 			// zone ID, so the zone is updated.
 			Object[] params = new Object[7];
