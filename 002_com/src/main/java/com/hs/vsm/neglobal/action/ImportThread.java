@@ -1024,19 +1024,8 @@ public class ImportThread extends Thread {
 
         // 判断是否更新ip 如果为true 用要导入的覆盖旧的
         if (importForm.isNeedIp()) {
-
-            ZoneInfoForm zInfoForm = zoneService.getById(infoForm.getZoneId());
-            List<ZoneListIpForm> zoneListIpForms = zInfoForm.getZoneListIpFormList();
-            List<ZonePortMapForm> zonePortMapForms = zInfoForm.getZonePortMapFormList();
-            if (null != zoneListIpForms) {
-                // With IP import on, the existing IPs and port maps of the zone are deleted and
-                // replaced by the imported ones.
-                zoneService.deleteListIpAndIpState(zoneListIpForms);
-            }
-            if (null != zonePortMapForms) {
-                zoneService.deletePortMapAndMapState(zonePortMapForms);
-            }
-
+            // With IP import on, the imported IPs and port maps replace the stored ones in memory;
+            // saveZonePolicyUpdate deletes the stored rows just before saving the replacements.
             infoForm.setZoneListIpFormList(zoneInfoForm.getZoneListIpFormList());
             infoForm.setZonePortMapFormList(zoneInfoForm.getZonePortMapFormList());
         }
@@ -1591,6 +1580,17 @@ public class ImportThread extends Thread {
         this.parserZonePolicyWhiteList(xmlPolicyForm, dbPolicyForm, zoneInfoId);
 
         try {
+            if (importForm.isNeedIp()) {
+                ZoneInfoForm zInfoForm = zoneService.getById(dbInfoForm.getZoneId());
+                List<ZoneListIpForm> zoneListIpForms = zInfoForm.getZoneListIpFormList();
+                List<ZonePortMapForm> zonePortMapForms = zInfoForm.getZonePortMapFormList();
+                if (null != zoneListIpForms) {
+                    zoneService.deleteListIpAndIpState(zoneListIpForms);
+                }
+                if (null != zonePortMapForms) {
+                    zoneService.deletePortMapAndMapState(zonePortMapForms);
+                }
+            }
             // 更新zone下的信息
             Object[] params =
                             {dbInfoForm.getZoneId(), logger, dbInfoForm.getZoneListIpFormList(), dbInfoForm,
