@@ -3819,8 +3819,8 @@ public class ZoneManageAction extends BaseAction {
             this.total = temp.size();
             
             // The page is a view backed by the session list. The end is clamped to the total, e.g.
-            // total 25, start 20, size 10 gives items 20 to 24; start must not exceed the total.
-            this.zoneListIpFormList = temp.subList(start, total < (start + pageSize) ? total : (start + pageSize));
+            // total 25, start 20, size 10 gives items 20 to 24; a start past the total gives none.
+            this.zoneListIpFormList = temp.subList(Math.min(start, total), total < (start + pageSize) ? total : (start + pageSize));
         }
         else
         {
@@ -3840,7 +3840,7 @@ public class ZoneManageAction extends BaseAction {
             this.total = temp.size();
             
             this.zonePortMapFormList = temp
-                    .subList(this.start, this.total < (this.start + this.pageSize) ? this.total : (this.start + this.pageSize));
+                    .subList(Math.min(this.start, this.total), this.total < (this.start + this.pageSize) ? this.total : (this.start + this.pageSize));
             
         }
         else
