@@ -182,9 +182,9 @@ public class ZoneIpLocationAction extends BaseAction
                         : zoneIpLocationFo.getLocationNameZh());
             }
             total = temp.size();
-            // The page is a subList view of the session list, so start must not exceed total. For
+            // The page is a subList view of the session list; a start past total gives no rows. For
             // example, total 12, start 10 and pageSize 10 give rows 10 and 11.
-            zoneIpLocationFormList = temp.subList(start,
+            zoneIpLocationFormList = temp.subList(Math.min(start, total),
                     total < start + pageSize ? total : start + pageSize);
             String shortName = "";
             Pattern p = Pattern.compile(REGEX);
