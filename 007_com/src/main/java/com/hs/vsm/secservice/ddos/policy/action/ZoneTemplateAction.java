@@ -4282,7 +4282,7 @@ private boolean dnsAuthServerValidate(DnsDefendPolicyForm dnsDefendPolicyForm) {
         // The end index is capped at total so the last, shorter page does not run past the list
         // end.
         int endSize = (total > start + pageSize) ? (start + pageSize) : total;
-        zoneInfoFormList = zoneInfoFormList.subList(start, endSize);
+        zoneInfoFormList = zoneInfoFormList.subList(Math.min(start, endSize), endSize);
 
         return "success";
     }
