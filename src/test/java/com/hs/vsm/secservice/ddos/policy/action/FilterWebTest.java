@@ -192,4 +192,15 @@ public class FilterWebTest {
             agent.close();
         }
     }
+
+    @Test
+    public void subnetItemOverlappingAStoredSubnetIsRefused() throws Exception {
+        WebApp app = WebApp.get();
+        app.get(DDOS + "createFilter.do");
+        assertEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "source-ip", "filterContent",
+                "10.20.9.0/24").body);
+        // 10.20.0.0/16 holds 10.20.9.0/24
+        assertNotEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "source-ip", "filterContent",
+                "10.20.0.0/16").body);
+    }
 }
