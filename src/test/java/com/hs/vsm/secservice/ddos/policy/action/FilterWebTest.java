@@ -203,4 +203,14 @@ public class FilterWebTest {
         assertNotEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "source-ip", "filterContent",
                 "10.20.0.0/16").body);
     }
+
+    @Test
+    public void itemPagePastTheEndIsEmpty() throws Exception {
+        WebApp app = WebApp.get();
+        app.get(DDOS + "createFilter.do");
+        assertEquals("success", app.post(DDOS + "saveFilterKey.do", "filterKeyVlue", "ttl", "filterContent", "64").body);
+        // the last page reloaded after its items are gone
+        String page = app.get(DDOS + "pagingfilterKey.do?start=10&pageSize=10").body;
+        assertTrue(page, page.contains("<span id=\"total\">1</span>") && !page.contains("<td>ttl</td>"));
+    }
 }
