@@ -121,7 +121,7 @@ public class ZoneManageAction extends BaseAction {
 	private static final Long LONG_MAX = Long.MAX_VALUE;
 	private static final Long NUM_31536000000 = 31536000000L;
 	private static final Long NUM_86400000 = 86400000L;
-	private static String portalPass = null;
+	private String portalPass = null;
 
 	// Both comparators sort by default group name. A null group name throws NullPointerException.
 	private static Comparator<DeviceAndGroup> comparator = new Comparator<DeviceAndGroup>() {
@@ -890,7 +890,7 @@ public class ZoneManageAction extends BaseAction {
                         systemOpeLog("com.hs.vsm.secservice.ddos.policy.operation.name.batchStartBaselineTask",
                             "lego.dic.module.ddosApp", false, null,
                             "com.hs.vsm.secservice.ddos.policy.operation.detail.startBaselineTask.failed",
-                            this.zoneInfoForm.getZoneName(), SysoplogLevel.normal.getValue(), false,
+                            zoneInfoForm01.getZoneName(), SysoplogLevel.normal.getValue(), false,
                             null);
                         return;
                     }
@@ -1220,6 +1220,7 @@ public class ZoneManageAction extends BaseAction {
 		// The password is kept aside and blanked on the form so it is not sent back with the form
 		// data.
 		portalPass = zoneInfoForm.getPassword();
+		getSession().setAttribute("portalPass" + zoneId, portalPass);
 		zoneInfoForm.setPassword("");
 		// Entries flagged for deletion are moved out of the form lists and into the delete lists,
 		// which are then placed in the session for a later request.
@@ -1449,6 +1450,9 @@ public class ZoneManageAction extends BaseAction {
 			}
 
 			zoneId01 = saveZoneInfoAndIp();
+			if (null == zoneId01) {
+				return;
+			}
 
 			this.saveZonePolicy(zoneId01);
 
@@ -1477,7 +1481,7 @@ public class ZoneManageAction extends BaseAction {
 					// deployment failed.
 					responseResult("@CSDF@"
 							+ getText("com.hs.vsm.secservice.ddos.quickaddzone.create.success.deploy.failed")
-							+ msg);
+							+ htmlEncodeCore(msg));
 					logger.info("zone deploy failed. " + msg);
 					systemOpeLog(
 							"com.hs.vsm.secservice.ddos.policy.operation.name.deploypanelname",
@@ -1684,6 +1688,9 @@ public class ZoneManageAction extends BaseAction {
             // saveZoneInfoAndIp returns the id the rest of this flow uses, and it overwrites the
             // zoneId field, so later calls and the second security check work on the saved zone.
             zoneId = saveZoneInfoAndIp();
+            if (null == zoneId) {
+                return;
+            }
 
             saveZonePolicy(zoneId);
             if (isDeploy()) {
@@ -2309,7 +2316,7 @@ public class ZoneManageAction extends BaseAction {
 		// 校验区域是否包含现有的引流地址
 		if (!isAdd && !validateDivertsZoneIp())
 		{
-			return zoneId;
+			return null;
 		}
 		zonePortMapFormList = (List<ZonePortMapForm>)getSessionZonePortMap();
     	{
@@ -2317,7 +2324,7 @@ public class ZoneManageAction extends BaseAction {
     		// 校验区域的IP地址
     		if(!validateIpAddress(zoneId, isAdd))
     		{
-    			return zoneId;
+    			return null;
     		}
     		zoneInfoForm.setZoneIpFormList(zifList);
 			deleteZonePortMappingFormList = (List<ZonePortMapForm>) getSession()
@@ -2348,6 +2355,7 @@ public class ZoneManageAction extends BaseAction {
 					"needDeletePortMapList");
     		zoneInfoForm.setDeletePortMapFromDBList(needDeletePortMapList);
     	}
+    	portalPass = (String) getSession().getAttribute("portalPass" + zoneId);
     	zoneInfoForm.setPassword(portalPass);
 		
 		// save Zone info and IP list
@@ -2446,10 +2454,11 @@ public class ZoneManageAction extends BaseAction {
 				String[] ipDivertRange = IPUtil.getSubnetRange(
 						dForm.getDivertIp(), dForm.getMask());
 
-				// Only the first divert not already matched is checked for each entry of zList.
-				// The method returns on that check, so later diverts and later zone entries are
-				// never examined.
-				return isDeleteZoneIpListContainDivertForm(ipDivertRange, zForm);
+				// Every divert not already matched is checked against each entry of zList. The
+				// first conflict found returns false.
+				if (!isDeleteZoneIpListContainDivertForm(ipDivertRange, zForm)) {
+					return false;
+				}
 			}
 		}
 		return true;
@@ -5115,10 +5124,10 @@ public class ZoneManageAction extends BaseAction {
 		} catch (IOException e) {
 			logger.error("downloadFile IOException");
 		} finally {
-			closeInputStream(fileInput);
-			closeOutputStream(fileOutput);
-			closeInputStream(bis);
 			closeOutputStream(bos);
+			closeInputStream(bis);
+			closeOutputStream(fileOutput);
+			closeInputStream(fileInput);
 		}
 	}
 
@@ -5333,6 +5342,15 @@ public class ZoneManageAction extends BaseAction {
 	 * check the zone corresponding device is in divert.
 	 */
 	public void checkZoneDeviceDivert() {
+		List<Long> moIdList = new ArrayList<Long>();
+		Long moId = ZoneBisUtil.getMoidByZoneid(zoneId);
+		if (0 != moId) {
+			moIdList.add(moId);
+		}
+		for (int i = 0; i < deleteDeviceIdList.length; i++) {
+			moIdList.add(Long.valueOf(deleteDeviceIdList[i]));
+		}
+		BisUtil.checkUserSecurity(moIdList);
 		/* 将选择过滤设备的设备ID封装成List */
 		List<Long> deviceIdsToDelete = new ArrayList<Long>();
 		StringBuffer deviceName = new StringBuffer();
