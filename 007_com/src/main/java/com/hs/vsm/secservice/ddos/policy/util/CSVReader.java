@@ -222,7 +222,7 @@ public class CSVReader {
         String temp = null;
         int colnum = getColNum();
         if (colnum > 1) {
-            temp = list.get(row).split(",")[col];
+            temp = list.get(row).split(",", -1)[col];
         } else if (colnum == 1) {
             temp = list.get(row);
         } else {
