@@ -527,9 +527,9 @@ public final class ZoneUtil {
 			return ip;
 		}
 		SubnetUtils subnetUtils = new SubnetUtils(ip, mask);
-		String startIp = subnetUtils.getInfo().getLowAddress();
+		String startIp = subnetUtils.getInfo().getNetworkAddress();
 		Long startIpLong = convertIpFromStr2Long(startIp);
-		String startIpStr = convertIpFromLong2Str(startIpLong - 1);
+		String startIpStr = convertIpFromLong2Str(startIpLong);
 		return startIpStr;
 
 	}
@@ -549,9 +549,9 @@ public final class ZoneUtil {
 		}
 		SubnetUtils subnetUtils = null;
 		subnetUtils = new SubnetUtils(ip, mask);
-		String endIp = subnetUtils.getInfo().getHighAddress();
+		String endIp = subnetUtils.getInfo().getBroadcastAddress();
 		Long endIpLong = convertIpFromStr2Long(endIp);
-		String endIpStr = convertIpFromLong2Str(endIpLong + 1);
+		String endIpStr = convertIpFromLong2Str(endIpLong);
 		return endIpStr;
 	}
 
