@@ -740,7 +740,7 @@ public final class ZoneUtil {
 
 	public static long getEndIpByLongStartIpAndIntMask(long start, int msk) {
 		String one = "1";
-		String startbin = Long.toBinaryString(start);
+		String startbin = Long.toBinaryString(start | (1L << 32)).substring(1);
 		int slength = startbin.length();
 		String endbin = startbin.substring(0, msk - 32 + slength);
 
