@@ -335,9 +335,9 @@ public final class ReportAticUtil {
 			return ip;
 		}
 		SubnetUtils subnetUtils = new SubnetUtils(ip, mask);
-		String startIp = subnetUtils.getInfo().getLowAddress();
+		String startIp = subnetUtils.getInfo().getNetworkAddress();
 		Long startIpLong = convertIpFromStr2Long(startIp);
-		String startIpStr = convertIpFromLong2Str(startIpLong - 1);
+		String startIpStr = convertIpFromLong2Str(startIpLong);
 		return startIpStr;
 	}
 
@@ -355,9 +355,9 @@ public final class ReportAticUtil {
 			return ip;
 		}
 		SubnetUtils subnetUtils = new SubnetUtils(ip, mask);
-		String endIp = subnetUtils.getInfo().getHighAddress();
+		String endIp = subnetUtils.getInfo().getBroadcastAddress();
 		Long endIpLong = convertIpFromStr2Long(endIp);
-		String endIpStr = convertIpFromLong2Str(endIpLong + 1);
+		String endIpStr = convertIpFromLong2Str(endIpLong);
 		return endIpStr;
 	}
 	
