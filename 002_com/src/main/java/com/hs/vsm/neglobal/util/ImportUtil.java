@@ -1233,10 +1233,9 @@ public final class ImportUtil {
     }
 
     private static boolean isIpv6Mask(String mask) {
-        // With matches() the whole string must fit one branch: "1[0-2][0-8]" admits 100-108,
-        // 110-118 and 120-128, "[1-9][0-9]" admits 10-99, and "[1-9]" admits 1-9; values such as
-        // "109" or "119" match no branch and are rejected.
-        String regex = "^1[0-2][0-8]|[1-9][0-9]|[1-9]$";
+        // With matches() the whole string must fit one branch: "1[01][0-9]" admits 100-119,
+        // "12[0-8]" admits 120-128, "[1-9][0-9]" admits 10-99, and "[1-9]" admits 1-9.
+        String regex = "^1[01][0-9]|12[0-8]|[1-9][0-9]|[1-9]$";
         return !AticUtil.isNull(mask) && mask.matches(regex);
     }
 
