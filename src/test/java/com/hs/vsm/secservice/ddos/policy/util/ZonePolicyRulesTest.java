@@ -13,6 +13,7 @@ import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyEditForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyForm;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -173,7 +174,12 @@ public class ZonePolicyRulesTest {
         assertEquals(2, csv.getColNum());
         assertEquals("ip,1.1.1.0,2.2.2.2", csv.getCol(0));
         assertEquals("32", csv.getString(2, 1));
-        assertEquals(0, new CSVReader(f.getPath() + ".missing", "utf-8").getRowNum());
+        try {
+            new CSVReader(f.getPath() + ".missing", "utf-8");
+            fail("a missing file is reported, not read as an empty one");
+        } catch (FileNotFoundException e) {
+            // the caller can tell a missing file from an empty one
+        }
         try {
             new CSVReader(f.getPath(), "GBK");
             fail("only UTF-8 files are read with an explicit encoding");
