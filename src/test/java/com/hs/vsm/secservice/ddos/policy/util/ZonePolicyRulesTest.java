@@ -188,6 +188,19 @@ public class ZonePolicyRulesTest {
         }
     }
 
+    /** Job: an export starts from a copy of its template file, which is smaller than the copy buffer. */
+    @Test
+    public void templateFileIsCopiedWhole() throws Exception {
+        File from = File.createTempFile("template", ".csv");
+        File to = File.createTempFile("export", ".csv");
+        from.deleteOnExit();
+        to.deleteOnExit();
+        String text = "ip,mask\n1.1.1.0,24\n";
+        Files.write(from.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        ZoneUtil.copyFile(from.getPath(), to.getPath());
+        assertEquals(text, new String(Files.readAllBytes(to.toPath()), StandardCharsets.UTF_8));
+    }
+
     private static final String[] NFA_NAMES = {"Host_Traffic_Overflow", "Tcp_Syn_Flood", "Tcp_Fragment_Flood",
         "Tcp_Ack_Flood", "Tcp_Malformed_Flood", "Tcp_RstFin_Flood", "Udp_Flood", "Udp_Fragment_Flood",
         "Dns_Query_Flood", "Dns_Reply_Flood", "Http_Flood", "Https_Flood", "Sip_Flood", "Icmp_Flood",
