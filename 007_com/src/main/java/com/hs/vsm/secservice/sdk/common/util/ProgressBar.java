@@ -134,7 +134,10 @@ public class ProgressBar implements Serializable
         {
             this.currentStep += steps;
             logger.info("progress info:" + getcleanedMessage(this.toString()));
-            logger.info("currentStep = " + currentStep + "current progress = " + getProgress() + "%");
+            if (totalStep != 0)
+            {
+                logger.info("currentStep = " + currentStep + "current progress = " + getProgress() + "%");
+            }
         }
         finally
         {
