@@ -338,10 +338,10 @@ public class ZoneWhiteListData extends AbstractFeature implements Serializable {
                         if (returnInfo.contains(ERROR_CONFIGURATION)) {
                             // When a reply line holds "error:", the text after the first CRLF is
                             // taken as the device message, and everything after its first colon
-                            // goes into the failure key. A reply with "error:" but no CRLF makes
-                            // split return one element, so index 1 throws
-                            // ArrayIndexOutOfBoundsException.
-                            String cmdRest = returnInfo.split("\\r\\n")[1];
+                            // goes into the failure key. A reply with "error:" but no CRLF is
+                            // taken whole as the device message.
+                            String[] replyLines = returnInfo.split("\\r\\n");
+                            String cmdRest = replyLines.length > 1 ? replyLines[1] : replyLines[0];
 
                             errorMsgKey.append(
                                     cmdRest.substring(cmdRest.indexOf(":") + 1))
