@@ -350,12 +350,12 @@ public class ZoneBlackWhiteListData extends AbstractFeature implements Serializa
                         if (returnInfo.contains(ERROR_CONFIGURATION)) {
                             // Only lines containing "error:" (matched case-insensitively) are
                             // split on CRLF, and the part after the first colon of the second line
-                            // is kept as the failure reason. The shown code does not guarantee
-                            // that the second line exists. If the returned line has no CRLF, index
-                            // 1 is out of range and the deployment is aborted. The message is
+                            // is kept as the failure reason. If the returned line has no CRLF,
+                            // the whole line is taken instead. The message is
                             // lowercased before it is appended, so the system log shows it in
                             // lower case.
-                            String cmdRest = returnInfo.split("\\r\\n")[1];
+                            String[] replyLines = returnInfo.split("\\r\\n");
+                            String cmdRest = replyLines.length > 1 ? replyLines[1] : replyLines[0];
                             errorMsgKey.append(cmdRest.substring(cmdRest.indexOf(":") + 1)).append(" ");
                         }
                     }
@@ -439,10 +439,11 @@ public class ZoneBlackWhiteListData extends AbstractFeature implements Serializa
                         String returnInfo = cmd.toLowerCase(Locale.ENGLISH);
                         if (returnInfo.contains(ERROR_CONFIGURATION)) {
                             // This takes the same CRLF split as the deploy path and has the same
-                            // rule: the command result must contain a second line after "error:",
-                            // or indexing throws. Only the text after the first colon of that line
+                            // rule: the second line after "error:" is used, or the whole line when
+                            // there is no CRLF. Only the text after the first colon of that line
                             // is added to the failure entry.
-                            String cmdRest = returnInfo.split("\\r\\n")[1];
+                            String[] replyLines = returnInfo.split("\\r\\n");
+                            String cmdRest = replyLines.length > 1 ? replyLines[1] : replyLines[0];
                             errorMsgKey.append(cmdRest.substring(cmdRest.indexOf(":") + 1)).append(" ");
                         }
                     }
