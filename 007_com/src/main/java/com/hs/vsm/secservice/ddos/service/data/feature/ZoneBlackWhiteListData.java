@@ -790,6 +790,9 @@ public class ZoneBlackWhiteListData extends AbstractFeature implements Serializa
             }
             // 从数据中获取传入的列表
             for (ZoneBlackWhiteForm zoneBlackWhiteForm : cloneList) {
+                if (zoneBlackWhiteForm.getDeleteFlag().intValue() == 1) {
+                    continue;
+                }
                 zoneBlackWhiteFormMap.put(zoneBlackWhiteForm.getIpAddressAndMask(), zoneBlackWhiteForm);
             }
             
@@ -799,8 +802,8 @@ public class ZoneBlackWhiteListData extends AbstractFeature implements Serializa
             for (ZoneBlackWhiteForm form : depolyZoneBlackWhiteFormList) {
                 ZoneBlackWhiteForm zoneBlackWhiteFormTemp = zoneBlackWhiteFormMap.get(form.getIpAddressAndMask());
                 // A deployed record is undone only if it is in the SUCCESS state and its
-                // address-and-mask key is missing from the input. An entry that is still in the
-                // input with deleteFlag 1 is therefore not undone by this rule.
+                // address-and-mask key is missing from the input. Input entries with deleteFlag 1
+                // are left out of the map, so they are undone by this rule.
                 if (zoneBlackWhiteFormTemp == null
                         && "SUCCESS".equals(form.getDeployState())) {
                     undoZoneBlackWhiteFormList.add(form);
