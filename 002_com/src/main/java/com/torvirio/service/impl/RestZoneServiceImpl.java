@@ -179,7 +179,6 @@ public class RestZoneServiceImpl implements RestZoneService {
         } catch (Exception e) {
             responseMsg = "json format error";
             responseCode = 400;
-            VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
             RestUtil.processSysLog(requestMsg,responseCode,responseMsg);
             responseBuilder = responseBuilder.status(responseCode);
             responseBuilder.entity(responseMsg);
@@ -5217,7 +5216,6 @@ public class RestZoneServiceImpl implements RestZoneService {
             RestUtil.processSysLog(requestMsg, responseCode, "illegal token.");
             responseBuilder = responseBuilder.status(responseCode);
             generateResponseJson(responseBuilder, responseCode, "illegal token.");
-            VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
             return responseBuilder.build();
         }
         logger.info("deleteZoneIpWithMask : is Legal Token" + requestMsg);
@@ -5225,7 +5223,6 @@ public class RestZoneServiceImpl implements RestZoneService {
         try {
             // Every exit after this point must release the invoke slot taken here, which is why
             // each return goes through noOpeLogExit, logExitThird or an explicit releaseApiInvoke.
-            // The illegal-token branch above also releases, though it returns before acquiring.
             if (!VsmUtil.getInstance().acquireApiInvoke(apiName)) {
                 Response response = handleOverAPInvokeLimit(logInfo, responseBuilder);
                 return response;
@@ -5604,7 +5601,6 @@ public class RestZoneServiceImpl implements RestZoneService {
             RestUtil.processSysLog(requestMsg, responseCode, "illegal token.");
             responseBuilder = responseBuilder.status(responseCode);
             generateResponseJson(responseBuilder, responseCode, "illegal token.");
-            VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
             return responseBuilder.build();
         }
         logger.info("deleteAndAddZoneIpWithMask : is Legal Token" + requestMsg);
