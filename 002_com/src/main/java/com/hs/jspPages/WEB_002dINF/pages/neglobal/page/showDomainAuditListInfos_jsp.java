@@ -631,7 +631,7 @@ public final class showDomainAuditListInfos_jsp extends org.apache.jasper.runtim
           out.write("\n\t\t");
           if (_jspx_meth_ext_toolbar_0(_jspx_th_ext_panel_0, _jspx_page_context))
             return true;
-          out.write("\n\t\t<div id=\"gridFrm\">\n\t\t\t<div class=\"x-grid-wrap\">\n\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"domainSearchFrm\" id=\"domainSearchFrm\" action=\"/neglobalconf/business/showWhiteDomainList.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+          out.write("\n\t\t<div id=\"gridFrm\">\n\t\t\t<div class=\"x-grid-wrap\">\n\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"domainSearchFrm\" id=\"domainSearchFrm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/neglobalconf/business/showWhiteDomainList.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
           out.print( ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getSession().getAttribute("CFNMAE_S"));
           out.write("\">\n\t\t\t\t");
           if (_jspx_meth_s_hidden_0(_jspx_th_ext_panel_0, _jspx_page_context))
