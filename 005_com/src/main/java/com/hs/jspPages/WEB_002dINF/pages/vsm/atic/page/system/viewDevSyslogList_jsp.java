@@ -527,7 +527,7 @@ public final class viewDevSyslogList_jsp extends org.apache.jasper.runtime.HttpJ
           // searchForm re-posts the current filters: the session value here plus the eight
           // s:hidden fields that follow. The pager (2583) and the export-all requests post this
           // form, so its field names must match those of the two search forms.
-          out.write("\n\t\t\t\t\t</td>\n\t\t\t\t</tr>\n\t\t\t</table>\n\t\t\t</div>\n\t\t <div id=\"syslogGridFrm\" class=\"x-grid-wrap\">\n\t\t \t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchForm\" action=\"/atic/system/viewDevSyslog.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+          out.write("\n\t\t\t\t\t</td>\n\t\t\t\t</tr>\n\t\t\t</table>\n\t\t\t</div>\n\t\t <div id=\"syslogGridFrm\" class=\"x-grid-wrap\">\n\t\t \t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchForm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/atic/system/viewDevSyslog.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
           out.print( request.getSession().getAttribute("CFNMAE_S") );
           out.write("\">\n\t\t\t\t");
           if (_jspx_meth_s_hidden_0(_jspx_th_lego_panel_0, _jspx_page_context))
