@@ -606,7 +606,7 @@ public final class viewSyslogLinkage_jsp extends HttpJspBase implements JspSourc
           // searchForm carries only cfNameHF and the last query's criteria as hidden fields. The
           // pager posts it (postForm), and both export functions send it, so paging and export
           // keep the current filter.
-          out.write("\n\t\t\t\t\t</td>\n\t\t\t\t</tr>\n\t\t\t</table>\n\t\t\t</div>\n\t\t <div id=\"syslogGridFrm\" class=\"x-grid-wrap\">\n\t\t \t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchForm\" action=\"/atic/system/viewSyslogLinkage.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+          out.write("\n\t\t\t\t\t</td>\n\t\t\t\t</tr>\n\t\t\t</table>\n\t\t\t</div>\n\t\t <div id=\"syslogGridFrm\" class=\"x-grid-wrap\">\n\t\t \t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchForm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/atic/system/viewSyslogLinkage.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
           // Same session value that the script falls back to; when the attribute is missing, the
           // field value is the text null.
           out.print( ((HttpServletRequest) _jspx_page_context.getRequest()).getSession().getAttribute("CFNMAE_S") );
