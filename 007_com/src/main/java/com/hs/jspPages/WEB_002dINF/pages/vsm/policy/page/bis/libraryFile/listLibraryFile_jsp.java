@@ -346,7 +346,7 @@ public final class listLibraryFile_jsp extends org.apache.jasper.runtime.HttpJsp
               return;
             // The pager at 2892 names this form as its postForm. The form's onsubmit runs
             // LegoTag.validationForm, and submission is cancelled when that returns false.
-            out.write("\n\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchForm\" id=\"searchForm\" action=\"/atic/business/listLibraryFile.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+            out.write("\n\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchForm\" id=\"searchForm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/atic/business/listLibraryFile.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
             // The session value is placed in a double-quoted attribute, so it is HTML-encoded. A
             // missing attribute is written as the text "null".
             out.print( escapeHtml(request.getSession().getAttribute("CFNMAE_S")) );
