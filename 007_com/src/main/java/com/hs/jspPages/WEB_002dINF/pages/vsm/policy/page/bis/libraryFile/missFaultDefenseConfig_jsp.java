@@ -203,7 +203,7 @@ out.write("\n\t\t\t<table width=\"100%\" class=\"tag-form-table\" style=\"paddin
                 return;
             // The search form's id, searchForm, is the value the grid names through setSortForm,
             // so the two must stay in step. The form also carries the mode as a hidden field.
-            out.write("\n\t\t\t\t</td>\n\t\t\t</tr>\n\t\t    </table>\n\t\t    \n\t\t    <form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchForm\" action=\"/atic/business/pagingDefenseKey.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" name=\"cfNameHF\" value=\"");
+            out.write("\n\t\t\t\t</td>\n\t\t\t</tr>\n\t\t    </table>\n\t\t    \n\t\t    <form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchForm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/atic/business/pagingDefenseKey.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" name=\"cfNameHF\" value=\"");
             // The session attribute key is matched exactly as spelled, CFNMAE_S. When the
             // attribute is absent, print writes the text null into the value.
             out.print((java.lang.Object) request.getSession().getAttribute("CFNMAE_S"));
