@@ -893,7 +893,7 @@ public final class showZoneBlackListInfos_jsp extends HttpJspBase implements
                         _jspx_out.write("\t\t<div id=\"gridFrm\">\n");
                         _jspx_out.write("\t\t\t<div class=\"x-grid-wrap\" >\n");
                         _jspx_out.write("\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchZoneFrm\" id=\"searchZoneFrm\" \n");
-                        _jspx_out.write("\t\t\t\taction=\"/vsm/policy/ddos/showZoneBlackList.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\t\n");
+                        _jspx_out.write("\t\t\t\taction=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/vsm/policy/ddos/showZoneBlackList.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\t\n");
                         _jspx_out.write("\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
                         _jspx_out.print(escapeHtmlAttribute(request.getSession().getAttribute("CFNMAE_S")));
                         _jspx_out.write("\">\n");
