@@ -278,7 +278,7 @@ public final class editIpLocationDefend_jsp extends org.apache.jasper.runtime.Ht
             // searchForm is the form the pager posts (see setPostForm in _jspx_meth_m_page_0), so
             // every paging submit carries cfNameHF with it. The onsubmit handler runs
             // LegoTag.validationForm before the post.
-            out_m_panel_0.write("\n\t        <form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchForm\" action=\"/vsm/policy/ddos/pagingZoneIpLocation.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+            out_m_panel_0.write("\n\t        <form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchForm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/vsm/policy/ddos/pagingZoneIpLocation.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
             // JspWriter.print(Object) writes the text of String.valueOf. When CFNMAE_S is absent,
             // the field therefore holds the four characters null rather than being empty.
             // request.getSession() reuses the session the page context already required.
