@@ -269,7 +269,7 @@ public final class viewNPFilterList_jsp extends org.apache.jasper.runtime.HttpJs
         return;
       // This plain form is the post target the pager uses (postForm=searchFrm), so paging
       // resubmits these hidden fields with the same action.
-      out.write("\n\t<div id=\"gridFrm\">\n\t\t<div class=\"x-grid-wrap\">\n\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchFrm\" action=\"/vsm/policy/np/viewNpFilterTemplate.do\" \n\t\t\t\t\t\tonsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+      out.write("\n\t<div id=\"gridFrm\">\n\t\t<div class=\"x-grid-wrap\">\n\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchFrm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/vsm/policy/np/viewNpFilterTemplate.do\" \n\t\t\t\t\t\tonsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
       // The value is HTML-escaped because it sits inside a double-quoted attribute. It is the same
       // session value as the script copy above, but escaped for a different context.
       out.print( escapeHtml(request.getSession().getAttribute("CFNMAE_S")) );
