@@ -524,7 +524,7 @@ public final class viewOutBoundFilterListForZone_jsp extends org.apache.jasper.r
           // This plain form is the one the pager posts, through postForm filterListPageForm. It
           // carries cfNameHF and filterName, so paging keeps the current search values. The form's
           // onsubmit validation decides whether it is sent.
-          out.write("\n\t\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"filterListPageForm\" action=\"/vsm/policy/ddos/viewAllFilterForZone.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t\t<input type=\"hidden\" name=\"cfNameHF\" value=\"");
+          out.write("\n\t\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"filterListPageForm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/vsm/policy/ddos/viewAllFilterForZone.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t\t<input type=\"hidden\" name=\"cfNameHF\" value=\"");
           // The same session attribute is written again, this time into an HTML attribute value,
           // so the HTML escaper applies here. The two escapers are not interchangeable between
           // these two contexts.
