@@ -295,7 +295,7 @@ public final class showCloudCleanPolicy_jsp extends org.apache.jasper.runtime.Ht
       out.write('\t');
       if (_jspx_meth_lego_005ftoolbar_005f0(_jspx_page_context))
         return;
-      out.write("\n\t\t\n\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchForm\" id=\"searchForm\" action=\"/atic/business/viewCloudClean.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+      out.write("\n\t\t\n\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchForm\" id=\"searchForm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/atic/business/viewCloudClean.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
       // The session attribute is printed as is. When it is absent, print(Object) writes the text
       // "null" into the hidden field.
       out.print( request.getSession().getAttribute("CFNMAE_S") );
