@@ -121,6 +121,19 @@ public class ZoneDeployCommandTest {
         assertFalse(VsmUtil.getInstance().checkCmdResult(Arrays.asList("% Unrecognized command found")));
     }
 
+    /** Job: a one-line error reply is judged as a failure, its message taken from that line. */
+    @Test
+    public void oneLineErrorReplyIsJudged() {
+        List<String> cmds = Arrays.asList("anti-ddos zone shop", "ip 10.1.1.0 24");
+        DeployResultPair result = new DeployResultPair();
+        result.setErrorMsgKey("--");
+        VsmUtil.getInstance().checkCmdResult(cmds, Arrays.asList("Error: Bad Mask"),
+                new LinkedHashMap<String, String>(), result);
+        assertFalse(result.getIsFeatureDeployOk());
+        assertEquals(" bad mask", result.getErrorMsgKey());
+        assertEquals("anti-ddos zone shop", result.getErrorParam());
+    }
+
     private static CmdViewBean view(String name, String zoneName, String zoneType) {
         Map<String, String> p = new HashMap<>();
         p.put("zoneName", zoneName);
