@@ -134,6 +134,18 @@ public class ZoneDeployCommandTest {
         assertEquals("anti-ddos zone shop", result.getErrorParam());
     }
 
+    /** Job: an error on a reply line beyond the listed commands is judged as a failure. */
+    @Test
+    public void errorReplyBeyondTheCommandsIsJudged() {
+        DeployResultPair result = new DeployResultPair();
+        result.setErrorMsgKey("--");
+        VsmUtil.getInstance().checkCmdResult(Arrays.asList("anti-ddos zone shop"),
+                Arrays.asList("done", "x\r\nError: Bad Mask"), new LinkedHashMap<String, String>(), result);
+        assertFalse(result.getIsFeatureDeployOk());
+        assertEquals(" bad mask", result.getErrorMsgKey());
+        assertEquals("", result.getErrorParam());
+    }
+
     private static CmdViewBean view(String name, String zoneName, String zoneType) {
         Map<String, String> p = new HashMap<>();
         p.put("zoneName", zoneName);
