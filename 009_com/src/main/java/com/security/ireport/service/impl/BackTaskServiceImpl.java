@@ -189,7 +189,7 @@ public class BackTaskServiceImpl implements BackTaskService {
         // The page size is trimmed to the rows remaining, e.g. total 25, start 20, limit 10 gives
         // limit 5.
         if (totalNum < param_page.getStart() + limit) {
-            limit = totalNum - param_page.getStart();
+            limit = Math.max(0, totalNum - param_page.getStart());
         }
         queryString += " limit " + param_page.getStart() + "," + limit;
         List<Object[]> resultList = DBConnPool.find(queryString, params.toArray());

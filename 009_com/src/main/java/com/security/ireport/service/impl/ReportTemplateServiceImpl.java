@@ -83,9 +83,9 @@ public class ReportTemplateServiceImpl implements ReportTemplateService {
 			List<ReportTemplate> list = new ArrayList<ReportTemplate>();
 		    int limit = page.getLimit();
 		    // Clamps the page size so start plus limit never passes the row count. If start is
-		    // beyond totalNum, limit turns negative and is still put into the LIMIT clause.
+		    // at or beyond totalNum, limit is 0.
 		    if(totalNum < page.getStart() + limit){
-		        limit = totalNum - page.getStart();
+		        limit = Math.max(0, totalNum - page.getStart());
 		    }
 		    // Start and limit are concatenated as integers in MySQL "LIMIT offset,count" form;
 		    // only the name filter goes through a bind parameter.

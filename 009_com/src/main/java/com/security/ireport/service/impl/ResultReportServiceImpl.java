@@ -85,7 +85,7 @@ public class ResultReportServiceImpl implements ResultReportService {
         int limit = page.getLimit();
         // Shrinks the last page to the rows left, e.g. total 25, start 20, limit 10 gives limit 5.
         if (totalNum < page.getStart() + limit) {
-            limit = totalNum - page.getStart();
+            limit = Math.max(0, totalNum - page.getStart());
         }
         // MySQL-style offset,count paging; start and limit are numbers from the page object, not
         // bound parameters.
