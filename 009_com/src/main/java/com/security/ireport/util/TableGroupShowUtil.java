@@ -148,7 +148,7 @@ public abstract class TableGroupShowUtil {
             String urlText = tableCellNode.getUrlText();
             //增加钻取数据链接
             if (!IReportConfCheckUtil.isStringEmpty(tableCellNode.getDataDrillCond())) {
-                if (urlText != null && (urlText.indexOf("&") != -1) && urlText.indexOf("&") != 0) {
+                if (urlText != null && urlText.indexOf("?") != -1) {
                     urlText += "&";
                 }
                 else if (urlText != null) {
@@ -204,7 +204,7 @@ public abstract class TableGroupShowUtil {
                     String urlText = tempTableCell.getUrlText();
                     //增加钻取数据链接
                     if (!IReportConfCheckUtil.isStringEmpty(tempTableCell.getDataDrillCond())) {
-                        if (urlText != null && (urlText.indexOf("&") != -1) && urlText.indexOf("&") != 0) {
+                        if (urlText != null && urlText.indexOf("?") != -1) {
                             urlText += "&";
                         }
                         else if (urlText != null) {
