@@ -166,9 +166,8 @@ public class CsvDataSourceCollector extends IDataSourceCollector
 
         try
         {
-            String sql = "DROP TABLE ? IF EXISTS;";
+            String sql = "DROP TABLE " + tableName + " IF EXISTS";
             stms = conn.prepareStatement(sql);
-            stms.setString(1, tableName);
             stms.execute();
             // SHUTDOWN follows the drop so the file database is closed before the caller closes
             // the connection.
