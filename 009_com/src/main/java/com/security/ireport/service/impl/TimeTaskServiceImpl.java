@@ -555,7 +555,8 @@ public class TimeTaskServiceImpl extends AbstractTimeService {
                 maxID =
                 DBConnPool
                         .findCount(
-                                " SELECT MAX(PKID) FROM IREPORT_TASK_CONDITION", new Object[] {});
+                                " SELECT MAX(PKID) FROM IREPORT_TASK_CONDITION WHERE TASK_ID=?",
+                                new Object[] {item.getTaskId()});
                 result += maxID + ",";
             } catch (SQLException e) {
             	LOGGER.error("addTaskCondition failed SQLException");
