@@ -213,6 +213,17 @@ public class RestCleanTaskServiceImplTest {
         assertTrue(buffer.getStopQueue().isEmpty());
     }
 
+    /** Job: a stop recorded earlier as failed does not block a later valid stop of the task. */
+    @Test
+    public void failedStopDoesNotBlockALaterStop() {
+        existingTask = new TaskUnicomEntity();
+        existingTask.setTaskId("5");
+        storedOperations.put("cleanStop", Arrays.asList(operation(1)));
+        Response r = stop("admin-token", "{\"command\":\"cleanStop\",\"task_id\":\"5\"}");
+        assertEquals(body(r), 200, r.getStatus());
+        assertEquals("5", buffer.getStopQueue().poll().getTaskId());
+    }
+
     private static String startJson(String protectIps, String detail) {
         return "{\"command\":\"cleanStart\",\"task_id\":\"1\",\"protect_ips\":[" + protectIps + "]," + detail + "}";
     }
