@@ -200,7 +200,7 @@ public final class vpnInfo_jsp extends org.apache.jasper.runtime.HttpJspBase
               _jspx_th_lego_tabPanel_0.setTitle("%{getText('com.hs.vsm.secservice.ddos.vpn.edit')}");
               // Tab index 0 is the include tab, declared first below.
               _jspx_th_lego_tabPanel_0.setActiveTab(0);
-              _jspx_th_lego_tabPanel_0.setOnActiveTab("changeTab(0)");
+              _jspx_th_lego_tabPanel_0.setOnActiveTab("changeTab");
               int _jspx_eval_lego_tabPanel_0 = _jspx_th_lego_tabPanel_0.doStartTag();
               if (_jspx_eval_lego_tabPanel_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
                 if (_jspx_eval_lego_tabPanel_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
