@@ -303,7 +303,7 @@ public final class reportDownLoad_jsp extends HttpJspBase implements
                         // The searchFrm form holds the hidden fields that the pager reposts, and
                         // it posts back to this same page's action. Its onsubmit runs the LegoTag
                         // form validation and lets the form submit only if that returns true.
-                        out.write("\n\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchFrm\" id=\"searchFrm\" action=\"/atic/report/reportDownload.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+                        out.write("\n\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchFrm\" id=\"searchFrm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/atic/report/reportDownload.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
                         // The session attribute is placed inside a double-quoted attribute, so it
                         // is HTML-escaped. If the attribute is not set, the field value is the
                         // text null.

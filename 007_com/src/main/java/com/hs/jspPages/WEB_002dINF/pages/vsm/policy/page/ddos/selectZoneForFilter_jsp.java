@@ -564,7 +564,7 @@ public final class selectZoneForFilter_jsp extends HttpJspBase
             return true;
           // searchPageForm is the form the pager posts. It therefore carries the query state,
           // cfNameHF and zoneName, across page changes.
-          out.write("\n\t\t\t\t<div style=\"padding-top: 6px;\">\n\t\t\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchPageForm\" action=\"/vsm/policy/ddos/queryAllZone.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+          out.write("\n\t\t\t\t<div style=\"padding-top: 6px;\">\n\t\t\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchPageForm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/vsm/policy/ddos/queryAllZone.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
           // Inside a double-quoted HTML attribute, so HTML escaping is the right form here. A
           // missing attribute renders as "null".
           out.print( escapeHtml(request.getSession().getAttribute("CFNMAE_S")));
