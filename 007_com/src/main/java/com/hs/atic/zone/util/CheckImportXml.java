@@ -3671,8 +3671,9 @@ public final class CheckImportXml {
 		}
 
 		Integer filterId = form.getFilterId();
-		// An existing filter is first checked against its stored ranges for the same key.
-		if (filterId != null) {
+		// An existing filter is first checked against its stored port ranges for the same key.
+		// Stored identification ranges use "-" and are not compared.
+		if (filterId != null && !"identification".equals(filterKey)) {
 			if (!checkPortRangeExistFilterIdNot0(httpFilterFormList, startPort, endPort, filterId, filterKey)) {
 				return false;
 			}
@@ -3706,7 +3707,7 @@ public final class CheckImportXml {
                                                            final int endPort, final Integer filterId, final String filterKey) {
         String content = "";
         // db数据
-        List<HttpFilterForm> dbformList = ZoneReferUtil.getHttpFilterService().queryFilterContent("packet-length", String.valueOf(filterId));
+        List<HttpFilterForm> dbformList = ZoneReferUtil.getHttpFilterService().queryFilterContent(filterKey, String.valueOf(filterId));
 
         // 页面未提交任何portPacketLen且数据库中有数据时，与数据库中的端口范围比较
         if (httpFilterFormList.isEmpty() && !dbformList.isEmpty()) {
