@@ -1018,7 +1018,7 @@ public class FilterImportAndExportAction extends BaseAction {
             for (int i = 0; i < fingers.length; i++) {
                 String onePart = fingers[i];
                 String[] fingerContentOne = onePart.split(" ");
-                if (fingerContentOne.length <= 2) {
+                if (fingerContentOne.length == 2) {
                     String offset = fingerContentOne[NUMBER_ZERO];
                     String contentLength = fingerContentOne[NUMBER_ONE];
                     
