@@ -129,7 +129,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
 			AticDevice device = aticDeviceService.getDeviceByIp(deviceIp);
 			if (AticUtil.isNull(version)){
 			    queryBean.setDestinationZone(true);
-			    queryBean.setVersion(Integer.parseInt(queryMap.get("version")));
+			    queryBean.setVersion(0);
 			}else{
 			    queryBean
 	                    .setVersion(StringUtils.equals(queryMap.get("version"), "") ? 0
@@ -276,13 +276,13 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
 
 	/**
 	 * Builds clean-side beans: the device's own services, paired with matching services on devices
-	 * in the same defend group. An empty version string means version 0.
+	 * in the same defend group. A missing or empty version means version 0.
 	 */
 	protected List<BaseLineQueryBean> getCleanBeans(Map<String, String> queryMap,List<ZoneServiceForm> queryZoneService){
 
 		List<BaseLineQueryBean> queryBeans = null;
 		String devIp = queryMap.get("deviceIp");
-		int version = StringUtils.equals(queryMap.get("version"), "") ? 0
+		int version = StringUtils.isEmpty(queryMap.get("version")) ? 0
                 : Integer.parseInt(queryMap.get("version"));
 		long zoneId = Long.parseLong(queryMap.get("zoneId"));
 		long studyId = this.getStudyId(queryMap);
@@ -308,7 +308,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
 	}
 	/**
 	 * For each local service, adds at most one bean for the first matching service on another
-	 * device (then breaks). The match also requires that device's IP to equal devIp. A clean-side
+	 * device (then breaks). The match also requires that device's IP to differ from devIp. A clean-side
 	 * bean for the local service itself (real dev type 0) is always added, so the output has
 	 * between one and two beans per input service.
 	 */
@@ -321,7 +321,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
 				if (compareZoneServie(zoneServiceForm, otherServiceForm)) {
 					AticDevice device = aticDeviceService
 							.getDeviceByMoid(otherServiceForm.getDeviceId());
-					if (null == device || !device.getIpAddress().equals(devIp)) {
+					if (null == device || device.getIpAddress().equals(devIp)) {
 						continue;
 					}
 					BaseLineQueryBean bean = new BaseLineQueryBean();
@@ -408,7 +408,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
 
 		List<BaseLineQueryBean> queryBeans = new ArrayList<BaseLineQueryBean>();
 		String devIp = queryMap.get("deviceIp");
-		int version = StringUtils.equals(queryMap.get("version"), "") ? 0
+		int version = StringUtils.isEmpty(queryMap.get("version")) ? 0
                 : Integer.parseInt(queryMap.get("version"));
 		long zoneId = Long.parseLong(queryMap.get("zoneId"));
 		long studyId = this.getStudyId(queryMap);

@@ -749,9 +749,10 @@ public final class CheckImportXml {
 
         // 协议类型为default时校验TCP防护策略，否则校验TCP端口服务
         boolean protocolDefaultFlag = isProtocolDefault(protocol);
-        // The default-protocol branch validates the full TCP defence policy. The else branch
-        // covers only TCP port services, and only the keys in PORTSERVICE_POLICY_MAP.
-        if (protocolDefaultFlag) {
+        // The default-protocol branch, also used for HTTP and HTTPS, validates the full TCP defence
+        // policy. The else branch covers only TCP port services, and only the keys in
+        // PORTSERVICE_POLICY_MAP.
+        if (protocolDefaultFlag || "HTTP".equals(protocol) || "HTTPS".equals(protocol)) {
 
             TcpDefendPolicyForm tcpDefendPolicyForm = serviceForm.getTcpDefendPolicyForm();
             // A default service with no TCP policy form has nothing to validate, so it passes.
@@ -1344,8 +1345,8 @@ public final class CheckImportXml {
                 }
             }
         }
-        // Reached when all enabled checks pass, or when the protocol is neither default nor TCP
-        // with a port type.
+        // Reached when all enabled checks pass, or when the protocol is neither default, HTTP,
+        // HTTPS nor TCP with a port type.
         return true;
     }
 
@@ -3670,8 +3671,9 @@ public final class CheckImportXml {
 		}
 
 		Integer filterId = form.getFilterId();
-		// An existing filter is first checked against its stored ranges for the same key.
-		if (filterId != null) {
+		// An existing filter is first checked against its stored port ranges for the same key.
+		// Stored identification ranges use "-" and are not compared.
+		if (filterId != null && !"identification".equals(filterKey)) {
 			if (!checkPortRangeExistFilterIdNot0(httpFilterFormList, startPort, endPort, filterId, filterKey)) {
 				return false;
 			}
@@ -3705,7 +3707,7 @@ public final class CheckImportXml {
                                                            final int endPort, final Integer filterId, final String filterKey) {
         String content = "";
         // db数据
-        List<HttpFilterForm> dbformList = ZoneReferUtil.getHttpFilterService().queryFilterContent("packet-length", String.valueOf(filterId));
+        List<HttpFilterForm> dbformList = ZoneReferUtil.getHttpFilterService().queryFilterContent(filterKey, String.valueOf(filterId));
 
         // 页面未提交任何portPacketLen且数据库中有数据时，与数据库中的端口范围比较
         if (httpFilterFormList.isEmpty() && !dbformList.isEmpty()) {

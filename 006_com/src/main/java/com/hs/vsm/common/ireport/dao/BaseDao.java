@@ -77,7 +77,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
 		page.setData(list); // 当前页记录
 		// The total is counted on the full HQL with its conditions and sort, not on the page
 		// slice, so it reflects every matching row.
-		page.setCount(getRowCountByHsql(generateRowCountSqlByHsql(hql.toString())));// 总记录数
+		page.setCount(getRowCountByHsql(hql.toString()));// 总记录数
 		return page;
 	}
 	
@@ -139,9 +139,9 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
 		// The order by clause is cut off before counting, for example "from Foo where a=1 order by
 		// b" becomes "select count(*) AS rowCount from Foo where a=1 ".
 		if (sqlOrderby > 0) {
-			rowCountSql = "select count(*) AS rowCount "
-					+ hsql.substring(sqlFrom, sqlOrderby);
-		} else if(	sqlGroupby >0){
+			hsql = hsql.substring(0, sqlOrderby);
+		}
+		if(	sqlGroupby >0){
 			rowCountSql = "select count(*) from (select count(*) AS rowCount "
 					+ hsql.substring(sqlFrom)+") as tab";
 		}else{

@@ -13,6 +13,7 @@ import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyEditForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyForm;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -173,13 +174,31 @@ public class ZonePolicyRulesTest {
         assertEquals(2, csv.getColNum());
         assertEquals("ip,1.1.1.0,2.2.2.2", csv.getCol(0));
         assertEquals("32", csv.getString(2, 1));
-        assertEquals(0, new CSVReader(f.getPath() + ".missing", "utf-8").getRowNum());
+        try {
+            new CSVReader(f.getPath() + ".missing", "utf-8");
+            fail("a missing file is reported, not read as an empty one");
+        } catch (FileNotFoundException e) {
+            // the caller can tell a missing file from an empty one
+        }
         try {
             new CSVReader(f.getPath(), "GBK");
             fail("only UTF-8 files are read with an explicit encoding");
         } catch (IllegalArgumentException e) {
             assertEquals("encode is not correct", e.getMessage());
         }
+    }
+
+    /** Job: an export starts from a copy of its template file, which is smaller than the copy buffer. */
+    @Test
+    public void templateFileIsCopiedWhole() throws Exception {
+        File from = File.createTempFile("template", ".csv");
+        File to = File.createTempFile("export", ".csv");
+        from.deleteOnExit();
+        to.deleteOnExit();
+        String text = "ip,mask\n1.1.1.0,24\n";
+        Files.write(from.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        ZoneUtil.copyFile(from.getPath(), to.getPath());
+        assertEquals(text, new String(Files.readAllBytes(to.toPath()), StandardCharsets.UTF_8));
     }
 
     private static final String[] NFA_NAMES = {"Host_Traffic_Overflow", "Tcp_Syn_Flood", "Tcp_Fragment_Flood",

@@ -91,7 +91,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
         page.setData(list);
         // The row count is computed with the same condition map as the page query, so the total
         // covers all matching rows, not just this page.
-        page.setCount(getRowCountByHsql(generateRowCountSqlByHsql(hql), condition));
+        page.setCount(getRowCountByHsql(hql, condition));
         return page;
     }
 
@@ -161,11 +161,11 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
         String rowCountSql = "";
         if (sqlOrderby > 0)
         {
-            // The text from "from " up to the last "order by" is kept, because an ordering clause
-            // is not needed for a count.
-            rowCountSql = "select count(*) AS rowCount " + hsql.substring(sqlFrom, sqlOrderby);
+            // The text up to the last "order by" is kept, because an ordering clause is not
+            // needed for a count; a group by before it is handled below.
+            hsql = hsql.substring(0, sqlOrderby);
         }
-        else if (sqlGroupby > 0)
+        if (sqlGroupby > 0)
         {
             // With a group by, the grouped counts are wrapped in an outer count so the result is
             // the number of groups.
@@ -193,9 +193,8 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
         return ((Integer) new HibernateTemplate(getSessionFactory()).execute(new HibernateCallback() {
             public Object doInHibernate(Session session)
             {
-                // The count HQL is derived once more from what was passed in; queryByPage already
-                // passes a count query, so that text is run through generateRowCountSqlByHsql
-                // twice.
+                // The count HQL is derived here from the plain query passed in, as queryByPage
+                // does.
                 Query query = session.createQuery(BaseDao.this.generateRowCountSqlByHsql(hsql));
                 Set<Map.Entry<Integer, String>> entrys = condition.entrySet();
                 for (Map.Entry<Integer, String> entry : entrys)

@@ -250,6 +250,9 @@ public final class ZoneUtil {
 	 *         若zoneContact非法返回false，否则返回true.
 	 */
 	public static boolean isValidZoneContact(String contact) {
+		if (null == contact) {
+			return true;
+		}
 		String contactRegex = "(?!null$)(?![\\s\\S]*[\\s]+null$)(?![\\s\\S]*\\s$)"
 				+ "(?!null\\s{1,}[\\s\\S]*$)(?![\\s\\S]*[\\s]+null[\\s]+[\\s\\S]*$)"
 				+ "[\\w|\u4e00-\u9fa5|\\ |\\!|\\:|\\;|\\?|\\.|\\,]*$";
@@ -269,9 +272,8 @@ public final class ZoneUtil {
 		if (null == telphone || "".equals(telphone)) {
 			return true;
 		}
-		return (telphone
-				.matches("^(\\+\\d{1,4})?([\\ \\-]?\\d{1,20}){1,10}$") && (telphone
-				.length() <= 30));
+		return ((telphone.length() <= 30) && telphone
+				.matches("^(\\+\\d{1,4})?([\\ \\-]?\\d{1,20}+){1,10}$"));
 	}
 
 	/**
@@ -525,9 +527,9 @@ public final class ZoneUtil {
 			return ip;
 		}
 		SubnetUtils subnetUtils = new SubnetUtils(ip, mask);
-		String startIp = subnetUtils.getInfo().getLowAddress();
+		String startIp = subnetUtils.getInfo().getNetworkAddress();
 		Long startIpLong = convertIpFromStr2Long(startIp);
-		String startIpStr = convertIpFromLong2Str(startIpLong - 1);
+		String startIpStr = convertIpFromLong2Str(startIpLong);
 		return startIpStr;
 
 	}
@@ -547,9 +549,9 @@ public final class ZoneUtil {
 		}
 		SubnetUtils subnetUtils = null;
 		subnetUtils = new SubnetUtils(ip, mask);
-		String endIp = subnetUtils.getInfo().getHighAddress();
+		String endIp = subnetUtils.getInfo().getBroadcastAddress();
 		Long endIpLong = convertIpFromStr2Long(endIp);
-		String endIpStr = convertIpFromLong2Str(endIpLong + 1);
+		String endIpStr = convertIpFromLong2Str(endIpLong);
 		return endIpStr;
 	}
 
@@ -738,7 +740,7 @@ public final class ZoneUtil {
 
 	public static long getEndIpByLongStartIpAndIntMask(long start, int msk) {
 		String one = "1";
-		String startbin = Long.toBinaryString(start);
+		String startbin = Long.toBinaryString(start | (1L << 32)).substring(1);
 		int slength = startbin.length();
 		String endbin = startbin.substring(0, msk - 32 + slength);
 
@@ -943,11 +945,12 @@ public final class ZoneUtil {
 			while (-1 != (bytesRead = bis.read(buff, 0, buff.length))) {
 				bos.write(buff, 0, bytesRead);
 			}
+			bos.flush();
 		} finally {
+			closeBufferedOutputStream(bos);
+			closeBufferedInputStream(bis);
 			closeFileOutputStream(fileOutput);
 			closeFileInputStream(fileInput);
-			closeBufferedInputStream(bis);
-			closeBufferedOutputStream(bos);
 		}
 
 	}

@@ -276,7 +276,7 @@ public final class showDnsAnalysis_jsp extends org.apache.jasper.runtime.HttpJsp
 				_jspx_th_tab_panel_0.setPageContext(_jspx_page_context);
 				_jspx_th_tab_panel_0.setParent(null);
 				_jspx_th_tab_panel_0.setId("showDnsAnalysis");
-				_jspx_th_tab_panel_0.setOnActiveTab("changeTab(0)");
+				_jspx_th_tab_panel_0.setOnActiveTab("changeTab");
 				_jspx_th_tab_panel_0.setScrollTab("true");
 				_jspx_th_tab_panel_0.setTitle("");
 				_jspx_th_tab_panel_0.setBodyStyle("border-width:0");
@@ -364,7 +364,7 @@ public final class showDnsAnalysis_jsp extends org.apache.jasper.runtime.HttpJsp
 			out.write("\t\t\t\n");
 			out.write("\t\t\twindow.frameElement.contentWindow.resize = function()\n");
 			out.write("\t\t\t{\n");
-			out.write("\t\t\t\tdocument.getElementById(frameId).height = window.frameElement.offsetHeight - 50 + 'px';\n");
+			out.write("\t\t\t\tfor(var j=0;j<frameArray.length;j++) document.getElementById(frameArray[j]).height = window.frameElement.offsetHeight - 50 + 'px';\n");
 			out.write("\t\t\t}\n");
 			out.write("\t\t\twindow.scroll(0,0);\n");
 			out.write("\t\t}\n");

@@ -303,7 +303,7 @@ public final class reportDownLoad_jsp extends HttpJspBase implements
                         // The searchFrm form holds the hidden fields that the pager reposts, and
                         // it posts back to this same page's action. Its onsubmit runs the LegoTag
                         // form validation and lets the form submit only if that returns true.
-                        out.write("\n\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchFrm\" id=\"searchFrm\" action=\"/atic/report/reportDownload.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+                        out.write("\n\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"searchFrm\" id=\"searchFrm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/atic/report/reportDownload.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
                         // The session attribute is placed inside a double-quoted attribute, so it
                         // is HTML-escaped. If the attribute is not set, the field value is the
                         // text null.
@@ -382,7 +382,7 @@ public final class reportDownLoad_jsp extends HttpJspBase implements
             // disabled state after the page loads. queryReportTaskResult fills an empty cfNameHF
             // from the session value, validates the form and submits it. On a validation failure
             // it returns without submitting.
-            out.write("';\n   \n\tfunction btnShow(){\n\t\tvar canDel = true;\n\t\tvar gridSelLen = LegoTag.getGridSelectedData(\"tempResultsGrid\");\n\t\tfor (var i = 0; i < gridSelLen.length; i++) {\n\t\t    if (gridSelLen[i].status = \"1\") {\n\t\t        canDel = false;\n\t\t        break;\n\t\t    }\n\t\t}\n\t\tvar multiBtns = ['btnDel'];\n\t\tLegoTag.setDisableds(multiBtns,canDel);\n\t}\n\tfunction queryReportTaskResult()\n\t{\n\t\tvar form = document.getElementById(\"queryForm\");\n\t\tvar cfNameHF = form.cfNameHF;\n\t\tif(cfNameHF.value == null || cfNameHF.value == \"\")\n\t\t{\n\t\t\tdocument.getElementById(\"queryForm\").cfNameHF.value = \"");
+            out.write("';\n   \n\tfunction btnShow(){\n\t\tvar canDel = true;\n\t\tvar gridSelLen = LegoTag.getGridSelectedData(\"tempResultsGrid\");\n\t\tfor (var i = 0; i < gridSelLen.length; i++) {\n\t\t    if (gridSelLen[i].status == \"1\") {\n\t\t        canDel = false;\n\t\t        break;\n\t\t    }\n\t\t}\n\t\tvar multiBtns = ['btnDel'];\n\t\tLegoTag.setDisableds(multiBtns,!canDel || !gridSelLen.length);\n\t}\n\tfunction queryReportTaskResult()\n\t{\n\t\tvar form = document.getElementById(\"queryForm\");\n\t\tvar cfNameHF = form.cfNameHF;\n\t\tif(cfNameHF.value == null || cfNameHF.value == \"\")\n\t\t{\n\t\t\tdocument.getElementById(\"queryForm\").cfNameHF.value = \"");
             // Here the same session value is placed inside a double-quoted JavaScript literal, so
             // it needs JavaScript escaping. HTML entity escaping would not stop a quote or a line
             // break from ending the literal.

@@ -219,12 +219,15 @@ public final class selectZoneForFilter_jsp extends HttpJspBase
       out.write("\n<html>\n\t<head>\n\t\t");
       if (_jspx_meth_lego_head_0(_jspx_page_context))
         return;
-      // The whichPage property is written straight into a single-quoted JavaScript string. It
-      // selects the target window: 'editDefense' edits a defense, and any other value, including
-      // empty, takes the filter path with the 'relationZone' window.
+      // The whichPage property is captured and JavaScript-escaped into a single-quoted JavaScript
+      // string. It selects the target window: 'editDefense' edits a defense, and any other value,
+      // including empty, takes the filter path with the 'relationZone' window.
       out.write("\n\t</head>\n\t<script type=\"text/javascript\">\n\tvar whichPage = '");
+      javax.servlet.jsp.tagext.BodyContent _jspx_whichPage = _jspx_page_context.pushBody();
       if (_jspx_meth_s_property_1(_jspx_page_context))
         return;
+      _jspx_page_context.popBody();
+      out.print(escapeJavaScript(_jspx_whichPage.getString()));
       // Rows already in the target grid are matched by zoneId and not added again. Each
       // deviceNames entry is ';'-separated, and its last character is a marker that is stripped.
       // Entries ending in 'X' always get the first label appended.
@@ -561,7 +564,7 @@ public final class selectZoneForFilter_jsp extends HttpJspBase
             return true;
           // searchPageForm is the form the pager posts. It therefore carries the query state,
           // cfNameHF and zoneName, across page changes.
-          out.write("\n\t\t\t\t<div style=\"padding-top: 6px;\">\n\t\t\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchPageForm\" action=\"/vsm/policy/ddos/queryAllZone.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
+          out.write("\n\t\t\t\t<div style=\"padding-top: 6px;\">\n\t\t\t\t\t<form method=\"post\" autocomplete=\"off\" name=\"\" id=\"searchPageForm\" action=\"" + ((javax.servlet.http.HttpServletRequest) _jspx_page_context.getRequest()).getContextPath() + "/vsm/policy/ddos/queryAllZone.do\" onsubmit=\"return LegoTag.validationForm(this,true);\" class=\"\">\n\t\t\t\t\t\t<input type=\"hidden\" id=\"cfNameHF\" name=\"cfNameHF\" value=\"");
           // Inside a double-quoted HTML attribute, so HTML escaping is the right form here. A
           // missing attribute renders as "null".
           out.print( escapeHtml(request.getSession().getAttribute("CFNMAE_S")));
