@@ -516,7 +516,7 @@ public final class IRTimeTaskMgr
                 {
                     myTask.setNextRunTime(newNextTime);
                     // 修改myTimeTaskList表中内容和原有的任务名没有变化，更新原有任务项
-                    myTimeTaskList.put(taskId, myTask);
+                    myTimeTaskList.replace(taskId, myTask);
                     
                     LOGGER.info("getAndUpdateTaskTime put => " + myTask.toString());                    
                 }
