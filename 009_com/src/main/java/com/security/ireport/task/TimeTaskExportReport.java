@@ -348,7 +348,7 @@ public class TimeTaskExportReport {
         this.exportFileTypeList = IReportMgrUtil.getList(myTimeTask.getResultType(), ",");
         // Uses the task's raw locale string as the language, unlike getLocale, which only maps
         // "zh" and "en".
-        Locale localeNew = new Locale(this.myTimeTask.getLocale());
+        Locale localeNew = new Locale(null == this.myTimeTask.getLocale() ? "en" : this.myTimeTask.getLocale());
         this.exportFilePath = resultPath;
         return createFileForSig(myTimeTask.getReportId(), myTimeTask.getCondition(), exportFileTypeList, localeNew, sessionId, resultPath, pathTime);
     }
@@ -651,28 +651,28 @@ public class TimeTaskExportReport {
                 if (null != conditionStrList.get(i) && !conditionStrList.get(i).equals("")) {
                     reportCond = JSONUtil.transformKeyValueObjMap(conditionStrList.get(i));
                 }
-                // Uses this.locale, not the lang parameter. this.locale is null unless
-                // initTaskBaseInfo ran with a "zh" or "en" language, and calling toString on null
-                // throws here, which the catch turns into a failed result.
-                JsonValueObj tempJsonObj = new JsonValueObj("", this.locale.toString(), this.locale.toString());
+                // Uses this.locale when set, otherwise the lang parameter. this.locale is null
+                // unless initTaskBaseInfo ran with a "zh" or "en" language.
+                Locale taskLocale = null == this.locale ? lang : this.locale;
+                JsonValueObj tempJsonObj = new JsonValueObj("", taskLocale.toString(), taskLocale.toString());
                 tempJsonObj.setShowInfo("false");
                 if (null != reportCond) {
                     reportCond.put("ireportTaskLocale", tempJsonObj);
                     ReportSession reportSession = ReportSessionManager.getInstance().createReportSession(reportId, null, lang);
                     if (null != reportSession) {
                         // Prepare, setJsonValueStr and prepareJasper all run before the status
-                        // check. A session whose prepare failed is not added to the list, so the
-                        // finally block does not clean it.
+                        // check. The session is added to the list first, so the finally block
+                        // cleans it even when prepare fails.
+                        reportSessionList.add(reportSession);
                         status = reportSession.prepare(reportCond, true);
                         reportSession.setJsonValueStr(conditionStrList.get(i));
                         reportSession.prepareJasper();
-                        reportSession.setLocale(this.locale);
+                        reportSession.setLocale(taskLocale);
                         // The first failed prepare stops the loop, and the whole report fails
                         // rather than being exported without that part.
                         if (!status) {
                             break;
                         }
-                        reportSessionList.add(reportSession);
                     }
                 }
                 i++;
