@@ -77,9 +77,9 @@ public abstract class TimeTaskSigUtil
             ReportSession reportSession =
                 ReportSessionManager.getInstance().getSessionBySessionId(sessionId,
                		"iReportSessionId");
-                // This throws NullPointerException if no session exists for the id; nothing here
-                // checks for that.
-                status = reportSession.isShowReport(reportSession.getParameterMap());
+                // If no session exists for the id, there is no report to show.
+                status = null != reportSession
+                    && reportSession.isShowReport(reportSession.getParameterMap());
             
             return status;
     }
