@@ -25,11 +25,10 @@ public abstract class ActionUtil {
         }
 
         for (int i = 0; i < result.size(); i++) {
-            // Entries are appended with no separator between them.
-            resultStringBuf.append(setDeleteResult(result.get(i)));
+            // Each entry is followed by a ';' separator.
+            resultStringBuf.append(setDeleteResult(result.get(i))).append(';');
         }
-        // Each entry ends with a trailing comma-free result, so this drops the last character of
-        // the joined text, which is the final character of the last entry's result info.
+        // Drop the trailing separator after the last entry.
         if (resultStringBuf.length() > 0) {
             resultString = resultStringBuf.substring(0,
                     resultStringBuf.length() - 1);
