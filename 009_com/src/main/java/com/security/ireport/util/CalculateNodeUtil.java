@@ -191,9 +191,9 @@ public final class CalculateNodeUtil {
         int endIndex = 0;
         if (TABLE_CELL_NODE_CONSTANT == nodeType) {
             startIndex = 0;
-            // The bound is inclusive, so group columns 0 through totalChildGroupLength+1 receive
+            // The bound is inclusive, so group columns 0 through totalChildGroupLength receive
             // the label text.
-            endIndex = totalChildGroupLength + 1;
+            endIndex = totalChildGroupLength;
         } else {
             startIndex = firstChildLengtht;
             endIndex = totalGroupNum;
@@ -217,9 +217,10 @@ public final class CalculateNodeUtil {
             }
             totalExpression = iRcolumn.getTotalExpression();
 
-            // Here getTotalExpression() is used without a null check, unlike the label column
-            // above.
-            if (totalExpression.contains("$P{SUM}")) {
+            // A column without a total expression shows an empty subtotal, as at the leaf level.
+            if (null == totalExpression) {
+                resultStr = "";
+            } else if (totalExpression.contains("$P{SUM}")) {
                 double sum = IReportConfCheckUtil.calcSumFunction(childNodeArray,
                         index, iRcolumn);
                 // The aggregate is stored in the first child's slot so the parent level totals
@@ -544,6 +545,7 @@ public final class CalculateNodeUtil {
                 iRcolumn = validColumnList.get(index);
             }
             totalExpression = iRcolumn.getTotalExpression();
+            resultStr = "";
             if (null != totalExpression) {
                 if (totalExpression.contains("$P{SUM}")) {
                     double sum = IReportConfCheckUtil.calcSumFunction(
