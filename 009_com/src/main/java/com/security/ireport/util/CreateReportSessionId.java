@@ -56,6 +56,7 @@ public abstract class CreateReportSessionId {
      * @return 会话id
      */
     public static long getNextSessionId() {
+        long id;
         LOCK.lock();
         try {
             idFile.seek(0L);
@@ -76,11 +77,12 @@ public abstract class CreateReportSessionId {
             LOGGER.error("create sessionId failure RuntimeException");
             maxId = -1L;
         } finally {
+            // Incremented and read while the lock is held.
+            maxId += 1L;
+            id = maxId;
             LOCK.unlock();
         }
 
-        // Incremented outside the lock on a shared static.
-        maxId += 1L;
-        return maxId;
+        return id;
     }
 }
