@@ -57,6 +57,11 @@ public class CsvZipExporter {
 
 	private int entrySuffix = 0;
 
+	/**
+	 * True while more pages of the same table follow, so the current entry stays open for them.
+	 */
+	private boolean midTable = false;
+
 	private ZipOutputStream gOut;
 
 	private String charSet = "utf-8";
@@ -134,6 +139,7 @@ public class CsvZipExporter {
 				tableObj = ExportReport
 						.getTabObjList(rsession, tableList.get(j),
 								pgIndex, pgSize);
+				midTable = pgIndex < pageCount;
 				if (tableList.get(j).getGroupNum() > 1) {
 					putGroup(tableObj, tableList.get(j).getGroupNum());
 				} else {
@@ -155,16 +161,32 @@ public class CsvZipExporter {
 		List<TableCellNode> tableCellNodeList = tableObj
 				.getGroupTableCellNodeList();
 		if (null == tableCellNodeList || tableCellNodeList.isEmpty()) {
+			endTable();
 			return;
 		}
 		fillExportDataByGroup(tableCellNodeList, tableObj,
 				new StringBuilder(), num, 0);
-		rowCount = 1;
-		entrySuffix = 0;
+		endTable();
 	}
 
 	private boolean isListNotEmpty(List list) {
 		return null != list && !list.isEmpty();
+	}
+
+	private void endTable() {
+		if (!midTable) {
+			rowCount = 1;
+			entrySuffix = 0;
+		}
+	}
+
+	private String quote(Object value) {
+		String text = String.valueOf(value);
+		if (null == text || (text.indexOf(TOKEN) < 0 && text.indexOf('"') < 0
+				&& text.indexOf('\n') < 0 && text.indexOf('\r') < 0)) {
+			return text;
+		}
+		return '"' + text.replace("\"", "\"\"") + '"';
 	}
 
 	/**
@@ -199,9 +221,9 @@ public class CsvZipExporter {
 					}
 					for (TableCellObj tempCellObj : childObj) {
 						builder.append(
-								new UnicodeString(AticUtil
+								quote(new UnicodeString(AticUtil
 										.htmlDecode(tempCellObj
-												.getDataText())))
+												.getDataText()))))
 								.append(TOKEN);
 					}
 					addNewRowCount(builder);
@@ -282,6 +304,7 @@ public class CsvZipExporter {
 		}
 		if (null == tableObj.getCellOjbListMap()
 				|| tableObj.getCellOjbListMap().isEmpty()) {
+			endTable();
 			return;
 		}
 		List<TableCellObj[]> dataset = null;
@@ -305,8 +328,7 @@ public class CsvZipExporter {
 			}
 		}
 		// Forces the next table into a new entry even if this one was short.
-		rowCount = 1;
-		entrySuffix = 0;
+		endTable();
 	}
 
 	private void close() throws IOException {
