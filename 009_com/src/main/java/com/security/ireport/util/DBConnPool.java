@@ -52,13 +52,14 @@ public final class DBConnPool {
 			return;
 		}
 
-		// An array spreads across consecutive placeholders starting at index, but the caller still
-		// moves on by one, so a later value would reuse a slot the array filled.
+		// An array spreads across consecutive placeholders starting at index, and the caller
+		// moves on by the number of placeholders it filled.
 		if (param instanceof Object[]) {
 			Object[] params = (Object[]) param;
 			int aryIndex = index;
 			for (int i = 0; i < params.length; i++) {
-				setParameter(aryIndex + i, ps, params[i]);
+				setParameter(aryIndex, ps, params[i]);
+				aryIndex += countParameters(params[i]);
 			}
 		} else {
 			if (param instanceof String) {
@@ -83,6 +84,20 @@ public final class DBConnPool {
 				}
 			}
 		}
+	}
+
+	/**
+	 * 参数占用的占位符个数
+	 */
+	private static int countParameters(Object param) {
+		if (!(param instanceof Object[])) {
+			return 1;
+		}
+		int count = 0;
+		for (Object item : (Object[]) param) {
+			count += countParameters(item);
+		}
+		return count;
 	}
 
 	/**
@@ -135,8 +150,10 @@ public final class DBConnPool {
 			if (null != conn) {
 				conn.setAutoCommit(false);
 				ps = conn.prepareStatement(queryString);
+				int index = 1;
 				for (int i = 0; i < values.length; i++) {
-					setParameter(i + 1, ps, values[i]);
+					setParameter(index, ps, values[i]);
+					index += countParameters(values[i]);
 				}
 				rs = ps.executeQuery();
 				result = SqlUtil.transResultSet(rs);
@@ -214,8 +231,10 @@ public final class DBConnPool {
 			if (null != conn) {
 				conn.setAutoCommit(false);
 				ps = conn.prepareStatement(queryString);
+				int index = 1;
 				for (int i = 0; i < values.length; i++) {
-					setParameter(i + 1, ps, values[i]);
+					setParameter(index, ps, values[i]);
+					index += countParameters(values[i]);
 				}
 				rs = ps.executeQuery();
 				result = SqlUtil.transResultSet(rs);
@@ -262,10 +281,12 @@ public final class DBConnPool {
 			try {
 				conn.setAutoCommit(false);
 				ps = conn.prepareStatement(sql);
+				int index = 1;
 				for (int i = 0; i < values.length; i++) {
 					paramSb.append(i).append(" ").append(
 							values[i]).append(" ");
-					setParameter(i + 1, ps, values[i]);
+					setParameter(index, ps, values[i]);
+					index += countParameters(values[i]);
 				}
 				// Bound values are logged at warn level before execution.
 				LOGGER.warn("executeUpdate sql param->" + paramSb.toString());
@@ -383,8 +404,10 @@ public final class DBConnPool {
 			try {
 				conn.setAutoCommit(false);
 				ps = conn.prepareStatement(sql);
+				int index = 1;
 				for (int i = 0; i < values.length; i++) {
-					setParameter(i + 1, ps, values[i]);
+					setParameter(index, ps, values[i]);
+					index += countParameters(values[i]);
 				}
 				rs = ps.executeQuery();
 				conn.commit();
