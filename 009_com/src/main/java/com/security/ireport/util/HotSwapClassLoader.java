@@ -146,11 +146,13 @@ public final class HotSwapClassLoader extends URLClassLoader {
 				}
 				return clazz;
 			}
-		} catch (RuntimeException e) {
+		} catch (ClassNotFoundException e) {
 			byte[] classbyte = loadClassData(classPath);
-			// If the file could not be read, loadClassData returns null and classbyte.length
-			// throws NullPointerException; defining a name this loader already defined throws
-			// LinkageError.
+			// If the file could not be read, loadClassData returns null and the class is not
+			// found; defining a name this loader already defined throws LinkageError.
+			if (null == classbyte) {
+				throw e;
+			}
 			clazz = defineClass(name, classbyte, 0, classbyte.length);
 			if (clazz != null) {
 				classMap.put(name, clazz);
