@@ -62,10 +62,14 @@ public abstract class IReportDTDParser {
           dtdStream = clsLoader.getResourceAsStream(path);
         }
         if (dtdStream != null) {
-          is = new InputSource(dtdStream);
-          // The cached InputSource wraps the stream closed in finally below, so callers need to
-          // read from it some other way than through this stream.
-          dtdEntityResources.put(dtdName, is);
+          URL dtdUrl = (null == clsLoader) ? IReportDTDParser.class.getResource("/" + path)
+              : clsLoader.getResource(path);
+          if (dtdUrl != null) {
+            // The cached InputSource carries only the resource URL, so the parser opens its own
+            // stream on every use; the stream below is closed in finally.
+            is = new InputSource(dtdUrl.toExternalForm());
+            dtdEntityResources.put(dtdName, is);
+          }
         }
       } finally {
         try {
