@@ -1299,7 +1299,7 @@ public final class IReportMgrUtil {
                  * only when startTime contains "@", need transform time to second
                  */
                 if (dateRangeObj.getValueList().get(0).getValue().indexOf(SEPARATOR) < 0) {
-                break;
+                continue;
                 }
                 String[] startTime = dateRangeObj.getValueList().get(0).getValue().split(SEPARATOR);
                 int sDays = Integer.parseInt(startTime[0]) * (-1);
