@@ -1103,6 +1103,10 @@ public abstract class IReportUtil {
         if (item.equals("?")) {
                 list.remove(list.size() - 1);
                 list.remove(list.size() - 1);
+                // a = 1 and b = ? == a = 1
+                if (!list.isEmpty() && list.get(list.size() - 1).equalsIgnoreCase("AND")) {
+                    list.remove(list.size() - 1);
+                }
         } else if (item.equalsIgnoreCase("WHERE")) {
                 list.add(item.toUpperCase(Locale.US));
         } else if (item.equalsIgnoreCase("BY")) {
