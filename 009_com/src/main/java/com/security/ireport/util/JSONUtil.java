@@ -145,8 +145,8 @@ public abstract class JSONUtil
 					catch (RuntimeException ex)
 					{
 						LOGGER.error(
-								"ERROR WITH : " + jsonObject.get(key).toString());
-						reportCond.put(key, jsonObject.get(key).toString());
+								"ERROR WITH : " + String.valueOf(jsonObject.get(key)));
+						reportCond.put(key, String.valueOf(jsonObject.get(key)));
 					}
 				}
 			}
@@ -963,7 +963,7 @@ public abstract class JSONUtil
 						}
 						else
 						{
-							displayCondObj.setValue(displayCondMap.get(key).getValue() + "; " + value);
+							displayCondObj.setValue(value);
 							displayCondMap.put(key, displayCondObj);
 						}
 						if (TIMECOMBINA_TYPE.equals(
