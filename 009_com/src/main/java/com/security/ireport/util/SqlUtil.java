@@ -63,6 +63,9 @@ public abstract class SqlUtil {
         String sqlTemp = renewSql(sql);
         int whereIndex = sqlTemp.indexOf(SQL_WHERE);
         int orderIndex = sqlTemp.indexOf(SQL_ORDER);
+        if(orderIndex < 0) {
+            orderIndex = sqlTemp.length();
+        }
         if(whereIndex > 0) {
             list.add(sqlTemp.substring(0, whereIndex).trim());
             list.add(sqlTemp.substring(whereIndex, orderIndex).trim());
