@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import org.apache.tools.zip.ZipEntry;
@@ -38,8 +39,8 @@ public abstract class ZipUtil
         LOGGER.info("zip-->begin, baseName=" + baseName);
         
         ZipOutputStream zOut = null;
-        // FileNotFoundException is raised again as IOException, but other IOExceptions from the
-        // recursive walk are already swallowed inside it.
+        // FileNotFoundException is raised again as IOException, and other IOExceptions from the
+        // recursive walk are raised again as they are.
         try
         {
             // The target file is created or truncated before the input is checked, so a missing
@@ -53,6 +54,10 @@ public abstract class ZipUtil
         {
             LOGGER.error("File not find for " + baseName);
             throw new IOException("File not find for " + baseName);
+        }
+        catch (UncheckedIOException e)
+        {
+            throw e.getCause();
         }
         finally
         {
@@ -434,6 +439,11 @@ public abstract class ZipUtil
         catch (IOException e)
         {
             LOGGER.error("zip IOException. " + e.getMessage());
+            throw new UncheckedIOException(e);
+        }
+        catch (UncheckedIOException e)
+        {
+            throw e;
         }
         catch (RuntimeException e)
         {
