@@ -466,23 +466,23 @@ public abstract class ChartDataSetFactory {
     }
 
     /**
-     * Insertion sort step that scans from the end. The value goes before the last element with a
-     * later time, or at the end if there is none. Equal times keep arrival order.
+     * Insertion sort step that scans from the end. The value goes after the last element with an
+     * earlier or equal time, or at the start if there is none. Equal times keep arrival order.
      */
     private static void addToOrderList(ChartValue value, List<ChartValue> chartValueList) {
         if (value instanceof TimeChartValue) {
             TimeChartValue timeValue = (TimeChartValue)value;
             boolean flag = false;
             for (int i = chartValueList.size(); i > 0; i--) {
-                if (timeValue.getTime().getTime() < ((TimeChartValue)chartValueList.get(i - 1)).getTime().getTime()) {
-                    chartValueList.add(i - 1, timeValue);
+                if (timeValue.getTime().getTime() >= ((TimeChartValue)chartValueList.get(i - 1)).getTime().getTime()) {
+                    chartValueList.add(i, timeValue);
                     flag = true;
                     break;
                 }
             }
 
             if (!flag) {
-                chartValueList.add(value);
+                chartValueList.add(0, value);
             }
         } else {
             chartValueList.add(value);
