@@ -37,8 +37,8 @@ public class IReportStandardCategoryURLGenerator implements CategoryURLGenerator
      * @param values 图表值
      */
     public void setChartValue(ChartValue[] values) {
-        // Arrays with fewer than two values are ignored, like the pie and time generators.
-        if ((values != null) && (values.length > 1)) {
+        // Null or empty arrays are ignored.
+        if ((values != null) && (values.length > 0)) {
             for (ChartValue item : values) {
                 this.urlMap.put(((CategoryChartValue) item).getCategory(), item.getUrlText());
             }
