@@ -428,8 +428,8 @@ public abstract class LegendUtil {
 						.append(IReportConfigUtil.getInstance().getJasperPdfFontName())
 						.append("\" size=\"10\" isPdfEmbedded =\"true\" pdfEncoding =\"Identity-H\"/>")
 						.append('\n').append("</textElement>").append('\n')
-						.append("<textFieldExpression class=\"java.lang.String\"><![CDATA[$F{colorStyle" + index
-								+ "}.equals(\"" + tempColor + "\") ? \"\u25a0\"  : null]]></textFieldExpression>")
+						.append("<textFieldExpression class=\"java.lang.String\"><![CDATA[\"" + tempColor + "\".equals($F{colorStyle" + index
+								+ "}) ? \"\u25a0\"  : null]]></textFieldExpression>")
 						.append('\n').append("</textField>").append('\n');
 			}
 		}
