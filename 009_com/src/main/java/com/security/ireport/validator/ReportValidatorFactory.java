@@ -114,7 +114,7 @@ public final class ReportValidatorFactory {
 		// The config file is parsed again on every call, so edits to it take effect without a
 		// restart. If parsing fails, the validators from the previous load are kept.
 		loadValidators();
-		boolean result = true;
+		boolean result = false;
 
 		Validator findValidator = this.validators.findValidator(reportId);
 		// A report with no configured validator fails validation; it does not pass by default.
@@ -148,8 +148,8 @@ public final class ReportValidatorFactory {
 		catch (InvocationTargetException e) {
 			LOGGER.error(e.getMessage());
 		}
-		// If the class cannot be loaded, built or invoked, the error is only logged and result
-		// stays true, so the condition passes.
+		// If the class cannot be loaded, built or invoked, the error is logged and result
+		// stays false, so the condition fails.
 		return result;
 	}
 
