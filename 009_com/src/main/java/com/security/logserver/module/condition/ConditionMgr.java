@@ -424,7 +424,7 @@ public final class ConditionMgr {
 	 * @param appContext	应用上下文
 	 * @param reportId	报表ID，报表配置文件的ID
 	 */
-	public void setConditionInfoToRequest(String id, HttpServletRequest request, ApplicationContext appContext, String reportId) {
+	public synchronized void setConditionInfoToRequest(String id, HttpServletRequest request, ApplicationContext appContext, String reportId) {
 		
 		// Must be set before getConditionGroupById, which gives the context to
 		// DataSourceProcesser.
