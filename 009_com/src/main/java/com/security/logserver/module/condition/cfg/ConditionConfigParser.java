@@ -155,10 +155,11 @@ public final class ConditionConfigParser {
      */
     public static synchronized ConditionConfigParser getInstance() throws ElogConditionException {
         if (null == parser) {
-            parser = new ConditionConfigParser();
+            ConditionConfigParser instance = new ConditionConfigParser();
             // configPath is static, so this also changes the path used by any later parse() call.
             configPath = PATH_LEGO;
-            parser.parse();
+            instance.parse();
+            parser = instance;
         }
         return parser;
     }
