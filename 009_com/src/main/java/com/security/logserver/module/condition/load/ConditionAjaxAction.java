@@ -619,7 +619,8 @@ public boolean validateq(){
         // 如果配置的是interface的前端加载
         if (!StringUtils.isBlank(dataSource.getInterfaceClass()))
         {
-            paramTypes = interfaceClassMethodParamTypes.split(",");
+            paramTypes = null == interfaceClassMethodParamTypes ? null
+                    : interfaceClassMethodParamTypes.split(",");
         }
 
         // No declared types means the method is invoked with no arguments and invokerParamString
