@@ -120,6 +120,7 @@ public final class DataSourceProcesser {
               throw new ElogConditionException(ErrorCode.CREATE_EXECUTE_OBJ_FAIL," create execute object " + dataSource.getClassName() + " fail.",e);
            } catch(Exception e) {
                LOGGER.error("Error to get class loader. " + e.getMessage());
+               throw new ElogConditionException(ErrorCode.CREATE_EXECUTE_OBJ_FAIL," create execute object " + dataSource.getClassName() + " fail.",e);
            }
         return executeObj;	
       }
@@ -235,8 +236,7 @@ public final class DataSourceProcesser {
             executeObj = dataSource.getExecuteObj();
         }
         invokParams = getInvokParams(cdtInfoList, infoMap,dataSource);
-        // Looked up on the cached object, so a null object from a failed load throws
-        // NullPointerException here.
+        // Looked up on the cached object.
         executeMethod = getExecuteMethod(dataSource.getExecuteObj(), dataSource.getMethodName());
         if (null == executeMethod){
             LOGGER.error("reflectInvoke() error: method not found!");
