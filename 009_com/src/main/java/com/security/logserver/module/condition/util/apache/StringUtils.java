@@ -12,10 +12,10 @@ import java.lang.reflect.Method;
  */
 public final class StringUtils
 {
-	private static final String LONG_CLASSNAME = "org.apache.commons.lang3.StringUtils";
+	private static final String LONG_CLASSNAME = "org.apache.commons.lang.StringUtils";
 	/**
-	 * Both candidate names are the lang3 class, so getType, getExtends and getFilter always take
-	 * the first branch whenever this loads.
+	 * The lang3 class; getType, getExtends and getFilter take the second branch when this is the
+	 * one loaded.
 	 */
 	private static final String LONG_CLASSNAME_FOR3 = "org.apache.commons.lang3.StringUtils";
 	private static final String OLD_VERSION = "0";
