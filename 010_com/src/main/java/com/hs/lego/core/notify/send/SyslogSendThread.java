@@ -63,9 +63,16 @@ public final class SyslogSendThread extends Thread {
 				// a fresh map and never to the one being sent.
 				synchronized (lockSysLog) {
 					if (!syslogListTmp.isEmpty()) {
-						// If pending logs arrive while earlier ones are still unsent, those
-						// earlier entries are dropped when the map is replaced.
-						syslogList = syslogListTmp;
+						// If pending logs arrive while earlier ones are still unsent, they are
+						// merged into the unsent map so the earlier entries are kept.
+						for (Map.Entry<String, List<SyslogBean>> pending : syslogListTmp.entrySet()) {
+							List<SyslogBean> unsent = syslogList.get(pending.getKey());
+							if (null == unsent) {
+								syslogList.put(pending.getKey(), pending.getValue());
+							} else {
+								unsent.addAll(pending.getValue());
+							}
+						}
 						syslogListTmp = new ConcurrentHashMap<>();
 					}
 				}
@@ -106,6 +113,8 @@ public final class SyslogSendThread extends Thread {
 				// One batch per second; an interrupt only logs and the loop continues.
 				TimeUnit.MILLISECONDS.sleep(1000);
 			} catch (InterruptedException e) {
+				LOG.error("syslogsend catch Exception: " + e.getMessage());
+			} catch (RuntimeException e) {
 				LOG.error("syslogsend catch Exception: " + e.getMessage());
 			}
 		}
