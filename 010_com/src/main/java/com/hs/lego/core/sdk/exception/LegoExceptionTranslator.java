@@ -12,9 +12,8 @@ public final class LegoExceptionTranslator {
 	 * @return LegoUncheckedException
 	 */
 	public static LegoUncheckedException convert(String msg, Throwable ex) {
-		// Wraps ex.getCause(), not ex itself, so ex's own stack trace is dropped and the cause is
-		// null when ex has none; ex must not be null.
-		return new LegoUncheckedException(msg, ex.getCause());
+		// Wraps ex itself as the cause, so ex's own stack trace is kept.
+		return new LegoUncheckedException(msg, ex);
 	}
 
 	/**
@@ -23,7 +22,7 @@ public final class LegoExceptionTranslator {
 	 * @return LegoUncheckedException
 	 */
 	public static LegoUncheckedException convert(Throwable ex) {
-		// Keeps ex's message, but the wrapped cause is still ex.getCause().
+		// Keeps ex's message and wraps ex as the cause.
 		return convert(ex.getMessage(), ex);
 	}
 }
