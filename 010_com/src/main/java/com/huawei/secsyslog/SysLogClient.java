@@ -121,8 +121,9 @@ public class SysLogClient extends Thread {
              else {
                  kis = new FileInputStream(keystorePath);
              }
-             // The store passwords come from legoCertInfo.properties, replacing any value set
-             // through setKeystorePass or given to the constructor.
+             // The keystore password comes from legoCertInfo.properties, replacing any value set
+             // through setKeystorePass; the truststore password given to the constructor is kept
+             // when a custom truststore path is used.
              keystorePass =
                      new StringBuffer(EncryptData.getInstanse()
                              .decryptInitdata(properties.getProperty("keystore.mc.password")));
@@ -140,10 +141,13 @@ public class SysLogClient extends Thread {
              {
                  tis = new FileInputStream(truststorePath);
              }
-             truststorePass =
-                     new StringBuffer(EncryptData.getInstanse().decryptInitdata(
-                             properties.getProperty("truststore.third.password")));
-             LOGGER.info("SysLogClient-truststorePass is null, default truststorePass will be use!");
+             if (null == truststorePath || null == truststorePass)
+             {
+                 truststorePass =
+                         new StringBuffer(EncryptData.getInstanse().decryptInitdata(
+                                 properties.getProperty("truststore.third.password")));
+                 LOGGER.info("SysLogClient-truststorePass is null, default truststorePass will be use!");
+             }
             KeyStore ks = KeyStore.getInstance("JKS");
             ks.load(kis, keystorePass.toString().toCharArray());
             KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
@@ -322,14 +326,16 @@ public class SysLogClient extends Thread {
         if (data.isEmpty()) {
             return;
         }
-        if (null == sysLogList.get(keyIpPort)) {
-            // The caller's list itself is stored and later appended to, so it must be mutable and
-            // not reused by the caller.
-            sysLogList.put(keyIpPort, data);
-        }
-        else {
-            // Check-then-put is not atomic; concurrent adders for a new key can lose one batch.
-            sysLogList.get(keyIpPort).addAll(data);
+        synchronized (sysLogList) {
+            if (null == sysLogList.get(keyIpPort)) {
+                // The caller's list itself is stored and later appended to, so it must be mutable and
+                // not reused by the caller.
+                sysLogList.put(keyIpPort, data);
+            }
+            else {
+                // Check-then-put is guarded by the lock on sysLogList.
+                sysLogList.get(keyIpPort).addAll(data);
+            }
         }
     }
 
@@ -343,14 +349,16 @@ public class SysLogClient extends Thread {
      */
     private void fetchSysLogList(String keyIpPort) {
         // Moves pending data for this key into dataList and clears it from the incoming buffer.
-        if (null != sysLogList.get(keyIpPort) && !sysLogList.get(keyIpPort).isEmpty()) {
-            if (null == dataList.get(keyIpPort)) {
-                dataList.put(keyIpPort, sysLogList.get(keyIpPort));
+        synchronized (sysLogList) {
+            if (null != sysLogList.get(keyIpPort) && !sysLogList.get(keyIpPort).isEmpty()) {
+                if (null == dataList.get(keyIpPort)) {
+                    dataList.put(keyIpPort, sysLogList.get(keyIpPort));
+                }
+                else {
+                    dataList.get(keyIpPort).addAll(sysLogList.get(keyIpPort));
+                }
+                sysLogList.remove(keyIpPort);
             }
-            else {
-                dataList.get(keyIpPort).addAll(sysLogList.get(keyIpPort));
-            }
-            sysLogList.remove(keyIpPort);
         }
     }
 
