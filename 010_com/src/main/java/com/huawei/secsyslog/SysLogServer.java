@@ -243,6 +243,7 @@ public class SysLogServer extends Thread {
                     // 连接数已满
                     if (threadList.size() >= SERVER_SOCKET_BACKLOG) {
                         logger.info("SysLogServer-threadMap is full, can not accept new thread!");
+                        closeRejectedSocket(tcpSocket);
                         continue;
                     }
 
@@ -270,6 +271,7 @@ public class SysLogServer extends Thread {
                 }
                 else {
                     logger.info("SysLogServer-The address is illegal : " + address);
+                    closeRejectedSocket(tcpSocket);
                 }
             }
         }
@@ -301,6 +303,15 @@ public class SysLogServer extends Thread {
             "TLS_DHE_RSA_WITH_AES_256_GCM_SHA384", "TLS_DHE_RSA_WITH_AES_128_GCM_SHA256",
             "TLS_DHE_RSA_WITH_AES_256_CBC_SHA256", "TLS_DHE_DSS_WITH_AES_256_CBC_SHA256",
             "TLS_DHE_RSA_WITH_AES_128_CBC_SHA256", "TLS_DHE_RSA_WITH_AES_128_GCM_SHA256" };
+
+    private void closeRejectedSocket(Socket socket) {
+        try {
+            socket.close();
+        }
+        catch (IOException e) {
+            logger.error("SysLogServer-closeRejectedSocket close error");
+        }
+    }
 
     private void getServerSocket() {
         SSLContext sslContext = getSSLContext();
