@@ -72,7 +72,10 @@ public class TCPSysLogClientThread extends SyslogClientAbstrat
         }
         logger.info("TCPSysLogClientThread-enter run, server ip is " + serverInfoObj.getIp()
         + ", server port is " + serverInfoObj.getPort());
-        this.sendTCPSysLog();
+        while (isFlag())
+        {
+            this.sendTCPSysLog();
+        }
     }
 
     /**
@@ -113,10 +116,9 @@ public class TCPSysLogClientThread extends SyslogClientAbstrat
                     logger.info("TCPSysLogClientThread-to be send dataList size is" + dataList.size());
                     StringBuffer dataBuffer = new StringBuffer();
                     String dataStr = new String(sysLog,"UTF-8");
-                    // Each record is framed as its character count, one space, then the text
-                    // (octet counting). The count is in chars, not UTF-8 bytes, so multi-byte text
-                    // makes the prefix smaller than the bytes sent.
-                    dataBuffer.append(dataStr.length());
+                    // Each record is framed as its UTF-8 byte count, one space, then the text
+                    // (octet counting).
+                    dataBuffer.append(dataStr.getBytes("UTF-8").length);
                     dataBuffer.append(' ');
                     dataBuffer.append(dataStr);
                     bos.write(dataBuffer.toString().getBytes("UTF-8"));
@@ -142,9 +144,7 @@ public class TCPSysLogClientThread extends SyslogClientAbstrat
             logger.error("sendTCPSysLog write data failed. localMessage: " + e.getMessage());
             this.getDataList().clear();
             sleep(SLEEP_TIME4);
-            // Retries by calling itself after a 5 s pause, so every failed write adds a stack
-            // frame until isFlag turns false.
-            this.sendTCPSysLog();
+            // Returns after a 5 s pause; the loop in run retries until isFlag turns false.
         }
     }
     
