@@ -59,9 +59,9 @@ public class TCPSysLogServerThread extends Thread
                 int readNum = bis.read(buffer);
                 if (readNum > 0)
                 {
-                    // The whole buffer is decoded, including trailing zero bytes past readNum, so
-                    // readStr.length() tracks the buffer rather than the data read.
-                    String readStr = new String(buffer, "UTF-8");
+                    // Only the readNum bytes actually read are decoded, so readStr.length() tracks
+                    // the data read.
+                    String readStr = new String(buffer, 0, readNum, "UTF-8");
                     // The '<' must come after at least one digit. Data with no prefix is skipped
                     // silently.
                     if (readStr.indexOf('<') < 1)
@@ -72,15 +72,17 @@ public class TCPSysLogServerThread extends Thread
                     // <34>..." gives 12. A non-number throws NumberFormatException, which ends the
                     // connection.
                     int length = Integer.parseInt(readStr.substring(0, readStr.indexOf('<') - 1));
-                    int msgStart = readStr.indexOf('<');
-                    if (length < 0 || length > readStr.length() - 4 || length + 4 < msgStart)
+                    // The length counts UTF-8 bytes (octet counting), so the message is cut from
+                    // the bytes read, starting at the byte offset of '<'.
+                    int msgStart = readStr.substring(0, readStr.indexOf('<')).getBytes("UTF-8").length;
+                    if (length < 0 || length > readNum - msgStart)
                     {
                         logger.error("TCPSysLogServerThread-run message length out of range, ip is: " + srcIp);
                         continue;
                     }
-                    // The end index length + 4 assumes a prefix of up to three digits plus a
-                    // space. For "12 <34>abc", msgStart is 3 and the end is 16.
-                    String msg = readStr.substring(msgStart, length + 4);
+                    // The end is msgStart + length bytes, whatever the prefix width. For
+                    // "12 <34>abc", msgStart is 3 and the end is 15.
+                    String msg = new String(buffer, msgStart, length, "UTF-8");
                     logger.info("TCPSysLogServerThread-TCP:" + srcIp + '-' + this.getcleanedMessage(msg));
                     server.addMsgList(srcIp,msg);
                     // 当前线程暂时停止10毫秒
