@@ -81,7 +81,7 @@ public class UDPSysLogClientThread extends SyslogClientAbstrat
                         // 因每次都要创建数据发送对象，所以每次都要生成一个udpSocket
                         packet = new DatagramPacket(data, data.length, serverAddr, serverPort);
                         // A fresh socket is opened per datagram and closed after send. If send
-                        // throws, that socket is left unclosed and the record is skipped.
+                        // throws, that socket is closed and the record is skipped.
                         udpSocket = new DatagramSocket();
                         // 发送数据
                         udpSocket.send(packet);
@@ -94,6 +94,11 @@ public class UDPSysLogClientThread extends SyslogClientAbstrat
                     }
                     catch (IOException e)
                     {
+                        DatagramSocket failedSocket = udpSocket;
+                        if (null != failedSocket)
+                        {
+                            failedSocket.close();
+                        }
                         LOGGER.error("SysLogClient-run udpSocket send packet error");
                     }
                     
