@@ -194,6 +194,8 @@ public class CertManagementAction extends BaseAction {
 					 log4Options(false, "atic.Certificate.Management", "atic.Certificate.Management.cert.log.save.target", "atic.Certificate.Management.add",
  			    		"IOException", new String[0]);
  			         logger.error("IOException saveCert failed");
+ 			         result = "failed";
+ 			         return "error";
 				 }catch (CertificateException e) {
 					logger.error("CertificateException saveCert failed");
 					result = "notx509";
