@@ -285,7 +285,9 @@ public class HaMonitorAction extends BaseAction {
             logger.error(HAConstants.LOGGER_SWITCH_HA_FAILED_BY_EXCEPTION + e.getMessage());
         }
 
-        responseResult(HAConstants.RESPONSERESULT_ERROR);
+        if (manageService == null){
+            responseResult(HAConstants.RESPONSERESULT_ERROR);
+        }
     }
 
     /**
