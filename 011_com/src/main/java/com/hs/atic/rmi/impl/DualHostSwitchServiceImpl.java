@@ -245,9 +245,14 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
 			}
 			SysManagerService sysManagerService = collectorRMIProxy.getSysManagerService(collector.getIpAddress());
 			if (sysManagerService != null) {
-				// A RemoteException here propagates out of modifyOnPassive and leaves the status
-				// at "danger", unlike modifyCollectorManagerIP, which only logs it.
-				sysManagerService.updateSysVal("server_ip", currentActiveIp);
+				// A RemoteException here resets the status to "normal" and propagates out of
+				// modifyOnPassive, unlike modifyCollectorManagerIP, which only logs it.
+				try {
+					sysManagerService.updateSysVal("server_ip", currentActiveIp);
+				} catch (RemoteException e) {
+					setStatus("normal");
+					throw e;
+				}
 			}else {
 				logger.error("modify collector's server_ip failed! collector ip is :"
 						+ getcleanedMessage(collector.getIpAddress()));
