@@ -76,19 +76,20 @@ public class LogHoldTimeServiceImpl implements ILogHoldTimeService {
     }
     
     /**
-     * Pushes the rule to each collector, then stores it locally. It returns true whenever no
-     * exception escapes, even if no collector was reached.
+     * Pushes the rule to each collector, then stores it locally. It returns false if a
+     * collector's remote call failed, otherwise true, even if no collector was reached.
      */
     @Override
     public boolean saveLogHoldTime(LogHoldTimeForm logHoldTime){
         List<Collector> aticList = collectorDao.getAll();
+        boolean allPushed = true;
         
         // With no collectors, the remote push is skipped but the rule is still saved locally
         // below.
         if(null != logHoldTime && !aticList.isEmpty()){
             SysManagerService sysManagerService = null;
-            try {
-                for(Collector collectorinfo : aticList){
+            for(Collector collectorinfo : aticList){
+                try {
                     // Only collectors whose DDoS status is 1 get the settings; all others are
                     // passed over.
                     if(collectorinfo.getDdosCollectorStatus() == 1){
@@ -103,15 +104,16 @@ public class LogHoldTimeServiceImpl implements ILogHoldTimeService {
                             sysManagerService.updateSysVal("divert_delay_time",String.valueOf(logHoldTime.getDivertDelayTime()));
                         }
                     }
-                }                
-            } catch (LegoCheckedException e) {
-                // Rethrown, so the local save below is skipped and the caller sees the failure.
-                logger.error("Get SysManagerService interface failed!");
-                throw e;
-            } catch (RemoteException e) {
-                // Only logged. The loop has already stopped, so later collectors keep their old
-                // values, while the local save below still runs.
-                logger.error("Save logHoldTime data failed!" + e.getMessage());
+                } catch (LegoCheckedException e) {
+                    // Rethrown, so the local save below is skipped and the caller sees the failure.
+                    logger.error("Get SysManagerService interface failed!");
+                    throw e;
+                } catch (RemoteException e) {
+                    // Logged and remembered; the remaining collectors are still updated and the
+                    // local save below still runs, but false is returned.
+                    logger.error("Save logHoldTime data failed!" + e.getMessage());
+                    allPushed = false;
+                }
             }
         }
         
@@ -124,7 +126,7 @@ public class LogHoldTimeServiceImpl implements ILogHoldTimeService {
             logHoldTimeDAO.saveLogHoldTime((LogHoldTime)AticUtil.copyProperties(logHoldTime, null == stored ? new LogHoldTime() : stored.get(0)));
         }
         
-        return true;
+        return allPushed;
     }
     
 }

@@ -1,7 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="s" uri="/struts-tags"%>
 <%-- LogHoldTimeAction.antiDdosData: how long the logs, reports and captures are kept, and the system
-     values saved with them, in the form that saveLogHoldTime.do saves (it writes true) --%>
+     values saved with them, in the form that saveLogHoldTime.do saves (it writes true, or false when a
+     collector could not be sent the rule) --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>antiDdosData</title></head>
