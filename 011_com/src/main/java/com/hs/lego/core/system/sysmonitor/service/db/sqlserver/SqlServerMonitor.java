@@ -57,7 +57,7 @@ public class SqlServerMonitor implements Monitor {
 			return databaseList;
 		}
 		for (Object[] db : dblist) {
-			// An empty map leaves maxSize at 0, and then usedCapacity becomes NaN or infinity.
+			// An empty map leaves maxSize at 0, and then usedCapacity is reported as 0.
 			Map<String, List<SingleDBFile>> fileMap =  getDBFile(db);
 			//需要计算的DB最大容量和数据库文件总容量 
 			Set<Map.Entry<String, List<SingleDBFile>>> entries = fileMap.entrySet();
@@ -93,10 +93,9 @@ public class SqlServerMonitor implements Monitor {
 			// used.
 			double allUsed = dataSize - dataUnallocatedSize + logSize;
 			double remain = maxSize - allUsed;
-			// Division in double, so maxSize 0 gives NaN or Infinity, never an exception.
-			double usedCapacity = allUsed / maxSize * 100;
-			// new BigDecimal throws NumberFormatException on NaN or Infinity, for example when a
-			// database has no files.
+			// Division in double; maxSize 0 gives 0 here rather than NaN or Infinity.
+			double usedCapacity = maxSize == 0 ? 0 : allUsed / maxSize * 100;
+			// new BigDecimal throws NumberFormatException on NaN or Infinity.
 			usedCapacity = new BigDecimal(usedCapacity).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 			DataBaseInfo dataBaseInfo = new DataBaseInfo();
 			dataBaseInfo.setDataBaseName(dbName);
@@ -410,7 +409,7 @@ public class SqlServerMonitor implements Monitor {
 			// The last character is taken as the unit suffix and dropped.
 			size = Double.parseDouble(disk.trim().substring(0,disk.length()-1));//B
 		}
-		return Math.round(size);
+		return Math.round(size / 1024);
 	}
 
 
