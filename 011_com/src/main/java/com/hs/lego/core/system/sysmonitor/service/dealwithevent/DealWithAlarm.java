@@ -206,7 +206,7 @@ public class DealWithAlarm implements IDealWithAlarm {
 
     /**
      * Only CPU and memory have a fault id here; other names report not cleared. Queries faults
-     * with clear status 1 and checks the first one whose define id matches.
+     * and reports cleared only when every fault whose define id matches is cleared.
      */
     private Boolean judgeFaultClear(String resName) {
 
@@ -222,18 +222,21 @@ public class DealWithAlarm implements IDealWithAlarm {
         }
 
         FaultQueryCondition faultQueryCondition = new FaultQueryCondition();
-        faultQueryCondition.setClearStatus((byte) 1);
         // Requires faultService to be set; this call is reached only for CPU or memory above
         // threshold.
         List<Fault> faults = faultService.listAllFault(faultQueryCondition);
 
+        boolean found = false;
         for (int i = 0; i < faults.size(); i++) {
             Fault fault = faults.get(i);
             if (fault.getFaultDefineId().equals(alarmId)) {
-                return fault.getClearStatus() == (byte) 1;
+                if (fault.getClearStatus() != (byte) 1) {
+                    return false;
+                }
+                found = true;
             }
         }
-        return false;
+        return found;
     }
 
     /**
