@@ -145,9 +145,9 @@ public class WindowsSystemTool implements ISystemTool
 				double totalSpace = file.getTotalSpace();
 				double usableSpace = file.getUsableSpace();
 
-				// Roots with no total or usable space, or that cannot be written, are left out of
+				// Roots with no total space, or that cannot be written, are left out of
 				// the result.
-				if (totalSpace > 0 && file.canWrite() && usableSpace > 0)
+				if (totalSpace > 0 && file.canWrite() && usableSpace >= 0)
 				{
 					double total = MathUtil.getDoubleValue(totalSpace / GB);
 					disktemp.setTotal(total + " G");
