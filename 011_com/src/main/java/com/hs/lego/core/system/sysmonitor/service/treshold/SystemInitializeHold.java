@@ -57,9 +57,9 @@ public class SystemInitializeHold implements SystemStatusChangedListener {
     private void initSysHold() {
 		List<SysmTreshold> list = sysTresholdService.getSysmTreshold();
 
-		// Defaults are seeded only when fewer than 4 rows exist, even though five types are built
-		// below. With 4 or more rows nothing is written.
-		if(null==list||list.size()<4) {
+		// Defaults are seeded only when fewer than 5 rows exist, one per type built
+		// below. With 5 or more rows nothing is written.
+		if(null==list||list.size()<5) {
 			initProperty();
 			initFaultHold(list);
 		}
