@@ -25,11 +25,13 @@ import com.torvirio.util.JacksonNullProviderUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -148,8 +150,7 @@ public class SysMonitorAction extends BaseAction {
 		listCpu = new ArrayList<ResourceUse>();
 		listMemo = new ArrayList<ResourceUse>();
 
-		// Thresholds are matched by id here, while getCpuJson and getMemoJson read them by list
-		// position.
+		// Thresholds are matched by id here, as in getCpuJson and getMemoJson.
 		List<SysmTreshold> list = sysMonitorService.getSysmTreshold();
 		setPercentValue(list);
 		DataBaseInfo dataBaseInfo = null;
@@ -269,6 +270,20 @@ public class SysMonitorAction extends BaseAction {
 	}
 
 	/**
+	 * Returns the stored threshold of the given type, or the default when none is stored.
+	 */
+	private long getTresholdPercent(List<SysmTreshold> list, SysmTresholdType type) {
+		if (null != list) {
+			for (SysmTreshold sysmTreshold : list) {
+				if (sysmTreshold.getId() == type.getValue()) {
+					return sysmTreshold.getPercent();
+				}
+			}
+		}
+		return PERCENT;
+	}
+
+	/**
 	 * 获取缓存中的磁盘数据
 	 */
 	private String getDiskJson() {
@@ -321,17 +336,20 @@ public class SysMonitorAction extends BaseAction {
 	private String getDataBaseJson() {
 		// The trailing space in the pattern is harmless because Double.parseDouble trims
 		// whitespace. For example, 1234.56 becomes "1234.6 " and then 1234.6.
-		DecimalFormat df = new DecimalFormat("##0.0 ");
+		DecimalFormat df = new DecimalFormat("##0.0 ", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		Map<?, ?> tempMap = sysMonitorService.getDataBaseInfo();
 
 		// 数据封装对象
 		List<SysMonitorView> allData = new ArrayList<SysMonitorView>();
 		if (tempMap != null) {
 			Collection<?> setKey = tempMap.values();
-			// After this loop listDataBase holds the list from the last map value, replacing the
-			// one chosen in perforView.
+			// After this loop listDataBase holds the first non-empty list, the same one chosen in
+			// perforView.
 			for (Object obj : setKey) {
 				listDataBase = (List<DataBaseInfo>) obj;
+				if (null != listDataBase && !listDataBase.isEmpty()) {
+					break;
+				}
 			}
 			SysMonitorView useDisk = null;
 			SysMonitorView unUsedDisk = null;
@@ -532,9 +550,8 @@ public class SysMonitorAction extends BaseAction {
 	private String getMemoJson() {
 		List<Map<Long, HostServerMonitorInfo>> list = sysMonitorService.getHistoryhostInfo();
 		List<SysmTreshold> treshold = sysMonitorService.getSysmTreshold();
-		// Index 1 is read as the memory threshold. A threshold list shorter than two entries, or a
-		// null list, throws here before any history is read.
-		String maxMemo = String.valueOf(treshold.get(1).getPercent());
+		// The memory threshold is matched by id; the default is used when none is stored.
+		String maxMemo = String.valueOf(getTresholdPercent(treshold, SysmTresholdType.mem));
 		// 数据封装对象
 		List<SysMonitorView> allData = new ArrayList<SysMonitorView>();
 		if (!(null == list || list.isEmpty())) {
@@ -676,8 +693,8 @@ public class SysMonitorAction extends BaseAction {
 		List<Map<Long, HostServerMonitorInfo>> list = sysMonitorService.getHistoryhostInfo();
 
 		List<SysmTreshold> treshold = sysMonitorService.getSysmTreshold();
-		// Index 0 is read as the CPU threshold. A null or empty threshold list throws here.
-		String maxCpu = String.valueOf(treshold.get(0).getPercent());
+		// The CPU threshold is matched by id; the default is used when none is stored.
+		String maxCpu = String.valueOf(getTresholdPercent(treshold, SysmTresholdType.cpu));
 		// 数据封装对象
 		List<SysMonitorView> allData = new ArrayList<SysMonitorView>();
 		if (!(null == list || list.isEmpty())) {
