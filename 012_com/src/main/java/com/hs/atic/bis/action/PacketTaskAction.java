@@ -956,9 +956,8 @@ public class PacketTaskAction extends BaseAction {
                     if (null == collectorId) {
                         bo.setOptDetail(null);
                     } else {
-                        String ipaddress = PacketBisUtil.getICollectorService().getCollectorInfo(collectorId)
-                                .getIpAddress();
-                        bo.setOptDetail(ipaddress);
+                        CollectorInfo collector = PacketBisUtil.getICollectorService().getCollectorInfo(collectorId);
+                        bo.setOptDetail(null == collector ? null : collector.getIpAddress());
                     }
 
                     batchOpList.add(bo);
@@ -1581,7 +1580,7 @@ public class PacketTaskAction extends BaseAction {
         } else if (1 == Integer.parseInt(pcapType)) {
             List<AticDevice> wallList = null;
             this.firewallList = new ArrayList<AticDevice>();
-            if (forwardStatus == 1) {
+            if (null != forwardStatus && forwardStatus == 1) {
                 wallList = firewallService.getCleanDevice(currentUser.getUserID());
                 for (int i = 0; i < wallList.size(); i++) {
                     if (wallList.get(i).getDdosType() == 0 || wallList.get(i).getDdosType() == 2) {
