@@ -843,7 +843,7 @@ public final class AticConstants {
     /**
      * baseline learning stop.
      */
-    public static final int BASELINE_STOP = 1;
+    public static final int BASELINE_STOP = 0;
 
     /**
      * zone state normal.
