@@ -172,10 +172,16 @@ public class PacketFileServiceImpl implements IPacketFileService
 		queryMap.put("currentUserIsAdmin", String.valueOf(packetQueryBean.getIsAdmin()));
 		List<Long> packetTaskIds = new ArrayList<Long>();
 		// Only a non-admin with a known user id is restricted to their own task ids; admins and
-		// anonymous queries are not filtered by task.
+		// anonymous queries are not filtered by task. A non-admin with no tasks gets the id 0,
+		// which matches no task.
 		if ((null != packetQueryBean.getCurrentUseId()) && (!packetQueryBean.getIsAdmin()))
 		{
 			packetTaskIds = packetTaskDao.getSecurityDataIds(queryMap);
+			if (packetTaskIds.isEmpty())
+			{
+				packetTaskIds = new ArrayList<Long>();
+				packetTaskIds.add(0L);
+			}
 		}
 		for (String collectorIp : collectorIpList)
 		{
@@ -213,12 +219,13 @@ public class PacketFileServiceImpl implements IPacketFileService
 						listIds.add(String.valueOf(id));
 					}
 				}
-				// If no requested id is permitted, the filter is left as it was, so the query
-				// still runs with the unfiltered name-based ids.
-				if (!listIds.isEmpty())
+				// If no requested id is permitted, the id "0" is used, so the query matches no
+				// task.
+				if (listIds.isEmpty())
 				{
-					pcapFileQueryObj.setTaskIdList(listIds);
+					listIds.add("0");
 				}
+				pcapFileQueryObj.setTaskIdList(listIds);
 			}
 			if (null != zonePacketService)
 			{
@@ -230,9 +237,9 @@ public class PacketFileServiceImpl implements IPacketFileService
 				catch (Exception e)
 				{
 					logger.error("execute findZonePacketList failed in PacketFileServiceImpl " + e.getMessage());
-					// One failing collector ends the whole listing with a count of 0 and returns
-					// nothing from the collectors queried before it.
-					return 0;
+					// A failing collector is skipped; the results of the other collectors are
+					// kept.
+					continue;
 				}
 				if (null != zonePacketFileList)
 				{
@@ -989,8 +996,8 @@ public class PacketFileServiceImpl implements IPacketFileService
 				try
 				{
 					List<String> fileNameList = capturePcapService.queryPcapFilesByTime(time);
-					// Stops at the first collector with nothing to delete and returns the count so
-					// far; the remaining collectors are not checked.
+					// A collector with nothing to delete is skipped; the remaining collectors are
+					// still checked.
 					if (!fileNameList.isEmpty())
 					{
 						// Files are counted before deletion, so a delete that fails still adds to
@@ -1000,7 +1007,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 					}
 					else
 					{
-						return num;
+						continue;
 					}
 				}
 				catch (Exception e)
@@ -1509,15 +1516,16 @@ public class PacketFileServiceImpl implements IPacketFileService
 		int totalSize = 0;
 		if (zonePacketFileList != null)
 		{
-			// The count is the size of the list the collector returned, and the in-memory window
-			// starts at start again, after start and limit were already sent to the collector.
-			totalSize = zonePacketFileList.size();
+			// The count is the collector's total, and the returned page is indexed relative to
+			// start, since start and limit were already sent to the collector.
+			totalSize = Integer.parseInt(((Long) result.getTotal()).toString());
 			
 			if ((start >= 0) && (start < totalSize))
 			{
-				for (int i = start; (i < totalSize) && (i < start + pageSize); i++)
+				for (int i = start; (i < totalSize) && (i < start + pageSize)
+						&& (i - start < zonePacketFileList.size()); i++)
 				{
-					ZonePacketInfoObj zonePacketInfoObj = zonePacketFileList.get(i);
+					ZonePacketInfoObj zonePacketInfoObj = zonePacketFileList.get(i - start);
 					PacketFileForm packetFileForm = new PacketFileForm();
 					AticUtil.copyProperties(zonePacketInfoObj, packetFileForm);
 					packetFileFormList.add(packetFileForm);
