@@ -659,6 +659,13 @@ public class PacketTaskServiceImpl implements IPacketTaskService
                 continue;
             }
             AticDevice device = aticDeviceService.getDeviceByMoid(packetTaskForm.getPcapDeviceId());
+            if (null == device)
+            {
+                fail++;
+                bo.setErrorCode(570502L);
+                logger.error("device is null! pcap id:" + bo.getTargetId());
+                continue;
+            }
 
             // For an offline device, the task is saved as stopped with both times cleared before
             // the failure is recorded. This ensures no half-started state is left behind.
@@ -1958,7 +1965,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
                 deployForm.setPcapDeviceId(Long.parseLong(arrNeId[i - 1].split(";")[0]));
                 // Every entry must contain ';' so that index 1 exists. A vpn part of "-1" or empty
                 // is stored as "--", which aclRuleCmdDeploy treats as having no VPN.
-                if (!arrNeId[i - 1].split(";")[1].equals("-1") && !arrNeId[i - 1].split(";")[1].equals(""))
+                if (!arrNeId[i - 1].split(";", -1)[1].equals("-1") && !arrNeId[i - 1].split(";", -1)[1].equals(""))
                 {
                     deployForm.setVpnName(arrNeId[i - 1].split(";")[1]);
                 }
@@ -2099,7 +2106,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
                 deployForm.setStartTime(addPacketTaskForm.getStartTime());
                 deployForm.setStopTime(addPacketTaskForm.getStopTime());
                 deployForm.setPcapDeviceId(Long.parseLong(arrNeId[i - 1].split(";")[0]));
-                if (!arrNeId[i - 1].split(";")[1].equals("-1") && !arrNeId[i - 1].split(";")[1].equals(""))
+                if (!arrNeId[i - 1].split(";", -1)[1].equals("-1") && !arrNeId[i - 1].split(";", -1)[1].equals(""))
                 {
                     deployForm.setVpnName(arrNeId[i - 1].split(";")[1]);
                 }
