@@ -362,9 +362,9 @@ public class IcmpProtocol4IpV6 implements Protocol, Serializable {
         public String getDescription() {
             // A null isReply is treated as a request.
             if (null != isReply && isReply) {
-                return "TimeStamp Reply(" + type + ")";
+                return "Echo Reply(" + type + ")";
             }
-            return "TimeStamp Request(" + type + ")";
+            return "Echo Request(" + type + ")";
         }
 
         @Override
