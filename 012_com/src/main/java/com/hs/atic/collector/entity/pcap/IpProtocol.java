@@ -129,6 +129,9 @@ public class IpProtocol implements Serializable, NetProtocol {
 
     public byte[] getLoadData() {
 
+        if (null == loadData) {
+            return new byte[0];
+        }
         byte[] copy = new byte[loadData.length];
 
         System.arraycopy(loadData, 0, copy, 0, loadData.length);
@@ -205,7 +208,7 @@ public class IpProtocol implements Serializable, NetProtocol {
     }
 
     /**
-     * Passing null stores null, and getLoadData then throws when it reads the length.
+     * Passing null stores null, and getLoadData then returns an empty array.
      */
     public void setLoadData(byte[] loadData) {
         if (null != loadData) {
