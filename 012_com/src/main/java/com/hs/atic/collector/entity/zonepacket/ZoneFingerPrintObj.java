@@ -97,20 +97,16 @@ public class ZoneFingerPrintObj implements Serializable, Comparable<ZoneFingerPr
     public boolean equals(Object obj) {
         if (obj instanceof ZoneFingerPrintObj) {
             ZoneFingerPrintObj o = (ZoneFingerPrintObj) obj;
-            // This mutates the receiver, turning null fields into 0 and "" on the first
-            // comparison; the argument's fields are not normalized.
-            if (null == this.zoneId) {
-                this.setZoneId(0L);
-            }
-            if (null == this.content) {
-                this.setContent("");
-            }
-            if (null == this.offset) {
-                this.setOffset("");
-            }
-            if (this.zoneId.equals(o.zoneId)
-                    && this.content.equals(o.content)
-                    && this.offset.equals(o.offset)) {
+            // Null fields compare as 0 and "" on both sides; neither object is changed.
+            Long thisZone = null == this.zoneId ? Long.valueOf(0L) : this.zoneId;
+            Long otherZone = null == o.zoneId ? Long.valueOf(0L) : o.zoneId;
+            String thisContent = null == this.content ? "" : this.content;
+            String otherContent = null == o.content ? "" : o.content;
+            String thisOffset = null == this.offset ? "" : this.offset;
+            String otherOffset = null == o.offset ? "" : o.offset;
+            if (thisZone.equals(otherZone)
+                    && thisContent.equals(otherContent)
+                    && thisOffset.equals(otherOffset)) {
                 return true;
             }
         }
