@@ -154,10 +154,11 @@ public class NotifyCaptureTaskFinshedServiceImpl extends UnicastRemoteObject imp
             }  
             PacketFingerPrintInfoForm deployFingerForm = null;
             if (!availablyFingerPrintList.isEmpty()) {
-                // The comparator orders by ascending percent, so element 0 is the candidate with
-                // the lowest percent among those that passed.
+                // The reversed comparator orders by descending percent, so element 0 is the
+                // candidate with the highest percent among those that passed.
                 if (availablyFingerPrintList.size() > 1) {
-                    Collections.sort(availablyFingerPrintList, new FingerPrintFormComparator());
+                    Collections.sort(availablyFingerPrintList,
+                            Collections.reverseOrder(new FingerPrintFormComparator()));
                 }
                 deployFingerForm = availablyFingerPrintList.get(0);
             }
