@@ -21,12 +21,13 @@ public class PacketFileSort<T> implements Comparator<T>, Serializable{
 
 	@Override
 	public int compare(T o1, T o2) {
-		// This -1 stays the result when sortField is null or matches no case, so an unknown field
-		// gives an order that is not consistent.
+		// This -1 stays the result when either argument is not a PacketFileForm; rows with a null
+		// or unknown sortField compare as equal.
 		int ret = -1;
 		if (o1 instanceof PacketFileForm && o2 instanceof PacketFileForm) {
 			PacketFileForm src = (PacketFileForm) o1;
 			PacketFileForm des = (PacketFileForm) o2;
+			ret = 0;
 			
 			if("fileName".equals(sortField)){
 				// Each case calls compareTo on the first row's value, so a null in the sorted
