@@ -149,6 +149,7 @@ public class ZipThread extends Thread {
         //init all streams
         ZipOutputStream zos = new ZipOutputStream(fout);
         FileInputStream in = null;
+        boolean zipped = false;
         try {
             // The stream made at declaration is replaced here and never closed; only this second
             // one is closed in freeDbResource.
@@ -163,6 +164,8 @@ public class ZipThread extends Thread {
                 zos.write(by, 0, c);
             }
             zos.flush();
+            zos.finish();
+            zipped = true;
         } catch (FileNotFoundException e) {
             LOGGER.error("new FileOutputStream  call failed.");
         } catch (IOException e) {
@@ -170,7 +173,7 @@ public class ZipThread extends Thread {
         } finally {
             freeDbResource(zos, fout, in);
             //delete the file which was depressed
-            if (!sourceFile.delete()) {
+            if (zipped && !sourceFile.delete()) {
                 LOGGER.error("file.delete() call failed");
             }
         }
