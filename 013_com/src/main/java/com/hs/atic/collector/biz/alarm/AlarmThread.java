@@ -87,12 +87,12 @@ public final class AlarmThread extends Thread {
     private static final String[] DEVICE_TYPE = {"CLEAN", "DETECT"};
     private static final int CHECKED_FLAG = 1;
 
+    private static int alarmSizeLimit = 10000;
+
     /**
      * Eager singleton. The constructor reads the configuration when the class loads.
      */
     private static AlarmThread instance = new AlarmThread();
-
-    private static int alarmSizeLimit = 10000;
 
     /**
      * Flow per device IP, then per key. It is rebuilt for each device on every addIpFlow batch.
@@ -796,6 +796,8 @@ public final class AlarmThread extends Thread {
                 } else if (FAULT_ACTION_SECOND_BLACKHOLE == ipAlarmEntity.getDiversionAction()
                         && ipAlarmEntity.isContainAttackType(73)) {
                     // 已二次封堵时不重新计算
+                    newSeverity = oldSeverity;
+                    newAction = oldAction;
                 } else {
                     // 首先判断根治凭证黑洞策略
                     ConfigBlackholeNpForm blackHoleNpForm =
@@ -1604,9 +1606,15 @@ public final class AlarmThread extends Thread {
             oldAction = ipAlarmEntity.getDiversionAction();
 
             // 获取是否匹配根治凭证类型黑洞
-            ConfigBlackholeNpForm blackHoleNpForm =
-                    BlackHoleNpCommandUtil.getInstance().decideSeverity(ipInfoKey, ipFlowInfo);
-            if (blackHoleNpForm != null) {
+            boolean isSecondBlackhole = FAULT_ACTION_SECOND_BLACKHOLE == oldAction
+                    && ipAlarmEntity.isContainAttackType(73);
+            ConfigBlackholeNpForm blackHoleNpForm = isSecondBlackhole ? null
+                    : BlackHoleNpCommandUtil.getInstance().decideSeverity(ipInfoKey, ipFlowInfo);
+            if (isSecondBlackhole) {
+                // 已二次封堵时不重新计算
+                newSeverity = oldSeverity;
+                newAction = oldAction;
+            } else if (blackHoleNpForm != null) {
                 // 匹配
                 ConfigBlackholeNpEntity blackHoleNpEntity = new ConfigBlackholeNpEntity();
                 // 黑洞NP设备IP
