@@ -27,7 +27,7 @@ public class DivertAlarmThread extends Thread {
 
     private int alarmType;
 
-    private Map<IpInfoKey, IpAlarmEntity> ipAlarmMap = new ConcurrentHashMap<IpInfoKey, IpAlarmEntity>();
+    private volatile Map<IpInfoKey, IpAlarmEntity> ipAlarmMap = new ConcurrentHashMap<IpInfoKey, IpAlarmEntity>();
 
     private ZoneNotifyAlarmService zoneNotifyAlarmService;
 
@@ -45,11 +45,13 @@ public class DivertAlarmThread extends Thread {
         // Because the check is "<=", the map can reach the limit plus one before anything is
         // dropped. Re-putting a key that is already present also counts against the limit, even
         // though it would not increase the map size.
-        if (ipAlarmMap.size() <= AlarmThread.getAlarmSizeLimit()) {
-            ipAlarmMap.put(ipInfoKey, ipAlarmEntity);
-        } else {
-            logger.error("drop a alarm for ipAlarmMap.size:" + ipAlarmMap.size() + " > limit:" + AlarmThread.getAlarmSizeLimit()
-                    + ". The drop ipAlarmEntity= " + ipAlarmEntity.toString());
+        synchronized (lock) {
+            if (ipAlarmMap.size() <= AlarmThread.getAlarmSizeLimit()) {
+                ipAlarmMap.put(ipInfoKey, ipAlarmEntity);
+            } else {
+                logger.error("drop a alarm for ipAlarmMap.size:" + ipAlarmMap.size() + " > limit:" + AlarmThread.getAlarmSizeLimit()
+                        + ". The drop ipAlarmEntity= " + ipAlarmEntity.toString());
+            }
         }
     }
 
