@@ -128,11 +128,14 @@ public final class SyslogThread extends Thread {
                 syslogClienMap.remove(deleteServer);
             }
         }
-        creatSyslogClientList(newLogServerList);
-        // The applied list becomes the current one and the pending map is replaced. Because of
-        // that, the next cycle does nothing until setLogServers supplies a non-empty map again.
-        logServerList = logServerListTmp;
-        logServerListTmp = new HashMap<String, SyslogServerEntity>();
+        try {
+            creatSyslogClientList(newLogServerList);
+        } finally {
+            // The applied list becomes the current one and the pending map is replaced. Because of
+            // that, the next cycle does nothing until setLogServers supplies a non-empty map again.
+            logServerList = logServerListTmp;
+            logServerListTmp = new HashMap<String, SyslogServerEntity>();
+        }
     }
 
     // keys of the first map whose server has no matching server in the second map
@@ -194,9 +197,9 @@ public final class SyslogThread extends Thread {
                     SSLSocketFactory ssf = TcpSysLogClientUtil.getInstance().getSsf();
                     if (null == ssf) {
                         LOGGER.error("error to creat TCPSysLogClientThread for ssf is null, logServers=" + ipPortList.toString());
-                        // If no SSL factory is available, this returns and abandons every
-                        // remaining server in the list, including the UDP ones.
-                        return;
+                        // If no SSL factory is available, this server is skipped and the
+                        // remaining servers in the list are still processed.
+                        continue;
                     }
                     syslogClientAbstrat = new TCPSysLogClientThread(ipPort[0], Integer.parseInt(ipPort[1]));
                     syslogClientAbstrat.setSsf(ssf);
@@ -221,8 +224,10 @@ public final class SyslogThread extends Thread {
         // An empty map is ignored, so this method cannot clear the server set. Any non-empty map
         // replaces the pending set entirely.
         if (!serverMap.isEmpty()) {
-            logServerListTmp.clear();
-            logServerListTmp.putAll(serverMap);
+            synchronized (logServerListlock) {
+                logServerListTmp.clear();
+                logServerListTmp.putAll(serverMap);
+            }
         }
     }
 
