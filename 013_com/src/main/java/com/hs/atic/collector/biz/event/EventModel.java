@@ -206,7 +206,7 @@ public final class EventModel implements ModelInterface {
 
     /**
      * Moves every row of ATIC_ATTACK_LOG into the alarm queue as an ended event, then empties the
-     * table. Returns the smallest value in column 10, or Long.MAX_VALUE if no row was read or the
+     * table. Returns the smallest value in column 11, or Long.MAX_VALUE if no row was read or the
      * connection failed.
      */
     private Long cleanExceptionEvents() {
@@ -229,9 +229,9 @@ public final class EventModel implements ModelInterface {
                 rs = query.executeQuery();
                 while (rs.next()) {
 
-                    // Column 10 is ATTACK_STATUS in the select list, not START_TIME_ALERT, so the
-                    // minimum is taken over that column.
-                    minStartTime = minStartTime < rs.getLong(10) ? minStartTime : rs.getLong(10);
+                    // Column 11 is START_TIME_ALERT in the select list, so the minimum is taken over
+                    // that column.
+                    minStartTime = minStartTime < rs.getLong(11) ? minStartTime : rs.getLong(11);
                     AbnormalAlarmEntity alarm = new AbnormalAlarmEntity();
                     alarm.setPkId(rs.getLong(1));
                     alarm.setDeviceIp(rs.getString(2));
@@ -248,13 +248,13 @@ public final class EventModel implements ModelInterface {
                     alarm.setAlertTypeValue(rs.getInt(7));
                     alarm.setProtocol(rs.getInt(8));
                     alarm.setPort(rs.getInt(9));
-                    // A stored END_TIME of 0 means none was recorded, and the current time is used
+                    // A stored START_TIME_ALERT of 0 means none was recorded, and the current time is used
                     // instead. Otherwise the seconds are scaled to milliseconds, so 1700000000
                     // becomes 1700000000000.
-                    if (rs.getLong(12) == 0) {
+                    if (rs.getLong(11) == 0) {
                         alarm.setStartTime(System.currentTimeMillis());
                     } else {
-                        alarm.setStartTime(rs.getLong(12) * 1000l);
+                        alarm.setStartTime(rs.getLong(11) * 1000l);
                     }
                     // The end time is always the cleanup moment, so every restored event closes
                     // now.
