@@ -109,7 +109,11 @@ public class AllCpuMinSumHandler<T extends Event> extends EventHandler<T, T> {
      * For example, 10000 ms plus 70 s gives 80000 ms.
      */
     private void refreshLastCycTime(String devIp, Entry<String, Long> lastCycTimeEntry) {
-        Long lastCycTime = lastCycTimeEntry.getValue() + Long.valueOf(maxInternalTime) * 1000;
+        Long intervalTime = deviceIntevalTimeMap.get(devIp);
+        if (null == intervalTime) {
+            intervalTime = (long) maxInternalTime;
+        }
+        Long lastCycTime = lastCycTimeEntry.getValue() + intervalTime * 1000;
         lastCycTimeEntry.setValue(lastCycTime);
     }
 
