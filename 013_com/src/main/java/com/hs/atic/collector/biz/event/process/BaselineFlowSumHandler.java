@@ -61,6 +61,7 @@ public final class BaselineFlowSumHandler<T extends Event> extends
 	private BaseLineTaskRmiService baselineTaskRmiService;
 	private int loopCount = 5;
 	private long failureSleepTime = 10 * 1000L;
+	private long lastLookupFailureTime;
 	private Map<Long, Long> baselineMap = new HashMap<Long, Long>();
 
 	/**
@@ -137,11 +138,12 @@ public final class BaselineFlowSumHandler<T extends Event> extends
 	}
 
 	/**
-	 * Up to loopCount tries, sleeping failureSleepTime (10 s) after each failure, so a missing
-	 * service can block the caller for about 50 s, inside the synchronized handelEvents.
+	 * Up to loopCount tries without sleeping; after a failure, further lookups wait until
+	 * failureSleepTime (10 s) has passed, so the synchronized handelEvents is not blocked.
 	 */
 	private BaseLineTaskRmiService getBaseLineTaskRmiService() {
-		if (null == baselineTaskRmiService) {
+		if (null == baselineTaskRmiService
+				&& System.currentTimeMillis() - lastLookupFailureTime >= failureSleepTime) {
 			for (int i = 0; i < loopCount; i++) {
 				try {
 					baselineTaskRmiService = (BaseLineTaskRmiService) CommonUtil
@@ -150,12 +152,8 @@ public final class BaselineFlowSumHandler<T extends Event> extends
 					break;
 				} catch (Exception e) {
 					LOGGER.error("get getBaseLineTaskRmiService failed! "+e.getMessage());
-					try {
-						LOGGER.info("getBaseLineTaskRmiService failureSleepTime="+failureSleepTime);
-						Thread.sleep(failureSleepTime);
-					} catch (InterruptedException e1) {
-						LOGGER.error("get getBaseLineTaskRmiService failed!"+e1.getMessage());
-					}
+					LOGGER.info("getBaseLineTaskRmiService failureSleepTime="+failureSleepTime);
+					lastLookupFailureTime = System.currentTimeMillis();
 				}
 			}
 		}
@@ -251,7 +249,7 @@ public final class BaselineFlowSumHandler<T extends Event> extends
 		updateBaselineTaskPkid(this.wrappers);
 		refreshWrappers();
 		List<T> changes = new ArrayList<T>();
-		// previousTime starts at 0 and moves by PERIOD per emission, so after a delay this fires
+		// previousTime starts at construction time and moves by PERIOD per emission, so after a delay this fires
 		// on consecutive calls until it catches up; e.g. 200 s late gives 3 extra emissions.
 		if (System.currentTimeMillis() - previousTime >= PERIOD) {
 			for (BaseLineTaskWrapper wrapper : wrappers) {
@@ -321,10 +319,14 @@ public final class BaselineFlowSumHandler<T extends Event> extends
 	}
 
 	/**
-	 * Steps by a fixed PERIOD from the old value instead of setting the current time.
+	 * The first call sets the current time; later calls step by a fixed PERIOD from the old value.
 	 */
 	protected void refreshLastTime() {
-		previousTime += PERIOD;
+		if (previousTime == 0) {
+			previousTime = System.currentTimeMillis();
+		} else {
+			previousTime += PERIOD;
+		}
 	}
 
 	protected void refreshLast5minTime() {
