@@ -151,7 +151,13 @@ public class BizEventParserV3 implements EventDataParser {
 		// With no name count, the name block is absent from the record. For example, TCP port 80
 		// becomes "HTTP_80".
 		if(nameCount==0) {
-			bizEvent.setServiceName(protocolName+'_'+bizDstPort);
+			if (ipProtocol == TCP_PROTOCOL || ipProtocol == UDP_PROTOCOL) {
+				bizEvent.setServiceName(protocolName+'_'+bizDstPort);
+				bizEvent.setBizDstPort(bizDstPort);
+			} else {
+				bizEvent.setServiceName("Other".equals(protocolName) ? protocolName+'_'+ipProtocol : protocolName);
+				bizEvent.setBizDstPort(0);
+			}
 			return ;
 		}
 		int srvId = stream.readUnsignedShort();
