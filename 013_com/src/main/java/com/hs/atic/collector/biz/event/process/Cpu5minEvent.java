@@ -17,12 +17,14 @@ public class Cpu5minEvent<T extends Event> {
     private T maxDiscard;
     private T maxForward;
     private int count;
+    private int discardCount;
 
     public Cpu5minEvent(T event) {
         // Branch order matters: a drop flag is tested before forward, so a max event flagged both
         // drop and forward goes to maxDiscard.
         if (event.isIsDropFlow() && !event.isIsMaxEvent()) {
             initOutEvent(event);
+            discardCount++;
         } else if (event.isIsDropFlow() && event.isIsMaxEvent()) {
             initMaxOutEvent(event);
         } else if (event.isIsForwardFlow() && event.isIsMaxEvent()) {
@@ -31,8 +33,7 @@ public class Cpu5minEvent<T extends Event> {
             initMaxInEvent(event);
         } else {
             initInEvent(event);
-            // Only plain in events are counted; drop events are averaged by the same count, so
-            // discard with no in events averages by zero.
+            // Plain in events are counted here; plain drop events keep their own count.
             count++;
         }
     }
@@ -139,6 +140,7 @@ public class Cpu5minEvent<T extends Event> {
         temp.add(event);
         if (event.isIsDropFlow() && !event.isIsMaxEvent()) {
             addDropEvent(event);
+            discardCount++;
         } else if (event.isIsDropFlow() && event.isIsMaxEvent()) {
             addMaxDropEvent(event);
         } else if (event.isIsForwardFlow() && event.isIsMaxEvent()) {
@@ -154,7 +156,7 @@ public class Cpu5minEvent<T extends Event> {
     }
 
     /**
-     * Averages in and discard by the in-event count, then returns only slots that report valid;
+     * Averages in and discard by their own event counts, then returns only slots that report valid;
      * max slots are never averaged.
      */
     public List<T> average() {
@@ -164,7 +166,7 @@ public class Cpu5minEvent<T extends Event> {
             in.average(count);
         }
         if (null != discard) {
-            discard.average(count);
+            discard.average(discardCount);
         }
         
         if (null != in && in.isValid()) {
