@@ -15,11 +15,13 @@ public class CpuCycleEvent<T extends Event> {
 	private T maxIn;
 	private T maxDiscard;
 	private int count;
+	private int discardCount;
 
 	public CpuCycleEvent(T event) {
 
 		if (event.isIsDropFlow() && !event.isIsMaxEvent()) {
 			initOutEvent(event);
+			discardCount ++;
 		}else if(event.isIsDropFlow() && event.isIsMaxEvent()){
 			initMaxOutEvent(event);
 		}else if(!event.isIsDropFlow() && event.isIsMaxEvent()){
@@ -27,7 +29,7 @@ public class CpuCycleEvent<T extends Event> {
 		}
 		else{
 			initInEvent(event);
-			// Only plain in events are counted; discard is averaged by this count too.
+			// Only plain in events are counted here; plain drop events have their own count.
 			count ++;
 		}
 	}
@@ -111,6 +113,7 @@ public class CpuCycleEvent<T extends Event> {
 		temp.add(event);
 		if(event.isIsDropFlow() && !event.isIsMaxEvent()){
 			addDropEvent(event);
+			discardCount++;
 		}else if(event.isIsDropFlow() && event.isIsMaxEvent()){
 			addMaxDropEvent(event);
 		}
@@ -124,8 +127,7 @@ public class CpuCycleEvent<T extends Event> {
 	}
 
 	/**
-	 * Averages the sums by the in count, then returns only valid slots; with count zero the
-	 * averaging divides by zero.
+	 * Averages each sum by its own event count, then returns only valid slots.
 	 */
 	public List<T> average() {
 		List<T> result = new ArrayList<T>();
@@ -133,7 +135,7 @@ public class CpuCycleEvent<T extends Event> {
 		if(null != in)
 			in.average(count);
 		if (null != discard)
-			discard.average(count);
+			discard.average(discardCount);
 		
 		if (null != in && in.isValid())
 			result.add(in);
