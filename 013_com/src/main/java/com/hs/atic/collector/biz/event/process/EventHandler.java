@@ -82,7 +82,7 @@ public abstract class EventHandler<T extends Event, S extends Event> {
     public void eventPrintLog(List<T> events) {
         String className = this.getClass().getName();
 
-        if (this.logger.isInfoEnabled()) {
+        if (this.logger.isInfoEnabled() && events != null) {
             for (T t : events) {
                 if (t.isDeviceEvent()) {
                     logger.info( " className = " + className + " isDeviceEvent = " + t.toString());
