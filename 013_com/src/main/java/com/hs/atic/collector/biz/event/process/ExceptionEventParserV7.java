@@ -172,6 +172,7 @@ public class ExceptionEventParserV7 implements EventDataParser {
     stream.readUnsignedInt();
     // The extension is parsed only when ext info type is 0. Otherwise it is skipped by its length.
     if (0 == ucExtInfoType && expandLen > 0) {
+      int extStart = stream.available();
       int ucExtInfoType7 = stream.readUnsignedByte();
       // The high nibble selects the layer-7 parser and the low nibble selects the attacker list
       // format. For example, 0x12 gives parser 1 and format 2.
@@ -243,6 +244,11 @@ public class ExceptionEventParserV7 implements EventDataParser {
             subAttackEventList.addAll(tempSubAttackEventList);
           }
         }
+      }
+      // Any extension bytes left unread are skipped so the next record stays aligned.
+      int extLeft = expandLen - (extStart - stream.available());
+      if ((extLeft > 0) && (stream.skip(extLeft) != extLeft)) {
+        LOGGER.error("stream read error");
       }
     } else {
       // Skipping the whole extension keeps the next record aligned. A short skip is only logged.
