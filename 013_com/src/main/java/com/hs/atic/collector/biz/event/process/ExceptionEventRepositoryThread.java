@@ -10,8 +10,10 @@ import com.hs.atic.collector.util.LogManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -140,8 +142,10 @@ public class ExceptionEventRepositoryThread extends EventHandler<ChangeEvent<Abn
   @Override
   public void run() {
     List<AbnormalEvent> attackedTemp = null;
-    List<AbnormalEvent> ulist = new ArrayList<AbnormalEvent>();
-    List<AbnormalEvent> clist = new ArrayList<AbnormalEvent>();
+    // Sets, as a batch kept after a failed write is retried with the next one, which may bring
+    // the same events again.
+    Set<AbnormalEvent> ulist = new LinkedHashSet<AbnormalEvent>();
+    Set<AbnormalEvent> clist = new LinkedHashSet<AbnormalEvent>();
     Map<Type, ExceptionEvent> attackingTemp = null;
     Map<Type, ExceptionEvent> attackStartTemp = null;
     int excuteTimes = 0;
@@ -203,20 +207,18 @@ public class ExceptionEventRepositoryThread extends EventHandler<ChangeEvent<Abn
             logger.debug("update abnormal events :" + ulist);
           }
           logger.info("start to update exception events, size=" + ulist.size());
-          REPOSITORY.updateObjects(ulist);
+          REPOSITORY.updateObjects(new ArrayList<AbnormalEvent>(ulist));
           ulist.clear();
         }
         if (!clist.isEmpty()) {
           if (logger.isDebugEnabled()) {
             logger.debug("create abnormal events :" + clist);
           }
-          REPOSITORY.createObjects(clist);
+          REPOSITORY.createObjects(new ArrayList<AbnormalEvent>(clist));
           clist.clear();
         }
       } catch (RuntimeException e) {
         logger.error("exception events into db error! " + e.getMessage());
-        ulist.clear();
-        clist.clear();
         try {
           Thread.sleep(FIVE_SECOND);
         } catch (InterruptedException e1) {
