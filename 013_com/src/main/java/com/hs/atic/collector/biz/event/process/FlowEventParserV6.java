@@ -182,7 +182,7 @@ public class FlowEventParserV6 implements EventDataParser {
 		    	// Drop data from deviceType 1 is read into a scratch buffer and discarded instead
 		    	// of being stored.
 		    	if (discard.getDeviceType() == 1)	{
-		    		if (stream.read(new byte[96]) != 96) {
+		    		if (stream.read(new byte[112]) != 112) {
 		    			LOGGER.error("stream read error");
 		    		}		    		
 		    		break;
@@ -196,7 +196,7 @@ public class FlowEventParserV6 implements EventDataParser {
 		        break;
 		    case MAX_DROP:
 		    	if (discard.getDeviceType() == 1)	{	
-		    		if (stream.read(new byte[96]) != 96) {
+		    		if (stream.read(new byte[112]) != 112) {
 		    			LOGGER.error("stream read error");
 		    		}
 		    		break;
@@ -645,7 +645,7 @@ public class FlowEventParserV6 implements EventDataParser {
 		    	} else {
 		    		if (otherBizFlow.getDeviceType() == 1 ||
 							MAX_FORWARD == state) { //云探针和沙漏的丢包不需要处理
-		    			if (stream.read(new byte[24]) != 24) {
+		    			if (stream.read(new byte[16]) != 16) {
 		    				LOGGER.error("stream read error");
 		    			}
 		    			break;
