@@ -243,7 +243,7 @@ public class FlowEventParserV7 implements EventDataParser {
 		case DROP:
 			// 丢弃流量事件设备过滤
 			if (discard.getDeviceType() == 1) {
-				if (stream.read(new byte[96]) != 96) {
+				if (stream.read(new byte[112]) != 112) {
 					LOGGER.error("stream read error");
 				}
 			} else {
@@ -257,7 +257,7 @@ public class FlowEventParserV7 implements EventDataParser {
 			break;
 		case MAX_DROP:
 			if (discard.getDeviceType() == 1) {
-				if (stream.read(new byte[96]) != 96) {
+				if (stream.read(new byte[112]) != 112) {
 					LOGGER.error("stream read error");
 				}
 			} else {
@@ -268,7 +268,7 @@ public class FlowEventParserV7 implements EventDataParser {
 			break;
 		// Unknown states are consumed without storing anything.
 		default:
-			if (stream.read(new byte[96]) != 96) {
+			if (stream.read(new byte[112]) != 112) {
 				LOGGER.error("stream read error");
 			}
 			break;
@@ -738,7 +738,7 @@ public class FlowEventParserV7 implements EventDataParser {
 				// Skipped other-business records are discarded together with their header state.
 				// Stored ones read 2 longs.
 				if (otherBizFlow.getDeviceType() == 1 || MAX_FORWARD == state) {
-					if (stream.read(new byte[24]) != 24) {
+					if (stream.read(new byte[16]) != 16) {
 						LOGGER.error("stream read error");
 					}
 					break;
