@@ -365,8 +365,16 @@ public final class IntelligentDefenseThread extends Thread
                     {
                         // The pending set is swapped for a fresh one rather than iterated in
                         // place, so keys queued during this pass are kept for the next pass.
-                        tempWaitCheckList = waitCheckList;
-                        waitCheckList = new HashSet<IpInfoKey>();
+                        evnetMapLock.lock();
+                        try
+                        {
+                            tempWaitCheckList = waitCheckList;
+                            waitCheckList = new HashSet<IpInfoKey>();
+                        }
+                        finally
+                        {
+                            evnetMapLock.unlock();
+                        }
                         List<StreamMonitorAlarmInfo> allAlarmInfoList = new ArrayList<StreamMonitorAlarmInfo>();
                         List<IntelligentDefenseEvent> eventList = null;
                         List<StreamMonitorAlarmInfo> alarmInfoList = null;
@@ -375,7 +383,19 @@ public final class IntelligentDefenseThread extends Thread
                         {
                             // The key may have been removed by the timeout sweep since it was
                             // queued. In that case it is skipped.
-                            eventList = eventMap.get(ipInfoKey);
+                            evnetMapLock.lock();
+                            try
+                            {
+                                eventList = eventMap.get(ipInfoKey);
+                                if (null != eventList)
+                                {
+                                    eventList = new ArrayList<IntelligentDefenseEvent>(eventList);
+                                }
+                            }
+                            finally
+                            {
+                                evnetMapLock.unlock();
+                            }
                             if (null == eventList)
                             {
                                 continue;
