@@ -94,9 +94,11 @@ public final class NotifyPcapTaskFinishedHanlder extends Thread {
 				listener.notifyCaptureTaskFinshed(pcapTaskId);
 			} catch (RemoteException e) {
 				logger.error("listener.notifyCaptureTaskFinshed() RemoteException, pcapTaskId:"+pcapTaskId+". " + e.getMessage());
+				listener = null;
+				return;
 			}
-			// The id is removed even after a RemoteException, so each id is sent at most once and
-			// a failed one is lost.
+			// The id is removed only after a successful send; after a RemoteException it stays
+			// queued and the listener is looked up again.
 			itor.remove();
 			logger.info("Notify capture task over success!" +"Task id is"
 					+ pcapTaskId);
