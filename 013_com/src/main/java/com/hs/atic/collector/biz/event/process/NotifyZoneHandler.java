@@ -24,8 +24,7 @@ public final class NotifyZoneHandler extends
 		EventHandler<ChangeEvent<ZoneAttackEvent>, ZoneAttackEvent> {
 
 	/**
-	 * Static list shared by all callers; reads lock on it, but proceedStateChange changes it
-	 * without a lock.
+	 * Static list shared by all callers; reads and proceedStateChange lock on it.
 	 */
 	private static List<ZoneStateData> zoneStatus = new ArrayList<ZoneStateData>();
 	private static NotifyZoneHandler handler = new NotifyZoneHandler();
@@ -214,6 +213,7 @@ public final class NotifyZoneHandler extends
 		}
 		// A new ZoneStateData built from zone id and device IP is used only as a lookup key, so
 		// its equals must rely on just those fields.
+		synchronized (zoneStatus) {
 		if (zoneStatus.contains(data)) {
 			for (ZoneStateData each : zoneStatus) {
 				// A notice is queued only when addStateData reports that the stored data changed.
@@ -236,6 +236,7 @@ public final class NotifyZoneHandler extends
 		if (currentState == 1) {
 			// Removes the entry that equals the lookup key, not the key object itself.
 			zoneStatus.remove(data);
+		}
 		}
 	}
 }
