@@ -24,6 +24,7 @@ public class ServiceLearningRepositoryThread extends
     private static final long SLEEPING_TIME = 10 * 1000;
     private List<BizEvent> eventslist = Collections
             .synchronizedList(new ArrayList<BizEvent>());
+    private final Object eventsLock = new Object();
 
     public ServiceLearningRepositoryThread() {
         super();
@@ -38,7 +39,7 @@ public class ServiceLearningRepositoryThread extends
         List<BizEvent> ulist = new ArrayList<BizEvent>();
         List<BizEvent> clist = new ArrayList<BizEvent>();
         while (true) {
-            synchronized (eventslist) {
+            synchronized (eventsLock) {
                 // Swaps in a fresh list under the lock so producers keep adding while this batch
                 // is written outside the lock.
                 list = eventslist;
@@ -64,16 +65,23 @@ public class ServiceLearningRepositoryThread extends
                 }
                 Thread.sleep(SLEEPING_TIME);
             } catch (RuntimeException e) {
+                logger.error(e.toString());
                 try {
                     Thread.sleep(SLEEPING_TIME);
                 } catch (InterruptedException e1) {
-                    logger.error(e1.getMessage());
+                    Thread.currentThread().interrupt();
+                    return;
                 }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             } catch (Exception e) {
+                logger.error(e.toString());
                 try {
                     Thread.sleep(SLEEPING_TIME);
                 } catch (InterruptedException e1) {
-                    logger.error(e1.getMessage());
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
@@ -89,7 +97,7 @@ public class ServiceLearningRepositoryThread extends
                 if (e instanceof BizEvent) {
                     BizEvent event = (BizEvent) e;
 
-                    synchronized (eventslist) {
+                    synchronized (eventsLock) {
                         eventslist.add(event);
                     }
 
