@@ -228,8 +228,13 @@ public final class ZoneBlackListEventHandler extends EventHandler<ZoneBlackListE
 			repository.deleteObjectList(conditionList);
 			AlarmThread.getInstance().addDynBlistAlarmEntityEnd(deletes);
 
-			// Removal happens outside the lock, after the database delete.
-			cache.removeAll(deletes);
+			// Removal happens under the lock, after the database delete.
+			lock.lock();
+			try {
+				cache.removeAll(deletes);
+			} finally {
+				lock.unlock();
+			}
 
 			historyRepositoryThread.addBlacklists(deletes);
 
