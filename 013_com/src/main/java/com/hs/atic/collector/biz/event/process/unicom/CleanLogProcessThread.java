@@ -76,10 +76,13 @@ public class CleanLogProcessThread<T extends Event> extends Thread {
         while(isUnicomSocEnable) {
             try {
                 // Swap in a fresh map so new entries arrive in it while the old one is drained;
-                // this is a plain field swap with no locking, so callers of processAttackExactLog
-                // on another thread may still write into the detached map.
-                Map<CleanLogType, CleanLogEntity> tmpCleanLogMap = cleanLogMap;
-                cleanLogMap = new HashMap<>();
+                // the swap holds the same lock as processAttackExactLog, so no caller writes into
+                // the detached map.
+                Map<CleanLogType, CleanLogEntity> tmpCleanLogMap;
+                synchronized (this) {
+                    tmpCleanLogMap = cleanLogMap;
+                    cleanLogMap = new HashMap<>();
+                }
 
                 // 上报清洗日志
                 reportAllCleanLogs(tmpCleanLogMap);
@@ -261,7 +264,7 @@ public class CleanLogProcessThread<T extends Event> extends Thread {
      * 处理精确攻击日志
      * @param attackEvents
      */
-    public void processAttackExactLog(List<ExceptionEvent> attackEvents) {
+    public synchronized void processAttackExactLog(List<ExceptionEvent> attackEvents) {
         // Only events that were ever attacked and came from a clean device are cached, keyed by
         // device IP and zone IP.
         if(isUnicomSocEnable && null != attackEvents && !attackEvents.isEmpty()) {
