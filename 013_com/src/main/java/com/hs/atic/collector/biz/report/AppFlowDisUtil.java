@@ -143,7 +143,7 @@ public class AppFlowDisUtil {
 				selectSql.append(" LOG_TIME LOG_TIME, ");
 				selectSql.append(sumOrMax).append('(')
 					.append(maxOrBlank).append("DNS_REQUSET_").append(unitColumn).append(" + ")
-					.append("DNS_REPLY_").append(unitColumn).append(") pps ");
+					.append(maxOrBlank).append("DNS_REPLY_").append(unitColumn).append(") pps ");
 				whereSql = new StringBuffer(getWherecondSql(cds, tableName, bizTypePoJo, condition));
 			} else if (bizTypePoJo.getBizType().equalsIgnoreCase("SIP")) {
 				selectSql.append(" LOG_TIME LOG_TIME, ");
