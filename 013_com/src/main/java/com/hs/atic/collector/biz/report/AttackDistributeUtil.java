@@ -517,7 +517,7 @@ public class AttackDistributeUtil {
 		String column="";
 		if(cds.getAbnormalType()==1){
 			column="start_time_alert";
-		}else if(cds.getAbnormalType()==2){
+		}else{
 			column="start_time_attack";
 		}
 		StringBuffer sql = new StringBuffer(" SELECT ");
