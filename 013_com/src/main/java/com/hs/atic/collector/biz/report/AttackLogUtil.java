@@ -680,8 +680,8 @@ public class AttackLogUtil {
 			int devIndex = 0;
 			for(String devIp : deviceIpList){
 				// Only IPs passing checkIpInvaild are added, but the first/last checks use the
-				// full list size and position among kept IPs; if the last entry is dropped, the
-				// closing parenthesis is never appended.
+				// full list size and position among kept IPs; if the group is left open, it is
+				// closed after the loop.
 				if(IpTransformer.checkIpInvaild(devIp)){
 					if(0==devIndex && deviceIpList.size()==1){
 						sql.append(" and (DEVICE_IP =  ? )");
@@ -698,6 +698,9 @@ public class AttackLogUtil {
 					}
 					devIndex++;
 				}
+			}
+			if(devIndex > 0 && sql.charAt(sql.length() - 1) != ')'){
+				sql.append(" )");
 			}
 		}
 
