@@ -40,10 +40,10 @@ public class DeviceAttackDataUtil {
         condition.put(index++, dataStatCondition.getEndTime());
         sql.append(" and t1.DEVICE_TYPE = ? ");
         condition.put(index++, dataStatCondition.getDevSerType());
-        // Any positive direction fixes the filter to DIRECTION = 1; the given value itself is not
-        // bound.
+        // Any positive direction filters on DIRECTION; the given value itself is bound.
         if (dataStatCondition.getDirection() > 0 && columnExist) {
-            sql.append(" and t1.DIRECTION = 1 ");
+            sql.append(" and t1.DIRECTION = ? ");
+            condition.put(index++, dataStatCondition.getDirection());
         }
         sql.append(" GROUP BY DEVICE_IP,LOG_TIME order by LOG_TIME asc ");
 
