@@ -22,8 +22,8 @@ public class DnsDefendUtil {
         int index = 1;
         
         Long deviceId = cds.getDeviceId();
-        // Unboxing to int happens before the null check below, so a null device type throws here.
-        int deviceType = cds.getDevSerType();
+        // Kept boxed so a null device type reaches the null check below and skips the filter.
+        Integer deviceType = cds.getDevSerType();
         String domain = cds.getDomain();
         String sourceIp = cds.getSouceIp();
         Long start = cds.getStartTime();
@@ -104,7 +104,7 @@ public class DnsDefendUtil {
        int index = 1;
        
        Long deviceId = cds.getDeviceId();
-       int deviceType = cds.getDevSerType();
+       Integer deviceType = cds.getDevSerType();
        String domain = cds.getDomain();
        String sourceIp = cds.getSouceIp();
        Long start = cds.getStartTime();
@@ -128,10 +128,9 @@ public class DnsDefendUtil {
        	condition.put(index++, deviceType);
        }
        if(!CommonUtil.isNull(sourceIp) && !"0".equals(sourceIp)){
-       	// Plain substring match on SRC_IP, so it can match more rows than the comma-delimited
-       	// match used by the list query.
-       	String sourceIpStr = '%'+ sourceIp + '%';
-       	sql.append(" and SRC_IP like ? ");
+       	// Same comma-delimited match on SRC_IP as the list query.
+       	String sourceIpStr = "%," + sourceIp + ",%";
+       	sql.append(" and CONCAT(',',SRC_IP,',') like ? ");
        	condition.put(index++, sourceIpStr);
        }
        if(!CommonUtil.isNull(domain)){
@@ -149,7 +148,7 @@ public class DnsDefendUtil {
       
       String deviceIp = cds.getDeviceIp();
       Long deviceId = cds.getDeviceId();
-      int deviceType = cds.getDevSerType();
+      Integer deviceType = cds.getDevSerType();
       
       int topn = cds.getTopn();
       
