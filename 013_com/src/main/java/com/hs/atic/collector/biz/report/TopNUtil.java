@@ -199,6 +199,8 @@ public class TopNUtil {
 			sql.append(" AND ZONE_ID in (SELECT ZONE_ID FROM atic_zone_security WHERE SESSION_ID = ? )");
 			condition.put(index++, cds.getSessionId());
 		}
+		sql.append(" AND DIRECTION = ?");
+		condition.put(index++, cds.getDirection());
 		// The LIMIT sits inside the derived table, so it limits the number of pairs, not the
 		// number of rows the outer query returns.
 		sql.append(" GROUP BY DEVICE_IP,ZONE_ID ORDER BY attackTime DESC, ZONE_ID ");
@@ -1462,7 +1464,7 @@ public class TopNUtil {
 
 		// The ordered rows become a derived table named after the real table. getIPTopNSonSelect
 		// then appends the outer WHERE, GROUP BY and LIMIT, continuing from this index.
-		sql.append(" ORDER BY ").append(controlCol).append(" DESC ) AS ").append(tableName).
+		sql.append(" ORDER BY ").append(controlCol).append(" DESC LIMIT 100000000000) AS ").append(tableName).
 				append(getIPTopNSonSelect(cds, condition, index, tableName));
 		return sql.toString();
 	}
@@ -2135,7 +2137,7 @@ public class TopNUtil {
      */
     public String getIpLocationGraphSql(DataStatCondition cds, IpLocationTopN ipLocationTopN, Map<Integer, Object> condition) {
     	int index = 1;
-    	int deviceType = cds.getDevSerType();
+    	Integer deviceType = cds.getDevSerType();
     	Long start = cds.getStartTime();
     	Long end = cds.getEndTime();
     	String tableSum = "atic_location_flow_sum";
@@ -2212,7 +2214,7 @@ public class TopNUtil {
      */
     public String getIpLocationTopNGraphSql(DataStatCondition cds, IpLocationTopN ipLocationTopN, Map<Integer, Object> condition) {
     	int index = 1;
-    	int deviceType = cds.getDevSerType();
+    	Integer deviceType = cds.getDevSerType();
     	Long end = cds.getEndTime();
     	long zoneId = cds.getZoneId();
     	String tableName = "atic_location_flow_sum";
@@ -2343,7 +2345,7 @@ public class TopNUtil {
         }else{
             sql.append("  AND ZONE_IP <>0 ");
         }
-        sql.append(" GROUP BY ZONE_IP,ZONE_ID ORDER BY ").append(dropPps).append(" DESC");
+        sql.append(" GROUP BY ZONE_IP,ZONE_ID ORDER BY DROP_FLOW_PEAK DESC");
 
         int topn = cds.getTopn();
         // Here topn is used as is, whether or not a single device is chosen.
