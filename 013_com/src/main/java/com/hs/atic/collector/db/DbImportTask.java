@@ -17,8 +17,7 @@ public class DbImportTask implements Runnable {
     public static final String SEPARATOR = ";";
     private static final Logger LOGGER = LogManager.getInstance().getSysLogLogger();
     /**
-     * Never reassigned: import2Db always works on the canonical form of the empty path, the
-     * working directory, rather than on the queued files.
+     * The file currently being imported; import2Db takes it from the queued files.
      */
     private File file = new File("");
     private String tableName;
@@ -26,7 +25,7 @@ public class DbImportTask implements Runnable {
     private Set<String> files = new HashSet<String>();
     public DbImportTask(String tableName) {
         this.tableName = tableName;
-        // One connection per task, and it is closed after the first import.
+        // One connection per task; it is closed after each import and reopened for the next.
         this.con = DBConnPool.getConnection();
     }
 
@@ -36,8 +35,7 @@ public class DbImportTask implements Runnable {
     }
 
     private synchronized boolean hasFiles() {
-        // Returns true when the set is empty, the opposite of what the name says.
-        return files.isEmpty();
+        return !files.isEmpty();
     }
 
     public String mySqlFormat(String absolutePath) {
@@ -51,11 +49,14 @@ public class DbImportTask implements Runnable {
     public void run() {
 
         while (true) {
-            // Non-empty queue: wait() runs without holding this monitor, which throws
-            // IllegalMonitorStateException.
+            // Empty queue: wait on this monitor until files are added.
             if (!hasFiles()) {
                 try {
-                    this.wait();
+                    synchronized (this) {
+                        if (!hasFiles()) {
+                            this.wait();
+                        }
+                    }
                 } catch (InterruptedException e) {
                     LOGGER.error("wait() InterruptedException!" + e.getMessage());
                 }
@@ -72,6 +73,12 @@ public class DbImportTask implements Runnable {
     private void import2Db() {
         long time = System.currentTimeMillis();
 
+        String next;
+        synchronized (this) {
+            next = this.files.iterator().next();
+            this.files.remove(next);
+        }
+        this.file = new File(next);
         String filePath = null;
         try {
             filePath = this.file.getCanonicalPath();
@@ -87,9 +94,14 @@ public class DbImportTask implements Runnable {
                     .append("  into table  ").append(this.tableName).append(" FIELDS  TERMINATED BY '").append(SEPARATOR)
                     .append("';").toString();
             PreparedStatement stmt = null;
+            boolean loaded = false;
             try {
+                if (null == this.con || this.con.isClosed()) {
+                    this.con = DBConnPool.getConnection();
+                }
                 stmt = this.con.prepareStatement(sql);
                 stmt.execute();
+                loaded = true;
                 LOGGER.info(" write  db success ");
             } catch (SQLException e) {
                 LOGGER.error("when import file 2 db,error happend");
@@ -101,8 +113,7 @@ public class DbImportTask implements Runnable {
                         LOGGER.error("stmt.close() SQLException");
                     }
                 }
-                // Closes the shared connection, so any later import on this task uses a closed
-                // connection.
+                // Closes the task's connection; the next import on this task reopens it.
                 if (null != con) {
                     try {
                         con.close();
@@ -110,8 +121,8 @@ public class DbImportTask implements Runnable {
                         LOGGER.error("con.close() SQLException");
                     }
                 }
-                // The source file is deleted whether or not the load succeeded.
-                boolean delete = this.file.delete();
+                // The source file is deleted only when the load succeeded.
+                boolean delete = loaded && this.file.delete();
                 if (delete) {
                     LOGGER.info("delete temp file ok ,file name is : " + file.getName());
                 } else {
