@@ -69,10 +69,13 @@ public final class DbWriteTool {
             }
         } catch (FileNotFoundException e1) {
             LOGGER.error("stream.write");
+            return;
         } catch (UnsupportedEncodingException e) {
             LOGGER.error("stream.write " + e.getMessage());
+            return;
         } catch (IOException e) {
             LOGGER.error("stream.write");
+            return;
         } finally {
             try {
                 if (stream != null) {
@@ -82,7 +85,7 @@ public final class DbWriteTool {
                 LOGGER.error("stream.close() IOException");
             }
         }
-        // The rename runs even when writing failed, so a partial file can still be published.
+        // The rename runs only when every line was written, so a partial file stays under .part.
         if (!file.renameTo(new File(absolutePath + ".txt"))) {
             LOGGER.error("file rename in error");
         }
