@@ -39,11 +39,12 @@ public class UserDefBizMappingRepository {
                 // Auto-commit is off so the delete and all inserts commit together at the end; if
                 // an insert throws, commit is never reached.
                 conn.setAutoCommit(false);
+                // The delete runs through its own prepared statement, which is closed before the
+                // insert is prepared; the insert parameters are set afterwards.
+                stmt = conn.prepareStatement(delSql);
+                stmt.executeUpdate();
+                stmt.close();
                 stmt = conn.prepareStatement(sql);
-                // The delete goes through the prepared statement with explicit SQL text, which
-                // runs that text instead of the prepared insert; the insert parameters are set
-                // afterwards.
-                stmt.execute(delSql);
 
                 // An empty map still clears the table and commits, leaving it with no rows.
                 for (Map.Entry<BizInfoEntity, Long> entry : map.entrySet()) {
