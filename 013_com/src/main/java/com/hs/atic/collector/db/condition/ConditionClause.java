@@ -106,12 +106,14 @@ public class ConditionClause implements Condition {
 			buffer.append(itor1.next().toSql());
 		}
 
-		// Only a ConditionClause order is used; its field and its value are joined with no space
-		// between them, so the value has to start with one.
+		// Only a ConditionClause order is used; its field, its separator (if any) and its value
+		// are joined in that order.
 		if ((this.orderCondition != null) && ((this.orderCondition instanceof ConditionClause))) {
 			ConditionClause order = (ConditionClause) this.orderCondition;
 			buffer.append(" ORDER BY ")
-					.append(order.getField().toSql().replaceAll("\"", "") + order.getValue());
+					.append(order.getField().toSql().replaceAll("\"", "")
+							+ (order.getSeparator() != null ? order.getSeparator().toSql() : "")
+							+ order.getValue());
 		}
 
 		if (null != this.limitCondition) {
