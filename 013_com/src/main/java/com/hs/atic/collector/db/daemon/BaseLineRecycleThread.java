@@ -67,12 +67,12 @@ public class BaseLineRecycleThread implements Runnable {
 
     /**
      * Returns true once per day, after 03:00, and records the day so later checks that day return
-     * false. Because DAY_OF_YEAR restarts at 1 in January, a day number from late December stays
-     * in beforeDay and blocks runs until the count passes it again.
+     * false. Any change of day number, including the restart of DAY_OF_YEAR at 1 in January,
+     * allows the next run.
      */
     private Boolean isTime2Run(final int currentDay) {
         final Calendar cal = Calendar.getInstance();
-        if (currentDay > beforeDay) { // 只有当前时间是大于before_day的时候才会执行，但是也可以这么理解，第2天执行才没问题。
+        if (currentDay != beforeDay) { // 只有当前日期不等于before_day的时候才会执行，但是也可以这么理解，第2天执行才没问题。
             final int hour = cal.get(Calendar.HOUR_OF_DAY);
 
             // 每天3点之后才执行
