@@ -183,16 +183,18 @@ public final class CheckDbTableUtil {
     }
     
     /**
-     * Takes the newest LOG_TIME, read as epoch seconds. Returns 0 for an empty table, an error, or
-     * a missing connection, and checkForwardDB then drops the table.
+     * Takes the newest LOG_TIME, read as epoch seconds. Returns 0 for an empty table, and
+     * checkForwardDB then drops the table. Returns -1 on a SQL error or a missing connection, and
+     * checkForwardDB then keeps the table.
      */
     private static long getForwardDBLastLogTime(final String tableName) {
         final Connection conn = DBConnPool.getConnection();
         PreparedStatement stmt = null;
         ResultSet rs = null;
-        long logTime = 0;
+        long logTime = -1L;
         if (conn != null) {           
             try {
+                logTime = 0;
                 // The table name is concatenated into the SQL text and cannot be bound as a
                 // parameter.
                 final String sql = "select LOG_TIME from " + tableName + " order by LOG_TIME desc limit 1";
@@ -204,6 +206,7 @@ public final class CheckDbTableUtil {
                 }
             } catch (SQLException ex) {
                 LOGGER.error("getForwardDBLastSaveTime sql fail");
+                logTime = -1L;
             } finally {
                 CommonUtil.free(conn, stmt, rs);
             }
@@ -244,9 +247,11 @@ public final class CheckDbTableUtil {
                 continue;
             }
             final long logTime = getForwardDBLastLogTime(oldTableName);
-            if(logTime <= 0) {
-                // An empty table, or one whose last log time could not be read, is dropped right
-                // away.
+            if(logTime < 0) {
+                continue;
+            }
+            if(logTime == 0) {
+                // An empty table is dropped right away.
                 dropForwardTable(oldTableName);
                 continue;
             }
