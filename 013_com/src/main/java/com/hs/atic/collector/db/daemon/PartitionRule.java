@@ -434,7 +434,7 @@ public class PartitionRule
                 if (calendar.get(Calendar.HOUR_OF_DAY) == 3)
                 {
                     isPassDropTime = true;
-                    // Yesterday from 00:00:00; 86399000 ms is one day less one second, so the
+                    // Yesterday from 00:00:00; 86399 s is one day less one second, so the
                     // range ends at 23:59:59.
                     calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - 1);
 
@@ -442,10 +442,9 @@ public class PartitionRule
                     calendar.set(Calendar.MINUTE, 0);
                     calendar.set(Calendar.SECOND, 0);
 
-                    startTime = calendar.getTimeInMillis();
-                    // These bounds are in milliseconds while the partition bounds elsewhere are
-                    // seconds.
-                    endTime = startTime + 86399000L;
+                    // In seconds, as LOG_TIME and the partition bounds are.
+                    startTime = calendar.getTimeInMillis() / 1000;
+                    endTime = startTime + 86399L;
                 }
             }
 
@@ -456,15 +455,15 @@ public class PartitionRule
                 {
                     isPassDropTime = true;
                     // Weekly rules look at the previous week starting 01:00 on the same weekday,
-                    // spanning 604799000 ms, a week less one second.
+                    // spanning 604799 s, a week less one second.
                     calendar.set(Calendar.WEEK_OF_YEAR, calendar.get(Calendar.WEEK_OF_YEAR) - 1);
 
                     calendar.set(Calendar.HOUR_OF_DAY, 1);
                     calendar.set(Calendar.MINUTE, 0);
                     calendar.set(Calendar.SECOND, 0);
 
-                    startTime = calendar.getTimeInMillis();
-                    endTime = startTime + 604799000L;
+                    startTime = calendar.getTimeInMillis() / 1000;
+                    endTime = startTime + 604799L;
                 }
             }
 

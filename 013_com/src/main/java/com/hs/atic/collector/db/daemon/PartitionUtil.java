@@ -476,8 +476,8 @@ public final class PartitionUtil
            if (rs.next())
            {
                int count = rs.getInt(1);
-               // COUNT(*) is never negative, so any returned row counts as having data.
-               if (count < 0)
+               // COUNT(*) is never negative, so a zero count means the range holds no rows.
+               if (count <= 0)
                {
                    return false;
                }
