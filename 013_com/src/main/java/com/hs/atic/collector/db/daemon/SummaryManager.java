@@ -809,8 +809,8 @@ public final class SummaryManager {
 
     /**
      * Each statement runs on its own, and one that fails is logged and skipped while the rest
-     * still run. The commit then keeps every statement that succeeded. False is returned only when
-     * no connection could be obtained.
+     * still run. The commit then keeps every statement that succeeded. False is returned when no
+     * connection could be obtained or the batch could not be committed.
      */
     private static boolean exeuteSql(List<String> sqls) {
 
@@ -832,7 +832,7 @@ public final class SummaryManager {
                 conn.commit();
             } catch (SQLException e) {
                 LOGGER.error("exeuteSql of DailySummary error");
-                return true;
+                return false;
             } finally {
                 // The connection and statement are handed to CommonUtil.free on every path,
                 // including the early return on error.
