@@ -260,10 +260,11 @@ public class BaseLineNfaEventRepository extends RepositoryAdaptor<BaseLineNfaEve
                 ps. setLong(index++, e.getBizId());
                 ps.addBatch();
             }
-            // Updated rows are not marked saved, and failures are logged and swallowed.
+            // Updated rows are not marked saved, and failures are logged and rethrown.
             ps.executeBatch();
         } catch (SQLException e) {
-            LOGGER.error("updateObjects error!");
+            LOGGER.error("updateMainObjects error!", e);
+            throw new RuntimeException(e);
         } finally {
             freeDbResource(con, ps);
         }
@@ -298,7 +299,8 @@ public class BaseLineNfaEventRepository extends RepositoryAdaptor<BaseLineNfaEve
             }
             ps.executeBatch();
         } catch (SQLException e) {
-            LOGGER.error("updateObjects error!");
+            LOGGER.error("updateDetailObjects error!", e);
+            throw new RuntimeException(e);
         } finally {
             freeDbResource(con, ps);
         }
