@@ -241,7 +241,7 @@ public class BizAttackRepository extends RepositoryAdaptor<BizAttackEvent> {
                 event.setDropPkgs(dropPackgets);
                 event.setAttackZoneIps(attackedIps);
                 event.setAttackedTypes(getAttackTypesFromString(attackTypes));
-                event.setEverAttacked(true);
+                event.setEverAttacked(isFromClean);
                 event.setAbnormalPkId(pkId);
                 list.add(event);
             }
