@@ -99,7 +99,8 @@ public class BizEventRepository extends RepositoryAdaptor<BizEvent>{
 			}
 			ps.executeBatch();
 		}catch (SQLException e){
-			LOGGER.error("createObjects error!!");
+			LOGGER.error("createObjects error!!", e);
+			throw new IllegalStateException("createObjects error!!", e);
 		}finally {
 			freeDbResource(con, ps);
 		}
@@ -128,7 +129,8 @@ public class BizEventRepository extends RepositoryAdaptor<BizEvent>{
 			}
 			ps.executeBatch();
 		}catch (SQLException e){
-			LOGGER.error("updateObjects error!");
+			LOGGER.error("updateObjects error!", e);
+			throw new IllegalStateException("updateObjects error!", e);
 		}finally {
 			freeDbResource(con, ps);
 		}

@@ -58,10 +58,15 @@ public class ServiceLearningRepositoryThread extends
                             clist.add(e);
                         }
                     }
-                    REPOSITORY.updateObjects(ulist);
-                    ulist.clear();
-                    REPOSITORY.createObjects(clist);
-                    clist.clear();
+                    // Both lists are cleared even when a write throws, so a failed batch is not
+                    // retried and grown on every later loop.
+                    try {
+                        REPOSITORY.updateObjects(ulist);
+                        REPOSITORY.createObjects(clist);
+                    } finally {
+                        ulist.clear();
+                        clist.clear();
+                    }
                 }
                 Thread.sleep(SLEEPING_TIME);
             } catch (RuntimeException e) {
