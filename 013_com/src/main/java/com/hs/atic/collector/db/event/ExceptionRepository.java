@@ -81,7 +81,7 @@ public class ExceptionRepository extends RepositoryAdaptor<ExceptionEvent> {
 	@Override
 	public List<ExceptionEvent> queryObject(Condition condition) {
 		// The calendar is moved back one year but is never read afterwards. The shared condition
-		// is queried twice, so every row appears twice in the result.
+		// is queried once.
 		Calendar calendar = Calendar.getInstance();
 		int yearNum = calendar.get(Calendar.YEAR);
 		calendar.set(Calendar.YEAR, yearNum - 1);
@@ -89,7 +89,6 @@ public class ExceptionRepository extends RepositoryAdaptor<ExceptionEvent> {
 
 		result.addAll(retreiveExceptionEvents(condition));
 		
-		result.addAll(retreiveExceptionEvents(condition));
 		
 		LOGGER.info("after query result is :"+result);
 		return result;
@@ -270,16 +269,14 @@ public class ExceptionRepository extends RepositoryAdaptor<ExceptionEvent> {
 		Collection<ExceptionEvent> result = new ArrayList<ExceptionEvent>();
 		boolean isFromCleanDevice = true;
 		result.addAll(retrieveExceptionEvents(isFromCleanDevice, condition));
-		isFromCleanDevice = false;
-		result.addAll(retrieveExceptionEvents(isFromCleanDevice, condition));
 		return result;
 	}
 
 
 
 	/**
-	 * Both calls to this method read TABLE with the same condition. isFromCleanDevice only decides
-	 * the device type set on the rebuilt identifier: 0 for true, 1 for false.
+	 * This method reads TABLE with the given condition. The device type set on the rebuilt
+	 * identifier is the stored DEVICE_TYPE of the row; isFromCleanDevice does not change it.
 	 */
 	private Collection<ExceptionEvent> retrieveExceptionEvents(boolean isFromCleanDevice, Condition condition) {
 		PreparedStatement query = null;
@@ -324,11 +321,7 @@ public class ExceptionRepository extends RepositoryAdaptor<ExceptionEvent> {
 				identifier.setZoneIp(result.getString(4));
 				identifier.setZoneId(zoneId);
 				identifier.setLogTime(startTimeAlert);
-				if (isFromCleanDevice) {
-					identifier.setDeviceType(0);
-				} else {
-					identifier.setDeviceType(1);
-				}
+				identifier.setDeviceType(result.getInt("DEVICE_TYPE"));
 				ExceptionEvent event = new ExceptionEvent(identifier);
 				// An event is marked as ever attacked only when it comes from a clean device and
 				// has a positive attack start time.
