@@ -88,6 +88,8 @@ public class ZoneBlackEventRepository extends
             con.commit();
         } catch (SQLException e) {
             LOGGER.error("create zoneBlackEvent to DB error");
+            rollbackQuietly(con);
+            throw new IllegalStateException("update zoneBlackEvent to DB error", e);
         } finally {
             freeDbResource(con, insert);
         }
@@ -193,6 +195,8 @@ public class ZoneBlackEventRepository extends
             con.commit();
         } catch (SQLException e) {
             LOGGER.error("delete zoneBlackEvent to DB error");
+            rollbackQuietly(con);
+            throw new IllegalStateException("delete zoneBlackEvent list from DB error", e);
         } finally {
             freeDbResource(con, delete);
         }
@@ -236,10 +240,23 @@ public class ZoneBlackEventRepository extends
             LOGGER.info("create dyn blacklist end, blacklists.size=" + objs.size());
         } catch (SQLException e) {
             LOGGER.error("create zoneBlackEvent to DB error");
+            rollbackQuietly(con);
+            throw new IllegalStateException("create zoneBlackEvent to DB error", e);
         } finally {
             freeDbResource(con, insert);
         }
 
+    }
+
+    private static void rollbackQuietly(Connection con) {
+        if (con == null) {
+            return;
+        }
+        try {
+            con.rollback();
+        } catch (SQLException ex) {
+            LOGGER.error("rollback zoneBlackEvent error");
+        }
     }
 
 }

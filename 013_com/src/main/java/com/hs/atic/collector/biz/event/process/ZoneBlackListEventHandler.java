@@ -137,8 +137,13 @@ public final class ZoneBlackListEventHandler extends EventHandler<ZoneBlackListE
 					conditionList.add(getCondition(event));
 				}
 				// Database deletion, end alarms and history run outside the lock, after the cache
-				// change.
-				repository.deleteObjectList(conditionList);
+				// change. A failed deletion is logged, and the end alarms, history and creates below
+				// still run.
+				try {
+					repository.deleteObjectList(conditionList);
+				} catch (RuntimeException e) {
+					logger.error("delete blacklists from DB error: " + e.getMessage());
+				}
 				AlarmThread.getInstance().addDynBlistAlarmEntityEnd(deletes);
 
 				historyRepositoryThread.addBlacklists(deletes);
