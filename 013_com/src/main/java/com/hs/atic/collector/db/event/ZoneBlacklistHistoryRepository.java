@@ -82,6 +82,13 @@ public class ZoneBlacklistHistoryRepository {
         } catch (SQLException e) {
             LOGGER.error("create zoneBlackEvent to DB error, list.size="
                     + objs.size());
+            if (null != con) {
+                try {
+                    con.rollback();
+                } catch (SQLException ex) {
+                    LOGGER.error("when rollback connection error");
+                }
+            }
             // Callers receive only this message; the original exception's details are not passed
             // on.
             throw new SQLException("create zoneBlackEvent to DB error.");
