@@ -242,7 +242,7 @@ public class PcapFileInfoRepository extends RepositoryAdaptor<PcapFileInfo> {
                     "WHERE f.ATTACK_TYPE = d.ATTACK_TYPE AND f.DEVICE_IP = d.DEVICE_IP AND f.DEVICE_TYPE = d.DEVICE_TYPE AND f.start_time = d.START_TIME " +
                     "UNION " +
                     "SELECT * FROM ATIC_PCAP_FILE WHERE STATUS = ?";
-            query = con.prepareStatement(sql);
+            query = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             query.setInt(1, completeFlag);
 
             result = query.executeQuery();
