@@ -95,15 +95,21 @@ public class ZoneDynBlackListDb {
         ResultSet result = null;
 
         if (conn != null) {
-            // The whole condition string is bound to the single "?", so IN compares DEVICE_IP with
-            // that one value. A comma-separated list is not split into several values.
+            // The condition string is split on commas and each device is bound to its own "?".
+            String[] devices = condition.split(",");
+            StringBuffer marks = new StringBuffer("?");
+            for (int i = 1; i < devices.length; i++) {
+                marks.append(" , ?");
+            }
             String sql = "SELECT * FROM ATIC_ZONE_BLACKLIST Where ZONE_ID = 1 "
-                    + "AND DEVICE_IP IN (?) " + "AND STATUS <> ? ";
+                    + "AND DEVICE_IP IN (" + marks + ") " + "AND STATUS <> ? ";
             try {
 
                 pstmt = conn.prepareStatement(sql);
-                pstmt.setString(1, condition);
-                pstmt.setInt(2, INVALIDATE);
+                for (int i = 0; i < devices.length; i++) {
+                    pstmt.setString(i + 1, devices[i].trim());
+                }
+                pstmt.setInt(devices.length + 1, INVALIDATE);
                 result = pstmt.executeQuery();
                 while (result.next()) {
                     ZoneDynBlackListObj blist = new ZoneDynBlackListObj();
@@ -169,7 +175,15 @@ public class ZoneDynBlackListDb {
         }
         catch (SQLException e) {
             LOGGER.error("When excute query ,some errors happened");
-            // On failure the method returns -1 with no explicit rollback, so a caller can only
+            try {
+                if (conn != null) {
+                    conn.rollback();
+                }
+            }
+            catch (SQLException ex) {
+                LOGGER.error("When rollback, some errors happened");
+            }
+            // On failure the batch is rolled back and the method returns -1, so a caller can only
             // tell success from failure by comparing the result with enable.
             return -1;
         }
