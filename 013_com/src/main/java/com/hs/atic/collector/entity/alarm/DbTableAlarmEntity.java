@@ -1,6 +1,7 @@
 package com.hs.atic.collector.entity.alarm;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Alarm state for one database table as seen by one collector.
@@ -58,11 +59,11 @@ public class DbTableAlarmEntity implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
-        // tableName is not compared, so two alarms for different tables on the same collector with
-        // the same state are equal.
+        // Alarm state, collector IP and table name are all compared.
         if (obj instanceof DbTableAlarmEntity) {
             return (((DbTableAlarmEntity) obj).alarm == alarm)
-                    && (((DbTableAlarmEntity) obj).getCollectorIp().equals(collectorIp));
+                    && (((DbTableAlarmEntity) obj).getCollectorIp().equals(collectorIp))
+                    && Objects.equals(((DbTableAlarmEntity) obj).tableName, tableName);
         }
         return false;
     }
