@@ -178,12 +178,13 @@ public class EventIdentifier {
             result += 19 * (int)(this.zoneId ^ (this.zoneId >>> 32));
             result += 19 * this.deviceIp.hashCode();
         } else {
-            // This branch covers the biz level too, so it hashes zone ip even though equals for
-            // biz events does not compare it. Two equal biz identifiers with different zone ips
-            // will therefore hash differently.
+            // This branch covers the biz level too, so zone ip is only hashed for the levels whose
+            // equals compares it.
             result += 19 * (int)(this.zoneId ^ (this.zoneId >>> 32));
             result += 19 * this.deviceIp.hashCode();
-            result += 19 * this.zoneIp.hashCode();
+            if (!this.isBizEvent()) {
+                result += 19 * this.zoneIp.hashCode();
+            }
         }
 
         return result;
