@@ -856,8 +856,8 @@ public class FlowEvent extends Event implements ToXml,FirstPageEvent {
         element.addAttribute(OTHERPPS,getOtherPps()+"");
         element.addAttribute(OTHERKBPS, getOtherKbps() + "");
 
-        // The syn_pps attribute is filled from getSynAckPps(), the same value as the next line.
-        element.addAttribute(SYNPPS, getSynAckPps() + "");
+        // The syn_pps attribute is filled from getSynPps(), as in the syslog list.
+        element.addAttribute(SYNPPS, getSynPps() + "");
         element.addAttribute(SYNACKPPS, getSynAckPps() + "");
         element.addAttribute(ACKPPS, getAckPps() + "");
         element.addAttribute(FINRSTPPS, getFinRstPps() + "");
