@@ -216,6 +216,8 @@ public class UdpDnsBizFlowEvent extends UdpBizFlowEvent {
                     : event.getSoaRequestPps());
             setAaaaRequstPps(getAaaaRequstPps() > event.getAaaaRequstPps() ? getAaaaRequstPps()
                     : event.getAaaaRequstPps());
+            setOtherRequsetPps(getOtherRequsetPps() > event.getOtherRequsetPps() ? getOtherRequsetPps()
+                    : event.getOtherRequsetPps());
             setFragPps(getFragPps() > event.getFragPps() ? getFragPps() : event
                     .getFragPps());
             setLargePps(getLargePps() > event.getLargePps() ? getLargePps() : event
@@ -254,11 +256,14 @@ public class UdpDnsBizFlowEvent extends UdpBizFlowEvent {
 
             Boolean soa = getSoaRequestPps() < event.getSoaRequestPps()
                     || getAaaaRequstPps() < event.getAaaaRequstPps()
+                    || getOtherRequsetPps() < event.getOtherRequsetPps()
                     || getFragPps() < event.getFragPps()
                     || getLargePps() < event.getLargePps()
                     || getiLegalPps() < event.getiLegalPps();
 
-            return less || ptr || soa || getTtlDeniedPps() < event.getTtlDeniedPps();
+            return less || ptr || soa || getTtlDeniedPps() < event.getTtlDeniedPps()
+                    || getDnsQueryReboundPps() < event.getDnsQueryReboundPps()
+                    || getDnsReplyReboundPps() < event.getDnsReplyReboundPps();
         }
         return false;
     }
