@@ -178,8 +178,8 @@ public class UdpDnsUserDefTypeEvent extends Event implements
     }
 
     /**
-     * Fresh event plus flags, then merge(this) adds the current and drop values onto zero. dnsCode
-     * and the max values are not carried over by this path.
+     * Fresh event plus flags and dnsCode, then merge(this) adds the current and drop values onto
+     * zero. The max values are not carried over by this path.
      */
     @Override
     public UdpDnsUserDefTypeEvent getFlowCopyEvent(){
@@ -188,6 +188,7 @@ public class UdpDnsUserDefTypeEvent extends Event implements
         copy.setMaxEvent(isIsMaxEvent());
         copy.setHourEvent(isIsHourEvent());
         copy.setNeedSum(isNeedSum());
+        copy.setDnsCode(this.getDnsCode());
         copy.merge(this);
         return copy;
     }
