@@ -91,6 +91,10 @@ public class ZoneAttackEvent extends AbnormalEvent implements SumAbnormalEvent<I
         copy.setAlertZoneIps(getAlertZoneIps());
         copy.setAttackingZoneIps(getAttackingZoneIps());
         copy.setAttackedZoneIps(getAttackZoneIps());
+        copy.setAlertZoneIpEntry(getAlertZoneIpEntry());
+        copy.setAttackingZoneIpEntry(getAttackingZoneIpEntry());
+        copy.setAttackedZoneIpEntry(getAttackedZoneIpEntry());
+        copy.setAttackedTypes(getAttackedTypes());
         copy(copy);
         return copy;
 
