@@ -58,8 +58,7 @@ public class DevTrafficObj implements Serializable
     }
 
     /**
-     * No-argument form leaves ifName null. Such an object cannot be the argument of equals on
-     * another instance, because that reads ifName without a null check.
+     * No-argument form leaves ifName null. equals treats two null port names as equal.
      */
     public DevTrafficObj()
     {
@@ -289,9 +288,8 @@ public class DevTrafficObj implements Serializable
         if(o instanceof DevTrafficObj)
         {
             DevTrafficObj devObj = (DevTrafficObj)o;
-            // Calls equals on the argument's ifName, so the argument's name must be non-null. The
-            // receiver's name may be null and then simply compares unequal.
-            if(devObj.getIfName().equals(this.ifName) && 
+            // Port names are compared null-safely; two null names count as equal.
+            if((devObj.getIfName() == null ? this.ifName == null : devObj.getIfName().equals(this.ifName)) && 
                (devObj.getIfStatus() == this.ifStatus) &&
                (devObj.getDeviceIp()== this.deviceIp))
             {
