@@ -406,9 +406,9 @@ public class IcmpProtocol4IpV6 implements Protocol, Serializable {
 		public String getDescription() {
 			// A null isReply counts as a request.
 			if (null != isReply && isReply) {
-				return "TimeStamp Reply" + "(" + getType() + ")";
+				return "Echo Reply" + "(" + getType() + ")";
 			} else {
-				return "TimeStamp Request" + "(" + getType() + ")";
+				return "Echo Request" + "(" + getType() + ")";
 			}
 		}
 		
