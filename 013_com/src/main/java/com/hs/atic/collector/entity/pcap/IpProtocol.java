@@ -107,7 +107,7 @@ public class IpProtocol implements Serializable,NetProtocol {
 		content.put("Destination", this.destination);
 		if (this.isOption) {
 			content.put("Options", optionSize + "");
-			content.putAll(optionContent);
+			if (optionContent != null) content.putAll(optionContent);
 		}
 		return content;
 	}
