@@ -47,6 +47,17 @@ public class IpProtocolParser4IpV6 extends AbstractProtocolParser {
     }
 
     /**
+     * 该上层协议号是否为以8字节为单位的IPv6扩展头(逐跳选项、路由、分片、目的选项).
+     *
+     * @param code 上层协议号.
+     *
+     * @return 是否是扩展头.
+     */
+    private boolean isExpanderHeader(int code) {
+        return code == 0 || code == 43 || code == 44 || code == 60;
+    }
+
+    /**
      * 解析协议头.
      *
      * @param data 数据
@@ -55,9 +66,9 @@ public class IpProtocolParser4IpV6 extends AbstractProtocolParser {
      */
     @Override
     protected Protocol parseHead(byte[] data) {
-        // Parses the fixed 40-byte IPv6 header, then walks extension headers until a TCP, UDP or
-        // ICMPv6 next-header value is met. A read failure returns whatever fields were already
-        // set.
+        // Parses the fixed 40-byte IPv6 header, then walks extension headers until a next-header
+        // value that is not a known extension header is met. A read failure returns whatever
+        // fields were already set.
         IpProtocol4IpV6 protocol = new IpProtocol4IpV6();
         UnsignedDataInputStream stream = null;
         try {
@@ -104,9 +115,9 @@ public class IpProtocolParser4IpV6 extends AbstractProtocolParser {
             int headLength = 40;
 
             // Each extension header starts with next-header and length bytes, so the loop
-            // continues until a transport code is found. If the stream ends first,
+            // continues while a known extension header code is found. If the stream ends first,
             // readUnsignedByte throws and parsing stops there.
-            while (!isTransmissionProtocolHeader(nextHeader)) {
+            while (isExpanderHeader(nextHeader)) {
                 IpV6ExpanderHeader expanderHeader = new IpV6ExpanderHeader();
 
                 expanderHeader.setHeader(nextHeader);
