@@ -40,9 +40,10 @@ public class IpChangeTool {
 			// Does nothing unless both IP files exist, hold content and differ. The database is
 			// updated before the old-IP file is rewritten.
 			if(null!=oldIp&&null!=currentIp&&!oldIp.equals(currentIp)){
-				saveInDatabase(currentIp);
-				LOGGER.info("modify file content.");
-				modifyContent(sticOldIpPath,oldIp,currentIp);
+				if(saveInDatabase(currentIp)){
+					LOGGER.info("modify file content.");
+					modifyContent(sticOldIpPath,oldIp,currentIp);
+				}
 			}
 			LOGGER.info("to ip change check leave.");
 		}
