@@ -74,8 +74,8 @@ public class UdpManagerThread extends Thread {
     public void run() {
         DatagramSocket socket = null;
         try {
-            // If the property is unset, collectorIP is null and getByName resolves the loopback
-            // address, so the socket binds to loopback rather than falling back.
+            // If the property is unset, collectorIP is null and the socket binds the port on all
+            // local addresses.
             String collectorIP = System.getProperty("java.rmi.server.hostname");
             // pcap 模块初始化
             if (port == 9112) {
@@ -90,8 +90,12 @@ public class UdpManagerThread extends Thread {
             // try to create socket with host name. if fail, we still create
             // socket in old way.
             try {
-                InetAddress iddr = InetAddress.getByName(collectorIP);
-                socket = new DatagramSocket(port, iddr);
+                if (collectorIP == null) {
+                    socket = new DatagramSocket(port);
+                } else {
+                    InetAddress iddr = InetAddress.getByName(collectorIP);
+                    socket = new DatagramSocket(port, iddr);
+                }
             } catch (UnknownHostException e) {
                 LOGGER.error("create socket error for port=" + port + ", collectorIP=" + collectorIP);
                 // Fallback binds the port on all local addresses when the host name cannot be
