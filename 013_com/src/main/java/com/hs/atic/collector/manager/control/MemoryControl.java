@@ -814,7 +814,7 @@ public class MemoryControl implements Runnable {
                 if (nowTime > warnUpOutTime) {
                     // The drop alarm is sent before the level is switched on. At the maximum level
                     // it is re-sent every 5 minutes and no level is changed.
-                    level = warnLevel;
+                    level = warnLevel > MEMORY_OVER_MAX_LEVEL ? MEMORY_OVER_MAX_LEVEL : warnLevel;
 
                     /* 5分钟后才允许再次升级 */
                     warnUpOutTime = nowTime + UP_LEVEL_SEG;
@@ -822,14 +822,14 @@ public class MemoryControl implements Runnable {
                             usedMemory, param3);
 
                     /* 如果满level5则不需要执行升级逻辑 */
-                    if (level >= MEMORY_OVER_MAX_LEVEL) {
+                    if (warnLevel > MEMORY_OVER_MAX_LEVEL) {
                         return;
                     }
 
                     /* 开启当前等级的丢弃 */
                     warnLevelStatusSet(level, true);
-                    // This keeps warnLevel at or below MEMORY_OVER_MAX_LEVEL.
-                    if (warnLevel < MEMORY_OVER_MAX_LEVEL) {
+                    // This keeps warnLevel at or below MEMORY_OVER_MAX_LEVEL + 1.
+                    if (warnLevel <= MEMORY_OVER_MAX_LEVEL) {
                         warnLevel++;
                     }
                 }
