@@ -8,8 +8,8 @@ import java.util.Map.Entry;
 
 /**
  * Per-device flow counters exposed as an MBean; each getter sums one counter across all devices.
- * The map is a plain HashMap with no locking, so concurrent addIpNum and clearCounter calls on
- * different threads are not coordinated here.
+ * The map is a plain HashMap guarded by this object's monitor, so concurrent addIpNum and
+ * clearCounter calls on different threads are serialized with the getters.
  */
 public class FlowMessage70sec implements FlowMessage70secMBean {
 
@@ -23,7 +23,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	 * Creates the per-device counter lazily on the first event from that device, then delegates
 	 * the type-specific counting to it.
 	 */
-	public void addIpNum(Event e){
+	public synchronized void addIpNum(Event e){
 		String deviceIp = e.getDeviceIp();
 		FlowMessage70secCount flowCount = flowMessageMinMap.get(deviceIp);
 		if(null == flowCount){
@@ -37,7 +37,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	 * Drops every counter for one device; an unknown IP is a no-op, so calling it twice is
 	 * harmless.
 	 */
-	public void clearCounter(String deviceIp) {
+	public synchronized void clearCounter(String deviceIp) {
 		FlowMessage70secCount flowCount = flowMessageMinMap.get(deviceIp);
 		if(null == flowCount){
 			return;
@@ -49,7 +49,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	 * Counts every event, dropped ones included, whereas getTotalIpsNum counts only events that
 	 * were not discarded.
 	 */
-	public int getAllEventCount() {
+	public synchronized int getAllEventCount() {
 		int allEventCount = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			allEventCount += flowCount.getValue().getAllEventCount();
@@ -62,7 +62,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	 * number of devices; all of them return 0 when the map is empty.
 	 */
 	@Override
-	public int getDefaultBizInIpsNum() {
+	public synchronized int getDefaultBizInIpsNum() {
 		int defaultBizInIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			defaultBizInIpsNum += flowCount.getValue().getDefaultBizInIpsNum();
@@ -72,7 +72,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getDefaultBizDiscardIpsNum() {
+	public synchronized int getDefaultBizDiscardIpsNum() {
 		int defaultBizDiscardIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			defaultBizDiscardIpsNum += flowCount.getValue().getDefaultBizDiscardIpsNum();
@@ -82,7 +82,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getTcpBizInIpsNum() {
+	public synchronized int getTcpBizInIpsNum() {
 		int tcpBizInIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			tcpBizInIpsNum += flowCount.getValue().getTcpBizInIpsNum();
@@ -92,7 +92,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getTcpBizDiscardIpsNum() {
+	public synchronized int getTcpBizDiscardIpsNum() {
 		int tcpBizDiscardIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			tcpBizDiscardIpsNum += flowCount.getValue().getTcpBizDiscardIpsNum();
@@ -102,7 +102,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getHttpBizInIpsNum() {
+	public synchronized int getHttpBizInIpsNum() {
 		int httpBizInIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			httpBizInIpsNum += flowCount.getValue().getHttpBizInIpsNum();
@@ -112,7 +112,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 	
 	@Override
-	public int getHttpBizDiscardIpsNum() {
+	public synchronized int getHttpBizDiscardIpsNum() {
 		int httpBizDiscardIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			httpBizDiscardIpsNum += flowCount.getValue().getHttpBizDiscardIpsNum();
@@ -122,7 +122,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 	
 	@Override
-	public int getHttpsBizInIpsNum() {
+	public synchronized int getHttpsBizInIpsNum() {
 		int httpsBizInIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			httpsBizInIpsNum += flowCount.getValue().getHttpsBizInIpsNum();
@@ -132,7 +132,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 	
 	@Override
-	public int getHttpsBizDiscardIpsNum() {
+	public synchronized int getHttpsBizDiscardIpsNum() {
 		int httpsBizDiscardIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			httpsBizDiscardIpsNum += flowCount.getValue().getHttpsBizDiscardIpsNum();
@@ -142,7 +142,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 	
 	@Override
-	public int getTcpDnsBizInIpsNum() {
+	public synchronized int getTcpDnsBizInIpsNum() {
 		int tcpDnsBizInIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			tcpDnsBizInIpsNum += flowCount.getValue().getTcpDnsBizInIpsNum();
@@ -152,7 +152,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getTcpDnsBizDiscardIpsNum() {
+	public synchronized int getTcpDnsBizDiscardIpsNum() {
 		int tcpDnsBizDiscardIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			tcpDnsBizDiscardIpsNum += flowCount.getValue().getTcpDnsBizDiscardIpsNum();
@@ -162,7 +162,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getUdpBizInIpsNum() {
+	public synchronized int getUdpBizInIpsNum() {
 		int udpBizInIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			udpBizInIpsNum += flowCount.getValue().getUdpBizInIpsNum();
@@ -172,7 +172,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getUdpBizDiscardIpsNum() {
+	public synchronized int getUdpBizDiscardIpsNum() {
 		int udpBizDiscardIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			udpBizDiscardIpsNum += flowCount.getValue().getUdpBizDiscardIpsNum();
@@ -182,7 +182,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getUdpDnsBizInIpsNum() {
+	public synchronized int getUdpDnsBizInIpsNum() {
 		int udpDnsBizInIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			udpDnsBizInIpsNum += flowCount.getValue().getUdpDnsBizInIpsNum();
@@ -192,7 +192,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getUdpDnsBizDiscardIpsNum() {
+	public synchronized int getUdpDnsBizDiscardIpsNum() {
 		int udpDnsBizDiscardIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			udpDnsBizDiscardIpsNum += flowCount.getValue().getUdpDnsBizDiscardIpsNum();
@@ -202,7 +202,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getSipBizInIpsNum() {
+	public synchronized int getSipBizInIpsNum() {
 		int sipBizInIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			sipBizInIpsNum += flowCount.getValue().getSipBizInIpsNum();
@@ -212,7 +212,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getSipBizDiscardIpsNum() {
+	public synchronized int getSipBizDiscardIpsNum() {
 		int sipBizDiscardIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			sipBizDiscardIpsNum += flowCount.getValue().getSipBizDiscardIpsNum();
@@ -222,7 +222,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getOtherBizInIpsNum() {
+	public synchronized int getOtherBizInIpsNum() {
 		int otherBizInIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			otherBizInIpsNum += flowCount.getValue().getOtherBizInIpsNum();
@@ -232,7 +232,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 
 	@Override
-	public int getOtherBizDiscardIpsNum() {
+	public synchronized int getOtherBizDiscardIpsNum() {
 		int otherBizDiscardIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			otherBizDiscardIpsNum += flowCount.getValue().getOtherBizDiscardIpsNum();
@@ -242,7 +242,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	}
 	
 	@Override
-	public int getUdpDnsUserDefTypeEventIpsNum() {
+	public synchronized int getUdpDnsUserDefTypeEventIpsNum() {
 		int udpDnsUserDefTypeEventIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			udpDnsUserDefTypeEventIpsNum += flowCount.getValue().getUdpDnsUserDefTypeEventIpsNum();
@@ -255,7 +255,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	 * Sum of allIpsNum per device: kept events only, so it is at most getAllEventCount(). This
 	 * method is not part of the MBean interface.
 	 */
-	public int getTotalIpsNum() {
+	public synchronized int getTotalIpsNum() {
 		int allIpsNum = 0;
 		for (Entry<String, FlowMessage70secCount> flowCount : flowMessageMinMap.entrySet()) {
 			allIpsNum += flowCount.getValue().getTotalIpsNum();
@@ -276,7 +276,7 @@ public class FlowMessage70sec implements FlowMessage70secMBean {
 	 * 
 	 * @return 流量信息占用空间(KB)
 	 */
-	public int getMemorySpaceMillis() {
+	public synchronized int getMemorySpaceMillis() {
 		// Each device rounds down separately, so 3 devices at 1500 bytes each give 3 * 1 = 3 KB,
 		// not 4 KB.
 		int memorySpaceMills = 0;
