@@ -102,10 +102,10 @@ public class PacketsTransponder {
      * header whose first byte is the IP version (6 or 4).
      */
     public byte[] addDeviceIp(DatagramPacket packet) {
-        String ip = packet.getAddress().getHostName();
-        // Layout: 16 address bytes, then a 4-byte header, then the payload, so a 100-byte buffer
+        String ip = packet.getAddress().getHostAddress();
+        // Layout: 16 address bytes, then a 4-byte header, then the payload, so a 100-byte packet
         // becomes 120 bytes.
-        byte[] b = new byte[packet.getData().length + 4
+        byte[] b = new byte[packet.getLength() + 4
                 + 16];
         byte[] t = new byte[4];
         if (IpTransformer.isIpv6(ip)) {
@@ -118,10 +118,9 @@ public class PacketsTransponder {
         System.arraycopy(IpTransformer.string2Bytes(ip), 0, b, 0,
                 16);
         System.arraycopy(t, 0, b, 16, 4);
-        // The whole backing array is copied, not only the received length, so trailing buffer
-        // bytes are forwarded too.
-        System.arraycopy(packet.getData(), 0, b,
-                16 + 4, packet.getData().length);
+        // Only the received bytes are copied, starting at the packet offset.
+        System.arraycopy(packet.getData(), packet.getOffset(), b,
+                16 + 4, packet.getLength());
         return b;
     }
 
