@@ -104,9 +104,15 @@ public final class AttackEventUtil {
         long readIpLen = 0;
         for (int i = 0; i < ipCount; i++) {
             b = new byte[16];// ipv6地址长度为16
-            // A short read is only logged, and the partly filled 16-byte address is still used.
-            readIpLen = inputStream.read(b);
-            if (readIpLen < 0) {
+            // Reads until 16 bytes arrive; a short address at end of stream is only logged and
+            // the partly filled 16-byte address is still used.
+            readIpLen = 0;
+            int readLen = 0;
+            while (readIpLen < 16
+                    && (readLen = inputStream.read(b, (int) readIpLen, 16 - (int) readIpLen)) > 0) {
+                readIpLen += readLen;
+            }
+            if (readIpLen == 0 && readLen < 0) {
                 // An end of stream before any address byte is reported as EOFException, as the
                 // unsigned reads do.
                 throw new EOFException();
