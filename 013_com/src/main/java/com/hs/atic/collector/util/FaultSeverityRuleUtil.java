@@ -63,12 +63,14 @@ public final class FaultSeverityRuleUtil {
 
     private static Map<Map<Long, Integer>, FaultSeverityRuleForm> ruleFormMap = null;
 
+    private static boolean ruleLoaded = false;
+
     /**
-     * The rules are loaded from the database only while the static map is still null, so later
-     * instances share the map already loaded.
+     * The rules are loaded from the database only while the static map is still null or the last
+     * load did not complete, so later instances share the map already loaded.
      */
     private FaultSeverityRuleUtil() {
-        if (null == ruleFormMap) {
+        if (null == ruleFormMap || !ruleLoaded) {
             ruleFormMap = getRuleInDatabase();
             LOGGER.info("Init ruleFormMap, get from db, ruleFormMap=" + ruleFormMap.toString());
         }
@@ -78,8 +80,8 @@ public final class FaultSeverityRuleUtil {
      * @return FaultSeverityRuleUtil
      */
     public static FaultSeverityRuleUtil getInstance() {
-        // The instance is created lazily on first call and reused afterwards.
-        if (null == instance) {
+        // The instance is created lazily on first call and reused afterwards once the rules have loaded.
+        if (null == instance || !ruleLoaded) {
             instance = new FaultSeverityRuleUtil();
         }
         return instance;
@@ -528,6 +530,10 @@ public final class FaultSeverityRuleUtil {
                 + "new_conn_status,new_connection,duration_status,duration,diversion_action FROM "
                 + RULE_TALBE_NAME;
 
+        if (conn == null) {
+            LOGGER.error("DBConnPool.getConnection() retrun null.");
+            return ruleFormMaps;
+        }
         try {
             st = conn.prepareStatement(sql);
             rs = st.executeQuery();
@@ -574,6 +580,7 @@ public final class FaultSeverityRuleUtil {
                     ruleForm.setWarningRule(rule);
                 }
             }
+            ruleLoaded = true;
         }
         catch (SQLException e) {
             LOGGER.error("getRuleInDatabase SQLException");
