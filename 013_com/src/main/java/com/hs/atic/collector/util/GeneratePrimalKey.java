@@ -32,8 +32,10 @@ public final class GeneratePrimalKey {
     /**  开始的时候提前 100*/
     private static final long START_INCREASE = 100;
 
-    /** instance */
-    private static GeneratePrimalKey instance = new GeneratePrimalKey();
+    /**
+     * Made on first use; when a database read fails it stays unmade, so the next use tries again.
+     */
+    private static GeneratePrimalKey instance = null;
 
     private long originalKey;
 
@@ -66,7 +68,10 @@ public final class GeneratePrimalKey {
      *
      * @return GeneratePrimalKey
      */
-    public static GeneratePrimalKey getInstance() {
+    public static synchronized GeneratePrimalKey getInstance() {
+        if (null == instance) {
+            instance = new GeneratePrimalKey();
+        }
         return instance;
     }
 
@@ -118,25 +123,11 @@ public final class GeneratePrimalKey {
      * @return long
      */
     private long calculateStartDbKey(long currentKey) {
-        // Starts 100 above the current maximum, then moves to the next value whose parity matches
-        // offset. Example: max 57 and offset 2 gives 157, which is odd, so 158; with offset 1 it
-        // gives 157 + 2 = 159.
+        // Starts 100 above the current maximum, then moves to the next value congruent to offset
+        // modulo increase. Example: max 57, increase 2 and offset 2 gives 157, so 158; with
+        // offset 1 it stays 157.
         currentKey += START_INCREASE;
-        // Only parity is matched, so this lines up with the offset only when increase is 2.
-        if (offset % 2 == 0) {
-            if (currentKey % 2 == 0) {
-                currentKey += 2;
-            } else {
-                currentKey += 1;
-            }
-
-        } else {
-            if (currentKey % 2 == 0) {
-                currentKey += 1;
-            } else {
-                currentKey += 2;
-            }
-        }
+        currentKey += ((offset - currentKey) % increase + increase) % increase;
         return currentKey;
     }
 
@@ -183,7 +174,7 @@ public final class GeneratePrimalKey {
      * @return int
      */
     private int getDbIncrease() {
-        // Defaults to 1, so keys then advance by one when the variable cannot be read.
+        // Defaults to 1 when no row is returned; a query error stops key generation.
         int dbIncrease = 1;
         String sql = "SHOW VARIABLES LIKE 'AUTO_INCREMENT_INCREMENT'";
         Connection con = null;
@@ -200,6 +191,7 @@ public final class GeneratePrimalKey {
             }
         } catch (SQLException e) {
             LOGGER.error("clean event error");
+            throw new IllegalStateException("read auto increment step failed", e);
         } finally {
             freeDbResource(con, query, rs);
         }
@@ -237,9 +229,8 @@ public final class GeneratePrimalKey {
             }
         } catch (SQLException e) {
             LOGGER.error("clean event error");
-            // On a query error the start key falls back to 0 plus the margin, which can overlap
-            // existing PKIDs.
-            return currentKey;
+            // On a query error the start key is unknown, so key generation stops.
+            throw new IllegalStateException("read max PKID failed: " + tableName, e);
         } finally {
             freeDbResource(con, query, rs);
         }
