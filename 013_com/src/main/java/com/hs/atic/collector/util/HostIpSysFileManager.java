@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -184,7 +186,8 @@ public final class HostIpSysFileManager {
         File tempFile = new File(systemPath);
         try {
             if (tempFile.exists() 
-                    && systemPath.startsWith(tempFile.getCanonicalPath())) {
+                    && systemPath.regionMatches(true, 0, tempFile.getCanonicalPath(),
+                            0, tempFile.getCanonicalPath().length())) {
                 return true;
             }
             return false;
@@ -272,30 +275,39 @@ public final class HostIpSysFileManager {
     private static void rewriteRecordToSysFile(String filePath,
             List<String> hostsIp) {
         File sysFile = new File(filePath);
-        
-        if (sysFile.exists()) {
-            // The file is deleted and recreated, then appended to line by line, so a failure
-            // partway through leaves it truncated.
-            if (!sysFile.delete()) {
-                LOGGER.error("delete sysFile in error");
+        // The records are written to a temporary file beside the system file, which then
+        // replaces it, so a failure partway through leaves the original file as it was.
+        File tmpFile = new File(filePath + ".tmp");
+        BufferedWriter out = null;
+        try {
+            out = new BufferedWriter(new OutputStreamWriter(
+                    new FileOutputStream(tmpFile, false), "utf-8"));
+            for (int i = 0; i < hostsIp.size(); i++) {
+                String oneLine = hostsIp.get(i);
+                // CRLF goes between lines but not after the last one, so a later append that starts
+                // with CRLF leaves no blank line.
+                if (i != hostsIp.size() - 1) {
+                    oneLine += "\r\n";
+                }
+                out.write(oneLine);
             }
-            
+            out.close();
+            out = null;
+            Files.move(tmpFile.toPath(), sysFile.toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            LOGGER.error("rewrite sysFile in error");
+            if (tmpFile.exists() && !tmpFile.delete()) {
+                LOGGER.error("delete temporary sysFile in error");
+            }
+        } finally {
             try {
-                if (!sysFile.createNewFile()) {
-                    LOGGER.error("create new sysFile in error");
+                if (out != null) {
+                    out.close();
                 }
             } catch (IOException e) {
-                LOGGER.error("create new file failed after delete it!");
+                LOGGER.error("close BufferedWriter error!");
             }
-        }
-        for (int i = 0; i < hostsIp.size(); i++) {
-            String oneLine = hostsIp.get(i);
-            // CRLF goes between lines but not after the last one, so a later append that starts
-            // with CRLF leaves no blank line.
-            if (i != hostsIp.size() - 1) {
-                oneLine += "\r\n";
-            }
-            writeIpRecordToSystemFile(filePath, oneLine);
         }
     }
     
@@ -358,41 +370,5 @@ public final class HostIpSysFileManager {
             }
         }
         return isDuplicate;
-    }
-    
-    /**
-     * Method 描述:向系统文件写入采集器的IP
-     * 
-     * @param file 文件路径
-     * @param conent IP记录
-     * 
-     */
-    private static void writeIpRecordToSystemFile(String file,
-            String conent) {
-        // Recreates the file if it is missing, then opens it in append mode, so every call adds to
-        // the end.
-        createWinHostFile(file);
-        BufferedWriter out = null;
-        try {
-
-            out = new BufferedWriter(new OutputStreamWriter(
-                    new FileOutputStream(file, true), "utf-8"));
-            out.write(conent);
-        } catch (UnsupportedEncodingException e) {
-            LOGGER.error(
-                    "write collector IP to system file failed!" + e.getMessage());
-        } catch (FileNotFoundException e) {
-            LOGGER.error("write collector IP to system file failed!");
-        } catch (IOException e) {
-            LOGGER.error("write collector IP to system file failed!");
-        } finally {
-            try {
-                if(out != null){
-                	out.close();
-                }
-            } catch (IOException e) {
-                LOGGER.error("close BufferedWriter error!");
-            }
-        }
     }
 }
