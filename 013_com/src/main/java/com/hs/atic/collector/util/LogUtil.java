@@ -324,8 +324,10 @@ public final class LogUtil {
      */
     public static String convertTim2YearString(long time, Locale lc) {
         String year = convertTim2MonthString(time, lc);
-        // A non-positive time makes the month string empty, so substring(0, 4) throws
-        // StringIndexOutOfBoundsException.
+        // A non-positive time makes the month string empty, and an empty string is returned.
+        if (year.isEmpty()) {
+            return "";
+        }
         year = year.substring(0, 4);
 
         return year;
@@ -371,7 +373,10 @@ public final class LogUtil {
     public static String convertTim2QuarterString(long time, Locale lc) {
         String quarter = convertTim2MonthString(time, lc);
         // Relies on the "yyyy-MM" layout: characters 0 to 3 are the year and 5 to 6 the month.
-        // Non-positive time gives an empty string, so this throws.
+        // Non-positive time gives an empty string, which is returned as is.
+        if (quarter.isEmpty()) {
+            return "";
+        }
         String year = quarter.substring(0, 4);
 
         String month = quarter.substring(5, 7);
