@@ -89,26 +89,29 @@ public class AnalyzeSuccessRateServiceImpl extends UnicastRemoteObject implement
             zoneSecurityTableUtil.insertZoneSecurityTableData(zoneIdList, sessionId);
         }
 
-        // 将推送来的deviceIp转换成后台存储的形式
-        setIpToFormate(analyzeSuccessRateCondition);
+        List<AnalyzeSuccessRate> analyzeSuccessRateList;
+        try {
+            // 将推送来的deviceIp转换成后台存储的形式
+            setIpToFormate(analyzeSuccessRateCondition);
 
-        Map<Integer, Object> condition = new HashMap<Integer, Object>();
-        // The SQL text and the condition map are built together: each "?" appended gets the next
-        // index in condition, so the order of appends in appendWhere must match the order of puts.
-        String sql = generateAnayzeSuccessRateSql(analyzeSuccessRateCondition, condition);
+            Map<Integer, Object> condition = new HashMap<Integer, Object>();
+            // The SQL text and the condition map are built together: each "?" appended gets the next
+            // index in condition, so the order of appends in appendWhere must match the order of puts.
+            String sql = generateAnayzeSuccessRateSql(analyzeSuccessRateCondition, condition);
 
-        LOG.info("sql for analyzeSuccessRate : " + condition);
+            LOG.info("sql for analyzeSuccessRate : " + condition);
 
-        List<AnalyzeSuccessRate> analyzeSuccessRateList = dao.getAnalyzeSuccessRate(sql, condition);
+            analyzeSuccessRateList = dao.getAnalyzeSuccessRate(sql, condition);
 
-        // getAnalyzeSuccessRate must return a non-null list here, or this line throws before the
-        // cleanup below.
-        LOG.info("query analyze success rate list. size = " + analyzeSuccessRateList.size());
-
-        //将安全域Id作为查询参数的情况
-        if((null != sessionId) && (null != zoneIdList) && !zoneIdList.isEmpty()){
-            // 查询完删除插入的数据。
-            zoneSecurityTableUtil.delectZoneSecurityTableData(sessionId);
+            // getAnalyzeSuccessRate must return a non-null list here, or this line throws; the
+            // cleanup below still runs.
+            LOG.info("query analyze success rate list. size = " + analyzeSuccessRateList.size());
+        } finally {
+            //将安全域Id作为查询参数的情况
+            if((null != sessionId) && (null != zoneIdList) && !zoneIdList.isEmpty()){
+                // 查询完删除插入的数据。
+                zoneSecurityTableUtil.delectZoneSecurityTableData(sessionId);
+            }
         }
 
         LOG.info("end queryAnalyzeSuccessRate");
