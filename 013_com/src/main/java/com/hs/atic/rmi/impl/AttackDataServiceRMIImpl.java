@@ -193,7 +193,7 @@ public class AttackDataServiceRMIImpl extends UnicastRemoteObject implements
             return new ArrayList<AttackData>();
         }
 
-        Connection con = DBConnPool.getConnection(); // 声明Connection对象
+        Connection con = null; // 声明Connection对象
         PreparedStatement query = null; // 声明Statement对象
         List<AttackData> list = new ArrayList<AttackData>(); // 查看所有的AttackData
         ResultSet result = null; // 声明ResultSet对象
@@ -206,6 +206,7 @@ public class AttackDataServiceRMIImpl extends UnicastRemoteObject implements
         // a time.
         List<AttackData> earlyDataList = getAttackDataEarlyAttackTime(queryMap);
         try {
+            con = DBConnPool.getConnection();
             query = con.prepareStatement(sql);
 
             for (Map.Entry<Integer, Object> entry : condition.entrySet()) {
@@ -442,8 +443,11 @@ public class AttackDataServiceRMIImpl extends UnicastRemoteObject implements
         // 获取sql中from的索引
         int temp = tempSql.indexOf("from");
         // If "from" is absent, startIndex falls back to the "FROM" search, and if that is also
-        // absent it becomes -1, so substring would throw.
+        // absent it becomes -1 and no query is run.
         int startIndex = temp > 0 ? temp : (tempSql.indexOf("FROM"));
+        if (startIndex < 0) {
+            return list;
+        }
         String sql = "SELECT DEVICE_IP,DIRECTION,ZONE_ID,ZONE_IP,MIN(START_TIME_ALERT) earlyAlertTime ";
         // The trailing character of the grouped SQL is dropped (a space, since the text always
         // ends with the GROUP BY clause), and from "from" onward the WHERE and GROUP BY parts are
