@@ -97,9 +97,10 @@ public class BlackListServiceRMIImpl extends UnicastRemoteObject implements Blac
                 valueMap.put(index++, blackTypePara);
             }
 
-            if (queryBlackIp != null) {
+            if (queryBlackIp != null && !"".equals(queryBlackIp)) {
                 tmp.append(" and BLACK_IP = ? ");
-                valueMap.put(index++, queryBlackIp);
+                valueMap.put(index++,
+                        IpTransformer.formatIpAddress(queryBlackIp));
             }
 
             if (enablePara != 0) {
