@@ -2474,14 +2474,20 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 		List<String> tablePostfixList = DBStat.queryTablePostfixList(attackTrendUtil.getTableName(cds), cds.getStartTime(), cds.getEndTime());
 		Map<Integer, Object> condition = null;
 		// cds carries the table postfix into the SQL builder, so it is set again on every pass.
-		// putAll lets a later table replace an earlier table's list for the same key rather than
-		// append to it.
+		// Rows from a later table are appended to an earlier table's list for the same key
+		// rather than replacing it.
 		for(String tablePostfix : tablePostfixList){
 			cds.setTablePostfix(tablePostfix);
 			condition = new HashMap<Integer, Object>();
 			String sql = attackTrendUtil.getAttackTrendUtilNoAttackType(cds,condition);
 			LOG.info("Execute AttackTrend condition:" +condition.toString());
-			attacktTrend.putAll(this.dao.findAttackTrend(sql, attackTypeKeyNameMap,condition));
+			for(Map.Entry<String, List<AttackTrend>> entry : this.dao.findAttackTrend(sql, attackTypeKeyNameMap,condition).entrySet()){
+				if(attacktTrend.containsKey(entry.getKey())){
+					attacktTrend.get(entry.getKey()).addAll(entry.getValue());
+				} else {
+					attacktTrend.put(entry.getKey(), entry.getValue());
+				}
+			}
 		}
 		//delete zone security id list from temp table
 		if (null != cds.getSessionId() && !cds.getZoneIdList().isEmpty())
