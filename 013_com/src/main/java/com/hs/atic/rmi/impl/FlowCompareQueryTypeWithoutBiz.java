@@ -119,8 +119,8 @@ public class FlowCompareQueryTypeWithoutBiz extends FlowCompareQueryType{
             // When t3 lacks the rebound column, a constant 0 is summed instead, so the rebound
             // value reads 0 rather than the query failing.
             boolean columnExist = DBStat.checkColumnExist(columnName, t3);
-            columnName = columnExist ? columnName : " 0 ";
-            sql.append(", SUM(t3.").append(columnName).append(')');
+            columnName = columnExist ? "t3." + columnName : " 0 ";
+            sql.append(", SUM(").append(columnName).append(')');
             sql.append(" as ").append(protocol).append("_REBOUND_").append(unit).append(' ');
         }
 
