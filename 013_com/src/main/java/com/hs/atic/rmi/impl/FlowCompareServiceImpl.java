@@ -33,12 +33,6 @@ public class FlowCompareServiceImpl extends UnicastRemoteObject implements FlowC
 
     protected final DBStat flowCompareDao = new DBStat();
 
-    /**
-     * Held as a field and set again on every call, so concurrent remote calls share and overwrite
-     * it.
-     */
-    private FlowCompareQueryType queryTypeObject;
-
     public FlowCompareServiceImpl() throws RemoteException {
 
     }
@@ -78,7 +72,7 @@ public class FlowCompareServiceImpl extends UnicastRemoteObject implements FlowC
         // the parameters are bound in the stored format.
         setIpToFormate(flowCompareCondition);
 
-        queryTypeObject = FlowCompareQueryType.getInstance(flowCompareCondition);
+        FlowCompareQueryType queryTypeObject = FlowCompareQueryType.getInstance(flowCompareCondition);
         boolean isBiz = queryTypeObject instanceof FlowCompareQueryTypeWithBiz;
 
         // 需要区分自定义表、升级时间 start
