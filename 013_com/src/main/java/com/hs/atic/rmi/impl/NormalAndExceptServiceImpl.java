@@ -66,7 +66,7 @@ public class NormalAndExceptServiceImpl extends UnicastRemoteObject implements N
     }
 
     @Override
-    public List<NormalAndExceptObject> queryNormalAndException(NormalAbnormalCondition normalAndExceptionCondition) {
+    public synchronized List<NormalAndExceptObject> queryNormalAndException(NormalAbnormalCondition normalAndExceptionCondition) {
         if (null == normalAndExceptionCondition) {
             LOG.error("input normalAndExceptionCondition is null.");
             return null;
@@ -165,6 +165,9 @@ public class NormalAndExceptServiceImpl extends UnicastRemoteObject implements N
                 map.put(index++, deviceIp);
             }
             num++;
+        }
+        if (0 == num) {
+            sql.append("NULL");
         }
         sql.append(')');
 
