@@ -62,15 +62,15 @@ public class KmcManager
         }
         catch (UnsatisfiedLinkError ule)
         {
-
-            // Any load failure ends the whole JVM with exit status 0, so callers never see an
-            // error from this method.
-            Runtime.getRuntime().exit(0);
+            LOGGER.error("collector.loadKmcLib failed to load KMC libraries", ule);
+            // Any load failure is logged and ends the whole JVM with a failure status, so callers
+            // never see an error from this method.
+            Runtime.getRuntime().exit(1);
         }
         catch (Exception e)
         {
-
-            Runtime.getRuntime().exit(0);
+            LOGGER.error("collector.loadKmcLib failed to load KMC libraries", e);
+            Runtime.getRuntime().exit(1);
         }
     }
 
