@@ -167,6 +167,7 @@ public class TCPSysLogClientThread extends SyslogClientAbstrat {
         } catch (ConnectException ce) {
             LOGGER.error(ce.getMessage() + '-' + getServerIp() + ". " + ce.getMessage());
         } catch (Exception e) {// NOPMD
+            closeConnect();
             LOGGER.error(e.getMessage() + '-' + getServerIp() + ". " + e.getMessage());
         }
     }
