@@ -71,11 +71,14 @@ public class UDPSysLogClientThread extends SyslogClientAbstrat {
 
                             packet = new DatagramPacket(data, data.length, serverAddr, serverPort);
 
-                            // A fresh socket per datagram; an IOException on send skips close, and
-                            // the socket is replaced by the next iteration.
-                            udpSocket = new DatagramSocket();
-                            udpSocket.send(packet);
-                            udpSocket.close();
+                            // A fresh socket per datagram, closed after each send attempt.
+                            DatagramSocket socket = new DatagramSocket();
+                            udpSocket = socket;
+                            try {
+                                socket.send(packet);
+                            } finally {
+                                socket.close();
+                            }
                             if (sysLog.isSecondFlowSyslog()) {
                                 secondFlowNum += 1;
                                 LOGGER.info("secondFlowNum=" + secondFlowNum + ", Send UDP syslog:"
