@@ -237,10 +237,18 @@ public class PollPlugin implements IPlugin, ServiceStatusChangedListener {
 				boolean result = false;
 
 				for (PollTask task : pollTaskCache) {
+					if (!result && null != task.getPingPoll(pingPoll.getMoId())) {
+						task.addPingPoll(pingPoll);
+						result = true;
+					}
+				}
 
-					// Every entry goes into the first task with room, and only one task receives
-					// it. When none has room, the new PollTask registers itself in pollTaskCache
-					// through its constructor.
+				for (PollTask task : pollTaskCache) {
+
+					// A known moId goes to the task that already holds it; any other entry goes
+					// into the first task with room, and only one task receives it. When none has
+					// room, the new PollTask registers itself in pollTaskCache through its
+					// constructor.
 					if (!result && task.hasSpace()) {
 						task.addPingPoll(pingPoll);
 						result = true;
@@ -537,8 +545,15 @@ public class PollPlugin implements IPlugin, ServiceStatusChangedListener {
 			// tmpList and ipList are filled in the same order over the key set, so result[i] stays
 			// aligned with both.
 			for (String devIP : failedPollMap.keySet()) {
-				tmpList.add(this.getCorrectPingPoll(devIP));
-				ipList.add(devIP);
+				PingPoll correctPoll = this.getCorrectPingPoll(devIP);
+				if (null != correctPoll) {
+					tmpList.add(correctPoll);
+					ipList.add(devIP);
+				}
+			}
+			if (ipList.isEmpty()) {
+				ThreadPoolManager.removeWorkTask(this.getTimeStamp(), this);
+				return;
 			}
 
 			Boolean[] result = PollPlugin.getInstance().getPingService()
