@@ -97,12 +97,17 @@ public class SecneAlarmEntryBuffer {
      * @param ftpConnAlarmEntitys ftpConnAlarmList列表
      */
     public void addFtpConnectedList(List<FtpConnAlarmEntity> ftpConnAlarmEntitys) {
-        // Appends without taking the lock, so it is not serialized against a concurrent drain
+        // Appends under the lock, so it is serialized against a concurrent drain
         // swapping the field.
-        ftpConnAlarmList.addAll(ftpConnAlarmEntitys);
-        // Logs the whole buffered list on every add, so log size grows with the backlog until the
-        // next drain.
-        logger.info("ftpConnAlarmList is :" + ftpConnAlarmList.toString());
+        lock.lock();
+        try {
+            ftpConnAlarmList.addAll(ftpConnAlarmEntitys);
+            // Logs the whole buffered list on every add, so log size grows with the backlog until the
+            // next drain.
+            logger.info("ftpConnAlarmList is :" + ftpConnAlarmList.toString());
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -139,9 +144,14 @@ public class SecneAlarmEntryBuffer {
      * @param dbTableAlarmList dbTableAlarmList列表
      */
     public void addDbTableAlarmList(List<DbTableAlarmEntity> dbTableAlarmList) {
-        // Unlocked append; a null argument makes addAll throw.
-        this.dbTableAlarmList.addAll(dbTableAlarmList);
-        logger.info("dbTableAlarmList is :" + this.dbTableAlarmList.toString());
+        // Append under the lock; a null argument makes addAll throw.
+        lock.lock();
+        try {
+            this.dbTableAlarmList.addAll(dbTableAlarmList);
+            logger.info("dbTableAlarmList is :" + this.dbTableAlarmList.toString());
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -177,9 +187,14 @@ public class SecneAlarmEntryBuffer {
      * @param diskSpaceAlarmList diskSpaceAlarmList列表
      */
     public void addDiskSpaceAlarmList(List<DiskSpaceAlarmEntity> diskSpaceAlarmList) {
-        // Unlocked append to the disk-space buffer.
-        this.diskSpaceAlarmList.addAll(diskSpaceAlarmList);
-        logger.info("diskSpaceAlarmList is :" + this.diskSpaceAlarmList.toString());
+        // Append to the disk-space buffer under the lock.
+        lock.lock();
+        try {
+            this.diskSpaceAlarmList.addAll(diskSpaceAlarmList);
+            logger.info("diskSpaceAlarmList is :" + this.diskSpaceAlarmList.toString());
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -215,9 +230,14 @@ public class SecneAlarmEntryBuffer {
      * @param cycleAlarmList cycleAlarmList列表
      */
     public void addCycleAlarmList(List<CycleAlarmEntity> cycleAlarmList) {
-        // Unlocked append to the cycle buffer.
-        this.cycleAlarmList.addAll(cycleAlarmList);
-        logger.info("cycleAlarmList is :" + this.cycleAlarmList.toString());
+        // Append to the cycle buffer under the lock.
+        lock.lock();
+        try {
+            this.cycleAlarmList.addAll(cycleAlarmList);
+            logger.info("cycleAlarmList is :" + this.cycleAlarmList.toString());
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -253,9 +273,14 @@ public class SecneAlarmEntryBuffer {
      * @param memoryAlarmList memoryAlarmList列表
      */
     public void addMemoryAlarmList(List<MemoryAlarmEntity> memoryAlarmList) {
-        // Unlocked append to the memory buffer.
-        this.memoryAlarmList.addAll(memoryAlarmList);
-        logger.info("memoryAlarmList is :" + this.memoryAlarmList.toString());
+        // Append to the memory buffer under the lock.
+        lock.lock();
+        try {
+            this.memoryAlarmList.addAll(memoryAlarmList);
+            logger.info("memoryAlarmList is :" + this.memoryAlarmList.toString());
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -291,9 +316,14 @@ public class SecneAlarmEntryBuffer {
      * @param dropLogAlarmList dropLogAlarmList列表
      */
     public void addDropLogAlarmList(List<DropLogAlarmEntity> dropLogAlarmList) {
-        // Unlocked append to the dropped-log buffer.
-        this.dropLogAlarmList.addAll(dropLogAlarmList);
-        logger.info("dropLogAlarmList is :" + this.dropLogAlarmList.toString());
+        // Append to the dropped-log buffer under the lock.
+        lock.lock();
+        try {
+            this.dropLogAlarmList.addAll(dropLogAlarmList);
+            logger.info("dropLogAlarmList is :" + this.dropLogAlarmList.toString());
+        } finally {
+            lock.unlock();
+        }
     }
 
 }
