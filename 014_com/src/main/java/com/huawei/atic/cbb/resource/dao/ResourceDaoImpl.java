@@ -733,7 +733,7 @@ public class ResourceDaoImpl extends CommonDaoImpl implements IResourceDao {
 
             // Paging is applied only for admins when sorting by a field other than name. In every
             // other case all matching rows are returned while count still gives the full total.
-            if (isAdmin && !orderByField.equals("name")) { // admin拓扑不进行分页合并
+            if (isAdmin && !"name".equals(orderByField)) { // admin拓扑不进行分页合并
                 query.setFirstResult(firstRowIndex);
                 query.setMaxResults(totalRow);
             }
@@ -966,17 +966,20 @@ public class ResourceDaoImpl extends CommonDaoImpl implements IResourceDao {
     @Override
     public List<TopoObject> getToObjectByIpMainType(String ipAddress, String mainType) {
         String hql = "from TopoObject where (1=1) ";
+        List<Object> params = new ArrayList<Object>();
 
         if (!AticUtil.isNull(ipAddress)) {
-            hql = hql + " and ipAddress=?0";
+            hql = hql + " and ipAddress=?" + params.size();
+            params.add(ipAddress);
         }
 
         if (!AticUtil.isNull(mainType)) {
-            hql = hql + " and mainType=?1";
+            hql = hql + " and mainType=?" + params.size();
+            params.add(mainType);
         }
         LOGGER.info("change atic ip hql,ipAddress = " + AticUtil.getcleanedMessage(ipAddress) + "and mainType = "
                 + AticUtil.getcleanedMessage(mainType));
-        return (List<TopoObject>) getHibernateTemplate().find(hql, new Object[] {ipAddress, mainType});
+        return (List<TopoObject>) getHibernateTemplate().find(hql, params.toArray());
     }
 
     /**
@@ -993,7 +996,7 @@ public class ResourceDaoImpl extends CommonDaoImpl implements IResourceDao {
 
         Session session = null;
         try {
-            session = super.currentSession();
+            session = getSessionFactory().openSession();
 
             moIdList = (List<Long>)session.createQuery(hql).list();
             if (null == moIdList) {
