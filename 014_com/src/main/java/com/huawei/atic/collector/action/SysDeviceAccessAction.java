@@ -589,15 +589,16 @@ public class SysDeviceAccessAction extends ElogBaseAction {
      *            元素类型
      */
     private <T> List<T> page(List<T> list) {
-        // Page window from the inherited start and pageSize; end is clamped to the list size, but
-        // start is not checked, so a start beyond the list size makes subList throw. The returned
+        // Page window from the inherited start and pageSize; both start and end are clamped to the
+        // list size, so a start beyond the list size yields an empty page. The returned
         // list is a view over the sorted list, not a copy.
+        int begin = Math.min(this.start, list.size());
         int end = this.start + this.pageSize;
 
         if (end > list.size()) {
             end = list.size();
         }
-        return list.subList(this.start, end);
+        return list.subList(begin, end);
     }
     
     /**
