@@ -522,6 +522,10 @@ public class SysLogCollectorAction extends ElogBaseAction {
         }
         // Reached after both success and caught failures, so the page always receives the batch
         // result, even a partial one.
+        recordCount = allList.size();
+        batchOperationResult.setFailCount(failCount);
+        batchOperationResult.setTotalCount(recordCount);
+        batchOperationResult.setSucceedCount(recordCount - failCount);
         bathResult(batchOperationResult);
     }
 
@@ -692,9 +696,9 @@ public class SysLogCollectorAction extends ElogBaseAction {
             end = total;
         }
         // subList is a view backed by the sorted list, so the page shares its elements; a start
-        // greater than total throws IndexOutOfBoundsException. Example: total 45, start 40,
+        // greater than total gives an empty page. Example: total 45, start 40,
         // pageSize 20 gives end 60, clamped to 45, so five rows are returned.
-        return allCollList.subList(start, end);
+        return allCollList.subList(Math.min(start, end), end);
     }
 
     public List<Pair<String, String>> getCollectorType() {
