@@ -60,9 +60,11 @@ public class BlackholeNpDao extends CommonDaoImpl {
             param.put(0, npIp);
             result = this.findByHql(hql, param);
         }
-        // An empty result, from a null address or an unmatched one, makes get(0) throw
-        // IndexOutOfBoundsException instead of returning null. If several rows match, only the
-        // first is returned.
+        // An empty result, from a null address or an unmatched one, returns null. If several rows
+        // match, only the first is returned.
+        if (result == null || result.isEmpty()) {
+            return null;
+        }
         return result.get(0);
     }
 
