@@ -33,6 +33,9 @@ public class CollectorComparator4Ip implements Comparator<CollectorInfo>, Serial
         long[] a = toNumbers(first);
         long[] b = toNumbers(second);
         if (a == null || b == null) {
+            if (a != null || b != null) {
+                return a == null ? 1 : -1;
+            }
             return first.compareTo(second);
         }
         for (int i = 0; i < a.length; i++) {
