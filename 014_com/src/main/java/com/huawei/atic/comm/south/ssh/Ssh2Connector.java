@@ -832,6 +832,10 @@ public class Ssh2Connector
                 {
                     result = tmp + result.substring(index2 + MORE_FLAG.length());
                 }
+                else
+                {
+                    break;
+                }
                 index1 = result.indexOf(MORE_FLAG);
             }
             try
@@ -1121,6 +1125,10 @@ public class Ssh2Connector
                     if (index2 > indexOne)
                     {
                         result = tmp + result.substring(index2 + MORE_FLAG.length());
+                    }
+                    else
+                    {
+                        break;
                     }
                     indexOne = result.indexOf(MORE_FLAG);
                 }
