@@ -193,6 +193,7 @@ public class TelnetConnector
     if (!(result.equals("success"))) {
       throw new LegoCheckedException(517L);
     }
+    this.connected = true;
   }
 
   public void reConnectOneKeyCollect()throws LegoCheckedException
@@ -206,6 +207,7 @@ public class TelnetConnector
     if (!(result.equals("success"))) {
       throw new LegoCheckedException(517L);
     }
+    this.connected = true;
   }
 
   private String connect() {
