@@ -254,6 +254,7 @@ public class TelnetConnectorForChangeIp {
             throw new LegoCheckedException(517L);
         }
 
+        this.connected = true;
         return;
     }
 
@@ -268,6 +269,7 @@ public class TelnetConnectorForChangeIp {
             throw new LegoCheckedException(517L);
         }
 
+        this.connected = true;
         return;
     }
 
@@ -832,6 +834,8 @@ public class TelnetConnectorForChangeIp {
                     int index2 = result.indexOf(MORE_FLAG, index1 + MORE_FLAG.length());
                     if (index2 > index1) {
                         result = tmp + result.substring(index2 + MORE_FLAG.length());
+                    } else {
+                        break;
                     }
                     index1 = result.indexOf(MORE_FLAG);
                 }
@@ -1008,6 +1012,8 @@ public class TelnetConnectorForChangeIp {
                 int index2 = result.indexOf(MORE_FLAG, index1 + MORE_FLAG.length());
                 if (index2 > index1) {
                     result = tmp + result.substring(index2 + MORE_FLAG.length());
+                } else {
+                    break;
                 }
                 index1 = result.indexOf(MORE_FLAG);
             }
