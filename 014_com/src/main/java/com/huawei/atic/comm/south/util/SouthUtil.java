@@ -80,6 +80,11 @@ public final class SouthUtil
             }
         }
 
+        if (lastLine.isEmpty() && -1 == lastLineBeginIndex)
+        {
+            lastLine = newResult.trim();
+        }
+
         if (lastLine.isEmpty())
         {
             return null;
