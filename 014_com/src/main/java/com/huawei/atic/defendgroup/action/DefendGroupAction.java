@@ -553,8 +553,9 @@ public class DefendGroupAction extends BaseAction
                             String[] deviceIds = form.getDevices().split(",");
                             for (int j = 0; j < deviceIds.length; j++)
                             {
-                                deviceNames.append(j == 0 ? "" : ',').append(
-                                        aticDeviceService.getDeviceByMoid(Long.parseLong(deviceIds[j])).getName());
+                                AticDevice device = aticDeviceService.getDeviceByMoid(Long.parseLong(deviceIds[j]));
+                                deviceNames.append(j == 0 ? "" : ',').append(null == device
+                                        ? getText("atic.analysis.common.unknown") + deviceIds[j] : device.getName());
                             }
                             String[] detailPara = { form.getGroupName(), detectModeI18N, cleanModeI18N,
                                     deviceNames.toString() };
