@@ -32,14 +32,16 @@ public class DiscoveryDaoImpl extends CommonDaoImpl implements IDiscoveryDao {
         if (!orderByField.matches("^[\\w]*$") || orderByField.length() > 32) {
             orderByField = "";
         }
-        // An empty orderByField leaves a dangling "order by discoveryPolicy." clause, which the
-        // HQL parser rejects with a HibernateException.
-        pageHql.append(" order by discoveryPolicy.").append(orderByField);
+        // An empty orderByField leaves the order-by clause out, since a bare "order by discoveryPolicy."
+        // would be rejected by the HQL parser with a HibernateException.
+        if (!orderByField.isEmpty()) {
+            pageHql.append(" order by discoveryPolicy.").append(orderByField);
 
-        if (orderByAscend) {
-            pageHql.append(" asc");
-        } else {
-            pageHql.append(" desc");
+            if (orderByAscend) {
+                pageHql.append(" asc");
+            } else {
+                pageHql.append(" desc");
+            }
         }
         Session session = null;
         List<DiscoveryPolicy> resultList;
@@ -87,16 +89,17 @@ public class DiscoveryDaoImpl extends CommonDaoImpl implements IDiscoveryDao {
         // discoveryPolicyId is concatenated as text, so a null id produces "= null", which is
         // invalid HQL and fails when the query is created.
         pageHql = new StringBuilder("from DiscoveryResult discoveryResult where discoveryResult.discoveryPolicy.discoveryPolicyId = ")
-            .append(discoveryPolicyId)
-            .append(" order by discoveryResult.")
-            .append(orderByField);
+            .append(discoveryPolicyId);
         totalCountHql = new StringBuilder(
                 "select count(*) from DiscoveryResult discoveryResult where discoveryResult.discoveryPolicy.discoveryPolicyId = ");
         totalCountHql.append(discoveryPolicyId);
-        if (orderByAscend) {
-            pageHql.append(" asc");
-        } else {
-            pageHql.append(" desc");
+        if (!orderByField.isEmpty()) {
+            pageHql.append(" order by discoveryResult.").append(orderByField);
+            if (orderByAscend) {
+                pageHql.append(" asc");
+            } else {
+                pageHql.append(" desc");
+            }
         }
         Session session = null;
         List<DiscoveryResult> resultList;
@@ -144,17 +147,18 @@ public class DiscoveryDaoImpl extends CommonDaoImpl implements IDiscoveryDao {
             orderByField = "";
         }
         pageHql = new StringBuilder("from ImportedDiscoveryItem item where item.discoveryPolicy.discoveryPolicyId = ")
-            .append(discoveryPolicyId)
-            .append(" order by item.")
-            .append(orderByField);
+            .append(discoveryPolicyId);
         totalCountHql = new StringBuilder(
                 "select count(*) from ImportedDiscoveryItem item where item.discoveryPolicy.discoveryPolicyId = ");
         totalCountHql.append(discoveryPolicyId);
 
-        if (orderByAscend) {
-            pageHql.append(" asc");
-        } else {
-            pageHql.append(" desc");
+        if (!orderByField.isEmpty()) {
+            pageHql.append(" order by item.").append(orderByField);
+            if (orderByAscend) {
+                pageHql.append(" asc");
+            } else {
+                pageHql.append(" desc");
+            }
         }
 
         Session session = null;
