@@ -1152,6 +1152,7 @@ public class DiscoveryServiceImpl implements IDiscoveryService
             if (manualNodeEditorList.isEmpty())
             {
                 manualNodeEditorEmpty(node, policy);
+                policy.setDiscoveredDeviceCount(1);
             }
             else
             {
@@ -1213,6 +1214,7 @@ public class DiscoveryServiceImpl implements IDiscoveryService
                             LOGGER.error("exception when addMoAndSubMo in manual add node, node is : " + editedNode + ". " + e.getMessage());
                             discoveryResult.setSuccess(false);
                             discoveryResult.setErrorCode(1053L);
+                            policy.setDiscoveredDeviceCount(0);
                         }
 
                         // The command 101 message is sent only after the node and the user link
@@ -1241,9 +1243,8 @@ public class DiscoveryServiceImpl implements IDiscoveryService
                 }
             }
 
-            // The count is forced to 1 whatever the editors returned. writeSysLog derives the
+            // The count set above is kept. writeSysLog derives the
             // failure count from this value.
-            policy.setDiscoveredDeviceCount(1);
             policy.setFinished(true);
             policy.setEndDiscoveryTime(new Timestamp(System.currentTimeMillis()));
             policy.setDiscoveryPercentStr("100%");
@@ -1456,9 +1457,18 @@ public class DiscoveryServiceImpl implements IDiscoveryService
                 {
                     LOGGER.warn("can not find discoveryThread in activeDiscoveryThreadMap, discoveryPolicy is : " + discoveryPolicy);
 
-                    // If the policy is not registered, it is only marked finished. This assumes
-                    // the id still exists in the store. If it does not, the loop fails here.
+                    // If the policy is not registered, it is only marked finished. An id that no
+                    // longer exists in the store is reported as a failure.
                     DiscoveryPolicy policyFromDB = (DiscoveryPolicy) discoveryDao.get(DiscoveryPolicy.class, discoveryPolicy.getDiscoveryPolicyId());
+                    if (policyFromDB == null)
+                    {
+                        failCount++;
+                        BatchOperation operation = new BatchOperation();
+                        operation.setErrorCode(1027L);
+                        operation.setTargetName(discoveryPolicy.getIpRangeString());
+                        resultList.add(operation);
+                        continue;
+                    }
                     policyFromDB.setFinished(true);
                     policyFromDB.setEndDiscoveryTime(new Timestamp(System.currentTimeMillis()));
                     ServiceProvider.getInstance().getCommonService().update(policyFromDB);
