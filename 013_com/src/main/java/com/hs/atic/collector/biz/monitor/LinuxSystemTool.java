@@ -75,7 +75,10 @@ public class LinuxSystemTool implements ISystemTool {
         int[] result = getMemInfo();
         // The used share of used+free, truncated. For example, used 3000 and free 1000 gives
         // 300000/4000 = 75.
-        int memUsedPercent = (int) (((long) result[0] * ONE_HUNDRED) / ((long) result[0] + result[1]));
+        int memUsedPercent = 0;
+        if (0 != (long) result[0] + result[1]) {
+            memUsedPercent = (int) (((long) result[0] * ONE_HUNDRED) / ((long) result[0] + result[1]));
+        }
         LOGGER.info("getPercentMemInfo()=" + memUsedPercent);
         return memUsedPercent;
     }
