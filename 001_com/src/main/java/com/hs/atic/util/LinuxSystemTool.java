@@ -136,9 +136,11 @@ public class LinuxSystemTool implements ISystemTool {
         int[] result = getMemInfo();
 
         // Integer arithmetic: used 300 and free 700 give 30000 / 1000 = 30. When free printed
-        // neither a "-/+ buffers/cache:" nor a "Mem:" row both values stay 0 and the division
-        // throws ArithmeticException.
-        long memUsedPercent = (long) result[0] * ONE_HUNDRED / ((long) result[0] + result[1]);
+        // neither a "-/+ buffers/cache:" nor a "Mem:" row both values stay 0 and 0 is returned.
+        long memUsedPercent = 0;
+        if (0 != (long) result[0] + result[1]) {
+            memUsedPercent = (long) result[0] * ONE_HUNDRED / ((long) result[0] + result[1]);
+        }
         return memUsedPercent;
     }
 
