@@ -267,8 +267,8 @@ public class CsvZipExporter {
 		while (null != parent) {
 			if (!parent.isHasRowspan()) {
 				parent.setHasRowspan(Boolean.TRUE);
-				builder.insert(0, TOKEN).insert(0, new UnicodeString(
-						AticUtil.htmlDecode(parent.getDataText())));
+				builder.insert(0, TOKEN).insert(0, quote(new UnicodeString(
+						AticUtil.htmlDecode(parent.getDataText()))));
 				parent = (TableCellNode) parent.getParent();
 				tempIndex = tempIndex - 1;
 			} else {
@@ -280,7 +280,7 @@ public class CsvZipExporter {
 			}
 		}
 		for (Object tempCellObj : childObj) {
-			builder.append(new UnicodeString(String.valueOf(tempCellObj)))
+			builder.append(quote(new UnicodeString(String.valueOf(tempCellObj))))
 					.append(TOKEN);
 		}
 		addNewRowCount(builder);
@@ -373,7 +373,7 @@ public class CsvZipExporter {
 		// With no columns the header is empty bytes, not a blank line.
 		if (!columns.isEmpty()) {
 			for (IRColumn column : columns) {
-				header.append(new UnicodeString(column.getHeader())).append(
+				header.append(quote(new UnicodeString(column.getHeader()))).append(
 						TOKEN);
 			}
 			header.deleteCharAt(header.length() - 1);
@@ -387,8 +387,8 @@ public class CsvZipExporter {
 		StringBuffer header = new StringBuffer();
 		if (dataset != null && !dataset.isEmpty()) {
 			for (TableCellObj value : dataset.get(line)) {
-				header.append(new UnicodeString(AticUtil.htmlDecode(value
-						.toString())));
+				header.append(quote(new UnicodeString(AticUtil.htmlDecode(value
+						.toString()))));
 				header.append(TOKEN);
 			}
 			header.deleteCharAt(header.length() - 1);
