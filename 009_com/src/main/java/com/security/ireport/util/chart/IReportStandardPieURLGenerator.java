@@ -39,8 +39,8 @@ public class IReportStandardPieURLGenerator implements PieURLGenerator, Serializ
      * @param values 图表值
      */
     public void setChartValue(ChartValue[] values) {
-        // Arrays with fewer than two values are ignored, so a single-slice chart gets no URLs.
-        if ((values != null) && (values.length > 1)) {
+        // Null or empty arrays are ignored.
+        if ((values != null) && (values.length > 0)) {
             for (ChartValue item : values) {
                 this.urlMap.put(((PieChartValue) item).getKey(), item.getUrlText());
             }

@@ -71,8 +71,8 @@ public class IReportTimeURLGenerator extends StandardXYURLGenerator {
      * @param values 图表值
      */
     public void setChartValue(ChartValue[] values) {
-        // Arrays with fewer than two values are ignored, so no URLs are recorded for them.
-        if ((values != null) && (values.length > 1)) {
+        // Null or empty arrays are ignored.
+        if ((values != null) && (values.length > 0)) {
             for (ChartValue item : values) {
                 TimeChartValue value = (TimeChartValue) item;
                 if (!this.urlMap.containsKey(value.getSeries())) {

@@ -62,8 +62,8 @@ public class IReportXYURLGenerator extends StandardXYURLGenerator {
      * Fills the lookup; every element must be an XYChartValue or the cast fails.
      */
     public void setChartValue(ChartValue[] values) {
-        // A null array or one holding a single value leaves the lookup unchanged.
-        if (values != null && values.length > 1) {
+        // A null or empty array leaves the lookup unchanged.
+        if (values != null && values.length > 0) {
             for (final ChartValue item : values) {
                 final XYChartValue value = (XYChartValue) item;
                 if (!urlMap.containsKey(value.getSeries())) {
