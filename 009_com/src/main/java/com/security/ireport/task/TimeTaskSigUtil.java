@@ -47,7 +47,7 @@ public abstract class TimeTaskSigUtil
             reportCond = JSONUtil.transformKeyValueObjMap(condition);
         }
 
-        Locale locale = new Locale(myTimeTask.getLocale());
+        Locale locale = new Locale(null == myTimeTask.getLocale() ? "en" : myTimeTask.getLocale());
         ReportSession reportSession =
             ReportSessionManager.getInstance().createReportSession(
                 myTimeTask.getReportId(),
