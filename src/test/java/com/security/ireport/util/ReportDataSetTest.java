@@ -65,6 +65,12 @@ public class ReportDataSetTest {
         assertEquals("SELECT COUNT(1) FROM ATTACK WHERE ZONE = ? AND TYPE IN (?,?,?)", SqlUtil.getCountSql(query));
     }
 
+    /** Job: a data set's query without ORDER BY (as a SQL interface may give) is cut with an empty order. */
+    @Test
+    public void queryWithoutOrderIsDecomposed() {
+        assertEquals(Arrays.asList("SELECT A FROM T", "WHERE A = ?", ""), SqlUtil.decomposeSql("select a from t where a = ?"));
+    }
+
     /** Rule: paging per database type; page 0 of size 0 means all rows; unknown types give null. */
     @Test
     public void pagingPerDatabaseType() {
