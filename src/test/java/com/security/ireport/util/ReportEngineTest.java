@@ -114,6 +114,18 @@ public class ReportEngineTest {
         assertEquals("\uFEFFType,Total\nc,2\n", entries.get("Top_0(1).csv"));
     }
 
+    /** Job: a CSV cell holding a comma or a quote is quoted, so the row keeps its columns. */
+    @Test
+    public void csvCellsWithCommasAreQuoted() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new CsvZipExporter(Arrays.asList(table("Top", "Smith, \"Jo\"", "1")), out);
+
+        try (ZipInputStream zin = new ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            zin.getNextEntry();
+            assertEquals("\uFEFFType,Total\n\"Smith, \"\"Jo\"\"\",1\n", new String(zin.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     /** Job: table cells are shown in their column's format: number, percent, IP address or date. */
     @Test
     public void cellsAreFormattedPerColumn() {
