@@ -12,12 +12,15 @@ import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import org.apache.log4j.PropertyConfigurator;
 import org.junit.AfterClass;
@@ -125,6 +128,24 @@ public class SysLogServerTest {
         assertEquals(2, held.size());
         assertEquals("a", held.get(0).getMsg());
         assertTrue(server.fetchMsgList().isEmpty());
+    }
+
+    @Test
+    public void tcpRecordWithAShortLengthPrefixIsTakenWhole() throws Exception {
+        SysLogServer server = onLoopback(freeUdpPort());
+        server.stopServer();
+        server.run(); // reads the settings, then ends at once as it is stopped
+        try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+                Socket client = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort())) {
+            TCPSysLogServerThread worker = new TCPSysLogServerThread(server, listener.accept(),
+                new LinkedBlockingQueue<ThreadInfoObject>());
+            worker.setDaemon(true);
+            worker.start();
+            client.getOutputStream().write("9 <134>abcd".getBytes(StandardCharsets.UTF_8));
+            List<SysLogObj> got = await(server, 1);
+            assertEquals(1, got.size());
+            assertEquals("<134>abcd", got.get(0).getMsg());
+        }
     }
 
     /** a server bound to the loopback address only */
