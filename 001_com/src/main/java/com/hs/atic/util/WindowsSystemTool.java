@@ -207,9 +207,8 @@ public class WindowsSystemTool implements ISystemTool {
 
                 double totalSpace = file.getTotalSpace();
                 double usableSpace = file.getUsableSpace();
-                // Roots with no size, no free space or no write access are left out, so the list
-                // can be empty.
-                if (totalSpace > 0 && file.canWrite() && usableSpace > 0) {
+                // Roots with no size or no write access are left out, so the list can be empty.
+                if (totalSpace > 0 && file.canWrite() && usableSpace >= 0) {
                     double total = MathUtil.getDoubleValue(totalSpace
                             / (GB));
                     disktemp.setTotal(total + " G");
