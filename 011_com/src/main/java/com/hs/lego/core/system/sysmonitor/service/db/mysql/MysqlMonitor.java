@@ -150,8 +150,8 @@ public class MysqlMonitor implements Monitor {
 
             double remain = maxSize - dbSize;
             // When diskFreeSpace is 0 and no cap applies, maxSize equals dbSize and this is 100;
-            // an empty schema (dbSize and maxSize 0) yields NaN.
-            double usedCapacity = (dbSize / maxSize) * 100;
+            // an empty schema (dbSize and maxSize 0) gives 0 rather than NaN.
+            double usedCapacity = maxSize == 0 ? 0 : (dbSize / maxSize) * 100;
             usedCapacity = new BigDecimal(usedCapacity).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
             // 构建库信息
