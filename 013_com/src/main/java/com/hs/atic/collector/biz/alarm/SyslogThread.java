@@ -57,13 +57,19 @@ public final class SyslogThread extends Thread {
     public void run() {
         while (true) {
             try {
-                // Producers only ever write into syslogListTmp under this lock. Here the whole
-                // pending map is taken over as the working map and a fresh one is swapped in. This
-                // only happens when the pending map is non-empty, so an idle cycle keeps whatever
-                // the working map still holds.
+                // Producers only ever write into syslogListTmp under this lock. Here the pending
+                // map is merged into the working map, behind what it still holds, and a fresh one
+                // is swapped in.
                 synchronized (syslogListlock) {
                     if (!syslogListTmp.isEmpty()) {
-                        syslogList = syslogListTmp;
+                        for (Entry<String, List<SysLog>> pending : syslogListTmp.entrySet()) {
+                            List<SysLog> unsent = syslogList.get(pending.getKey());
+                            if (null == unsent) {
+                                syslogList.put(pending.getKey(), pending.getValue());
+                            } else {
+                                unsent.addAll(pending.getValue());
+                            }
+                        }
                         syslogListTmp = new ConcurrentHashMap<String, List<SysLog>>();
                     }
                 }
@@ -71,8 +77,8 @@ public final class SyslogThread extends Thread {
                     checkAndModifySyslogClients();
                 }
                 // Logs are sent only to destinations that currently have a client. Entries whose
-                // key has no client stay in syslogList. If no new logs arrive, they can be retried
-                // on the next cycle, once a client for that key exists.
+                // key has no client stay in syslogList and are retried on a later cycle, once a
+                // client for that key exists.
                 if (!syslogClienMap.isEmpty() && !syslogList.isEmpty()) {
                     LOGGER.info("syslogList.size() :" + syslogList.size());
                     for (Entry<String, SyslogClientAbstrat> syslogClientEntry : syslogClienMap.entrySet()) {
