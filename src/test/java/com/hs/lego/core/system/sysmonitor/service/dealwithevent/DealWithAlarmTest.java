@@ -3,6 +3,8 @@ package com.hs.lego.core.system.sysmonitor.service.dealwithevent;
 import static org.junit.Assert.assertEquals;
 
 import com.hs.atic.ui.model.DiskResouceUse;
+import com.hs.lego.cbb.fault.sdk.model.Fault;
+import com.hs.lego.cbb.fault.sdk.model.FaultQueryCondition;
 import com.hs.lego.cbb.fault.sdk.model.FaultVO;
 import com.hs.lego.cbb.fault.sdk.service.FaultService;
 import com.hs.lego.core.log.LogUtil;
@@ -18,9 +20,9 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
+import java.util.stream.Collectors;
 
 import org.apache.log4j.PropertyConfigurator;
 import org.junit.Before;
@@ -46,6 +48,9 @@ public class DealWithAlarmTest {
     /** "create|restore id params" per fault call */
     private final List<String> faults = new ArrayList<>();
 
+    /** the faults stored, which listAllFault answers by their clear status when one is asked */
+    private final List<Fault> stored = new ArrayList<>();
+
     private final DealWithAlarm alarm = new DealWithAlarm();
 
     @Before
@@ -59,7 +64,9 @@ public class DealWithAlarmTest {
                     return null;
                 }
                 if (method.getName().equals("listAllFault")) {
-                    return Collections.emptyList();
+                    Byte clear = ((FaultQueryCondition) args[0]).getClearStatus();
+                    return stored.stream().filter(f -> clear == null || clear.equals(f.getClearStatus()))
+                        .collect(Collectors.toList());
                 }
                 throw new UnsupportedOperationException(method.getName());
             }));
@@ -118,6 +125,23 @@ public class DealWithAlarmTest {
         alarm.generateEvent(sample("95%", "20%", "N/A"));
         alarm.generateEvent(sample("5%", "20%", "N/A"));
         assertEquals(0, faults.size());
+    }
+
+    @Test
+    public void cpuThatStaysBusyIsRaisedOnceThoughAnEarlierCpuFaultWasCleared() {
+        stored.add(fault("0x000803220001", (byte) 0));
+        stored.add(fault("0x000803220001", (byte) 1));
+        for (int i = 0; i < 6; i++) {
+            alarm.generateEvent(sample("95%", "10%", "N/A"));
+        }
+        assertEquals(1, faults.stream().filter(f -> f.startsWith("create")).count());
+    }
+
+    private static Fault fault(String defineId, byte clearStatus) {
+        Fault f = new Fault();
+        f.setFaultDefineId(defineId);
+        f.setClearStatus(clearStatus);
+        return f;
     }
 
     @Test
