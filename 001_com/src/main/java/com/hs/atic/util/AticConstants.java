@@ -430,7 +430,7 @@ public final class AticConstants {
     public static final int NO_EXCEPTIONE_EVENT = 4;  //无异常事件
     // 基线学习状态
     public static final int BASELINE_START = 1;
-    public static final int BASELINE_STOP = 1;
+    public static final int BASELINE_STOP = 0;
     
     // 区域状态
     public static final int ZONE_STATE_NORMAL = 1; // 正常

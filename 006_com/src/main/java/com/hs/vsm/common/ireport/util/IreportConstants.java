@@ -459,11 +459,10 @@ public class IreportConstants {
     public static final int ALL_DEFEND = 2;
 
     /**
-     * BASELINE_START and BASELINE_STOP are both 1, so their values cannot tell start and stop
-     * apart.
+     * Baseline learning state: BASELINE_START (1) is learning, BASELINE_STOP (0) is stopped.
      */
     public static final int BASELINE_START = 1;
-	public static final int BASELINE_STOP = 1;
+	public static final int BASELINE_STOP = 0;
 
 	/**
 	 * This map is package-private and mutable, and it is filled once when the class loads.
