@@ -151,6 +151,9 @@ public class IpProtocol implements Serializable,NetProtocol {
 
 	@Override
 	public byte[] getLoadData() {
+		if (null == loadData) {
+			return new byte[0];
+		}
 		byte[] result = new byte[loadData.length];
 		System.arraycopy(this.loadData, 0, result, 0, this.loadData.length);
 		return result;
