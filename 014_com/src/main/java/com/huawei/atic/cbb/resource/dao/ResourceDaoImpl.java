@@ -1107,7 +1107,7 @@ public class ResourceDaoImpl extends CommonDaoImpl implements IResourceDao {
             Long totalCountWithoutPagingLong = (Long)countQuery.uniqueResult();
             int totalCountWithoutPaging = totalCountWithoutPagingLong.intValue();
 
-            if (isAdmin && !orderByField.equals("name")) { // admin拓扑不进行分页合并
+            if (isAdmin && !"name".equals(orderByField)) { // admin拓扑不进行分页合并
                 query.setFirstResult(firstRowIndex);
                 query.setMaxResults(totalRow);
             }
