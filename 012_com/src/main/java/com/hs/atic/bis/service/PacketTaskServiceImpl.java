@@ -2026,8 +2026,8 @@ public class PacketTaskServiceImpl implements IPacketTaskService
                 }
                 else
                 {
-                    String ipaddress = collectorService.getCollectorInfo(collectorId).getIpAddress();
-                    bo.setOptDetail(ipaddress);
+                    CollectorInfo collector = collectorService.getCollectorInfo(collectorId);
+                    bo.setOptDetail(null == collector ? null : collector.getIpAddress());
                 }
                 
                 boList.add(bo);
