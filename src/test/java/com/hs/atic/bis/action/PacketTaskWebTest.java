@@ -175,6 +175,27 @@ public class PacketTaskWebTest {
     }
 
     /**
+     * A task whose device is gone (its row left, as until the device's delete reaches the tasks) is started:
+     * the start is refused for it (570502) and the batch's result is given.
+     */
+    @Test
+    public void startOfATaskWhoseDeviceIsGoneIsRefused() throws Exception {
+        String name = "gone" + Long.toString(System.nanoTime(), 36);
+        assertEquals("success", deploy(name, "0").body);
+        Object id = app.rows("select id from t_atic_packet_task where pcap_task_name = ?", name).get(0).get("id");
+        JdbcTemplate db = new JdbcTemplate(app.bean("dataSource", DataSource.class));
+        db.update("update t_atic_packet_task set pcap_device_id = ? where id = ?",
+                ((Number) moid).longValue() + 1000000L, id);
+        try {
+            assertEquals("failure", app.post("/atic/business/startPacketTask.do", "ids", String.valueOf(id), "names",
+                    name).body);
+            assertTrue(app.get("/atic/business/batchPacketOper.do").body.contains("lego.err.570502"));
+        } finally {
+            db.update("update t_atic_packet_task set pcap_device_id = ? where id = ?", moid, id);
+        }
+    }
+
+    /**
      * The add job's rules: a name taken already (571501), a form without its name (570505), the same add
      * page submitted twice (nothing added); each failure in the operation log.
      */
