@@ -8,11 +8,14 @@ import com.hs.lego.core.base.startup.WebApp;
 import java.util.List;
 import java.util.Map;
 
+import javax.sql.DataSource;
+
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The defence groups of devices (DefendGroupAction): added, listed, configured from their page and deleted; a form
- * sent twice is refused, a cleaning mode outside the page's choices too.
+ * sent twice is refused, a cleaning mode outside the page's choices too; a group whose device is gone is deleted.
  */
 public class DefendGroupWebTest {
 
@@ -57,5 +60,21 @@ public class DefendGroupWebTest {
         app.post("/atic/business/deleteDefendGroup.do", "ids", id, "names", name);
         app.post("/atic/business/deleteDefendGroup.do", "ids", "" + upstream, "names", name + "u");
         assertTrue(app.rows("select id from t_atic_defend_group where group_name like ?", name + "%").isEmpty());
+    }
+
+    /** A group whose stored devices name one that is gone (no device has its id) is deleted all the same. */
+    @Test
+    public void groupWithAGoneDeviceIsDeleted() throws Exception {
+        WebApp app = WebApp.get();
+        String name = "gone" + Long.toString(System.nanoTime(), 36);
+        assertEquals("success", app.post("/atic/business/addDefendGroup.do", "defendGroupForm.groupName", name,
+                "defendGroupForm.detectMode", "0", "defendGroupForm.cleanMode", "0", "defendGroupForm.remark", "",
+                "submitToken", "token-" + name).body);
+        String id = String.valueOf(app.rows("select id from t_atic_defend_group where group_name = ?", name).get(0)
+                .get("id"));
+        new JdbcTemplate(app.bean("dataSource", DataSource.class)).update(
+                "update t_atic_defend_group set devices = ? where id = ?", "987654321", id);
+        assertEquals("success", app.post("/atic/business/deleteDefendGroup.do", "ids", id, "names", name).body);
+        assertTrue(app.rows("select id from t_atic_defend_group where group_name = ?", name).isEmpty());
     }
 }
