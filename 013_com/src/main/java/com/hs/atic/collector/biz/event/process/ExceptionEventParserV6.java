@@ -184,6 +184,7 @@ public class ExceptionEventParserV6 implements EventDataParser {
         // Only extension type 0 with a non-empty body is parsed; any other extension is skipped by
         // its length.
         if (0 == ucExtInfoType && expandLen > 0) {
+            int extStart = unsignedDataInputStream.available();
             // head
             int ucExtInfoType7 = unsignedDataInputStream.readUnsignedByte();
             // alert_num
@@ -249,6 +250,11 @@ public class ExceptionEventParserV6 implements EventDataParser {
                         subAttackEventList.addAll(tempSubAttackEventList);
                     }
                 }
+            }
+            // Any extension bytes left unread are skipped so the next record stays aligned.
+            int extLeft = expandLen - (extStart - unsignedDataInputStream.available());
+            if (extLeft > 0 && unsignedDataInputStream.skip(extLeft) != extLeft) {
+                LOGGER.error("stream read error");
             }
         } else {
             // skip may return fewer bytes than asked; that is only logged and parsing goes on.
