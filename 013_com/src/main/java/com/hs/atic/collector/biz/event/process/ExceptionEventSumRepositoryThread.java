@@ -9,8 +9,10 @@ import com.hs.atic.collector.util.LogManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -104,8 +106,10 @@ public class ExceptionEventSumRepositoryThread
   @Override
   public void run() {
     List<AbnormalEvent> attackedTemp = null;
-    List<AbnormalEvent> ulist = new ArrayList<>();
-    List<AbnormalEvent> clist = new ArrayList<>();
+    // Sets, as a batch kept after a failed write is retried with the next one, which may bring
+    // the same events again.
+    Set<AbnormalEvent> ulist = new LinkedHashSet<>();
+    Set<AbnormalEvent> clist = new LinkedHashSet<>();
     Map<Type, AbnormalEvent> attackingTemp = null;
     Map<Type, AbnormalEvent> attackStartTemp = null;
     int time = 0;
@@ -137,8 +141,6 @@ public class ExceptionEventSumRepositoryThread
         processData4AttackingAndList(attackingTemp, ulist, clist, attackStartTemp);
       } catch (RuntimeException e) {
         logger.error("exception events into db error! " + e.getMessage());
-        ulist.clear();
-        clist.clear();
         try {
           Thread.sleep(SLEEPING_TIME);
         } catch (InterruptedException e1) {
@@ -162,7 +164,7 @@ public class ExceptionEventSumRepositoryThread
    * creates. Lists are cleared after each write.
    */
   private void processData4AttackingAndList(final Map<Type, AbnormalEvent> attackingTemp,
-      final List<AbnormalEvent> ulist, final List<AbnormalEvent> clist,
+      final Set<AbnormalEvent> ulist, final Set<AbnormalEvent> clist,
       final Map<Type, AbnormalEvent> attackStartTemp) {
     if (null != attackingTemp && !attackingTemp.isEmpty()) {
       for (AbnormalEvent event : attackingTemp.values()) {
@@ -180,14 +182,14 @@ public class ExceptionEventSumRepositoryThread
       if (logger.isDebugEnabled()) {
         logger.debug("update abnormal events :" + ulist);
       }
-      repository.updateObjects(ulist);
+      repository.updateObjects(new ArrayList<AbnormalEvent>(ulist));
       ulist.clear();
     }
     if (!clist.isEmpty()) {
       if (logger.isDebugEnabled()) {
         logger.debug("create abnormal events :" + clist);
       }
-      repository.createObjects(clist);
+      repository.createObjects(new ArrayList<AbnormalEvent>(clist));
       clist.clear();
     }
   }
@@ -197,7 +199,7 @@ public class ExceptionEventSumRepositoryThread
    * written here.
    */
   private void processData4AttackedAndList(final List<AbnormalEvent> attackedTemp,
-      final List<AbnormalEvent> ulist, final List<AbnormalEvent> clist,
+      final Set<AbnormalEvent> ulist, final Set<AbnormalEvent> clist,
       final Map<Type, AbnormalEvent> attackStartTemp) {
     if (!attackedTemp.isEmpty()) {
       for (AbnormalEvent e : attackedTemp) {
