@@ -205,7 +205,7 @@ public class FlowEventParserV6 implements EventDataParser {
 		        suit.setMaxDiscardFlowEvent(discard);
 		        break;
 		    default:
-		    	if (stream.read(new byte[96]) != 96) {
+		    	if (stream.read(new byte[112]) != 112) {
 	    			LOGGER.error("stream read error");
 	    		}
 		        break;
