@@ -1,12 +1,16 @@
 package com.hs.atic.collector.biz.event.process;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.collector.entity.event.Event;
+import com.hs.atic.collector.entity.event.EventIdentifier;
 import com.hs.atic.collector.entity.event.InFlowEvent;
+import com.hs.atic.collector.entity.event.IpSuitEvent;
 import com.hs.atic.collector.entity.event.ZoneBlackListEvent;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -111,6 +115,24 @@ public class EventPacketParserTest {
         parser.setFlowOverLevel(true);
         assertTrue(parser.isOverThreshold(0));
         assertTrue(!parser.isOverThreshold(1));
+    }
+
+    @Test
+    public void droppedFlowOfADetectingDeviceIsSkippedWhole() throws IOException {
+        // a flow block of a detecting device (type 1): a dropped basic record, then a normal one
+        ByteBuffer b = ByteBuffer.allocate(2 * (4 + 112));
+        b.put((byte) 0).put((byte) 1).putShort((short) 112).put(new byte[112]);
+        b.put((byte) 0).put((byte) 0).putShort((short) 112);
+        for (long c : counters()) {
+            b.putLong(c);
+        }
+        EventIdentifier identifier = new EventIdentifier();
+        identifier.setDeviceType(1);
+        IpSuitEvent suit = new IpSuitEvent(identifier);
+        new FlowEventParserV7().parseData(b.array(), suit, 0, 2);
+        assertNotNull(suit.getInFlowEvent());
+        assertEquals(100L, suit.getInFlowEvent().getTcpPps());
+        assertEquals(113L, suit.getInFlowEvent().getAllKbps());
     }
 
     @Test
