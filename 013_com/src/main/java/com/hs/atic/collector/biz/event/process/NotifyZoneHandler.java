@@ -111,10 +111,10 @@ public final class NotifyZoneHandler extends
 		}
 		
 		/**
-		 * Takes no lock, unlike refreshNotifyMap, and skips states already queued so pending
+		 * Takes the same lock as refreshNotifyMap, and skips states already queued so pending
 		 * changes are not overwritten.
 		 */
-		public void addInitZoneStateStatus(List<ZoneState> list) {
+		public synchronized void addInitZoneStateStatus(List<ZoneState> list) {
 			if(this.states.isEmpty()){
 				this.states.addAll(list);
 			}else{
