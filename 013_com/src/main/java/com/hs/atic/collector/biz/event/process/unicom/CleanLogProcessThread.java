@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.log4j.Logger;
 
@@ -45,8 +46,8 @@ public class CleanLogProcessThread<T extends Event> extends Thread {
 
     private Map<CleanLogType, CleanLogEntity> cleanLogMap = new HashMap<>();
     
-    /** The report time map. */
-    private Map<CleanLogType, Long> reportedTimeMap = new HashMap<>();
+    /** The report time map, written by this thread and read by processAttackExactLog's callers. */
+    private Map<CleanLogType, Long> reportedTimeMap = new ConcurrentHashMap<>();
 
     /** The is Unicom SOC enable. */
     private boolean isUnicomSocEnable = false;
