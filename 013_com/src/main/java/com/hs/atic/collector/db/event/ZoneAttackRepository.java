@@ -243,7 +243,7 @@ public class ZoneAttackRepository extends
 				event.setAttackZoneIps(attackedIps);
 
 				event.setAttackedTypes(getAttackTypesFromString(attackTypes));
-				event.setEverAttacked(true);
+				event.setEverAttacked(isFromClean);
 				event.setAbnormalPkId(pkId);
 
 				list.add(event);
