@@ -1,6 +1,7 @@
 package com.hs.atic.collector.entity.alarm;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Holds the alarm state of one database table on a collector machine.
@@ -68,14 +69,15 @@ public class DbTableAlarmEntity implements Serializable {
 
 
     /**
-     * Equality uses only the alarm flag and collector IP, so different tables on the same machine
-     * compare equal. The other entity's collectorIp must be non-null; it defaults to "".
+     * Equality uses the alarm flag, collector IP and table name. The other entity's collectorIp
+     * must be non-null; it defaults to "".
      */
     @Override
     public boolean equals(Object object) {
         if (object instanceof DbTableAlarmEntity) {
             if (((DbTableAlarmEntity) object).alarm == this.alarm
-                    && (((DbTableAlarmEntity) object).collectorIp.equals(this.collectorIp))) {
+                    && (((DbTableAlarmEntity) object).collectorIp.equals(this.collectorIp))
+                    && Objects.equals(((DbTableAlarmEntity) object).tableName, this.tableName)) {
                 return true;
             }
         }
