@@ -89,7 +89,9 @@ public class IpProtocol implements Serializable, NetProtocol {
         // called.
         if (isOption) {
             content.put("Options", optionSize + "");
-            content.putAll(optionContent);
+            if (optionContent != null) {
+                content.putAll(optionContent);
+            }
         }
         return content;
     }
