@@ -245,7 +245,8 @@ public class BaseLineEventRepository extends
 			// matching row updates nothing and raises no error.
 			ps.executeBatch();
 		} catch (SQLException e) {
-			LOGGER.error("updateObjects error!!");
+			LOGGER.error("updateMainObjects error!!", e);
+			throw new RuntimeException(e);
 		} finally {
 			freeDbResource(con, ps);
 		}
@@ -277,7 +278,8 @@ public class BaseLineEventRepository extends
 			}
 			ps.executeBatch();
 		} catch (SQLException e) {
-			LOGGER.error("updateObjects error!!");
+			LOGGER.error("updateDetailObjects error!!", e);
+			throw new RuntimeException(e);
 		} finally {
 			freeDbResource(con, ps);
 		}
