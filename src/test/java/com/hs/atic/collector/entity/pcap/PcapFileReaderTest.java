@@ -131,6 +131,20 @@ public class PcapFileReaderTest {
     }
 
     @Test
+    public void aCutIpOptionLeavesTheHeadContentReadable() throws Exception {
+        // IPv4 header of 24 bytes whose record-route option announces 9 addresses that are not there
+        ByteBuffer b = ByteBuffer.allocate(14 + 24);
+        b.put(new byte[12]).putShort((short) 0x0800);
+        b.put((byte) 0x46).put((byte) 0).putShort((short) 24).putShort((short) 1).putShort((short) 0)
+            .put((byte) 64).put((byte) 47).putShort((short) 0).put(ip4(10, 0, 0, 3)).put(ip4(10, 0, 0, 2))
+            .put((byte) 7).put((byte) 39).put((byte) 4).put((byte) 0);
+        IpProtocol ip = (IpProtocol) new PcapFileReader(pcap(b.array()).getPath()).getAllProtocolList().get(0)
+            .getProtocol().getSubProtocol();
+        assertEquals("10.0.0.3", ip.getHeadContent().get("Source"));
+        assertEquals("4", ip.getHeadContent().get("Options"));
+    }
+
+    @Test
     public void brokenAndMissingFilesGiveWhatCouldBeRead() throws Exception {
         assertEquals(0, new PcapFileReader(new File("no-such.pcap").getPath()).getSize());
         byte[] good = frame(17, ip4(1, 1, 1, 1), ip4(2, 2, 2, 2), 0, udp(1000, 2000, new byte[4]));
