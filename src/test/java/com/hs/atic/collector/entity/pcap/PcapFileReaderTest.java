@@ -145,6 +145,21 @@ public class PcapFileReaderTest {
     }
 
     @Test
+    public void anIpv6PayloadOfAnotherProtocolIsNotReadAsExtensionHeaders() throws Exception {
+        // IPv6 carrying 8 bytes of GRE (next header 47), which is no extension header
+        byte[] gre = {0, 0, 0x08, 0, 1, 2, 3, 4};
+        ByteBuffer b = ByteBuffer.allocate(14 + 40 + gre.length);
+        b.put(new byte[12]).putShort((short) 0x86DD);
+        b.putInt(0x60000000).putShort((short) gre.length).put((byte) 47).put((byte) 64)
+            .put(new byte[15]).put((byte) 1).put(new byte[15]).put((byte) 2).put(gre);
+        Protocol ip6 = new PcapFileReader(pcap(b.array()).getPath()).getAllProtocolList().get(0).getProtocol()
+            .getSubProtocol();
+        assertEquals(40, ip6.getHeadData().length);
+        assertEquals(gre.length, ip6.getLoadData().length);
+        assertEquals(new SingleValueProtocolType(47), ip6.getSubProtocolType());
+    }
+
+    @Test
     public void brokenAndMissingFilesGiveWhatCouldBeRead() throws Exception {
         assertEquals(0, new PcapFileReader(new File("no-such.pcap").getPath()).getSize());
         byte[] good = frame(17, ip4(1, 1, 1, 1), ip4(2, 2, 2, 2), 0, udp(1000, 2000, new byte[4]));
