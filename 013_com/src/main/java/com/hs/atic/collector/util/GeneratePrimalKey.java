@@ -139,7 +139,7 @@ public final class GeneratePrimalKey {
      * @return int
      */
     private int getDbOffset() {
-        // Defaults to 1 when the query fails or returns no row.
+        // Defaults to 1 when no row is returned; a query error stops key generation.
         int dbOffset = 1;
         String sql = "SHOW VARIABLES LIKE 'AUTO_INCREMENT_OFFSET'";
         Connection con = null;
@@ -159,6 +159,7 @@ public final class GeneratePrimalKey {
             
         } catch (SQLException e) {
             LOGGER.error("clean event error");
+            throw new IllegalStateException("read auto increment offset failed", e);
         } finally {
             freeDbResource(con, query, rs);
         }
