@@ -58,7 +58,7 @@ public abstract class FlowCompareQueryType implements Serializable{
 	 * Appends the WHERE clauses to sql and returns the bind values in the same order as the "?"
 	 * placeholders, so every append must stay paired with its list.add. The result ends with GROUP
 	 * BY and ORDER BY, so nothing may be appended after it except closing text. An empty device
-	 * list yields "in ()".
+	 * list yields "in (NULL)", which matches no row.
 	 */
 	protected List<Object> appendSqlWhere(FlowCompareCondition flowCompareCondition, StringBuffer sql, String tableName, boolean hasDirect){
 		List<Object> list = new ArrayList<Object>();
@@ -86,6 +86,9 @@ public abstract class FlowCompareQueryType implements Serializable{
 			}
 			
 			num++;
+		}
+		if(0 == num){
+			sql.append("NULL");
 		}
 		sql.append(')');
 		//添加zoneId的条件

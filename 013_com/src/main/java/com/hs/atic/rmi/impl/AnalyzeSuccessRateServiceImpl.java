@@ -235,8 +235,8 @@ public class AnalyzeSuccessRateServiceImpl extends UnicastRemoteObject implement
 
         sql.append("DEVICE_IP in (");
 
-        // Throws NullPointerException if the device IP list is null, and an empty list yields
-        // "DEVICE_IP in ()"; callers are expected to send at least one device IP.
+        // Throws NullPointerException if the device IP list is null; an empty list yields
+        // "DEVICE_IP in (NULL)", which matches no row.
         for (String deviceIp : analyzeSuccessRateCondition.getDeviceIpList()) {
 
             if (0 == num) {
@@ -249,6 +249,9 @@ public class AnalyzeSuccessRateServiceImpl extends UnicastRemoteObject implement
             }
 
             num++;
+        }
+        if (0 == num) {
+            sql.append("NULL");
         }
         sql.append(')');
 
