@@ -810,12 +810,13 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService {
                         .listRuleByZoneId(zoneIpInfoList.getZoneId(), 1);
                 if (null != faultSeverityRuleForm && null != faultSeverityRuleForm.getCriticalRule()) {
                     FaultSeverityRule faultSeverityRule = faultSeverityRuleForm.getCriticalRule();
-                    // The critical in-traffic value from the zone rule replaces plugThreshold when
-                    // no table limit was set, or when it is less than or equal to that limit. When
-                    // both are positive, the smaller one wins.
+                    // The critical in-traffic value from the zone rule, in Mbps, is multiplied by
+                    // 1024 like the table limit. It replaces plugThreshold when no table limit was
+                    // set, or when it is less than or equal to that limit. When both are positive,
+                    // the smaller one wins.
                     if (null != faultSeverityRule && faultSeverityRule.getInTrafficMbps() > 0
-                            && (plugThreshold == 0 || plugThreshold >= faultSeverityRule.getInTrafficMbps())) {
-                        plugThreshold = faultSeverityRule.getInTrafficMbps();
+                            && (plugThreshold == 0 || plugThreshold >= faultSeverityRule.getInTrafficMbps() * 1024)) {
+                        plugThreshold = faultSeverityRule.getInTrafficMbps() * 1024;
                     }
                 }
             }
