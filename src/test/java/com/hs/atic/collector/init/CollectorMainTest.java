@@ -2,6 +2,7 @@ package com.hs.atic.collector.init;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.collector.db.DBConnPool;
@@ -138,6 +139,19 @@ public class CollectorMainTest {
 		assertFalse(attacks.isEmpty());
 		AttackData attack = attacks.stream().filter(a -> "10.1.1.1".equals(a.getZoneIp())).findFirst().get();
 		assertEquals(Integer.valueOf(35), attack.getAttackType());
+	}
+
+	/** The query for all devices ("all" instead of a device list) is answered, not failed. */
+	@Test
+	public void attackDataOfAllDevicesIsAnswered() throws Exception {
+		AttackDataRmiService service = (AttackDataRmiService) registry().lookup("attackDataService");
+		Map<String, Object> query = new HashMap<String, Object>();
+		query.put("interActive", "-1");
+		query.put("start", "0");
+		query.put("pageSize", "10");
+		query.put("zoneId", "5");
+		query.put("deviceIp", "all");
+		assertNotNull(service.getAttackData(query));
 	}
 
 	/**
