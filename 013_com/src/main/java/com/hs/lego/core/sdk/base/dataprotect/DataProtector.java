@@ -163,8 +163,8 @@ public class DataProtector
             {
                 ByteBuffer buffer = ByteBuffer.wrap(pucPlainByte).asReadOnlyBuffer();
                 buffer.order(ByteOrder.LITTLE_ENDIAN);
-                // The whole buffer is decoded, not just the bytes written, so unused trailing zero
-                // bytes end up as NUL characters in the result.
+                // The call hands back the plain text's length in pulPTLen, so only the bytes written
+                // are decoded.
                 byte[] result = new byte[(int) pulPTLen];
                 buffer.get(result, 0, result.length);
                 pucPlain = new StringBuffer(new String(result, CHARSETNAME));
