@@ -47,7 +47,7 @@ public abstract class TimeTaskSigUtil
             reportCond = JSONUtil.transformKeyValueObjMap(condition);
         }
 
-        Locale locale = new Locale(myTimeTask.getLocale());
+        Locale locale = new Locale(null == myTimeTask.getLocale() ? "en" : myTimeTask.getLocale());
         ReportSession reportSession =
             ReportSessionManager.getInstance().createReportSession(
                 myTimeTask.getReportId(),
@@ -77,9 +77,9 @@ public abstract class TimeTaskSigUtil
             ReportSession reportSession =
                 ReportSessionManager.getInstance().getSessionBySessionId(sessionId,
                		"iReportSessionId");
-                // This throws NullPointerException if no session exists for the id; nothing here
-                // checks for that.
-                status = reportSession.isShowReport(reportSession.getParameterMap());
+                // If no session exists for the id, there is no report to show.
+                status = null != reportSession
+                    && reportSession.isShowReport(reportSession.getParameterMap());
             
             return status;
     }

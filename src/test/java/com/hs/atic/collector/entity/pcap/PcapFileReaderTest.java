@@ -131,6 +131,35 @@ public class PcapFileReaderTest {
     }
 
     @Test
+    public void aCutIpOptionLeavesTheHeadContentReadable() throws Exception {
+        // IPv4 header of 24 bytes whose record-route option announces 9 addresses that are not there
+        ByteBuffer b = ByteBuffer.allocate(14 + 24);
+        b.put(new byte[12]).putShort((short) 0x0800);
+        b.put((byte) 0x46).put((byte) 0).putShort((short) 24).putShort((short) 1).putShort((short) 0)
+            .put((byte) 64).put((byte) 47).putShort((short) 0).put(ip4(10, 0, 0, 3)).put(ip4(10, 0, 0, 2))
+            .put((byte) 7).put((byte) 39).put((byte) 4).put((byte) 0);
+        IpProtocol ip = (IpProtocol) new PcapFileReader(pcap(b.array()).getPath()).getAllProtocolList().get(0)
+            .getProtocol().getSubProtocol();
+        assertEquals("10.0.0.3", ip.getHeadContent().get("Source"));
+        assertEquals("4", ip.getHeadContent().get("Options"));
+    }
+
+    @Test
+    public void anIpv6PayloadOfAnotherProtocolIsNotReadAsExtensionHeaders() throws Exception {
+        // IPv6 carrying 8 bytes of GRE (next header 47), which is no extension header
+        byte[] gre = {0, 0, 0x08, 0, 1, 2, 3, 4};
+        ByteBuffer b = ByteBuffer.allocate(14 + 40 + gre.length);
+        b.put(new byte[12]).putShort((short) 0x86DD);
+        b.putInt(0x60000000).putShort((short) gre.length).put((byte) 47).put((byte) 64)
+            .put(new byte[15]).put((byte) 1).put(new byte[15]).put((byte) 2).put(gre);
+        Protocol ip6 = new PcapFileReader(pcap(b.array()).getPath()).getAllProtocolList().get(0).getProtocol()
+            .getSubProtocol();
+        assertEquals(40, ip6.getHeadData().length);
+        assertEquals(gre.length, ip6.getLoadData().length);
+        assertEquals(new SingleValueProtocolType(47), ip6.getSubProtocolType());
+    }
+
+    @Test
     public void brokenAndMissingFilesGiveWhatCouldBeRead() throws Exception {
         assertEquals(0, new PcapFileReader(new File("no-such.pcap").getPath()).getSize());
         byte[] good = frame(17, ip4(1, 1, 1, 1), ip4(2, 2, 2, 2), 0, udp(1000, 2000, new byte[4]));

@@ -89,7 +89,9 @@ public class IpProtocol implements Serializable, NetProtocol {
         // called.
         if (isOption) {
             content.put("Options", optionSize + "");
-            content.putAll(optionContent);
+            if (optionContent != null) {
+                content.putAll(optionContent);
+            }
         }
         return content;
     }
@@ -129,6 +131,9 @@ public class IpProtocol implements Serializable, NetProtocol {
 
     public byte[] getLoadData() {
 
+        if (null == loadData) {
+            return new byte[0];
+        }
         byte[] copy = new byte[loadData.length];
 
         System.arraycopy(loadData, 0, copy, 0, loadData.length);
@@ -205,7 +210,7 @@ public class IpProtocol implements Serializable, NetProtocol {
     }
 
     /**
-     * Passing null stores null, and getLoadData then throws when it reads the length.
+     * Passing null stores null, and getLoadData then returns an empty array.
      */
     public void setLoadData(byte[] loadData) {
         if (null != loadData) {
