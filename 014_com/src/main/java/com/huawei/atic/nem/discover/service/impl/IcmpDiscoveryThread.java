@@ -139,10 +139,10 @@ public class IcmpDiscoveryThread extends AbstractDiscoveryThread {
                         MessageCenterProvider.getMessageCenter().sendMessage(mu);
 
                         try {
-                            // TimeUnit.SECONDS with 3000 pauses about 50 minutes after each
+                            // TimeUnit.MILLISECONDS with 3000 pauses about 3 seconds after each
                             // message, per editor and per reachable IP; an interrupt is logged and
                             // swallowed, and the interrupt flag is not restored.
-                            TimeUnit.SECONDS.sleep(3000);
+                            TimeUnit.MILLISECONDS.sleep(3000);
                         } catch (InterruptedException e) {
                             LOGGER.error("sleep was interrupted!" + e.getMessage());
                         }
