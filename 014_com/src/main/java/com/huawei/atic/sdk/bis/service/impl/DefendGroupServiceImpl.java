@@ -94,10 +94,10 @@ public class DefendGroupServiceImpl implements IDefendGroupService
             end = total;
         }
         List<DefendGroup> pageDataList = new ArrayList<DefendGroup>();
-        if (!securityList.isEmpty())
+        if (offset < end)
         {
-            // subList still throws if offset is greater than total or negative, because only end
-            // is clamped. The result is a view backed by the DAO list, not a copy.
+            // An offset at or past the end gives an empty page; subList still throws if offset is
+            // negative. The result is a view backed by the DAO list, not a copy.
             pageDataList = securityList.subList(offset, end);
         }
         return pageDataList;
@@ -594,10 +594,10 @@ public class DefendGroupServiceImpl implements IDefendGroupService
 		
 		// remove is given a Long object, so it removes by value rather than by index.
 		idList.remove(deviceId);
-		// When the last device is removed, the group is deleted. Execution then continues and
-		// still writes an empty devices string through update on the deleted group.
+		// When the last device is removed, the group is deleted and nothing more is written.
 		if (idList.isEmpty()) {
 			delById(defendGroup.getId());
+			return;
 		}
 		//更新防护组
 		StringBuffer ids = new StringBuffer();
