@@ -603,6 +603,7 @@ public abstract class BaseDevCapaManager {
 
         int maxVal = -1;
         int minVal = -1;
+        boolean firstDev = true;
 
         // Each pass replaces retParaBean with a clone of the current device's bean, so the clone
         // keeps the shared cached ParaBean unchanged by the setters below. With an empty set the
@@ -616,8 +617,14 @@ public abstract class BaseDevCapaManager {
                 logger.warn("@ adapter function getParaRangeInterSection," + e.getMessage());
             }
 
-            maxVal = retParaBean.getMaxVal();
-            minVal = retParaBean.getMinVal();
+            if (firstDev) {
+                maxVal = retParaBean.getMaxVal();
+                minVal = retParaBean.getMinVal();
+                firstDev = false;
+            } else {
+                maxVal = Math.min(maxVal, retParaBean.getMaxVal());
+                minVal = Math.max(minVal, retParaBean.getMinVal());
+            }
         }
 
         // The range is written as "min" + DASH_SPLIT + "max". For example, min 1 and max 64 give
