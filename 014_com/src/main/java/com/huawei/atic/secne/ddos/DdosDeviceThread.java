@@ -671,10 +671,10 @@ public class DdosDeviceThread extends Thread {
         for (DefendGroupForm defendGroupForm : defendGroupForms) {
             String idString = defendGroupForm.getDevices();
             for (Long id : idList) {
-                // The group's device string is matched as text, so id 1 also matches a group that
-                // lists 12. A group without ',' is treated as holding only this device and is
+                // The group's device string is split on ',' and each entry is compared with the
+                // id. A group without ',' is treated as holding only this device and is
                 // deleted whole.
-                if (idString.contains(String.valueOf(id))) {
+                if (containsDeviceId(idString, id)) {
                     if (!idString.contains(",")) {
                         defendGroupService.delById(defendGroupForm.getId());
                     } else {
@@ -695,6 +695,19 @@ public class DdosDeviceThread extends Thread {
                 aticDeviceNfaRouterService.deleteByRouterId(id);
             }
         }
+    }
+
+    /**
+     * Tells whether the comma-separated device string lists the given id as a whole entry.
+     */
+    private static boolean containsDeviceId(String idString, Long id) {
+        String target = String.valueOf(id);
+        for (String entry : idString.split(",")) {
+            if (target.equals(entry.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
