@@ -1,5 +1,6 @@
 package com.huawei.atic.secne.ddos;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -54,13 +55,13 @@ public final class DdosDeviceThreadPool {
     }
 
     /**
-     * The returned view is backed by the map and used outside the lock, so callers that iterate it
-     * can race with put and remove.
+     * The returned collection is a snapshot copied under the lock, so callers may iterate it
+     * while other threads call put and remove.
      */
     public Collection<DdosDeviceThread> values() {
         lock.lock();
         try {
-            return  threadPool.values();
+            return  new ArrayList<DdosDeviceThread>(threadPool.values());
         }finally {
             lock.unlock();
         }
