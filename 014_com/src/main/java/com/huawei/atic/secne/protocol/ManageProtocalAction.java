@@ -972,11 +972,12 @@ public class ManageProtocalAction extends BaseAction {
                 temp[2] = "secne.log.module.ne.protocol.logIp.info.close";
             }
             String templogIp = "";
-            // The IP checks run only when the device already has a log IP; a device with none
-            // takes any non-null logIp without checking it against collectors or devices.
+            // The IP checks run for any non-empty logIp, whether or not the device already has a
+            // log IP.
             if(null != device.getLogIp()){
                 //保存templogIp
                 templogIp = device.getLogIp();
+            }
 
                 if(!AticUtil.isNull(logIp))
                 {
@@ -1002,6 +1003,7 @@ public class ManageProtocalAction extends BaseAction {
                     }
                     
                 }
+            if(null != device.getLogIp()){
                 device.setLogIp(logIp);
             }
             else {
@@ -1966,7 +1968,7 @@ public class ManageProtocalAction extends BaseAction {
 		for (DefendGroupForm defendGroupForm : defendGroupForms) {
 			String idString = defendGroupForm.getDevices();
 			for (Long id : idList) {
-				if (null != idString && idString.contains(String.valueOf(id))) {
+				if (null != idString && containsDeviceId(idString, id)) {
 					// 防护组只包含该设备时删除整个防护组
 					if (!idString.contains(",")) {
 						defendGroupService.delById(defendGroupForm.getId());
@@ -1984,6 +1986,16 @@ public class ManageProtocalAction extends BaseAction {
 			}
 			aticDeviceNfaRouterService.deleteByRouterId(id);
 		}
+	}
+
+
+	private boolean containsDeviceId(String devices, Long id) {
+		for (String dev : devices.split(",")) {
+			if (dev.trim().equals(String.valueOf(id))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 
@@ -2182,6 +2194,9 @@ public class ManageProtocalAction extends BaseAction {
 		// 从页面获得配置信息
 		SnmpPara sp = snmpTemplate.getSnmpTemplate();
 		enCrytpSnmp(sp);
+		List<Long> moIdList = new ArrayList<Long>();
+		moIdList.add(moid);
+		BisUtil.checkUserSecurity(moIdList);
 		Node neNode = resourceService.getDeviceDetailInfo(moid);
 		// 当前网元不存在时
 		if (null == neNode) {
@@ -2214,7 +2229,7 @@ public class ManageProtocalAction extends BaseAction {
 		}
 
 		try {
-			String result = aticDeviceService.testSnmpOid(this.ipAddress, sp, testOid);
+			String result = aticDeviceService.testSnmpOid(neNode.getIpAddress(), sp, testOid);
 			if (!StringUtils.isEmpty(result)) {
 				this.responseResult("success," + result);
 			} else {
