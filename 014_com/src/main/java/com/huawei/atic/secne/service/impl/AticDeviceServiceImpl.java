@@ -147,7 +147,7 @@ public class AticDeviceServiceImpl implements IAticDeviceService {
             return 0 - 2;
         }
 
-        return mo.getStatus();
+        return mo.getStatus() == null ? 0 : mo.getStatus();
     }
 
     @Override
@@ -189,7 +189,12 @@ public class AticDeviceServiceImpl implements IAticDeviceService {
         if (node != null) {
             telnetPara = (TelnetPara) node.getManagementProtocol(ProtocolConstant.TELNET_PARA);
             // 使用设备保存的SSH公钥
-            telnetPara.setHostKey(getDeviceByIp(node.getIpAddress()).getSshPublicKey());
+            AticDevice aticDevice = getDeviceByIp(node.getIpAddress());
+            if (null != telnetPara && null != aticDevice) {
+                telnetPara.setHostKey(aticDevice.getSshPublicKey());
+            } else {
+                telnetPara = null;
+            }
         }
         return telnetPara;
     }
@@ -1749,6 +1754,9 @@ public class AticDeviceServiceImpl implements IAticDeviceService {
         String nextHop = "";
         if (null != aticDevice) {
             aticDeviceNexthop = aticDeviceDao.getNexthopIpByMoid(aticDevice.getMoId());
+            if (null == aticDeviceNexthop) {
+                return nextHop;
+            }
             // IPv4 picks between the JYQX and JMDQX addresses. IPv6 uses the JYQX IPv6 address for
             // JYQX and the JMDQX IPv6 address for every other clean type.
             if (ipv4 && "JYQX".equals(cleanType)) {
@@ -2100,7 +2108,7 @@ public class AticDeviceServiceImpl implements IAticDeviceService {
             }
             List<String> cmds = new ArrayList<String>();
             cmds.add("system");
-            cmds.add(cmd.append(device.getIpAddress()).toString());
+            cmds.add(cmd.append(device.getLogIp()).toString());
             for (AticDeviceNfaCluster nfa : relDevice) {
                 try {
                     List<String> execCmd = this.execCmd(cmds, nfa.getDeviceId());
