@@ -25,6 +25,7 @@ public final class ExcmdConnectUtil {
 	private TelnetPara telnetPara;
 	private TelnetConnector connector;
 	private Ssh2Connector ssh2Connector;
+	private String sshHost;
 	/**
 	 * Converts seconds to the milliseconds that setSoTimeout expects. For example, 30 becomes
 	 * 30000.
@@ -334,7 +335,7 @@ public final class ExcmdConnectUtil {
 	private Ssh2Connector getSshConnect(TelnetPara telPoto,String host, boolean isExeReturn)
 	{
 		
-		if (null != this.ssh2Connector && this.ssh2Connector.isConnected()) {
+		if (null != this.ssh2Connector && this.ssh2Connector.isConnected() && null != this.sshHost && this.sshHost.equals(host)) {
 			String connUser = ssh2Connector.getUserName();
 
 			StringBuffer connPwd = ssh2Connector.getPasskey();
@@ -375,7 +376,7 @@ public final class ExcmdConnectUtil {
 		} 
 		else
 		{
-			// If there is no connector yet, or the old one is disconnected, a new login is made.
+			// If there is no connector yet, the old one is disconnected, or the host differs, a new login is made.
 			this.ssh2Connector = createSTelnetLoginConnect(telPoto, host);
 		}
 		
@@ -586,6 +587,7 @@ public final class ExcmdConnectUtil {
 				// identity during the handshake.
 				this.ssh2Connector.setHostKey(telPoto.getHostKey());
 				this.ssh2Connector.connect(host, port, username, password, sshRSAKey, keyPassword, loginTimeOut, timeOut, authMode);
+				this.sshHost = host;
 				logger.info("@execCmd,SSH connect sueccess");
 			
 		} catch (LegoCheckedException e) {
