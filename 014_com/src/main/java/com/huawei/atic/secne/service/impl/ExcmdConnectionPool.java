@@ -149,10 +149,10 @@ public final class ExcmdConnectionPool {
     }
 
     /**
-     * Not synchronized, so two first callers for a device can each create a semaphore and one
-     * replaces the other in the map.
+     * Synchronized so two first callers for a device cannot each create a semaphore and have one
+     * replace the other in the map.
      */
-    private Semaphore getSemaphoreByMoId(Long moId) {
+    private synchronized Semaphore getSemaphoreByMoId(Long moId) {
         Semaphore semaphore  = deviceID2SemaPhoreMaps.get(moId);
         //当前设备无对应的信号量
         if (null == semaphore) {
