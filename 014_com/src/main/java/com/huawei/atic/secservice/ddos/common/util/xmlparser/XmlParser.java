@@ -92,7 +92,7 @@ public final class XmlParser {
     public static String formatFileSeparator(String path) {
         String ret = "";
         if (FILE_SPARATOR_OTHER == File.separatorChar) {
-            ret = path.replace("/", "\\");
+            ret = path.replace("\\", "/");
         } else if (FILE_SPARATOR_WIN == File.separatorChar) {
             ret = path.replace("\\", "/");
         } else {
