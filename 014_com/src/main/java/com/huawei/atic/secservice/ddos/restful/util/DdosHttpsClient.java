@@ -181,7 +181,7 @@ public final class DdosHttpsClient {
                 // from the connection form.
                 httpPost.setHeader(RestDdosConstant.REST_AUTH, encoding);
                 // 设置参数
-                StringEntity se = new StringEntity(xmlData.toString());
+                StringEntity se = new StringEntity(xmlData.toString(), RestDdosConstant.REST_UTF_8);
                 se.setContentEncoding(RestDdosConstant.REST_UTF_8);
                 se.setContentType(RestDdosConstant.REST_XML);
                 httpPost.setEntity(se);
