@@ -80,9 +80,12 @@ public final class DdosRestThreadPool {
      */
     public static void removeTestThreadPool(String deviceIp) {
         synchronized (LOCK) {
-            // This removes only the map entry, so the next addThreadToPool for this IP creates a
-            // new pool.
-            devThreadPoolMap.remove(deviceIp);
+            // This removes the map entry and shuts the old pool down, so the next addThreadToPool
+            // for this IP creates a new pool.
+            ThreadPoolExecutor threadPool = devThreadPoolMap.remove(deviceIp);
+            if (null != threadPool) {
+                threadPool.shutdown();
+            }
         }
     }
     
