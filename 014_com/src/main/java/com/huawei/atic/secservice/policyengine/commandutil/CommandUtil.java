@@ -116,7 +116,7 @@ public class CommandUtil {
             commandStr = commandStr.substring(0, startIndex) + commandStr.substring(endIndex);
         }
         
-        if (commandStr.indexOf("[") == -1 && commandStr.indexOf("{") == -1) {
+        if ((commandStr.indexOf("[") == -1 && commandStr.indexOf("{") == -1) || commandStr.equals(commandTplStr)) {
             return commandStr;
         }
         commandStr = delBracket(commandStr);
@@ -233,9 +233,9 @@ public class CommandUtil {
         Pattern p = Pattern.compile("\\s+");
         Matcher m = p.matcher(commandTplStr);
         while (m.find()) {
-            // Every whitespace run becomes one space. Replacing a shorter run, such as a single
-            // space, leaves longer runs in the string, and those are found again by the loop.
-            commandTplStr = commandTplStr.replace(m.group(), " ");
+            // Every whitespace run becomes one space. All runs in the current string are
+            // replaced in one pass, so no partially shortened run is left behind.
+            commandTplStr = p.matcher(commandTplStr).replaceAll(" ");
         }
         return commandTplStr;
     }
