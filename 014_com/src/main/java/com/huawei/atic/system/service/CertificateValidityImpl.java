@@ -126,8 +126,8 @@ public class CertificateValidityImpl implements ICertificateProvider {
     
     /**
      * Clears the local collector cert folder, then saves three store files per collector, named by
-     * IP plus a suffix. If any collector has no file service the whole loop stops, so later
-     * collectors are skipped. Errors are only logged.
+     * IP plus a suffix. A collector with no file service is skipped and the loop goes on.
+     * Errors are only logged.
      */
     private void getAllCollectorCertFiles() {
         FileTransService fileTransService = null;
@@ -145,7 +145,7 @@ public class CertificateValidityImpl implements ICertificateProvider {
                 fileTransService = collectorRMIProxy.getFileTransService(collector.getIpAddress());
                 if (null == fileTransService) {
                     logger.error("fileTransService is null");
-                    return;
+                    continue;
                 }
                 // 采集器keystore文件保存到本地
                 certBytes = fileTransService.getFile("collector_keystore");
@@ -168,7 +168,7 @@ public class CertificateValidityImpl implements ICertificateProvider {
     }
     
     /**
-     * Builds one entry per certificate reported by each collector. Unlike the file fetch, a
+     * Builds one entry per certificate reported by each collector. As in the file fetch, a
      * collector with no file service is skipped and the loop goes on. On an exception, the entries
      * gathered so far are returned.
      */
