@@ -43,9 +43,12 @@ public final class ActionUtil {
      */
     public static boolean validateIP(final String ip) {
         boolean validate = true;
-        // A trailing dot is dropped by split, so "1.2.3." passes; the number of parts is not
-        // checked, so "1.2" and "1.2.3.4.5" also pass.
-        String[] ips = ip.split("\\.");
+        // Trailing empty parts are kept by split, so "1.2.3." fails; exactly four parts are
+        // required, so "1.2" and "1.2.3.4.5" also fail.
+        String[] ips = ip.split("\\.", -1);
+        if (ips.length != 4) {
+            return false;
+        }
         for (final String one : ips) {
             // An empty part between two dots, as in "1..2.3", makes the address invalid.
             if (null == one || "".equals(one.trim())) {
