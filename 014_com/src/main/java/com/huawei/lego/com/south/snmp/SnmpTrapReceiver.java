@@ -112,13 +112,18 @@ public class SnmpTrapReceiver implements CommandResponder {
      */
     public void run() {
         initSnmpListen();
-        snmp.addCommandResponder(this);
+        if (snmp != null) {
+            snmp.addCommandResponder(this);
+        }
     }
     
     /**
      * close needs the session created by run. It is a separate step so the port can be released.
      */
     public void close() {
+        if (snmp == null) {
+            return;
+        }
         try {
             snmp.close();
         } catch (IOException e) {
@@ -150,6 +155,9 @@ public class SnmpTrapReceiver implements CommandResponder {
                 // SecurityModels.
                 SecurityModels.getInstance().addSecurityModel(usm);
             
+                // 添加SNMP V3 处理
+                snmp.getMessageDispatcher().addMessageProcessingModel(new MPv3(usm));
+            
                 // 创建snmp连接所需参数
                 UsmUser user = SnmpSynchronizeUtil.getInstance().createUsmUser(snmpPara);
                    
@@ -165,9 +173,6 @@ public class SnmpTrapReceiver implements CommandResponder {
                             null, 
                             user);
                 }
-
-                // 添加SNMP V3 处理
-                snmp.getMessageDispatcher().addMessageProcessingModel(new MPv3());
             } else {
                 snmp.getMessageDispatcher().addMessageProcessingModel(new MPv1());
                 snmp.getMessageDispatcher().addMessageProcessingModel(new MPv2c());
@@ -176,7 +181,7 @@ public class SnmpTrapReceiver implements CommandResponder {
             // 开启监听
             snmp.listen();
         } catch (IOException e) {
-            // The failure is only logged, so run still goes on to attach the responder.
+            // The failure is only logged; run attaches the responder only when a session exists.
             LOGGER.error("init snmp failed");
         }
     }
