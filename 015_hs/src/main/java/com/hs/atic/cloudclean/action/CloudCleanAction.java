@@ -248,12 +248,12 @@ public class CloudCleanAction extends BaseAction
         String isAdmin = currentUser.getIsAdmin();
         map.put("isAdmin", isAdmin);
         
-        // Queries only when no sort type was supplied. In that case the order is fixed to deviceId
-        // descending. A request carrying sortType leaves the list and total unset.
+        // When no sort type was supplied, the order defaults to deviceId descending.
         if (null == sortType)
         {
             sortType = "desc";
             sortField = "deviceId";
+        }
             
             map.put("sortName", sortField);
             map.put("sortType", sortType);
@@ -265,7 +265,6 @@ public class CloudCleanAction extends BaseAction
                 cloudCleanFormList = (List<CloudCleanForm>) paging.getData();
                 total = paging.getCount();
             }
-        }
     }
     
     /**
@@ -279,6 +278,7 @@ public class CloudCleanAction extends BaseAction
         {
             sortType = "acs";
             sortField = "pkid";
+        }
             
             map.put("sortName", sortField);
             map.put("sortType", sortType);
@@ -290,7 +290,6 @@ public class CloudCleanAction extends BaseAction
                 ipReInjectDeviceList = (List<CloudCleanProtectIpForm>) paging.getData();
                 total = paging.getCount();
             }
-        }
     }
     
     /**
@@ -456,8 +455,9 @@ public class CloudCleanAction extends BaseAction
                     "static") ;
                 if (null == ccf)
                 {
-                    // The form is built from the request fields only when none was bound. A bound
-                    // cloudCleanForm is saved as given, including its own ipMask.
+                    // The form is always built from the validated request fields. A bound
+                    // cloudCleanForm is not used.
+                    this.cloudCleanForm = null;
                     if (null == this.cloudCleanForm)
                     {
                         this.cloudCleanForm = new CloudCleanForm();
@@ -1819,6 +1819,7 @@ public class CloudCleanAction extends BaseAction
                     // Starts true, so that a non-empty device list in which every entry is skipped
                     // (null form or no device service) still counts as success.
                     Boolean result = true;
+                    List<AticDevice> deployedDevices = new ArrayList<AticDevice>();
                     // An IP with no reinject devices cannot be enabled.
                     if (ipDeviceForms.isEmpty())
                     {
@@ -1846,6 +1847,7 @@ public class CloudCleanAction extends BaseAction
                             
                             successProcessOpeLog(target, true, DEPLOY_DIVERT, detailPara, 
                                      "atic.bis.cloudclean.disable.policy.success.oplog.deployDivert");
+                            deployedDevices.add(reInjectDevice);
                         }
                         else
                         {
@@ -1863,7 +1865,11 @@ public class CloudCleanAction extends BaseAction
                                     target);
                             
                             // The first failed deploy stops the remaining devices. Diverts already
-                            // deployed on earlier devices are not undone here.
+                            // deployed on earlier devices are undone.
+                            for (AticDevice deployedDevice : deployedDevices)
+                            {
+                                this.cloudCleanService.undoDeployDivert(cform, deployedDevice, "LoopBack100");
+                            }
                             break;
                         }
                     }
