@@ -935,6 +935,8 @@ public class CloudCleanServiceImpl implements ICloudCleanService
                                         CloudCleanTimeThread timeThread = new CloudCleanTimeThread(ccfo);
                                         ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
                                         timer.schedule(timeThread, loopBack300DelayTime, TimeUnit.SECONDS);
+                                        // The scheduled task still runs after shutdown, then the thread ends.
+                                        timer.shutdown();
                                     }
                                 }
                                 else {
