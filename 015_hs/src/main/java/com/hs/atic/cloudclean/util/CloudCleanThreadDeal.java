@@ -814,6 +814,12 @@ public class CloudCleanThreadDeal
                     // depends on the same CloudClean having been put into the map in
                     // process4DelayCancel.
                     List<AticDevice> create200SuccessList = create200SuccessMap.get(info);
+                    if (null == create200SuccessList)
+                    {
+                        logger.info("no LoopBack200 device list for " + info.getIpMask()
+                            + ", the entry has already been processed");
+                        continue;
+                    }
                     
                     CloudCleanForm form = new CloudCleanForm();
                     
