@@ -11,6 +11,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.torvirio.util.HttpsConnection;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -312,7 +313,7 @@ public class CloudCleanUtil {
                 //开起时间
                 String startTime = jsonObject.get("start_time").toString();
                 //结束时间
-                String endTime = jsonObject.get("end_time").toString();
+                String endTime = String.valueOf(jsonObject.get("end_time"));
                 //状态
                 status = jsonObject.get("status").toString();
                 logger.info("getCloudCleanStatus4HW, eventId=" + id + ", status=" + status + ", startTime=" + startTime + ", endTime=" + endTime);
@@ -484,21 +485,22 @@ public class CloudCleanUtil {
             state = response.getStatusLine().getStatusCode();
             logger.info("connectRestByPost, StatusCode = " + state);
 
-            // The body is read only when a positive Content-Length is announced. A response
-            // without one (for example, chunked) leaves result null. The buffer size is taken from
-            // that header.
+            // The body is read unless a Content-Length of zero is announced. A response without
+            // one (for example, chunked) is read until the stream ends. An empty body leaves
+            // result null.
             int contentLength = (int)response.getEntity().getContentLength();
-            if (contentLength > 0) {
-                respByte = new byte[contentLength];
+            if (contentLength != 0) {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 in = response.getEntity().getContent();
                 byte[] tmp = new byte[1024];
                 int len = 0;
-                int offset = 0;
                 while((len = in.read(tmp)) != -1) {
-                    System.arraycopy(tmp, 0, respByte, offset, len);
-                    offset += len;
+                    bos.write(tmp, 0, len);
                 }
-                result = new String(respByte, "UTF-8");
+                respByte = bos.toByteArray();
+                if (respByte.length > 0) {
+                    result = new String(respByte, "UTF-8");
+                }
             }
 
             logger.info("connectRestByPost, result = " + getcleanedMessage(result));
