@@ -68,7 +68,7 @@ public class AlarmCreateThread extends Thread {
             alarm.setAlarmLevel(alarmObject.getAlertLevel());
         }
         // Without an MO id or name the alarm is reported without any MO fields.
-        if (alarmObject.getMoId() == null || alarmObject.getMoName().isEmpty()) {
+        if (alarmObject.getMoId() == null || alarmObject.getMoName() == null || alarmObject.getMoName().isEmpty()) {
             if (alarmObject.getIsAlarm()) {
                 alarm.setAlarmTime(alarmObject.getAlertTime());
                 faultGenerateService.generateAlarm(alarm);
