@@ -40,11 +40,11 @@ public class AlarmObjectBuffer {
     public List<AticAlarmObject> getData() {
         List<AticAlarmObject> result = new ArrayList<AticAlarmObject>();
         synchronized (list) {
-            // With 1000 or fewer queued, the list itself is returned and replaced, so the caller
-            // owns it; e.g. 2500 queued drain as 1000, 1000, 500.
+            // With 1000 or fewer queued, all entries are copied out and the list is cleared, so the
+            // caller owns the result; e.g. 2500 queued drain as 1000, 1000, 500.
             if (list.size() <= CURRENT_SIZE) {
-                result = list;
-                setAticAlarms();
+                result.addAll(list);
+                list.clear();
             } else {
                 result.addAll(list.subList(0, CURRENT_SIZE));
                 list.subList(0, CURRENT_SIZE).clear();
