@@ -727,15 +727,6 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
         // and those filters are added to the count text itself.
         StringBuffer countSql = new StringBuffer("select count(*) "+hql.toString());
         setSqlAndParams(condition, countSql, list);
-        
-        if ( condition.getSortField() == null && condition.getSortType() == null ) {
-            countSql.append(" order by fault.modTime desc");
-        } else if ( checkParams(condition.getSortField(), condition.getSortType()) ) {
-            countSql.append(" order by fault.").append(condition.getSortField()).append(' ').append(condition.getSortType());
-            if ( !"ID".equals(condition.getSortField().toUpperCase(Locale.US)) ) {
-                countSql.append(", fault.id desc");
-            }
-        }
 
         if(list.size()>0){
             return (Long)getHibernateTemplate().find(countSql.toString(),list.toArray()).get(0);
@@ -816,22 +807,15 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
             countSql.append(" and fault.modTime < ?"+param.size());
             param.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(condition.getEndTime()));
         }
-        Session session = null;
-        try {
-            session = getHibernateTemplate().getSessionFactory().getCurrentSession();
-            Query query = session.createQuery(countSql.toString());
-            for (int i = 0; i < param.size(); i++) {
-                query.setParameter(i, param.get(i));
-            }
-            List<Object> list = query.list();
+        Session session = getHibernateTemplate().getSessionFactory().getCurrentSession();
+        Query query = session.createQuery(countSql.toString());
+        for (int i = 0; i < param.size(); i++) {
+            query.setParameter(i, param.get(i));
+        }
+        List<Object> list = query.list();
 
-            if (list.size() > 0) {
-                count =  Integer.valueOf(list.get(0).toString());
-            }
-        } finally {
-            if(null != session) {
-                session.close();
-            }
+        if (list.size() > 0) {
+            count =  Integer.valueOf(list.get(0).toString());
         }
         return count;
     }
