@@ -680,9 +680,13 @@ public class RemoteNotifyRuleDaoImpl extends HibernateDaoSupport implements IRem
 			@SuppressWarnings("unchecked")
 			List<NotifyResItem> alarmList = queryRes.list();
 			roPaging.setData(alarmList);
-			// The count here is the size of the returned page, not the total number of matches, so
-			// with paging applied it never exceeds totalRow.
-			int size = alarmList.size();
+			// The count is taken by a separate query without paging, so it is the total number of
+			// matches.
+			Query countRes = session.createQuery("select count(distinct res.id) " + buffer.toString());
+			for (Map.Entry<Integer, String> entry : entrys) {
+				countRes.setString(entry.getKey(), entry.getValue());
+			}
+			int size = ((Long) countRes.uniqueResult()).intValue();
 			roPaging.setCount(size);
 		} catch (HibernateException e) {
 			logger.error("query shield alarm exception, alarm name is : " + name + ". " + e.getMessage());
