@@ -252,13 +252,14 @@ public class Fault implements Serializable
         {
             // getFaultParam has already reordered the 10-field layout and written it back, so the
             // reordering below runs on the returned value a second time only if field 5 still does
-            // not start with the defendMode prefix.
+            // not start with the defendMode prefix while field 6 does.
             String[] faultParams = convertFaultParam(getFaultParam());
             String attackType = "";
             // Reorders fields 5..9 as 6, 9, 5, 7, 8. It uses the same order as getFaultParam and
             // must stay in step with it.
             if (10 == faultParams.length
-                    && !faultParams[5].startsWith("com.hs.atic.alart.defendMode"))
+                    && !faultParams[5].startsWith("com.hs.atic.alart.defendMode")
+                    && faultParams[6].startsWith("com.hs.atic.alart.defendMode"))
             {
                 String paramTemp5 = faultParams[5];
                 String paramTemp6 = faultParams[6];
@@ -867,7 +868,8 @@ public class Fault implements Serializable
             String[] faultParams = faultParam.split("###");
             // 修正后告警参数个数
             if (10 == faultParams.length
-                    && !faultParams[5].startsWith("com.hs.atic.alart.defendMode"))
+                    && !faultParams[5].startsWith("com.hs.atic.alart.defendMode")
+                    && faultParams[6].startsWith("com.hs.atic.alart.defendMode"))
             {
                 String paramTemp5 = faultParams[5];
                 String paramTemp6 = faultParams[6];
