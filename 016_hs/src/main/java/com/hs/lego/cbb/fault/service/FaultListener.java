@@ -66,13 +66,13 @@ public final class FaultListener {
     }
 
     /**
-     * Returns the live internal list, not a copy; addFault may keep adding to it while the caller
-     * reads it.
+     * Returns a snapshot copy of the current list without clearing it; later calls to addFault do
+     * not affect the returned list.
      */
     public List<Fault> getFaultWithoutClear() {
         List<Fault> f;
         synchronized (lock) {
-            f = faults;
+            f = new ArrayList<Fault>(faults);
         }
         return f;
     }
