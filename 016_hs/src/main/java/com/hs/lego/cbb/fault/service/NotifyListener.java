@@ -44,7 +44,7 @@ public final class NotifyListener {
     
     /**
      * Retries the rule load up to 10 times with 2-second waits. After the tenth failure an init
-     * alarm is raised and rules stays unset, so the index loop below requires a non-null list.
+     * alarm is raised and rules starts as an empty list.
      */
     public void init() {
         synchronized (lock) {
@@ -67,6 +67,7 @@ public final class NotifyListener {
                         }
                     } else {
                         alarmService.callinitAlarm("lego.event.notify.message", "T_alarm_notifyrule");
+                        rules = new ArrayList<NotifyRule>();
                         break;
                     }
                 }
@@ -142,7 +143,7 @@ public final class NotifyListener {
                 rules.add(rule);
             } else {
                 Date now = new Date();
-                if (now.before(rule.getEndTime())) {
+                if (null != rule.getEndTime() && now.before(rule.getEndTime())) {
                     // Reentrant call: this thread already holds the lock.
                     add(rule);
                 }
