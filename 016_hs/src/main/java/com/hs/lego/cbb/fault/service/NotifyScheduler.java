@@ -1183,11 +1183,9 @@ public class NotifyScheduler {
         if (alert.getClearStatus() == STATUS_CLEARED) {
             long clearTime = alert.getClearTime();
             String timeFormat = siFormat.format(clearTime);
-            // smsParam was already translated in place when smsDetail was built. This second
-            // getText call therefore works on translated values, and the message text appears
-            // twice.
+            // smsParam was already translated in place when smsDetail was built, so only smsDetail
+            // carries the message text.
             builder.append(timeFormat + smsDetail.toString()
-                    + getText("0x0000000803240839.alarm.sms", language, smsParam)
                     + getText("lego.lab.fault.notify.comma", language) + getText("lego.dic.clearstatus.cleared", language)
                     + getText("lego.lab.fault.notify.fullstop", language));
         } else {
@@ -1195,7 +1193,6 @@ public class NotifyScheduler {
             long modTime = alert.getModTime();
             String timeFormat = siFormat.format(modTime);
             builder.append(timeFormat + smsDetail.toString()
-                    + getText("0x0000000803240839.alarm.sms", language, smsParam)
                     + getText("lego.lab.fault.notify.fullstop", language));
         }
     }
@@ -1221,7 +1218,6 @@ public class NotifyScheduler {
             long clearTime = alert.getClearTime();
             String timeFormat = siFormat.format(clearTime);
             builder.append(timeFormat + smsDetail.toString()
-                    + getText("0x0000000803240840.alarm.sms", language, smsParam)
                     + getText("lego.lab.fault.notify.comma", language) + getText("lego.dic.clearstatus.cleared", language)
                     + getText("lego.lab.fault.notify.fullstop", language));
         } else {
@@ -1229,7 +1225,6 @@ public class NotifyScheduler {
             long modTime = alert.getModTime();
             String timeFormat = siFormat.format(modTime);
             builder.append(timeFormat + smsDetail.toString()
-                    + getText("0x0000000803240840.alarm.sms", language, smsParam)
                     + getText("lego.lab.fault.notify.fullstop", language));
         }
     }
@@ -2445,7 +2440,7 @@ public class NotifyScheduler {
                         // 120, which is not below 100, so only the first 100 - 30 = 70 characters
                         // of the brief are kept. When the prefix is already 100 characters or
                         // longer, the end index is negative and substring throws.
-                        emailTitle.append(singleTitle.substring(0, HUNDRED - emailTitle.length()));
+                        emailTitle.append(singleTitle.substring(0, Math.min(singleTitle.length(), HUNDRED - emailTitle.length())));
                     }
                     emailTitle.append(getText("lego.lab.fault.notify.suspensionPoints", rule));
                     isTitleAppend = false;
