@@ -242,16 +242,18 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
     public List<RemoteNotifyRule> getAllRules() {
         // The map is filled from the database only on the first call. Later changes are kept in
         // step by the methods that write rules, or by refreshNotifyRuleMap.
-        if (!initTag) {
-            init();
-            initTag = true;
+        synchronized (lock) {
+            if (!initTag) {
+                init();
+                initTag = true;
+            }
+            List<RemoteNotifyRule> ruleList = new ArrayList<RemoteNotifyRule>();
+            Set<Map.Entry<Long, RemoteNotifyRule>> entrys = notifyRuleMap.entrySet();
+            for (Map.Entry<Long, RemoteNotifyRule> entry : entrys) {
+                ruleList.add(entry.getValue());
+            }
+            return ruleList;
         }
-        List<RemoteNotifyRule> ruleList = new ArrayList<RemoteNotifyRule>();
-        Set<Map.Entry<Long, RemoteNotifyRule>> entrys = notifyRuleMap.entrySet();
-        for (Map.Entry<Long, RemoteNotifyRule> entry : entrys) {
-            ruleList.add(entry.getValue());
-        }
-        return ruleList;
     }
 
     /**
@@ -313,7 +315,9 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
         boolean result = remoteNotifyRuleDao.modifyBaseRule(remoteNotifyRule);
 
         // 更新map
-        notifyRuleMap.put(remoteNotifyRule.getId(), remoteNotifyRule);
+        synchronized (lock) {
+            notifyRuleMap.put(remoteNotifyRule.getId(), remoteNotifyRule);
+        }
 
         return result;
     }
@@ -333,8 +337,8 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
         if ("===".equals(smsPhone)) {
             smsPhone = "";
         } else if (!"".equals(smsPhone)) {
-            if (smsPhone.charAt(smsPhone.length() - 1) == ',') {
-                smsPhone = smsPhone.substring(0, smsPhone.length() - 1);
+            if (smsPhone.endsWith("===")) {
+                smsPhone = smsPhone.substring(0, smsPhone.length() - 3);
             }
         }
         // 加密
@@ -349,8 +353,8 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
         String emailTo = emailBuffer.toString();
         if ("===".equals(emailTo)) {
             emailTo = "";
-        } else if (!"".equals(emailTo) && emailTo.charAt(emailTo.length() - 1) == ',') {
-            emailTo = emailTo.substring(0, emailTo.length() - 1);
+        } else if (!"".equals(emailTo) && emailTo.endsWith("===")) {
+            emailTo = emailTo.substring(0, emailTo.length() - 3);
         }
         // 加密
         String encryptedEmails = LegoDataProtectorWrapper.sdpEncryptLocal(emailTo);
@@ -362,7 +366,9 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
         remoteNotifyRule.setSmsPhone(smsPhone);
         remoteNotifyRule.setEmailTo(emailTo);
         // 更新map
-        notifyRuleMap.put(remoteNotifyRule.getId(), remoteNotifyRule);
+        synchronized (lock) {
+            notifyRuleMap.put(remoteNotifyRule.getId(), remoteNotifyRule);
+        }
         return result;
     }
 
@@ -672,13 +678,15 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
 
     @Override
     public void refreshNotifyRuleMap() {
-        // The map is cleared first, so other callers can briefly see an empty cache while it
-        // reloads.
-        notifyRuleMap.clear();
-        Paging paging = getRulesAndAllCountByCondition(null, -1, -1, "ruleName", true);
-        List<RemoteNotifyRule> ruleList = paging.getData();
-        for (RemoteNotifyRule remoteNotifyRule : ruleList) {
-            notifyRuleMap.put(remoteNotifyRule.getId(), remoteNotifyRule);
+        // The map is cleared first and reloaded while the lock is held, so other callers that
+        // take the lock never see it part-way.
+        synchronized (lock) {
+            notifyRuleMap.clear();
+            Paging paging = getRulesAndAllCountByCondition(null, -1, -1, "ruleName", true);
+            List<RemoteNotifyRule> ruleList = paging.getData();
+            for (RemoteNotifyRule remoteNotifyRule : ruleList) {
+                notifyRuleMap.put(remoteNotifyRule.getId(), remoteNotifyRule);
+            }
         }
     }
 
