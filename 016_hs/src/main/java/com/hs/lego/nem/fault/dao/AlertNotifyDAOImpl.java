@@ -92,7 +92,7 @@ public class AlertNotifyDAOImpl extends HibernateDaoSupport implements IAlertNot
     }
 
     /**
-     * Returns true even when the update throws, so the result cannot signal failure.
+     * Returns false when the update throws, true otherwise.
      */
     public boolean updateAlertSetting(AlertSetting setting) 
     {
@@ -103,6 +103,7 @@ public class AlertNotifyDAOImpl extends HibernateDaoSupport implements IAlertNot
         catch(Exception e)
         {
             LOGGER.error("--updateAlertSetting--"+e.getMessage());
+            return false;
         }
         return true;
     }
