@@ -5,6 +5,7 @@ import com.hs.lego.cbb.util.ArrayDeepClone;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -296,9 +297,7 @@ public class FaultConf {
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + ((bundleName == null) ? 0 : bundleName.hashCode());
-		// The hash uses defineList, but equals does not, so equal configs can hash differently
-		// once their lists differ.
-		result = prime * result + ((defineList == null) ? 0 : defineList.hashCode());
+		// defineList is left out of the hash, as equals does not compare it.
 		result = prime * result + ((synchronizeclass == null) ? 0 : synchronizeclass.hashCode());
 		result = prime * result + ((trapclass == null) ? 0 : trapclass.hashCode());
 		result = prime * result + ((faultTrapOid == null) ? 0 : faultTrapOid.hashCode());
@@ -318,11 +317,10 @@ public class FaultConf {
 		}
 		FaultConf other = (FaultConf) obj;
 
-		// This throws a NullPointerException if the other object has a null bundleName, trap OID,
-		// trapclass or synchronizeclass. Field nulls on this side just give false.
-		return other.getBundleName().equals(this.bundleName) && 
-				other.getFaultTrapOid().equals(this.faultTrapOid)
-				&& other.getTrapclass().equals(this.trapclass)
-				&& other.getSynchronizeclass().equals(this.synchronizeclass);
+		// Null fields on either side are compared safely; two nulls are equal.
+		return Objects.equals(other.getBundleName(), this.bundleName) && 
+				Objects.equals(other.getFaultTrapOid(), this.faultTrapOid)
+				&& Objects.equals(other.getTrapclass(), this.trapclass)
+				&& Objects.equals(other.getSynchronizeclass(), this.synchronizeclass);
 	}
 }
