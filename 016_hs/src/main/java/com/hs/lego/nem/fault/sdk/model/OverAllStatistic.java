@@ -16,7 +16,7 @@ public class OverAllStatistic implements Serializable {
 
     private Map<FaultEnum.AlarmSeverity, Integer> unConfirmedMap = new HashMap<>();
 
-    private final Object lock = new Object();
+    private final Object lock = new Object[0];
 
     /**
      * Every severity from getAllSeverity starts at 0, so the getters never unbox null. A severity
