@@ -18,6 +18,7 @@ import java.security.SecureRandom;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -38,10 +39,11 @@ public final class ExportUtil
     private static ExportUtil instance = new ExportUtil();
 
     /**
-     * Shared, unsynchronised cache of translated texts keyed by "key_locale". It is never cleared,
+     * Shared, synchronised cache of translated texts keyed by "key_locale". It is never cleared,
      * so translations stay for the life of the class.
      */
-    private static Map<String, String> resourcesProperties = new HashMap<String, String>();
+    private static Map<String, String> resourcesProperties =
+        Collections.synchronizedMap(new HashMap<String, String>());
 
     private static final Log LOGGER = LogFactory.getInstance(Module.ATIC_CBB_FAULT);
 
