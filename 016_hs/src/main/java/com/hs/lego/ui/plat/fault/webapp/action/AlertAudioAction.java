@@ -226,8 +226,10 @@ public class AlertAudioAction extends BaseAction {
             return false;
         }
         
-        // The submitted setting's id must equal the session user's id, or validation fails.
-        if (setting.getId() != currentUser.getUserID()) {
+        // The submitted setting's id must be that of the session user's stored setting, or
+        // validation fails.
+        AlertAudioSetting ownSetting = this.alertNotifyService.getAudioSetting(currentUser.getUserID());
+        if (null == ownSetting || setting.getId() != ownSetting.getId()) {
             return false;
         }
         
