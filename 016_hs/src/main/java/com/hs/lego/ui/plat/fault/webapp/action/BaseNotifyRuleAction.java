@@ -164,7 +164,7 @@ public class BaseNotifyRuleAction extends BaseAction {
 			}
 			for (int i = 0; i < this.emailList.length; i++) {
 				if (null == emailList[i] || emailList[i].equals("")) 
-					return true;
+					continue;
 				String regex = "^[\\w.-]+@[\\w.-]+###(?!(?i)\\s*null$)(?!(?i)[\\s\\S]*[\\s]+null$)(?!(?i)\\s*null\\s{1}[\\s\\S]*$)(?!(?i)[\\s\\S]*[\\s]+null[\\s]+[\\s\\S]*$)[\\u4E00-\\u9FA5\u3002\uff0c\uff1a\uff1b\uff01\uff1f\u3001\u300a\u300b\u201c\u201d\u2018\u2019\uffe5\uff08\uff09\u3010\u3011\u2026|\\w|\\s!@#$%^*_+\\-=\\[\\]{};\\\\\\:\\|,.\\/?]*$";
  				
 				//'###' for aliasName & email
@@ -188,7 +188,7 @@ public class BaseNotifyRuleAction extends BaseAction {
 			}
 			for (int i = 0; i < this.phoneList.length; i++) {
 				if (null == phoneList[i] || phoneList[i].equals("")) 
-					return true;
+					continue;
 				if (!phoneList[i].matches("^[\\+]?\\d+###[\\u4e00-\\u9fa5\\w|=|\\-|_|!|@|$|%|\\*|\\(|\\^|\\)|\\||:|;|\\,|\\.|\\+|\\}|\\{ ]*$") || phoneList[i].length() > 64) {					
 					return false;
 				}
@@ -704,6 +704,7 @@ public class BaseNotifyRuleAction extends BaseAction {
 		
 		notifyRuleVO.setRuleName(queryNameTemp);
 		
+		checkChangeUser(this.getId());
 		try {
 			remoteNotifyRulePO = remoteNotifyRuleService.getRuleByID(ruleIdTemp);
 		} catch(Exception e){
@@ -1078,6 +1079,8 @@ public class BaseNotifyRuleAction extends BaseAction {
 	 * createRule
 	 */
 	public void createRule() {
+		//验证网元权限
+		checkDeviceList(deviceList);
 
 		RemoteNotifyRule remoteNotifyRule = new RemoteNotifyRule();
 		remoteNotifyRule.setLanguage(remoteNotifyRulePO.getLanguage());
@@ -1119,6 +1122,8 @@ public class BaseNotifyRuleAction extends BaseAction {
 		}
 		
 		try{
+			User currentUser = (User) this.getSession().getAttribute("currentUser");
+			remoteNotifyRule.setUserName(currentUser.getUserName());
 			remoteNotifyRuleService.addRule(remoteNotifyRule, this.emailList, this.phoneList, convertFromSegment(this.selectiveField),
 					this.deviceList, this.alarmTypeList);
 		}catch (LegoCheckedException e) {
@@ -1355,6 +1360,12 @@ public class BaseNotifyRuleAction extends BaseAction {
 	 */
 	public void deleteAlarm() {
 		try{
+			RemoteNotifyRule rule = remoteNotifyRuleService.getRuleByName(this.getQueryName());
+			if(null == rule){
+				throw new LegoCheckedException(630114L);
+			}
+			checkChangeUser(rule.getId());
+
 			if (null != paramsContainer && paramsContainer.length > 0) {
 				List<BatchOperation> bathOprLst = new ArrayList<BatchOperation>();
 				int size = paramsContainer.length;
