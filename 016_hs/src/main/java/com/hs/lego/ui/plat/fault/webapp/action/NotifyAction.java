@@ -64,7 +64,7 @@ public class NotifyAction extends BaseAction {
 		if (emailList != null) {
 			for (String field : emailList) {
 				if (null != field) {
-					if (!field.matches("^[\\w.-]+@[\\w.-]+###$")
+					if (!field.matches("^[\\w.-]+@[\\w.-]+###.*$")
 							|| field.length() > 64) {
 						return false;
 					}
@@ -74,7 +74,7 @@ public class NotifyAction extends BaseAction {
 		if (phoneList != null) {
 			for (String field : phoneList) {
 				if (null != field) {
-					if (!field.matches("^[\\+]?[\\d]+###$")
+					if (!field.matches("^[\\+]?[\\d]+###.*$")
 							|| field.length() > 32) {
 						return false;
 					}
@@ -215,7 +215,7 @@ public class NotifyAction extends BaseAction {
 		}
 
 		// for 选择了告警类型
-		for (int i = 0; i < alarmTypeList.length; i++) {
+		for (int i = 0; null != alarmTypeList && i < alarmTypeList.length; i++) {
 			String[] alarmInfo = alarmTypeList[i].split("###");
 			alarmTypeList[i] = alarmTypeList[i] + "###"
 					+ this.getText(alarmInfo[1] + ".alarm.name");
