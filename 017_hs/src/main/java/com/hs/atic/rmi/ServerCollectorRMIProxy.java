@@ -39,6 +39,9 @@ public class ServerCollectorRMIProxy implements Serializable {
      */
     private Registry getCollectorRegistry(String collectorIpStr) {
     	logger.info("collectorIpStr:" + AticUtil.getcleanedMessage(collectorIpStr));
+        if (null == map) {
+            map = new HashMap<String, Registry>();
+        }
         // Cached registries are reused without checking that the collector is still reachable, and
         // are never evicted.
         if (null != map.get(collectorIpStr)) {
