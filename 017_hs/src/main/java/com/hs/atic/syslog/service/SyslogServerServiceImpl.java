@@ -311,10 +311,10 @@ public boolean deleteSyslogServer(Map<String, String> conditionMap) {
                 serverList.add(server);
             }
             // The DAO rejects anything other than digits, commas and whitespace and returns false,
-            // but the loop below still runs.
+            // and then the loop below does not run.
             deleteFlag = syslogServerDaoServer.deleteSyslogServer(conditionMap);
             //删除时，关闭线程
-            for (int i = 0; i < serverList.size(); i++) {
+            for (int i = 0; deleteFlag && i < serverList.size(); i++) {
                 SyslogServerEntity server = serverList.get(i);
                 // A missing id gives an empty entity, so the key is built from its default ip and
                 // port values.
