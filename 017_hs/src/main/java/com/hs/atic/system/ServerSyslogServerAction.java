@@ -899,8 +899,8 @@ public class ServerSyslogServerAction extends BaseAction {
                 return false;
             }
         }
-        // The IP field may hold several comma-separated addresses. Each one must be IPv4 or IPv6
-        // when the field is shorter than 255 characters, and an empty or blank field fails.
+        // The IP field may hold several comma-separated addresses. The field must be shorter than
+        // 255 characters and each one must be IPv4 or IPv6, and an empty or blank field fails.
         String ips = syslogServerEntity.getServerIp();
         if (null != ips && !"".equals(ips.trim())) {
             if (ips.length() < 255) {
@@ -910,6 +910,8 @@ public class ServerSyslogServerAction extends BaseAction {
                         return false;
                     }
                 }
+            } else {
+                return false;
             }
             return true;
         }
@@ -950,6 +952,8 @@ public class ServerSyslogServerAction extends BaseAction {
                         return false;
                     }
                 }
+            } else {
+                return false;
             }
             return true;
         }
