@@ -66,6 +66,7 @@ public final class ServerAticUtil {
             outReader = new OutputStreamWriter(fos, "gbk");
             bw = new BufferedWriter(outReader);
             bw.write(sb.toString());
+            bw.flush();
         
         } catch (IOException e) {
             LOG.error("modifyPropertyValue write error");
