@@ -111,11 +111,13 @@ public abstract class SmsContentSplit {
             return 0;
 
         } else {
-            // This cuts after the last Chinese char in the whole builder, which holds every
-            // earlier piece too. It is -1 if there is none, which makes index 0.
+            int pieceStart = builder.lastIndexOf(split);
+            pieceStart = (pieceStart < 0) ? 0 : (pieceStart + split.length());
+            // This finds the last Chinese char in the whole builder, which holds every earlier
+            // piece too. It is -1 if there is none, which makes index 0.
             int index = includeChineseChar(builder.toString());
             index++;
-            if (aChar[index] == ':') {
+            if (index < builder.length() && builder.charAt(index) == ':') {
                 index++;
             }
 
@@ -124,6 +126,11 @@ public abstract class SmsContentSplit {
             int startIndex = ((builder.toString().lastIndexOf(" ") > builder.toString().lastIndexOf("\n"))
                     ? builder.toString().lastIndexOf(" ")
                     : builder.toString().lastIndexOf("\n"));
+            // No space, newline or Chinese char in the current piece: cut here.
+            if (index <= pieceStart && startIndex <= pieceStart) {
+                builder.append(split);
+                return 0;
+            }
             String oldStr = "";
             String trimStr = "";
             if (index > startIndex) {
