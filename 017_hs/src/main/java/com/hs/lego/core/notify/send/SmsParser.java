@@ -241,7 +241,7 @@ public class SmsParser
             int index = includeChineseChar(builder.toString());
             index++;
             // A ':' right after that char stays in the earlier piece.
-            if (aChar[index] == ':')
+            if (index < builder.length() && builder.charAt(index) == ':')
             {
                 index++;
             }
@@ -249,6 +249,14 @@ public class SmsParser
             int startIndex = ((builder.toString().lastIndexOf(" ") > builder.toString()
                     .lastIndexOf("\n")) ? builder.toString().lastIndexOf(" ") : builder.toString()
                     .lastIndexOf("\n"));
+            int pieceStart = builder.lastIndexOf(split);
+            pieceStart = (pieceStart < 0) ? 0 : (pieceStart + split.length());
+            // No space, newline or Chinese char in the current piece: cut here.
+            if ((index <= pieceStart) && (startIndex <= pieceStart))
+            {
+                builder.append(split);
+                return 0;
+            }
             String oldStr = "";
             String trimStr = "";
             if (index > startIndex)
