@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -68,7 +69,7 @@ public class SmsSendService extends MessageTaskManager implements InitializingBe
 
     private INotifySetService notifySetService = null;
 
-    private List<SmsBean> smsBeanList = new ArrayList<SmsBean>();
+    private List<SmsBean> smsBeanList = new CopyOnWriteArrayList<SmsBean>();
 
     @Override
     public MessageRegister[] getTypes() {
@@ -105,7 +106,7 @@ public class SmsSendService extends MessageTaskManager implements InitializingBe
                     builder.append(smsBean.isSendResult());
                     LOGGER.info(builder.toString());
                     // smsBeanList is also read and pruned by testSendSms on another thread.
-                    // ArrayList gives no synchronization.
+                    // CopyOnWriteArrayList allows this without external locking.
                     smsBeanList.add(smsBean);
                 }
             } catch (Exception e) {
@@ -241,12 +242,12 @@ public class SmsSendService extends MessageTaskManager implements InitializingBe
                     smsBean.getRandomId());
             addResult = true;
         } else {
-            // addResult stays false here, so a normal send with isNeedReturn set is reported as
-            // failed.
+            // addResult is set once every part has been handed to the service.
             List<String> contents = SmsContentSplit.getMsgListBy(smsBean.getContent());
             for (String content : contents) {
                 aticSmsService.send(smsBean.getPhoneTo(), content);
             }
+            addResult = true;
 
         }
 
