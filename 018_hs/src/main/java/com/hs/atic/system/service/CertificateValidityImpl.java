@@ -135,9 +135,9 @@ public class CertificateValidityImpl implements ICertificateProvider
 				fileTransService = collectorRMIProxy.getFileTransService(collector.getIpAddress());
 				if(null == fileTransService) {
 					logger.error("fileTransService is null");
-					// Returns rather than continues, so collectors after the first one without a
-					// proxy get no files, while getAllCollectorCertInfos still lists their stores.
-					return;
+					// Skips only this collector, so the files of later collectors are still
+					// downloaded.
+					continue;
 				}
 
 				byte[] certBytes = fileTransService.getFile("collector_keystore");
