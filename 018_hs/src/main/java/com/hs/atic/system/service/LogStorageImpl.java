@@ -182,7 +182,12 @@ public class LogStorageImpl implements ILogStorage
 		  logger.error("zip file error!" + e.getMessage());
 		}
 		//删除数据表中的历史数据
-		deleteDivertTacticsLog(divertEndTime);
+		if(inboundLogTotalNum > minCount) {
+			divertTacticsLogService.deleteLog(divertEndTime);
+		}
+		if(outboundLogTotalNum > minCount) {
+			outboundDivertTacticsLogService.deleteLog(divertEndTime);
+		}
 		// Only the inbound count is recorded.
 		writetTransferLog(endTime, tempfileName, inboundLogTotalNum);
 		return tempfileName+".zip";
@@ -257,17 +262,13 @@ public class LogStorageImpl implements ILogStorage
 	}
 
 	/*
-	 * 删除截止时间之前的系统操作日志和进出境定向日志
+	 * 删除截止时间之前的系统操作日志、进出境定向日志和外发定向日志
 	 */
 	public void deleteAllLog(long endTime) {
 		sysOptLog.deleteLog(endTime);
-        // Converted to seconds to match the unit of the inbound table.
+        // Converted to seconds to match the unit of the divert tables.
         divertTacticsLogService.deleteLog(endTime/SECOND);
-	}
-	//删除外发定向日志、进出境定向日志
-	private void deleteDivertTacticsLog(long endTime){
-		divertTacticsLogService.deleteLog(endTime);
-		outboundDivertTacticsLogService.deleteLog(endTime);
+        outboundDivertTacticsLogService.deleteLog(endTime/SECOND);
 	}
 	
 	/**
