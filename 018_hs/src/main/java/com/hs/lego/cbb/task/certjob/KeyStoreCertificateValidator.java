@@ -22,8 +22,7 @@ public class KeyStoreCertificateValidator extends AbstractCertificateValidator
     @Override
     public void validateCertificate(CertificateValidity next)
     {
-        // A null password throws NullPointerException at toCharArray; that is a RuntimeException,
-        // which the job catches, ending this keystore pass.
+        // A null password loads the keystore without checking its integrity.
         String keystorekey = next.getKeyStorePass();
         String jksPath = next.getPath();
         
@@ -39,7 +38,7 @@ public class KeyStoreCertificateValidator extends AbstractCertificateValidator
             in = new FileInputStream(jksPath);
             // Only JKS format is loaded; other keystore types fail in load and are logged.
             KeyStore ks = KeyStore.getInstance("JKS");
-            ks.load(in, keystorekey.toCharArray());
+            ks.load(in, keystorekey == null ? null : keystorekey.toCharArray());
             
             Enumeration<String> als = ks.aliases();
             // Every alias is checked, trusted-certificate and key entries alike, and each may
