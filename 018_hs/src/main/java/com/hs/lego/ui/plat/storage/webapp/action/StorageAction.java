@@ -358,6 +358,7 @@ public class StorageAction extends BaseAction {
             logger.error("ERROR IN StorageAction saveSysOptStorSet!" + e.getMessage());
             systemOpeLog(logOperation, logModule, true, param, logDetail, logTarget,
                 SysoplogLevel.normal.getValue(), false, e);
+            throw new LegoCheckedException(205L, new String[] {getText("lego.lab.storage.reserDate")});
         } catch (RuntimeException e) {
             logger.error("ERROR IN StorageAction saveSysOptStorSet!" + e.getMessage());
             systemOpeLog(logOperation, logModule, true, param, logDetail, logTarget,
@@ -718,9 +719,9 @@ public class StorageAction extends BaseAction {
             responseSet(tfileName, response);
             BufferedOutputStream bos = null;
             try {
-                bos = new BufferedOutputStream(response.getOutputStream());
                 // The whole file is returned as a list of byte chunks, which are written in order.
                 List<byte[]> dataList = taskService.downLoadLarge(taskType, dwFileName);
+                bos = new BufferedOutputStream(response.getOutputStream());
                 for (byte[] data : dataList) {
                     bos.write(data);
                 }
@@ -731,6 +732,10 @@ public class StorageAction extends BaseAction {
                 systemOpeLog(logOperation, logModule, true, null, null, logTarget, SysoplogLevel.info.getValue(), false,
                     le);
                 logger.error("downFile ERROR IN StorageAction.");
+                if (bos == null) {
+                    response.reset();
+                }
+                throw le;
             } catch (IOException e) {
                 systemOpeLog(logOperation, logModule, true, null, null, logTarget, SysoplogLevel.info.getValue(), false,
                     e);
