@@ -36,6 +36,8 @@ public final class CmdUtil {
                 p = Runtime.getRuntime().exec("cmd /c  " + cmd);
 
             }
+            // Stderr is drained on a separate thread while stdout is read.
+            threadDealStream(p.getErrorStream(), true);
             br = new BufferedReader(new InputStreamReader(p.getInputStream(), "utf-8"));
             String line = null;
 
@@ -44,10 +46,6 @@ public final class CmdUtil {
                 result.append(line);
 
             }
-
-            // Stderr is drained on a separate thread, and only after stdout has reached end of
-            // stream.
-            threadDealStream(p.getErrorStream(), true);
 
         }
         catch (IOException e) {
@@ -82,13 +80,21 @@ public final class CmdUtil {
                 p = Runtime.getRuntime().exec("cmd /c  " + cmd);
 
             }
-            // Stdout is opened but never read, and the method returns without waiting for the
-            // process to finish.
+            // Stderr is drained on a separate thread while stdout is read to end of stream and
+            // the process is awaited.
+            threadDealStream(p.getErrorStream(), true);
             br = new BufferedReader(new InputStreamReader(p.getInputStream(), "utf-8"));
+            while (null != br.readLine()) {
+                // output is discarded
+            }
+            try {
+                p.waitFor();
+            }
+            catch (InterruptedException ie) {
+                Thread.currentThread().interrupt();
+            }
 
             logger.debug(LogUtil.getInfoMessage(Configer.getInstance().getLogMessage(13), "", cmd));
-
-            threadDealStream(p.getErrorStream(), true);
 
         }
         catch (IOException ioe) {
