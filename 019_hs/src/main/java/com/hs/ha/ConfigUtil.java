@@ -79,9 +79,8 @@ public class ConfigUtil
         
         try
         {
-            // Writes only when the file did not exist and could be created; an existing file is
-            // never overwritten, so setParamenter changes to it are not persisted.
-            if (!file.exists() && file.createNewFile())
+            // Writes to the existing file, or creates it first when it does not exist yet.
+            if (file.exists() || file.createNewFile())
             {
                 output = new FileOutputStream(file);
                 properties.store(output, "haConfig");
@@ -142,9 +141,18 @@ public class ConfigUtil
      */
     public void setParamenter(final String key, final String value)
     {
-        // The value is stored as given, without the re-encoding that getParamenter applies on
-        // read.
-        properties.setProperty(key, value); 
+        // The value is stored as UTF-8 bytes held in ISO-8859-1 characters, matching the
+        // re-encoding that getParamenter applies on read.
+        String stored = value;
+        try
+        {
+            stored = new String(value.getBytes("UTF-8"), "ISO-8859-1");
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            LOGGER.error("UnsupportedEncodingException : " + e.getMessage());
+        }
+        properties.setProperty(key, stored); 
     }
 
     /**
