@@ -588,19 +588,19 @@ public final class Configer {
 			configUtil.setParamenter("initRole", "standby");
 		}
 
-		configUtil.setParamenter("manageIp.local", configInfo.getManageIpLocal());
+		configUtil.setParamenter("managerIp.local", configInfo.getManageIpLocal());
 
 		configUtil.setParamenter("heartbeat.cycle", configInfo.getHeartbeatCycle());
 		configUtil.setParamenter("heartbeat.maxFailedTimes", configInfo.getHeartbeatMaxFailedTimes());
 		configUtil.setParamenter("heartbeat.local", configInfo.getHeartbeatLocal());
 		configUtil.setParamenter("heartbeat.remote", configInfo.getHeartbeatRemote());
 
-		configUtil.setParamenter("netInterface.cycle", configInfo.getNetInterfaceCycle());
-		configUtil.setParamenter("netInterface.maxFailedTimes", configInfo.getNetInterfaceMaxFailedTimes());
+		configUtil.setParamenter("interface.cycle", configInfo.getNetInterfaceCycle());
+		configUtil.setParamenter("interface.maxFailedTimes", configInfo.getNetInterfaceMaxFailedTimes());
 		configUtil.setParamenter("netInterface.1.local", configInfo.getNetInterface1Local());
 
-		configUtil.setParamenter("winService.cycle", configInfo.getWinServiceCycle());
-		configUtil.setParamenter("winService.maxFailedTimes", configInfo.getWinServiceMaxFailedTimes());
+		configUtil.setParamenter("service.cycle", configInfo.getWinServiceCycle());
+		configUtil.setParamenter("service.maxFailedTimes", configInfo.getWinServiceMaxFailedTimes());
 
 		configUtil.setParamenter("database.cycle", configInfo.getDatabaseCycle());
 		configUtil.setParamenter("database.maxFailedTimes", configInfo.getDatabaseMaxFailedTimes());
