@@ -250,6 +250,10 @@ public class XmlUtil
         {
             logger.error("getInstallXmlPwd setFeature error");
         }
+        catch (RuntimeException e)
+        {
+            logger.error("getInstallXmlPwd read entry failed");
+        }
         return dbPwdMap;
     }
 
@@ -314,6 +318,10 @@ public class XmlUtil
         catch (SAXException e)
         {
             logger.error("getTomcatKeystorePass setFeature error");
+        }
+        catch (RuntimeException e)
+        {
+            logger.error("getTomcatKeystorePass read connector failed");
         }
         return keystorePassMap;
     }
