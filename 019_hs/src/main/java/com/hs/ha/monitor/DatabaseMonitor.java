@@ -102,10 +102,10 @@ public class DatabaseMonitor extends BasicMonitor {
             logger.error("error:" + e.getMessage());
         }
         if (databaseList.size() > 0) {
-            // The divisor is the number of info entries, not the number of databases. For example,
-            // 2 successes out of 3 entries gives 100*2/3 = 66, which is below the threshold of
+            // The divisor is the number of databases. For example,
+            // 2 successes out of 3 databases gives 100*2/3 = 66, which is below the threshold of
             // 100. With no databases the index stays at MAX_INDEX.
-            index = (MAX_INDEX * sucessed) / monitorInfoList.size();
+            index = (MAX_INDEX * sucessed) / databaseList.size();
         }
         return index;
     }
