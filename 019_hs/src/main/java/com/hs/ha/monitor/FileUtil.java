@@ -549,9 +549,9 @@ public class FileUtil {
 							}
 						}
 						
-						// This sends whatever chunks remain after the loop, even an empty list, so
-						// a zero-length file still completes the send.
-						isRecived = RmiServiceUtil.getPairMessageService().sendFileByte(send.getPath(), tempFileName, streamByte, endLength);
+						// Unless a batch failed, this sends whatever chunks remain after the loop,
+						// even an empty list, so a zero-length file still completes the send.
+						isRecived = isRecived && RmiServiceUtil.getPairMessageService().sendFileByte(send.getPath(), tempFileName, streamByte, endLength);
 
 						if (!isRecived) {
 							failedFileMap.put(sendMap.getKey(), send);
@@ -640,7 +640,7 @@ public class FileUtil {
 							}
 						}
 						
-						isRecived = RmiServiceUtil.getPairMessageService().sendFileByte(send.getPath(), tempFileName, streamByte, endLength);
+						isRecived = isRecived && RmiServiceUtil.getPairMessageService().sendFileByte(send.getPath(), tempFileName, streamByte, endLength);
 						
 						if (isRecived) {
 							RmiServiceUtil.getPairMessageService().markFile(send.getPath(), tempFileName, SEND_MARK_OVER, send.getModifyDate());
