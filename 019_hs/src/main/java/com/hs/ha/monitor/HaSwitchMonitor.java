@@ -112,7 +112,7 @@ public class HaSwitchMonitor extends BasicMonitor {
             // are not consumed.
             return index;
         }
-        // 当本轮监控周期中isSwitch为真，则设置动作为切换，并将isSwitch设置false，监控项设置为异常
+        // 当本轮监控周期中isSwitch为真，则设置动作为切换，失败次数将达到最大值时将isSwitch设置false，监控项设置为异常
         if (isSwitch) {
             // MIN_INDEX is below the threshold of 100, so each request adds one failure.
             // getActionType returns the action only once failures reach the maximum, for example
@@ -120,7 +120,9 @@ public class HaSwitchMonitor extends BasicMonitor {
             index = BasicMonitor.MIN_INDEX;
 
             setCurrentAction(BasicMonitor.SWITCH);
-            setSwitch(false);
+            if (getFailedTimes() + 1 >= getMaxFaileTimes()) {
+                setSwitch(false);
+            }
         } else if (isVsmServerModify) { // 修改VSM服务器地址的逻辑
             // For example, with a limit of 2, the first two requests retry the VSM modify. The
             // third resets the counter and sets the switch flag, so the next round requests a
