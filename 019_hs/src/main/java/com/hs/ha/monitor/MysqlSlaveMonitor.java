@@ -52,6 +52,7 @@ public class MysqlSlaveMonitor extends BasicMonitor {
 	public int checkDatabase(){
 			int index = 100;
 			int sucessed=0;
+			boolean anyFailed = false;
 			try{
 				// checkList and monitorInfoList are matched by position, so monitorInfoList must
 				// hold at least as many entries as checkList.
@@ -61,21 +62,21 @@ public class MysqlSlaveMonitor extends BasicMonitor {
 					if (du.testSlaveStatus()){
 						sucessed++;
 						monitorInfo.setLocalStatus("up");
-						if( isHasAlarm ) {
-							stopAlarm();
-						}
 						logger.info(LogUtil.getInfoMessage(Configer.getInstance().getLogMessage(9),"success",monitorInfo.getName(),du.getName()));
 					}else{
 						// A failed check still increments sucessed, so the index does not drop on
 						// a slave failure; only the alarm reflects it.
 						sucessed++;
 						monitorInfo.setLocalStatus("down");
-						if( !isHasAlarm ) {
-							startAlarm();
-						}
+						anyFailed = true;
 						logger.info(LogUtil.getInfoMessage(Configer.getInstance().getLogMessage(9),"failure",monitorInfo.getName(),du.getName()));
 					}
 					monitorInfo.setTime(System.currentTimeMillis());
+				}
+				if( anyFailed && !isHasAlarm ) {
+					startAlarm();
+				} else if( !anyFailed && isHasAlarm ) {
+					stopAlarm();
 				}
 			}catch(RuntimeException e){
 				logger.error("MysqlSlaveMonitor-checkDatabase error");
