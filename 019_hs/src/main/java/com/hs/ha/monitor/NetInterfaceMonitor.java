@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 
@@ -208,8 +209,8 @@ public class NetInterfaceMonitor extends BasicMonitor {
 	public static boolean isHaveFloatIP(){
 		boolean is = false;
 		String ip = Configer.getInstance().getFloatIP();
-		// Windows listing; replaced on Linux. This is a substring match, so a longer IP containing
-		// the float IP also matches.
+		// Windows listing; replaced on Linux. The filter is a substring match, so the output is
+		// checked below for the float IP as a whole address.
 		String cmd = "ipconfig | findstr "+ip;
 		
 		if(AticInstallUtil.getInstance().getAticInstallOS() == 1) {
@@ -222,7 +223,7 @@ public class NetInterfaceMonitor extends BasicMonitor {
 			logger.error("NetInterfaceMonitor isHaveFloatIP execCmd error");
 		}
 		// An empty float IP would match any output, so it is always treated as not bound.
-		if (!"".equals(ip) && result.contains(ip)){
+		if (!"".equals(ip) && Pattern.compile("(?<![0-9.])" + Pattern.quote(ip) + "(?![0-9.])").matcher(result).find()){
 			is = true;
 		}
 		return is;
