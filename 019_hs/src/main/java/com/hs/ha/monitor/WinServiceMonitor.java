@@ -179,6 +179,7 @@ public class WinServiceMonitor extends BasicMonitor {
 	private int checkWinService() {
 		// If the list is empty, the index stays at 100.
 		int index = 100, sucessed = 0;
+		boolean batStarted = false;
 		try {
 			for (int i = 0; i < monitorInfoList.size(); i++) {
 				MonitorInfo monitorInfo = monitorInfoList.get(i);
@@ -193,8 +194,9 @@ public class WinServiceMonitor extends BasicMonitor {
 						cmd = queryStartCmdByOs(serviceName);
 						CmdUtil.execCmd(cmd);
 					} else if (serviceIgnore.equalsIgnoreCase(STANDBY_WINSERVICE_NOT_IGNORE)
-							&& batServicesMap.containsKey(serviceName) && !isDoBat()
+							&& batServicesMap.containsKey(serviceName) && !isDoBat() && !batStarted
 							&& batServicesMap.get(serviceName)) {
+						batStarted = true;
 						startVsmSystem();
 					}
 
