@@ -64,16 +64,21 @@ public class RemoteNotifyRuleTest {
         List<RemoteNotifyRule> stored = new ArrayList<RemoteNotifyRule>();
         RemoteNotifyRule rule = window("2026-01-01 00:00:00", "2026-12-31 23:59:59");
 
-        String id = service(stored).addRule(rule, new String[] {"a@example.com", "b@example.com"}, new String[] {"13800000000"},
-                new String[] {"alarmName:1", "source:1"}, new String[] {"1024###fw-1###USG###firewall###10.0.0.1", "2048###sw-2###S5700###switch"},
+        String[] resources = {"1024###fw-1###USG###firewall###10.0.0.1", "2048###sw-2###S5700###switch"};
+        // without the native key library the receivers can't be encrypted: the rule is refused, not stored as plain text
+        try {
+            service(stored).addRule(window("2026-01-01 00:00:00", "2026-12-31 23:59:59"), new String[] {"a@example.com", "b@example.com"},
+                    new String[] {"13800000000"}, new String[] {"alarmName:1"}, resources, new String[] {"3###0x0000000803240818###flow over"});
+            fail("receivers stored unencrypted");
+        } catch (IllegalStateException e) {
+            assertTrue(stored.isEmpty());
+        }
+        String id = service(stored).addRule(rule, null, null, new String[] {"alarmName:1", "source:1"}, resources,
                 new String[] {"3###0x0000000803240818###flow over"});
 
         assertEquals("42", id);
         assertEquals(1, stored.size());
         assertEquals(42L, rule.getId());
-        // without the native key library the receivers stay readable text joined by "==="
-        assertEquals("a@example.com===b@example.com", rule.getEmailTo());
-        assertEquals("13800000000", rule.getSmsPhone());
         assertEquals("alarmName:1,source:1", rule.getSendContent());
         long start = new SimpleDateFormat(FMT).parse("2026-01-01 00:00:00").getTime();
         long end = new SimpleDateFormat(FMT).parse("2026-12-31 23:59:59").getTime();

@@ -3,6 +3,7 @@ package com.hs.lego.core.sdk.base.dataprotect.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import com.hs.lego.core.sdk.base.dataprotect.service.IDataProtectService;
 
@@ -39,8 +40,8 @@ public class LegoDataProtectorWrapperTest {
 
     @Test
     public void wrapperFallsBackToGivenTextWhenProtectorIsUnavailable() {
-        // no native key library here: encrypting gives back the plain text
-        assertEquals("13800000000===13900000000", LegoDataProtectorWrapper.sdpEncryptLocal("13800000000===13900000000"));
+        // no native key library here: encrypting fails rather than giving back the plain text
+        assertThrows(IllegalStateException.class, () -> LegoDataProtectorWrapper.sdpEncryptLocal("13800000000===13900000000"));
 
         // null, empty and text shorter than 100 chars is not cipher text and is returned untouched
         assertNull(LegoDataProtectorWrapper.sdpDecryptLocal(null));

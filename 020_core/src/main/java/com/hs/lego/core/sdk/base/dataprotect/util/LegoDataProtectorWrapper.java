@@ -15,7 +15,7 @@ public class LegoDataProtectorWrapper {
     /**
      * 对普通字符串进行加密<br>
      * <p>
-     * 加密失败，返回原文
+     * 加密失败，抛出IllegalStateException
      *
      * @param pucPlainText 明文
      *
@@ -25,7 +25,7 @@ public class LegoDataProtectorWrapper {
         try {
             return LegoDataProtector.sdpEncryptLocal(pucPlainText);
         } catch (Throwable e) {
-            return pucPlainText;
+            throw new IllegalStateException("Encryption failed", e);
         }
     }
 
