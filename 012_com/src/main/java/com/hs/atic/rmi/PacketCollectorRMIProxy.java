@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Looks up collector RMI services by IP, caching one registry per address; the cache map is
- * transient and is not rebuilt after deserialization.
+ * transient and is made anew on the first lookup after deserialization.
  */
 public class PacketCollectorRMIProxy implements Serializable {
 
@@ -153,6 +153,9 @@ public class PacketCollectorRMIProxy implements Serializable {
 	 */
 	private Registry getCollectorRegistry(String collectorIpStr) {
 		logger.info("collectorIpStr:"+collectorIpStr);
+		if (null == map) {
+			map = new HashMap<String, Registry>();
+		}
 		// Once cached, an address is reused for good, even after the remote registry restarts.
 		if (null != map.get(collectorIpStr)) {
 			return map.get(collectorIpStr);
