@@ -38,6 +38,9 @@ public class SecneCollectorRMIProxy implements Serializable {
 		// line.
 		logger.info("collectorIpStr:"
 				+ AticUtil.getcleanedMessage(collectorIpStr));
+		if (null == map) {
+			map = new HashMap<String, Registry>();
+		}
 		// Registries are cached per address string, so each address builds its stub only once; the
 		// map is not synchronized.
 		if (null != map.get(collectorIpStr)) {
