@@ -179,6 +179,7 @@ public class IpChangeTool {
 			outReader = new OutputStreamWriter(foStream,"gbk");
 		    bw = new BufferedWriter(outReader);
 		    bw.write(sbf.toString());
+		    bw.flush();
 		} catch (IOException e) {
 			LOGGER.error("write error");
 		    return false;
@@ -186,8 +187,8 @@ public class IpChangeTool {
 			closeBufferedReader(br);
 			closeInputStreamReader(inReader);
 			closeFileInputStream(fiStream);
-			// The writer chain is closed here, which flushes the buffered content; a flush failure
-			// is only logged, and the method still returns true.
+			// The content was flushed above, so a write failure returns false; the writer chain is
+			// closed here.
 			closeBufferedWriter(bw);
 			closeOutputStreamWriter(outReader);
 			closeFileOutputStream(foStream);
