@@ -45,6 +45,23 @@ public class SmsTextTest {
     }
 
     @Test
+    public void wordLongerThanAPieceIsCutAtTheLimit() {
+        String link = "https://security.example.net/alarm/detail?id=0123456789abcdef&device=firewall-01&zone=5";
+        // a link alone, and a link after words that the first piece keeps
+        for (String text : new String[] {link + link, "Alarm link: " + link + link}) {
+            List<String> pieces = SmsContentSplit.getMsgListBy(text);
+            assertEquals(pieces, new SmsParser().getMsgListBy(text));
+            StringBuilder joined = new StringBuilder();
+            for (String piece : pieces) {
+                String body = piece.substring(piece.indexOf('>') + 1);
+                assertTrue(body, body.length() <= 65);
+                joined.append(body);
+            }
+            assertEquals(text.replace(" ", ""), joined.toString().replace(" ", ""));
+        }
+    }
+
+    @Test
     public void chineseMessageIsCutEvery65Chars() {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 100; i++) {
