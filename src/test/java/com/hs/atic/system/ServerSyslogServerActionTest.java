@@ -57,6 +57,16 @@ public class ServerSyslogServerActionTest {
     }
 
     @Test
+    public void addressFieldOf255CharsOrMoreIsRefused() {
+        StringBuilder names = new StringBuilder("syslog.local");
+        while (names.length() < 255) {
+            names.append(",syslog.local");
+        }
+        assertFalse("udp", action(0, names.toString(), 514).validateParams());
+        assertFalse("tcp", action(1, names.toString(), 6514).validateParams());
+    }
+
+    @Test
     public void uploadedTruststorePasswordMustMixLettersDigitsAndSymbols() {
         String[] good = {"abc12#", "Store-2026.pass"};
         String[] bad = {null, "a1#", "abcdef#", "123456#", "abc123", "abc 12#", "abc12#&"};
