@@ -311,8 +311,8 @@ public class CommandTranslate {
     }
     
     /**
-     * Recurses until no '[' or '{' remains. Each pass has to remove or rewrite at least one
-     * innermost group for this to end, and the recursion depth grows with the number of groups.
+     * Recurses until no '[' or '{' remains, or until a pass removes or rewrites no group, as with
+     * crossed brackets; the recursion depth grows with the number of groups.
      */
     private String delUnreplacedVariable(String commandStr) {
         String commandTplStr = commandStr;
@@ -321,6 +321,9 @@ public class CommandTranslate {
             return commandTplStr;
         }
         commandTplStr = delInnerBracket(commandTplStr);
+        if (commandTplStr.equals(commandStr)) {
+            return commandTplStr;
+        }
         commandTplStr = delUnreplacedVariable(commandTplStr);
 
         return commandTplStr;
