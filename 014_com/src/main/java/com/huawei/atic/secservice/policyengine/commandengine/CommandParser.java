@@ -353,6 +353,9 @@ public class CommandParser {
         }
 
         // The template has already handled partially, continue to be processed recursively
+        if (commandStr.equals(commandTplStr)) {
+            return commandStr;
+        }
         commandStr = dealInnerBracket(commandStr, oneRowCli);
 
         return commandStr;
