@@ -111,6 +111,13 @@ public class CommandEngineTest {
     }
 
     @Test
+    public void translateMakesEveryRunOfSpacesOneSpace() {
+        CommandTemplate t = template("vlan", "vlan  $vlanId   description $desc");
+        assertEquals(Arrays.asList("vlan 10 description web"),
+            trimmed(new CommandTranslate().translate(t, Arrays.asList(param("vlan", "vlanid", "10", "desc", "web")))));
+    }
+
+    @Test
     public void templateCheckFindsBracketCharacterAndEmptyPartFaults() {
         CommandUtil u = new CommandUtil();
         assertTrue(u.validCommandTplStr("acl $num {inbound|[$dir]}"));
