@@ -118,6 +118,13 @@ public class CommandEngineTest {
     }
 
     @Test
+    public void translateKeepsCrossedBracketsThatTheBracketCheckPasses() {
+        CommandTemplate t = template("acl", "acl $num [in {$dir] out}");
+        assertEquals(Arrays.asList("acl 3000 [in {x] out}"),
+            trimmed(new CommandTranslate().translate(t, Arrays.asList(param("acl", "num", "3000", "dir", "x")))));
+    }
+
+    @Test
     public void templateCheckFindsBracketCharacterAndEmptyPartFaults() {
         CommandUtil u = new CommandUtil();
         assertTrue(u.validCommandTplStr("acl $num {inbound|[$dir]}"));
