@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
 import com.huawei.atic.init.thread.util.MonitorCpuMemUsage;
+import com.huawei.lego.com.south.snmp.SnmpTrapReceiver;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -189,6 +191,17 @@ public class DeviceWebTest {
             assertTrue("no trap logged", logged.contains(" = " + text));
         } finally {
             device.close();
+        }
+    }
+
+    /** A trap receiver whose port another program holds logs that, and its start and close go on. */
+    @Test
+    public void aTrapReceiverOnATakenPortStartsAndCloses() throws Exception {
+        WebApp.get();
+        try (DatagramSocket taken = new DatagramSocket(0)) {
+            SnmpTrapReceiver receiver = new SnmpTrapReceiver(taken.getLocalPort());
+            receiver.run();
+            receiver.close();
         }
     }
 }
