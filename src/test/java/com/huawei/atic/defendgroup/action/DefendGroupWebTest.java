@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
+import com.huawei.atic.sdk.bis.service.IDefendGroupService;
 
 import java.util.List;
 import java.util.Map;
@@ -76,5 +77,25 @@ public class DefendGroupWebTest {
                 "update t_atic_defend_group set devices = ? where id = ?", "987654321", id);
         assertEquals("success", app.post("/atic/business/deleteDefendGroup.do", "ids", id, "names", name).body);
         assertTrue(app.rows("select id from t_atic_defend_group where group_name = ?", name).isEmpty());
+    }
+
+    /** A group whose last device is taken out of it is deleted, and stays so. */
+    @Test
+    public void aGroupWithoutDevicesIsDeleted() throws Exception {
+        WebApp app = WebApp.get();
+        String name = "last" + Long.toString(System.nanoTime(), 36);
+        assertEquals("success", app.post("/atic/business/addDefendGroup.do", "defendGroupForm.groupName", name,
+                "defendGroupForm.detectMode", "0", "defendGroupForm.cleanMode", "0", "defendGroupForm.remark", "",
+                "submitToken", "token-" + name).body);
+        String id = String.valueOf(app.rows("select id from t_atic_defend_group where group_name = ?", name).get(0)
+                .get("id"));
+        new JdbcTemplate(app.bean("dataSource", DataSource.class)).update(
+                "update t_atic_defend_group set devices = ? where id = ?", "987654311", id);
+        IDefendGroupService groups = app.bean("defendGroupService", IDefendGroupService.class);
+        app.inApplication(() -> {
+            groups.updateDefendGroupByDevId(Long.valueOf(id), 987654311L);
+            return null;
+        });
+        assertTrue(app.rows("select id from t_atic_defend_group where id = ?", id).isEmpty());
     }
 }
