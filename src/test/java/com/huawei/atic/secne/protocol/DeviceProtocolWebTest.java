@@ -2,6 +2,7 @@ package com.huawei.atic.secne.protocol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
@@ -10,9 +11,12 @@ import com.huawei.atic.secne.ddos.StandInDevices;
 
 import java.util.Map;
 
+import javax.sql.DataSource;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import standin.DeviceAgent;
 
@@ -129,6 +133,29 @@ public class DeviceProtocolWebTest {
         page = "/editNexthopIp.do?moId=" + moid;
         assertEquals("success", app.form(page, null).set("jyqxIp", "10.9.9.1").submit().body);
         assertEquals("10.9.9.1", app.form(page, null).value("jyqxIp"));
+    }
+
+    /** A device without a log address is refused a first one that another device has (lego.err.660077). */
+    @Test
+    public void aFirstLogAddressOfAnotherDeviceIsRefused() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent other = StandInDevices.start();
+        Object otherId = null;
+        try {
+            assertTrue(StandInDevices.add(app, other, 1, StandInDevices.PASSWORD).body.startsWith("success,"));
+            otherId = StandInDevices.row(app, other).get("moid");
+            new JdbcTemplate(app.bean("dataSource", DataSource.class)).update(
+                    "update t_atic_device set log_ip = null where moid = ?", moid);
+            WebApp.Response answer = app.form("/secne/NEProtocol/editlogIpFra.do?moid=" + moid, null)
+                    .set("logIp", other.setting("host")).submit();
+            assertTrue(answer.body, answer.body.startsWith("failure,"));
+            assertNull(app.rows("select log_ip from t_atic_device where moid = ?", moid).get(0).get("log_ip"));
+        } finally {
+            if (null != otherId) {
+                StandInDevices.delete(app, otherId);
+            }
+            other.close();
+        }
     }
 
     private static Map<String, Object> snmp(WebApp app) throws Exception {
