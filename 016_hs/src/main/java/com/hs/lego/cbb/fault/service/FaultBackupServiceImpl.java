@@ -260,8 +260,10 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
                 }
 
                 // The page index is appended to the file name, e.g. alarm_<time>0, alarm_<time>1.
-                this.writeFile(fileType, filePathName + i, charSet, title,
-                        faultInfo);
+                if (!this.writeFile(fileType, filePathName + i, charSet, title,
+                        faultInfo)) {
+                    return "";
+                }
 
             }
 
@@ -274,6 +276,7 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
             }
             catch (RuntimeException e) {
                 LOGGER.error("transferAlarm zip file error");
+                return "";
             }
             // 删除告警
             this.faultDao.deleteFault(condition);
@@ -376,8 +379,9 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
      *            文件首行
      * @param faultInfo
      *            文件内容
+     * @return 是否写入成功
      **/
-    private void writeFile(String fileType, String filePath, String charSet,
+    private boolean writeFile(String fileType, String filePath, String charSet,
             List<String> title, List<List<String>> faultInfo) {
 
         try
@@ -395,8 +399,9 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
         {
 
             LOGGER.error("write file error in transferAlarm");
+            return false;
         }
-
+        return true;
     }
 
     /**
