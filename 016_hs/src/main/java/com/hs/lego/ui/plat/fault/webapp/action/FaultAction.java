@@ -340,7 +340,7 @@ public class FaultAction extends BaseAction {
 	        List<Long> queryFaultIds = (List<Long>) getSession().getAttribute("queryFaultIds");
 	        if (null == queryFaultIds || queryFaultIds.isEmpty())
 	        {
-	            return;
+	            throw new LegoCheckedException(630114L);
 	        }
 	        for (int i = 0; i < selectIds.length; i++)
 	        {
