@@ -429,7 +429,7 @@ public class BaseNotifyRuleAction extends BaseAction {
 			this.addNotifyRule();
 			
 			// 增加告警ID
-			for(int i = 0; i < alarmTypeList.length; i++){
+			for(int i = 0; null != alarmTypeList && i < alarmTypeList.length; i++){
 				String[] alarmInfo = alarmTypeList[i].split("###");
 				alarmTypeList[i] = (alarmTypeList[i] +"###" + alarmInfo[1]+".alarm.name");
 			}
