@@ -482,14 +482,15 @@ public class SysOptLogImpl implements ISysOptLog
         **/
         try
         {
-            // Zips the timestamp directory and then removes it. A zip failure is only logged, and
-            // the database rows are still deleted afterwards.
+            // Zips the timestamp directory and then removes it. A zip failure returns an empty
+            // string before the database rows are deleted.
             FileZip.zip( currentPath + File.separator + tempfileName, currentPath + File.separator + tempfileName  +  ".zip", tempfileName);
             FileZip.getInstance().deleteFile(tempFileDir);
         }
         catch(RuntimeException e)
         {
             log.error("zip file error");
+            return "";
         }
       
         // 5.删除备份的数据库记录
