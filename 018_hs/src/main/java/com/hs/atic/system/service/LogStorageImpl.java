@@ -104,8 +104,7 @@ public class LogStorageImpl implements ILogStorage
 			
 		
 		
-		// A zip failure is only logged; rows are deleted and the zip name is returned all the
-		// same.
+		// A zip failure returns an empty string; no rows are deleted.
 		try {
 		  //压缩文件夹
 		  FileZip.zip(currentPath + File.separator + tempfileName, currentPath + File.separator + tempfileName + ".zip", tempfileName);
@@ -113,6 +112,7 @@ public class LogStorageImpl implements ILogStorage
 		  FileZip.getInstance().deleteFile(tempFileDir);
 		}catch (Exception e) {
 		  logger.error("zip file error!" + e.getMessage());
+		  return "";
 		}
 		//删除数据表中的历史数据
 		deleteAllLog(endTime);
@@ -180,6 +180,7 @@ public class LogStorageImpl implements ILogStorage
 		  FileZip.getInstance().deleteFile(tempFileDir);
 		}catch (Exception e) {
 		  logger.error("zip file error!" + e.getMessage());
+		  return "";
 		}
 		//删除数据表中的历史数据
 		if(inboundLogTotalNum > minCount) {
