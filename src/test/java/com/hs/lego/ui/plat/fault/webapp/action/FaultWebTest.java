@@ -13,6 +13,7 @@ import com.hs.lego.cbb.fault.service.FaultDumpThread;
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
 import com.hs.lego.nem.fault.sdk.model.FaultEnum;
+import com.hs.lego.nem.fault.sdk.service.IAlertNotifyService;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -249,6 +250,28 @@ public class FaultWebTest {
         boolean on = Boolean.parseBoolean(app.post("/cbb/fault/modifyAudioStatus.do").body);
         assertEquals(on, app.rows("select is_enabled from t_alert_audio_setting where id = ?", id).get(0).get("is_enabled"));
         assertFalse(on == Boolean.parseBoolean(app.post("/cbb/fault/modifyAudioStatus.do").body));
+    }
+
+    @Test
+    public void userWhoseSoundRowIdIsNotTheUserIdSavesTheAlarmSound() throws Exception {
+        WebApp app = WebApp.get();
+        JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
+        IAlertNotifyService sounds = app.bean("alertNotifyService", IAlertNotifyService.class);
+        long other = newMoId();
+        // the user's row made anew after another user's (whose row reloads the service's cache): its id is not 1
+        jdbc.update("delete from t_alert_audio_setting where alert_user_id = 1");
+        app.inApplication(() -> sounds.getAudioSetting(other));
+        try {
+            String id = app.form("/cbb/fault/getAudioSetting.do", "#audioForm").value("setting.id");
+            assertFalse("1".equals(id));
+            WebApp.Response set = app.post("/cbb/fault/setAudioSetting.do", "setting.id", id,
+                    "setting.isEnabledCritical", "true", "setting.audioCritical", "2");
+            assertTrue(set.body, set.body.contains("id=\"setting\""));
+            assertEquals(2, jdbc.queryForObject("select audio_critical from t_alert_audio_setting where id = ?",
+                    Integer.class, Integer.valueOf(id)).intValue());
+        } finally {
+            jdbc.update("delete from t_alert_audio_setting where alert_user_id = ?", other);
+        }
     }
 
     /** the alarm list's query form (of listFault.do, or listHistoryFault.do) submitted for a source and the severities ticked */
