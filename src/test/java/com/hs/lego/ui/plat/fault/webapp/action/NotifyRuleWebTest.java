@@ -164,6 +164,20 @@ public class NotifyRuleWebTest {
         }
     }
 
+    @Test
+    public void ruleCreatedByTheWizardIsTheUsers() throws Exception {
+        WebApp app = WebApp.get();
+        long moId = FaultWebTest.newMoId();
+        String name = "rule" + moId;
+        Object id = createRule(app, name, moId);
+        try {
+            assertEquals(WebApp.USER,
+                    app.rows("select user_name from t_notify_rule where id = ?", id).get(0).get("user_name"));
+        } finally {
+            app.post("/cbb/fault/deleteRules.do", "paramsContainer", id.toString(), "boxStr", name);
+        }
+    }
+
     /** a rule for the collector offline alarms of one object (createRule.do takes objects as given): its id */
     private static Object createRule(WebApp app, String name, long moId) throws Exception {
         WebApp.Response create = app.post("/cbb/fault/createRule.do", rule(name, PHONE,
