@@ -82,9 +82,8 @@ public class MysqlSlaveMonitor extends BasicMonitor {
 				logger.error("MysqlSlaveMonitor-checkDatabase error");
 			}
 			if (checkList.size()>0){
-				// Divides by monitorInfoList size although the guard checks checkList, so an empty
-				// monitorInfoList with a non-empty checkList divides by zero.
-				index = 100*sucessed/monitorInfoList.size();
+				// The divisor is the number of databases, the list the guard checks.
+				index = 100*sucessed/checkList.size();
 			}
 			return index;
 	}
