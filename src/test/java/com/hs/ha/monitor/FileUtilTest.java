@@ -58,6 +58,8 @@ public class FileUtilTest {
     private final List<String> deleteAsked = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, FileInfo> refusedDeletes = new HashMap<String, FileInfo>();
     private FileUtil standbyUtil;
+    /** how many of the next batches the standby fails to take */
+    private int failingSends;
 
     @Before
     public void setUp() throws Exception {
@@ -108,6 +110,10 @@ public class FileUtilTest {
                 new FileOutputStream(path + args[1]).close();
                 return true;
             case "sendFileByte":
+                if (failingSends > 0) {
+                    failingSends--;
+                    return false;
+                }
                 List<byte[]> chunks = (List<byte[]>) args[2];
                 try (OutputStream out = new FileOutputStream(path + args[1], true)) {
                     for (int i = 0; i < chunks.size(); i++) {
@@ -172,6 +178,31 @@ public class FileUtilTest {
         // nothing new on the next comparison
         util.compareSendFilesInfo();
         assertEquals(0, util.getSendFileMapSize());
+    }
+
+    @Test
+    public void fileWithAFailedBatchIsNotFinishedButResentWhole() throws Exception {
+        byte[] big = new byte[1024 * 1024 + 100];
+        new Random(3).nextBytes(big);
+        file(primary, "big.bin", big);
+        FileUtil util = new FileUtil(primary);
+        assertTrue(util.readAllFilesInfo());
+        util.compareSendFilesInfo();
+
+        // the first 1 MiB batch does not reach the standby, the rest would
+        failingSends = 1;
+        util.sendFiles();
+        assertFalse(new File(standby + "big.bin").exists());
+        assertEquals(1, util.getFailedFileMapSize());
+
+        failingSends = 1;
+        util.resendFailedFiles();
+        assertFalse(new File(standby + "big.bin").exists());
+        assertEquals(1, util.getFailedFileMapSize());
+
+        util.resendFailedFiles();
+        assertEquals(0, util.getFailedFileMapSize());
+        assertArrayEquals(big, Files.readAllBytes(new File(standby + "big.bin").toPath()));
     }
 
     @Test
