@@ -628,17 +628,18 @@ public class CloudCleanUtil {
             logger.info("connectRestByGet, StatusCode = " + state);
 
             int contentLength = (int)response.getEntity().getContentLength();
-            if (contentLength > 0) {
-                respByte = new byte[contentLength];
+            if (contentLength != 0) {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 in = response.getEntity().getContent();
                 byte[] tmp = new byte[1024];
                 int len = 0;
-                int offset = 0;
                 while((len = in.read(tmp)) != -1) {
-                    System.arraycopy(tmp, 0, respByte, offset, len);
-                    offset += len;
+                    bos.write(tmp, 0, len);
                 }
-                result = new String(respByte, "UTF-8");
+                respByte = bos.toByteArray();
+                if (respByte.length > 0) {
+                    result = new String(respByte, "UTF-8");
+                }
             }
             logger.info("connectRestByGet, result = " + getcleanedMessage(result));
         } catch (SSLException e) {
@@ -761,17 +762,18 @@ public class CloudCleanUtil {
             logger.info("connectRestByDel, StatusCode = " + state);
 
             int contentLength = (int)response.getEntity().getContentLength();
-            if (contentLength > 0) {
-                respByte = new byte[contentLength];
+            if (contentLength != 0) {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 in = response.getEntity().getContent();
                 byte[] tmp = new byte[1024];
                 int len = 0;
-                int offset = 0;
                 while((len = in.read(tmp)) != -1) {
-                    System.arraycopy(tmp, 0, respByte, offset, len);
-                    offset += len;
+                    bos.write(tmp, 0, len);
                 }
-                result = new String(respByte, "UTF-8");
+                respByte = bos.toByteArray();
+                if (respByte.length > 0) {
+                    result = new String(respByte, "UTF-8");
+                }
             }
             logger.info("connectRestByDel, result = " + getcleanedMessage(result));
         } catch (SSLException e) {
