@@ -489,15 +489,15 @@ public class CloudCleanUtil {
       statusCode = response.getStatusLine().getStatusCode();
       logger.info("connectRestful4CTCC, statusCode = " + statusCode);
 
-      // The body is read only when Content-Length is positive. With -1, meaning unknown or
-      // chunked, or with 0, result stays null.
+      // The body is read unless Content-Length is 0. With -1, meaning unknown or chunked, it is
+      // read until the stream ends. An empty body leaves result null.
       long responseContentLen = response.getEntity().getContentLength();
-      if (responseContentLen > 0) {
+      if (responseContentLen != 0) {
         ByteArrayOutputStream contentOut = new ByteArrayOutputStream();
         in = response.getEntity().getContent();
         byte[] buffer = new byte[1024];
         int readLength = 0;
-        long remaining = responseContentLen;
+        long remaining = responseContentLen < 0 ? Long.MAX_VALUE : responseContentLen;
         // Reads at most Content-Length bytes in 1 KB chunks, and stops early at end of stream. For
         // example, 2500 bytes take reads of 1024, 1024 and 452.
         while (remaining > 0
@@ -507,7 +507,9 @@ public class CloudCleanUtil {
         }
         responseContentB = contentOut.toByteArray();
 
-        result = new String(responseContentB, "utf-8");
+        if (responseContentB.length > 0) {
+          result = new String(responseContentB, "utf-8");
+        }
       }
 
       logger.info("connectRestful4CTCC, result = " + getcleanedMessage(result));
