@@ -156,6 +156,15 @@ public class CertificateValidatorTest {
     }
 
     @Test
+    public void aKeystoreWithoutPasswordIsCheckedAndSoAreTheNext() {
+        new KeyStoreCertificateValidator().validate(Arrays.asList(cert("no password", keystore, null),
+                cert("product keystore", keystore, PASS)));
+        // each keystore raises the three alarms of its entries
+        assertEquals(6, FAULTS.size());
+        assertEquals("no password", FAULTS.get(0).getParam()[0]);
+    }
+
+    @Test
     public void intervalIsCountedInWholeDays() throws Exception {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         assertEquals(29L, ValidityUtil.calculateIntervalDays(f.parse("2026-01-01 00:00:00"), f.parse("2026-01-30 23:59:59")));
