@@ -264,6 +264,22 @@ public class CloudCleanWebTest {
     }
 
     @Test
+    public void theListsSortedAsAskedShowTheirRows() throws Exception {
+        WebApp app = WebApp.get();
+        assertEquals("success", saveSettings(app));
+        String net = protectedNetwork(app);
+        try {
+            Object id = addPolicy(app, net + ".6.1/32").get("id");
+            String sorted = "?pageSize=1000&sortField=id&sortType=desc";
+            assertTrue(app.get(BUSINESS + "viewCloudClean.do" + sorted).body.contains(net + ".6.1/32"));
+            assertTrue(app.get(BUSINESS + "configReInjectDev4Ip.do" + sorted).body.contains("<td>" + net + ".0.0/16</td>"));
+            app.post(BUSINESS + "deleteCloudClean.do", "batchCloudCleanId", "" + id);
+        } finally {
+            app.post(BUSINESS + "deleteProtectIp.do", "batchCloudCleanId", "" + protectIpId(app, net));
+        }
+    }
+
+    @Test
     public void policiesOutsideTheRulesAreRefused() throws Exception {
         WebApp app = WebApp.get();
         assertEquals("success", saveSettings(app));
