@@ -365,6 +365,29 @@ public class CloudCleanWebTest {
     }
 
     @Test
+    public void aRunningEventAnsweredWithoutEndTimeIsKeptAndAnEndedOneStillEnds() throws Exception {
+        WebApp app = WebApp.get();
+        assertEquals("success", saveSettings(app));
+        String net = protectedNetwork(app);
+        try {
+            Object running = addPolicy(app, net + ".7.1/32").get("id");
+            assertEquals("success", app.post(BUSINESS + "enableCloudClean.do", "batchCloudCleanId", "" + running).body);
+            makeAutomatic(app, running, moid, device.name());
+            Object event = app.rows("select event_id from t_atic_cloud_clean where id = ?", running).get(0).get("event_id");
+            // the platform answers a running event's end time as null
+            platform.events().get(event.toString()).put("end_time", null);
+
+            Object ended = endedAndPolled(app, net + ".7.2/32");
+            assertTrue(app.rows("select id from t_atic_cloud_clean where id = ?", ended).isEmpty());
+            assertEquals("enable", app.rows("select status from t_atic_cloud_clean where id = ?", running).get(0).get("status"));
+            app.post(BUSINESS + "disableCloudClean.do", "batchCloudCleanId", "" + running);
+            app.post(BUSINESS + "deleteCloudClean.do", "batchCloudCleanId", "" + running);
+        } finally {
+            app.post(BUSINESS + "deleteProtectIp.do", "batchCloudCleanId", "" + protectIpId(app, net));
+        }
+    }
+
+    @Test
     public void withAnUnblockDelayTheCancelThreadEndsThePolicyOnceTheDelayRanOut() throws Exception {
         WebApp app = WebApp.get();
         assertEquals("success", saveSettings(app, "configForm.unblockTime", "1"));
