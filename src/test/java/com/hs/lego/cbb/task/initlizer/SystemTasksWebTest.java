@@ -10,6 +10,7 @@ import com.hs.atic.sdk.bis.service.IDivertTacticsLogService;
 import com.hs.lego.cbb.task.sdk.service.ITaskService;
 import com.hs.lego.cbb.validity.CertificateValidity;
 import com.hs.lego.cbb.validity.service.ICertificateProvider;
+import com.hs.lego.cbb.validity.service.ILogStorage;
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
@@ -187,6 +188,36 @@ public class SystemTasksWebTest {
         assertEquals("lego.dic.warningaralm.noexist", result.get("result_link"));
         assertFalse(app.rows("SELECT * FROM t_opt_log WHERE op_name = 'lego.lab.storage.sysOptLog'"
                 + " AND op_detail = 'lego.dic.warningaralm.noexist' AND op_time >= ?", before).isEmpty());
+    }
+
+    @Test
+    public void divertLogStorageKeepsTheLogsOfATableItDoesNotStore() throws Exception {
+        WebApp app = WebApp.get();
+        Assume.assumeNotNull(app.bean("divertTacticsLogService", IDivertTacticsLogService.class));
+        JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
+        long now = System.currentTimeMillis() / 1000;
+        long old = now - 200L * 24 * 3600;
+        long cutoff = now - 90L * 24 * 3600;
+        String kept = "kept" + now;
+        jdbc.update("INSERT INTO t_atic_outbound_divert_log (source_ip, zone_id, log_time, operator, oper_type, oper_result, log_level)"
+                + " VALUES ('192.0.2.1', 0, ?, ?, 0, 1, 1)", old, kept);
+        // the outbound logs, at the count, are not stored; the inbound ones, above it, are
+        int count = jdbc.queryForObject("SELECT COUNT(*) FROM t_atic_outbound_divert_log WHERE log_time < ?", Integer.class, cutoff);
+        String inbound = "SELECT COUNT(*) FROM t_atic_divert_tactics_log WHERE log_time < ?";
+        while (jdbc.queryForObject(inbound, Integer.class, cutoff) <= count) {
+            jdbc.update("INSERT INTO t_atic_divert_tactics_log (divert_ip, zone_id, log_time, operator, oper_type, oper_result, log_level)"
+                    + " VALUES ('192.0.2.2', 0, ?, 'stored', 0, 1, 1)", old);
+        }
+        ILogStorage storage = app.bean("logStorageImpl", ILogStorage.class);
+        String zipName = app.inApplication(() -> storage.transferDivertTacticsLog("csv", cutoff * 1000, "en", count));
+        try {
+            assertTrue(zipName, zipName.endsWith(".zip"));
+            assertEquals(0, (int) jdbc.queryForObject(inbound, Integer.class, cutoff));
+            assertEquals(1, app.rows("SELECT * FROM t_atic_outbound_divert_log WHERE operator = ?", kept).size());
+        } finally {
+            new File((String) StorageWebTest.task(app, "log_bk").get("parameter5"), zipName).delete();
+            jdbc.update("DELETE FROM t_atic_outbound_divert_log WHERE operator = ?", kept);
+        }
     }
 
     @Test
