@@ -212,8 +212,9 @@ public class FaultDetail implements Serializable {
         // returned unchanged.
         if("0x0000000803240801".equals(faultDefineId) && null != faultParam){
             String [] faultParams = faultParam.split("###");
-            // 10个参数且第6个参数不是防御模式时，按新顺序重排参数
-            if(10 == faultParams.length && !faultParams[5].startsWith("com.hs.atic.alart.defendMode")){
+            // 10个参数且第6个参数不是、第7个参数是防御模式时，按新顺序重排参数
+            if(10 == faultParams.length && !faultParams[5].startsWith("com.hs.atic.alart.defendMode")
+                    && faultParams[6].startsWith("com.hs.atic.alart.defendMode")){
                 String paramTemp5 = faultParams[5];
                 String paramTemp6 = faultParams[6];
                 String paramTemp7 = faultParams[7];
@@ -305,7 +306,8 @@ public class FaultDetail implements Serializable {
 
             // Same rearrangement as in getFaultParam, applied to a local array only. The field is
             // not written back here.
-            if(10 == faultParams.length && !faultParams[5].startsWith("com.hs.atic.alart.defendMode")){
+            if(10 == faultParams.length && !faultParams[5].startsWith("com.hs.atic.alart.defendMode")
+                    && faultParams[6].startsWith("com.hs.atic.alart.defendMode")){
                 String paramTemp5 = faultParams[5];
                 String paramTemp6 = faultParams[6];
                 String paramTemp7 = faultParams[7];
