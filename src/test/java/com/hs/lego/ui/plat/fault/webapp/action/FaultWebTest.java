@@ -84,6 +84,24 @@ public class FaultWebTest {
     }
 
     @Test
+    public void alarmWithAnMoIdButNoMoNameIsStoredWithoutTheMo() throws Exception {
+        WebApp app = WebApp.get();
+        String collector = "collector" + newMoId();
+        IAlarmService alarms = app.bean("alarmService", IAlarmService.class);
+        AticAlarmObject alarm = new AticAlarmObject();
+        alarm.setAlarmId(DB_TABLE_ALARM);
+        alarm.setAlarmParam(new String[] {collector, "127.0.0.1", "unnamed_log"});
+        alarm.setIsAlarm(true);
+        alarm.setMoId(newMoId());
+        alarm.setAlertTime(System.currentTimeMillis());
+        app.inApplication(() -> {
+            alarms.callAlarmQueue(alarm);
+            return null;
+        });
+        poll(app, "select * from t_fault where fault_param = ?", collector + "###127.0.0.1###unnamed_log", 1);
+    }
+
+    @Test
     public void userConfirmsCancelsAndClearsAnAlarmAndSeesItsDetail() throws Exception {
         WebApp app = WebApp.get();
         long moId = newMoId();
