@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.cbb.fault.sdk.service.PageSizeConfigService;
 import com.hs.lego.cbb.fault.service.NotifyScheduler;
 import com.hs.lego.core.base.startup.WebApp;
+import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.core.system.notify.sdk.service.IShortMsgSendService;
+import com.hs.lego.nem.fault.sdk.service.IRemoteNotifyRuleService;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -132,6 +134,29 @@ public class NotifyRuleWebTest {
             app.post("/cbb/fault/deleteRules.do", "paramsContainer", id.toString(), "boxStr", name);
         }
         assertEquals(0, app.rows("select * from t_notify_alarm_item where rule_id = ?", id).size());
+    }
+
+    @Test
+    public void userGetsTheTotalOfTheRulesObjectsTheyMaySeeWithEachPage() throws Exception {
+        WebApp app = WebApp.get();
+        long moId = FaultWebTest.newMoId();
+        long other = FaultWebTest.newMoId();
+        long user = FaultWebTest.newMoId();
+        String name = "rule" + moId;
+        Object id = createRule(app, name, moId);
+        JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
+        try {
+            app.post("/cbb/fault/addResource.do", "ruleId", id.toString(), "queryName", name, "deviceList",
+                    other + "###collector" + other + "###atic.portal.subType.ddosCollector###atic.portal.mainType.collector");
+            jdbc.update("insert into t_user_r_mo (user_id, mo_id, is_group) values (?, ?, 0), (?, ?, 0)", user, moId, user, other);
+            IRemoteNotifyRuleService rules = app.bean("remoteNotifyRuleService", IRemoteNotifyRuleService.class);
+            Paging page = app.inApplication(() -> rules.queryResourceItem(id.toString(), "", 0, 1, null, true, user));
+            assertEquals(1, page.getData().size());
+            assertEquals(2, page.getCount());
+        } finally {
+            jdbc.update("delete from t_user_r_mo where user_id = ?", user);
+            app.post("/cbb/fault/deleteRules.do", "paramsContainer", id.toString(), "boxStr", name);
+        }
     }
 
     @Test
