@@ -150,10 +150,11 @@ public class SnmpSendTrapUtil {
             String trapOid,
             String[] oids, String[] values) {
         
+        Snmp snmp = null;
         try {
             SnmpPara snmpPara = snmpSynchronizeParameter.getSnmpPara();
             
-            Snmp snmp = new Snmp(new DefaultUdpTransportMapping());
+            snmp = new Snmp(new DefaultUdpTransportMapping());
         
             // 添加snmp参数
             USM usm = new USM(SecurityProtocols.getInstance(), new OctetString(MPv3.createLocalEngineID()), 0);
@@ -218,8 +219,16 @@ public class SnmpSendTrapUtil {
             snmp.send(pdu, target);
             snmp.close();
         } catch (IOException e) {
-            // Only IOException is caught, and the session is closed only after a successful send.
+            // Only IOException is caught, and the finally block closes the session on every path.
             LOGGER.error("snmp get v3 failed");
+        } finally {
+            if (null != snmp) {
+                try {
+                    snmp.close();
+                } catch (IOException e) {
+                    LOGGER.error("sendSnmpv3Trap close stream failed");
+                }
+            }
         }
     }
     
