@@ -321,6 +321,7 @@ public class CommandTranslate {
             return commandTplStr;
         }
         commandTplStr = delInnerBracket(commandTplStr);
+        commandTplStr = commandTplStr.replace("[]", "").replace("{}", "");
         if (commandTplStr.equals(commandStr)) {
             return commandTplStr;
         }
