@@ -264,6 +264,22 @@ public class CloudCleanWebTest {
     }
 
     @Test
+    public void theListsSortedAsAskedShowTheirRows() throws Exception {
+        WebApp app = WebApp.get();
+        assertEquals("success", saveSettings(app));
+        String net = protectedNetwork(app);
+        try {
+            Object id = addPolicy(app, net + ".6.1/32").get("id");
+            String sorted = "?pageSize=1000&sortField=id&sortType=desc";
+            assertTrue(app.get(BUSINESS + "viewCloudClean.do" + sorted).body.contains(net + ".6.1/32"));
+            assertTrue(app.get(BUSINESS + "configReInjectDev4Ip.do" + sorted).body.contains("<td>" + net + ".0.0/16</td>"));
+            app.post(BUSINESS + "deleteCloudClean.do", "batchCloudCleanId", "" + id);
+        } finally {
+            app.post(BUSINESS + "deleteProtectIp.do", "batchCloudCleanId", "" + protectIpId(app, net));
+        }
+    }
+
+    @Test
     public void policiesOutsideTheRulesAreRefused() throws Exception {
         WebApp app = WebApp.get();
         assertEquals("success", saveSettings(app));
@@ -343,6 +359,29 @@ public class CloudCleanWebTest {
             assertFalse(app.rows("select id from t_opt_log where op_user = 'system' and op_detail = "
                     + "'atic.bis.cloudclean.delete.policy.success.oplog.autocreate' and op_detail_pama = ?",
                     net + ".2.1/32").isEmpty());
+        } finally {
+            app.post(BUSINESS + "deleteProtectIp.do", "batchCloudCleanId", "" + protectIpId(app, net));
+        }
+    }
+
+    @Test
+    public void aRunningEventAnsweredWithoutEndTimeIsKeptAndAnEndedOneStillEnds() throws Exception {
+        WebApp app = WebApp.get();
+        assertEquals("success", saveSettings(app));
+        String net = protectedNetwork(app);
+        try {
+            Object running = addPolicy(app, net + ".7.1/32").get("id");
+            assertEquals("success", app.post(BUSINESS + "enableCloudClean.do", "batchCloudCleanId", "" + running).body);
+            makeAutomatic(app, running, moid, device.name());
+            Object event = app.rows("select event_id from t_atic_cloud_clean where id = ?", running).get(0).get("event_id");
+            // the platform answers a running event's end time as null
+            platform.events().get(event.toString()).put("end_time", null);
+
+            Object ended = endedAndPolled(app, net + ".7.2/32");
+            assertTrue(app.rows("select id from t_atic_cloud_clean where id = ?", ended).isEmpty());
+            assertEquals("enable", app.rows("select status from t_atic_cloud_clean where id = ?", running).get(0).get("status"));
+            app.post(BUSINESS + "disableCloudClean.do", "batchCloudCleanId", "" + running);
+            app.post(BUSINESS + "deleteCloudClean.do", "batchCloudCleanId", "" + running);
         } finally {
             app.post(BUSINESS + "deleteProtectIp.do", "batchCloudCleanId", "" + protectIpId(app, net));
         }

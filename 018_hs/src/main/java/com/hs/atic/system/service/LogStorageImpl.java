@@ -104,8 +104,7 @@ public class LogStorageImpl implements ILogStorage
 			
 		
 		
-		// A zip failure is only logged; rows are deleted and the zip name is returned all the
-		// same.
+		// A zip failure returns an empty string; no rows are deleted.
 		try {
 		  //压缩文件夹
 		  FileZip.zip(currentPath + File.separator + tempfileName, currentPath + File.separator + tempfileName + ".zip", tempfileName);
@@ -113,6 +112,7 @@ public class LogStorageImpl implements ILogStorage
 		  FileZip.getInstance().deleteFile(tempFileDir);
 		}catch (Exception e) {
 		  logger.error("zip file error!" + e.getMessage());
+		  return "";
 		}
 		//删除数据表中的历史数据
 		deleteAllLog(endTime);
@@ -180,9 +180,15 @@ public class LogStorageImpl implements ILogStorage
 		  FileZip.getInstance().deleteFile(tempFileDir);
 		}catch (Exception e) {
 		  logger.error("zip file error!" + e.getMessage());
+		  return "";
 		}
 		//删除数据表中的历史数据
-		deleteDivertTacticsLog(divertEndTime);
+		if(inboundLogTotalNum > minCount) {
+			divertTacticsLogService.deleteLog(divertEndTime);
+		}
+		if(outboundLogTotalNum > minCount) {
+			outboundDivertTacticsLogService.deleteLog(divertEndTime);
+		}
 		// Only the inbound count is recorded.
 		writetTransferLog(endTime, tempfileName, inboundLogTotalNum);
 		return tempfileName+".zip";
@@ -257,17 +263,13 @@ public class LogStorageImpl implements ILogStorage
 	}
 
 	/*
-	 * 删除截止时间之前的系统操作日志和进出境定向日志
+	 * 删除截止时间之前的系统操作日志、进出境定向日志和外发定向日志
 	 */
 	public void deleteAllLog(long endTime) {
 		sysOptLog.deleteLog(endTime);
-        // Converted to seconds to match the unit of the inbound table.
+        // Converted to seconds to match the unit of the divert tables.
         divertTacticsLogService.deleteLog(endTime/SECOND);
-	}
-	//删除外发定向日志、进出境定向日志
-	private void deleteDivertTacticsLog(long endTime){
-		divertTacticsLogService.deleteLog(endTime);
-		outboundDivertTacticsLogService.deleteLog(endTime);
+        outboundDivertTacticsLogService.deleteLog(endTime/SECOND);
 	}
 	
 	/**
