@@ -689,7 +689,7 @@ public class AttackLogDataSet extends IJavaDataSource {
      * Returns the count saved by the last fetch, or 0 if no fetch has run yet.
      */
     @Override
-    public long getAllCount(String arg0, long arg1) {
+    public long getAllCount(String dataSourceId, long sessionId) {
             return total;
     }
 

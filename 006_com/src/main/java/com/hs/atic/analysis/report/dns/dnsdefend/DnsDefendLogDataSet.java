@@ -184,7 +184,7 @@ public class DnsDefendLogDataSet extends IJavaDataSource {
 	}
 
 	@Override
-	public long getAllCount(String arg0, long arg1) {
+	public long getAllCount(String dataSourceId, long sessionId) {
 		return total;
 	}
 

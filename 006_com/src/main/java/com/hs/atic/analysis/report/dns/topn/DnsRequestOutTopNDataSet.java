@@ -139,7 +139,7 @@ public class DnsRequestOutTopNDataSet extends IJavaDataSource {
     }
 
     @Override
-    public long getAllCount(String arg0, long arg1) {
+    public long getAllCount(String dataSourceId, long sessionId) {
         // Counts all prepared rows, whatever the page size, so the caller can work out the number
         // of pages.
         return dataList.size();

@@ -80,7 +80,7 @@ public class DnsRequestSrcIpOutTopNDataSet extends IJavaDataSource {
 
 
 	@Override
-	public long getAllCount(String arg0, long arg1) {
+	public long getAllCount(String dataSourceId, long sessionId) {
 		return dataList.size();
 	}
 

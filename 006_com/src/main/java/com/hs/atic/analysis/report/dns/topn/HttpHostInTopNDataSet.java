@@ -77,7 +77,7 @@ public class HttpHostInTopNDataSet extends IJavaDataSource {
 
 
 	@Override
-	public long getAllCount(String arg0, long arg1) {
+	public long getAllCount(String dataSourceId, long sessionId) {
 		return dataList.size();
 	}
 

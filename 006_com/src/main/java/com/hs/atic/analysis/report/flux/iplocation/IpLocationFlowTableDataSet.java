@@ -94,7 +94,7 @@ public class IpLocationFlowTableDataSet extends IJavaDataSource{
      * Both arguments are ignored; the count is the number of rows kept after prepareData
      * filtering.
      */
-    public long getAllCount(String arg0, long arg1) {
+    public long getAllCount(String dataSourceId, long sessionId) {
         return this.dataList.size();
     }
     public Map<String, List<String>> getPrepareParasMap(String reportId, String dataSourceId,

@@ -207,7 +207,7 @@ public class AttackTrendTablePps extends IJavaDataSource {
     }
 
     @Override
-    public long getAllCount(String arg0, long arg1) {
+    public long getAllCount(String dataSourceId, long sessionId) {
         return tableData.size();
     }
 
