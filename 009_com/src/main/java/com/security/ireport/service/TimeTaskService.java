@@ -18,22 +18,22 @@ public interface TimeTaskService extends TimeTaskTransferService {
     /**
      * Deletes one task; the list overload returns one OperateResult per id.
      */
-    OperateResult delTimeTask(Integer paramInteger);
+    OperateResult delTimeTask(Integer taskId);
 
-    List<OperateResult> delTimeTask(List<Integer> paramList);
+    List<OperateResult> delTimeTask(List<Integer> taskIdList);
 
     PageInfo queryTask(ParamPage paramPage, TimeTask timeTaskVO);
 
-    int queryTaskNumInId(List<Integer> paramList);
+    int queryTaskNumInId(List<Integer> taskIdList);
 
-    List<TaskLogVO> getLogInfo(Integer paramInteger);
+    List<TaskLogVO> getLogInfo(Integer taskId);
 
     List<String> getLogPathInfo(List<Integer> param_taskId);
 
     /**
      * Toggles a task's state and returns a result string.
      */
-    String changeState(Integer paramInteger);
+    String changeState(Integer taskId);
 
     Integer addTimeTask(TimeTask timeTaskVO);
 
