@@ -1270,8 +1270,8 @@ public abstract class IReportUtil {
     /**
      * trim string
      */
-    public static String trim(String paramString) {
-        String resultString = paramString;
+    public static String trim(String str) {
+        String resultString = str;
         if (null != resultString) {
             resultString = resultString.trim();
         }
