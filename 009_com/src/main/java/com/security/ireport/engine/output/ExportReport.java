@@ -788,8 +788,8 @@ public class ExportReport {
         }
 
         @Override
-        public void setOutputStream(OutputStream paramOutputStream) {
-            this.outputStream = paramOutputStream;
+        public void setOutputStream(OutputStream outputStream) {
+            this.outputStream = outputStream;
         }
 
         @Override
