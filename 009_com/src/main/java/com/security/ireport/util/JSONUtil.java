@@ -1382,10 +1382,10 @@ public abstract class JSONUtil
 						.append("\",");
 				json.append("\"value\":");
 				json.append('[');
-				String temp2 = mapToValueJson(item);
-				if (!temp2.isEmpty())
+				String valueListJson = mapToValueJson(item);
+				if (!valueListJson.isEmpty())
 				{
-					json.append(temp2.substring(0, temp2.length() - 1));
+					json.append(valueListJson.substring(0, valueListJson.length() - 1));
 				}
 				json.append(']');
 				json.append(",\"")
@@ -1491,11 +1491,11 @@ public abstract class JSONUtil
 						.append(escapeContentString(entry.getValue()))
 						.append("\",");
 			}
-			String temp3 = tempJson.toString();
-			if (!temp3.isEmpty())
+			String extendJson = tempJson.toString();
+			if (!extendJson.isEmpty())
 			{
 				
-				valueJson.append(temp3.substring(0, temp3.length() - 1));
+				valueJson.append(extendJson.substring(0, extendJson.length() - 1));
 			}
 			valueJson.append("},");
 		}
