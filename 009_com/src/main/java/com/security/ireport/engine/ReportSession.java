@@ -309,8 +309,8 @@ public class ReportSession {
 	private boolean handlSwitchOptionCondition(JsonValueObj switchOptionParam) {
 		// Only the first value of the switchOption parameter is used; an empty value list throws
 		// here.
-		this.switchOption = ((JsonValueItem) switchOptionParam.getValueList()
-				.get(0)).getValue();
+		this.switchOption = switchOptionParam.getValueList()
+				.get(0).getValue();
 		IRSwitchOption reportSwitchOption = mReport.getIRSwitchOption();
 		// A case value unknown to the report, or a report without a switch option, empties the
 		// element list and definition so nothing is rendered, and reports failure.
@@ -349,7 +349,7 @@ public class ReportSession {
 				}
 			}
 			mReport.setElementList(elementList);
-			mReport.setIRDefine((IRDefine) mReport.getIRDefineList().get(0));
+			mReport.setIRDefine(mReport.getIRDefineList().get(0));
 		} else {
 			List<String> caseList = reportSwitchOption.getCaseValueList();
 			String defaultCaseValue = "";
@@ -506,7 +506,7 @@ public class ReportSession {
 		Object[] dsIds = orderDataSource(dsIdList);
 		for (Object dsId : dsIds)
 		{
-			datasource = (IRDataSource)report.getIRDataSourceMap().get(dsId.toString());
+			datasource = report.getIRDataSourceMap().get(dsId.toString());
 			dataSourceCollector = DataSourceFactory.createDataSourceCollector(mSessionId, datasource);
 			mDataCollectors.put(datasource.getId(), dataSourceCollector);
 		}
@@ -523,7 +523,7 @@ public class ReportSession {
 		{
 			for(int j = 0; j < i; j++)
 			{
-				if(((IRDataSource) mReport.getIRDataSourceMap().get(dsIds[j])).getLoadOrder() > ((IRDataSource) mReport.getIRDataSourceMap().get(dsIds[j+1])).getLoadOrder())
+				if(mReport.getIRDataSourceMap().get(dsIds[j]).getLoadOrder() > mReport.getIRDataSourceMap().get(dsIds[j+1]).getLoadOrder())
 				{
 					temp = dsIds[j];
 					dsIds[j] = dsIds[j+1];
@@ -882,7 +882,7 @@ public class ReportSession {
 			}
 			try {
 				imgPath = createImagePathByTableCell(
-						(IRChart) mReport.getTableCellIRChartMap().get(charRef),
+						mReport.getTableCellIRChartMap().get(charRef),
 						tableCellField, column, index, iRTable)[0];//获取iReport侧返回给表格显示的路径
 				imgPath = IReportConfigUtil.getInstance().getContextPath() + imgPath;//加上应用上下文路径
 			} catch (ProviderException e) {
@@ -976,7 +976,7 @@ public class ReportSession {
 
 			String textTemp = null;
 			for (int k = 0; k < column.getSubColumnList().size(); k++) {
-				IRColumn subcolumn = (IRColumn) column.getSubColumnList().get(k);
+				IRColumn subcolumn = column.getSubColumnList().get(k);
 
 				Object subitem = getValue(iRTable.getDataSource(), row,
 						subcolumn.getField());
@@ -1513,7 +1513,7 @@ public class ReportSession {
 				out = new FileOutputStream(new File(imagPath));
 				// One display and one export image are written per content group; a write failure
 				// is logged and the path is still recorded.
-				out.write((byte[]) output.getContent().get(i));
+				out.write(output.getContent().get(i));
 				out.flush();
 			} catch (FileNotFoundException e) {
 				LOG.error("failed to generate chart:"
@@ -1530,7 +1530,7 @@ public class ReportSession {
 
 			try {
 				out = new FileOutputStream(new File(exportImagPath));
-				out.write((byte[]) output.getExportContent().get(i));
+				out.write(output.getExportContent().get(i));
 				out.flush();
 			} catch (FileNotFoundException e) {
 				LOG.error("failed to generate chart:"
@@ -1629,7 +1629,7 @@ public class ReportSession {
 		String dataSourceId = chart.getIRDataSet().getDatasource();
 		if(null == mDataCollectors.get(dataSourceId))
 		{
-			IRDataSource datasource = (IRDataSource)mReport.getIRDataSourceMap().get(dataSourceId);
+			IRDataSource datasource = mReport.getIRDataSourceMap().get(dataSourceId);
 
 			IDataSourceCollector dataSourceCollector = DataSourceFactory.createDataSourceCollector(mSessionId, datasource);
 			mDataCollectors.put(datasource.getId(), dataSourceCollector);
@@ -1683,7 +1683,7 @@ public class ReportSession {
 				OutputStream out = null;
 				try {
 					out = new FileOutputStream(new File(imagPath));
-					out.write((byte[]) output.getContent().get(i));
+					out.write(output.getContent().get(i));
 					out.flush();
 					out.close();
 					
@@ -1691,7 +1691,7 @@ public class ReportSession {
 					if (output.getExportContent().size() > i) {
 						try {
 							out = new FileOutputStream(new File(exportImagPath));
-							out.write((byte[]) output.getExportContent().get(i));
+							out.write(output.getExportContent().get(i));
 							out.flush();
 						} catch (IOException e) {
 							LOG.error("failed to generate chart:"
@@ -1731,11 +1731,11 @@ public class ReportSession {
 				// Legend entries are reordered to follow the dataset's series order; entries whose
 				// series is not configured are dropped, and a legend matching several items
 				// appears once per match.
-				List<LegendColor> legendList = new ArrayList<LegendColor>((List<LegendColor>) output.getLegendColorList().get(i));
+				List<LegendColor> legendList = new ArrayList<LegendColor>(output.getLegendColorList().get(i));
 				tempVo.setLegendColorList(orderLegendList(legendList, chart));
 			}else
 			{
-				tempVo.setLegendColorList((List<LegendColor>) output.getLegendColorList().get(i));
+				tempVo.setLegendColorList(output.getLegendColorList().get(i));
 			}
 		}
 	}
@@ -1786,8 +1786,8 @@ public class ReportSession {
 			type = item.getValue().getType();
 			if (("comboDate".equals(type) || "natureDate".equals(type) || "dateRange"
 					.equals(type))) {
-				timeRange[0] = getServerTime((JsonValueItem) item.getValue().getValueList().get(0));
-				timeRange[1] = getServerTime((JsonValueItem) item.getValue().getValueList().get(1));
+				timeRange[0] = getServerTime(item.getValue().getValueList().get(0));
+				timeRange[1] = getServerTime(item.getValue().getValueList().get(1));
 			}
 		}
 		return timeRange;
