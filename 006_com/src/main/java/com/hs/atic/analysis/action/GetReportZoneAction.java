@@ -465,7 +465,7 @@ public class GetReportZoneAction extends BaseAction {
     private void initZoneTypeComb() {
         // 如果querybean不为空，将查询条件的区域类型显示为querybean的default值
         if(null != zoneInfoBean && !AticUtil.isNull(zoneInfoBean.getZoneType())) {
-            zoneTypeDisplay = getText((String) AticConstants.getMapZoneTypeI18n().get(Integer.parseInt(zoneInfoBean.getZoneType())));
+            zoneTypeDisplay = getText(AticConstants.getMapZoneTypeI18n().get(Integer.parseInt(zoneInfoBean.getZoneType())));
         }
         allQueryDisplay = getText("atic.public.query.all");
         StringBuffer temp = new StringBuffer();
