@@ -409,10 +409,10 @@ public class AttackCountTrendChartDataSet extends IJavaDataSource
         if (null != startTime && null != endTime && queryCond.containsKey("dateRange"))
         {
             JsonValueObj dateObj = (JsonValueObj) queryCond.get("dateRange");
-            ((JsonValueItem) dateObj.getValueList().get(0)).setValue(String.valueOf(startTime));
-            ((JsonValueItem) dateObj.getValueList().get(0)).setText(AticUtil.convertTimeLong(startTime));
-            ((JsonValueItem) dateObj.getValueList().get(1)).setValue(String.valueOf(endTime));
-            ((JsonValueItem) dateObj.getValueList().get(1)).setText(AticUtil.convertTimeLong(endTime));
+            dateObj.getValueList().get(0).setValue(String.valueOf(startTime));
+            dateObj.getValueList().get(0).setText(AticUtil.convertTimeLong(startTime));
+            dateObj.getValueList().get(1).setValue(String.valueOf(endTime));
+            dateObj.getValueList().get(1).setText(AticUtil.convertTimeLong(endTime));
         }
         ReportAnalysisUtil.setDateRange(queryCond, datastatConditionForm);
         

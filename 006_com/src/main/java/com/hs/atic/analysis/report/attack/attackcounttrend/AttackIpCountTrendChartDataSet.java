@@ -378,12 +378,12 @@ public class AttackIpCountTrendChartDataSet extends IJavaDataSource {
 		if (null != startTime && null != endTime
 				&& pQueryCond.containsKey("dateRange")) {
 			JsonValueObj dateObj = (JsonValueObj) pQueryCond.get("dateRange");
-			((JsonValueItem) dateObj.getValueList().get(0))
+			dateObj.getValueList().get(0)
 					.setValue(String.valueOf(startTime));
-			((JsonValueItem) dateObj.getValueList().get(0)).setText(AticUtil
+			dateObj.getValueList().get(0).setText(AticUtil
 					.convertTimeLong(startTime));
-			((JsonValueItem) dateObj.getValueList().get(1)).setValue(String.valueOf(endTime));
-			((JsonValueItem) dateObj.getValueList().get(1)).setText(AticUtil
+			dateObj.getValueList().get(1).setValue(String.valueOf(endTime));
+			dateObj.getValueList().get(1).setText(AticUtil
 					.convertTimeLong(endTime));
 		}
 		ReportAnalysisUtil.setDateRange(pQueryCond, datastatConditionForm);
