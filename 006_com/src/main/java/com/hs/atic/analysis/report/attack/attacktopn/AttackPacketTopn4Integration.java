@@ -71,7 +71,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
         List<MulColumnView> orderedList = null;
         // sort
         if (null != sortList) {
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
         }
         else {
@@ -160,7 +160,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
             } else {
                 typeJsonValueItemList.get(0).setValue(String.valueOf(0));
             }
-            String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond,"isInteReport").get(0)).getValue());
+            String isInteReport = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond,"isInteReport").get(0).getValue());
             if (!AticUtil.isNull(isInteReport) && isInteReport.equalsIgnoreCase("true")) {
                 // 设置排序单位
                 typeJsonValueItemList.get(0).setValue(String.valueOf(orderUnit));
@@ -215,7 +215,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
                 String firstColumn,secondColumn;
                 mulColumnView.setTopNum(topNStr + topNum);
                 //当为活动威胁时，结束时间为“－”
-                String attackStatus = (String) ReportAnalysisUtil.getExactLogAttackStatus(locale).get(String.valueOf(attackTopn.getAttackStatus()));
+                String attackStatus = ReportAnalysisUtil.getExactLogAttackStatus(locale).get(String.valueOf(attackTopn.getAttackStatus()));
                 String endTime = ""; //结束时间
                 // Any status other than 0 shows "-" as the end time. Only status 0 shows
                 // getEndTimeStr().

@@ -98,7 +98,7 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
         if (null != sortList) {
             // The list is sorted in place, so dataList itself is reordered, and later fetches and
             // getAllCount see the same reordered list.
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
         } else {
             orderedList = dataList;
@@ -251,7 +251,7 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
                     attackTopn.setEndTimeStr("-");
                 }
                 attackTopn.setAttackStatus(form.getAttackStatus());
-                attackTopn.setAttackStatusName((String) ReportAnalysisUtil.getExactLogAttackStatus().get(String.valueOf(form.getAttackStatus())));
+                attackTopn.setAttackStatusName(ReportAnalysisUtil.getExactLogAttackStatus().get(String.valueOf(form.getAttackStatus())));
                 attackTopn.setMaxDropKbps(form.getMaxDropKbps());
                 attackTopn.setMaxDropPps(form.getMaxDropPps());
                 attackTopn.setMaxDropKbpsStr(CommonUtil.transformNumber(String.valueOf(form.getMaxDropKbps()), null));
@@ -341,7 +341,7 @@ public class AttackPacketTopnDataSet extends IJavaDataSource {
         datastatConditionForm.setTopn(topnValue);
 
         // 综合报表时使用AttackEventTopNTOPN作为topn
-        String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "isInteReport").get(0)).getValue());
+        String isInteReport = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond, "isInteReport").get(0).getValue());
         // On the integrated report, the AttackEventTopNTOPN value overrides TOPN in both the form
         // and the returned count.
         if (!AticUtil.isNull(isInteReport) && isInteReport.equalsIgnoreCase("true")) {
