@@ -479,11 +479,11 @@ public class AttackCountChartDataSet extends IJavaDataSource
             {
                 @SuppressWarnings("unchecked")
                 JsonValueObj dateObj = (JsonValueObj)queryCond.get("dateRange");
-                ((JsonValueItem)dateObj.getValueList().get(0)).setValue(String.valueOf(startTime1));
-                ((JsonValueItem)dateObj.getValueList().get(0))
+                dateObj.getValueList().get(0).setValue(String.valueOf(startTime1));
+                dateObj.getValueList().get(0)
                     .setText(AticUtil.convertTimeLong(startTime1));
-                ((JsonValueItem)dateObj.getValueList().get(1)).setValue(String.valueOf(endTime1));
-                ((JsonValueItem)dateObj.getValueList().get(1))
+                dateObj.getValueList().get(1).setValue(String.valueOf(endTime1));
+                dateObj.getValueList().get(1)
                     .setText(AticUtil.convertTimeLong(endTime1));
             }
 

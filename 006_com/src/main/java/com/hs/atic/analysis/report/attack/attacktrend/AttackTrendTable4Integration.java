@@ -170,7 +170,7 @@ public class AttackTrendTable4Integration extends IJavaDataSource{
             
             // This is integer division, so the average is truncated; for example, a total of 7
             // over 2 points gives 3.
-            long avgValue = attackTypeNum == 0 ? 0 : (long) (totalDropPacket / attackTypeNum);
+            long avgValue = attackTypeNum == 0 ? 0 : totalDropPacket / attackTypeNum;
             avgAndMaxView.setAvgValue(avgValue);
             avgAndMaxView.setAvgValueStr(CommonUtil.transformNumber(String.valueOf(avgValue), ""));
 
