@@ -83,7 +83,7 @@ public class AttackPacketCountDataSet extends IJavaDataSource
         List<AtackTypeDistribute> orderedList = null;
         if (null != sortList)
         {
-            OrderInfo order = (OrderInfo)sortList;
+            OrderInfo order = sortList;
             // The sort is done in place on dataList, so the chosen order stays for later calls
             // that pass no OrderInfo.
             orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
@@ -160,8 +160,8 @@ public class AttackPacketCountDataSet extends IJavaDataSource
         ReportAnalysisUtil.processDeviceInfo(datastatConditionForm, deviceId);
 
         // 检测方向
-        String direction = ((JsonValueItem)ReportAnalysisUtil.getJsonValueItemList(queryCond, "direction_combobox")
-            .get(0)).getValue();
+        String direction = ReportAnalysisUtil.getJsonValueItemList(queryCond, "direction_combobox")
+            .get(0).getValue();
         // Only "1" or "2" is accepted as a direction; anything else, including null, falls back to
         // 1.
         if (!AticUtil.isNull(direction) && direction.matches("^(1|2)$"))
@@ -702,8 +702,8 @@ public class AttackPacketCountDataSet extends IJavaDataSource
             dataList = getAttackTypeDisList(attackTypeDisFormList);
 
             // 互联网接入评估报表中按数量级处理图表标题单位
-            String isInteReport = String.valueOf(((JsonValueItem)ReportAnalysisUtil
-                .getJsonValueItemList(queryCond, "isInteReport").get(0)).getValue());
+            String isInteReport = String.valueOf(ReportAnalysisUtil
+                .getJsonValueItemList(queryCond, "isInteReport").get(0).getValue());
             if (!AticUtil.isNull(isInteReport) && isInteReport.equalsIgnoreCase("true"))
             {
                 // The chart title map replaces the current map; the company entries are added to

@@ -84,7 +84,7 @@ public class AttackTrafficCountDataSet extends IJavaDataSource {
             long sessionId) {
         List<AtackTypeDistribute> orderedList = null;
         if (null != sortList) {
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
         }
         else {

@@ -76,7 +76,7 @@ public class AttackVectorCountDataSet extends  IJavaDataSource {
 		//排序
 		List<AtackTypeDistribute> orderedList = null;
 		if(null != sortList){
-			OrderInfo order = (OrderInfo)sortList;
+			OrderInfo order = sortList;
 			// Sorts dataList in place, so the stored order changes for later calls too.
 			orderedList = sortListByField(dataList,order.getOrderField(),order.getOrderType());
 		}else{
@@ -450,7 +450,7 @@ public class AttackVectorCountDataSet extends  IJavaDataSource {
 		// Turns a fraction into a percent with one decimal: 0.12345 becomes 123 then 12.3.
 		int tmp = Math.round(percent * 1000);
 		float base = 10;
-		return (float)(tmp / base);
+		return tmp / base;
 	}
 	
 	 /**
