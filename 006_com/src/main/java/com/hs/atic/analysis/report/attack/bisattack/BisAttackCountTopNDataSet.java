@@ -68,7 +68,7 @@ public class BisAttackCountTopNDataSet extends IJavaDataSource {
         // When an order is given, dataList itself is re-sorted, so the new order persists for
         // later calls.
         if (sortList != null) {
-            OrderInfo order = (OrderInfo)sortList;
+            OrderInfo order = sortList;
             orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
         }
         else {
@@ -398,7 +398,7 @@ public class BisAttackCountTopNDataSet extends IJavaDataSource {
                 // device IPs. A missing collector info would throw outside the try.
                 String collectorIp = ResActionUtil.getCollectorService().getCollectorInfo(entry.getKey()).getIpAddress();
                 datastatConditionForm.setDeviceIpList(new ArrayList<String>());
-                for(AticDevice firewall : (List<AticDevice>)entry.getValue()){
+                for(AticDevice firewall : entry.getValue()){
                     if(null == datastatConditionForm.getDeviceIpList()){
                         datastatConditionForm.setDeviceIpList(new ArrayList<String>());
                     }
