@@ -11,7 +11,6 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.vsm.common.sdk.util.IPUtil4Atic;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +70,7 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
 		List<ZoneOrIpTopNView> orderedList = null;
 		if (sortList != null) 
 		{
-			OrderInfo order = (OrderInfo) sortList;
+			OrderInfo order = sortList;
 			
 			orderedList = sortListByField(
 					dataList, order.getOrderField(),
@@ -142,8 +141,8 @@ public class IpAttackCountTopN4Integratioin extends IJavaDataSource {
 			processFinalData(tempZoneAttackTopnData,queryCond,sessionId);
 			
 			// Throws when the flag is absent; that exception is logged and leaves dataList empty.
-			String isNeedTransmitChartData=String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(
-					queryCond, "isNeedTransmitChartData").get(0)).getValue());
+			String isNeedTransmitChartData=String.valueOf(ReportAnalysisUtil.getJsonValueItemList(
+					queryCond, "isNeedTransmitChartData").get(0).getValue());
 			if(!AticUtil.isNull(isNeedTransmitChartData)&&isNeedTransmitChartData.equalsIgnoreCase("true")){
 				// A copy is handed over, so later sorting of dataList does not change the
 				// transmitted data.

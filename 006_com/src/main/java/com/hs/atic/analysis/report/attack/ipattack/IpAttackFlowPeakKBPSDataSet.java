@@ -223,7 +223,7 @@ public class IpAttackFlowPeakKBPSDataSet extends IJavaDataSource {
         Map<String, Integer> sameIpNameNum = new HashMap<String, Integer>();// 有重复的ip
         for (AttackFlowPeakTopNForm form : ipTopNFormList) {
             if (sameIpNameNum.containsKey(form.getZoneIp())) {
-                int newNum = ((Integer) sameIpNameNum.get(form.getZoneIp())).intValue() + 1;
+                int newNum = sameIpNameNum.get(form.getZoneIp()).intValue() + 1;
                 sameIpNameNum.put(form.getZoneIp(), newNum);
             } else {
                 sameIpNameNum.put(form.getZoneIp(), 1);
@@ -368,7 +368,7 @@ public class IpAttackFlowPeakKBPSDataSet extends IJavaDataSource {
         // 设置方向
         jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "direction_combobox");
 
-        String direction = String.valueOf(((JsonValueItem) jsonValueItem.get(0)).getValue());
+        String direction = String.valueOf(jsonValueItem.get(0).getValue());
         // Only an all-digit direction is parsed. Anything else falls back to direction 1.
         if (direction.matches("^[\\d]*$")) {
             datastatConditionForm.setDirection(Integer.parseInt(direction));
@@ -381,11 +381,11 @@ public class IpAttackFlowPeakKBPSDataSet extends IJavaDataSource {
 
         // 设置设备ID和安全区域id
         jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "netDevice_combobox");
-        String deviceId = String.valueOf(((JsonValueItem) jsonValueItem.get(0)).getValue());
+        String deviceId = String.valueOf(jsonValueItem.get(0).getValue());
         ReportAnalysisUtil.processDeviceInfo(datastatConditionForm, deviceId);
 
         jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_combobox");
-        String zoneId = String.valueOf(((JsonValueItem) jsonValueItem.get(0)).getValue());
+        String zoneId = String.valueOf(jsonValueItem.get(0).getValue());
         // A zone id of 0 means no specific zone was selected.
         datastatConditionForm.setZoneId(Long.parseLong(zoneId));
 
@@ -410,17 +410,17 @@ public class IpAttackFlowPeakKBPSDataSet extends IJavaDataSource {
         // 设置topn
         jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "TOPN");
 
-        String topn = String.valueOf(((JsonValueItem) jsonValueItem.get(0)).getValue());
+        String topn = String.valueOf(jsonValueItem.get(0).getValue());
         // TOPN must be an integer string, or parseInt throws.
         datastatConditionForm.setTopn(Integer.parseInt(topn));
 
         // 联动报表跳转
-        String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond,
-                "isInteReport").get(0)).getValue());
+        String isInteReport = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond,
+                "isInteReport").get(0).getValue());
         // In a linked report jump, the TOPN of the source report overrides the value set above.
         if (!AticUtil.isNull(isInteReport) && isInteReport.equalsIgnoreCase("true")) {
             jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "AbnormalOrAttackTopNTOPN");
-            String topn4Inte = String.valueOf(((JsonValueItem) jsonValueItem.get(0)).getValue());
+            String topn4Inte = String.valueOf(jsonValueItem.get(0).getValue());
             Integer topn4InteValue = Integer.parseInt(topn4Inte);
             datastatConditionForm.setTopn(topn4InteValue);
         }

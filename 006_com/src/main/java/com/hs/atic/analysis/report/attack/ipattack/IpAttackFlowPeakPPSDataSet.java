@@ -107,7 +107,7 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource{
 	public List<?> fetchData(long pageIndex, long pageSize, OrderInfo sortList, String dataSourceId, long sessionId) {	
 		List<IpAttackFlowPeakTopN> orderedList = null;
         if(null != sortList){
-            OrderInfo order = (OrderInfo) sortList ;
+            OrderInfo order = sortList ;
             orderedList = this.sortListByField(dataList,order.getOrderField(), order.getOrderType());
         }else{
             orderedList = dataList ;
