@@ -461,15 +461,15 @@ public class AttackExactLogDataSet extends IJavaDataSource {
     private String processPcapFile(String contextPath, AttackExactLogForm form, String collectorIp, AttackExactLog log) {
         String checkPcapFile = "";
         AticDevice ne =
-                ((IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
-                        IAticDeviceService.class)).getDeviceByIp(form.getDeviceIp());
+                ServiceContext.getInstance().getService("aticDeviceService",
+                        IAticDeviceService.class).getDeviceByIp(form.getDeviceIp());
         // A missing device gives the disabled pcap icon, as do attack types related to discarding.
         if (ne instanceof AticDevice) {
             if (AnalysisConstants.getAllDiscardRelateAttackType().contains(log.getAttackTypeValue())) {
                 checkPcapFile =
                         "<img src=\"" + contextPath + "/vsm/atic/resource/skins/images/pcapfile_down.gif\" />";
             } else {
-                AticDevice firewall = (AticDevice) ne;
+                AticDevice firewall = ne;
                 Long devId = firewall.getMoId();
                 String zoneIpTemp = log.getZoneIp();
                 // IPv6 zone addresses are expanded to full form before they go into the link.

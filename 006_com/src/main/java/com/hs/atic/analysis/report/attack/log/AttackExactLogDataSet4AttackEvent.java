@@ -78,7 +78,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource
     {
         List<AticDevice> deviceList = new ArrayList<AticDevice>();
         
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance()
         .getService("aticDeviceService", IAticDeviceService.class);
         
         AticDevice device = null;
@@ -185,7 +185,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource
         // With no sort info, rows keep the order in which prepareData added them.
         if (sortList != null)
         {
-            OrderInfo order = (OrderInfo)sortList;
+            OrderInfo order = sortList;
             orderedList = sortListByField(dataList,
                 order.getOrderField(), order.getOrderType());
         }
@@ -319,7 +319,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource
         ReportAnalysisUtil.processDeviceInfo(datastatConditionForm,deviceId);
         
         //校验防火墙是否存在，获取防火墙设备IP
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
         AticDevice firewall = aticDeviceService.getDeviceByMoid(datastatConditionForm.getDeviceId());
         
         // A device with no IP is treated like a missing device and ends in error 570502.
@@ -327,7 +327,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource
         {
             //获取collectorIp并校验是否存在
             datastatConditionForm.setDeviceIp(firewall.getIpAddress());
-            ICollectorService collectorService = (ICollectorService) ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
+            ICollectorService collectorService = ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
             
             Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(firewall.getMoId());
             if (null == collectorId)
@@ -472,7 +472,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource
     private void processAttackType(AttackExactLogForm form, AttackExactLog log)
     {
         //状态
-        log.setAttackStatuStr((String) ReportAnalysisUtil.getExactLogAttackStatus().get(String.valueOf(form.getAttackStatus())));
+        log.setAttackStatuStr(ReportAnalysisUtil.getExactLogAttackStatus().get(String.valueOf(form.getAttackStatus())));
         
         // Type values of 10 or more use the fixed display names. Smaller values are named from the
         // zone, device, protocol and port of the form.
@@ -608,7 +608,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource
         String checkPcapFile = "";
         
         // 校验防火墙是否存在
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
         AticDevice ne = aticDeviceService.getDeviceByIp(form.getDeviceIp());
         // For a non-null reference this is the same as a null check. An unknown device IP gets the
         // disabled pcap icon.

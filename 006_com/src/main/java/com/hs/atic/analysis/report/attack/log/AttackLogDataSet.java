@@ -142,7 +142,7 @@ public class AttackLogDataSet extends IJavaDataSource {
         // The status code is mapped to a message key, and each key's localized text is cached in
         // resMap on first use.
         Locale locale = getLocaleByCondition(queryCond4Security);
-        String statusKey = (String) ReportAnalysisUtil.getLogAttackStatus().get(status);
+        String statusKey = ReportAnalysisUtil.getLogAttackStatus().get(status);
         if(!resMap.containsKey(statusKey)){
         	resMap.put(statusKey, ReportAticUtil.getText(statusKey, locale));
         }
@@ -394,7 +394,7 @@ public class AttackLogDataSet extends IJavaDataSource {
         }
 
         ServiceContext serviceContext = ServiceContext.getInstance();
-        IIpDomainService service = (IIpDomainService) serviceContext.getService("ipDomainService", IIpDomainService.class);
+        IIpDomainService service = serviceContext.getService("ipDomainService", IIpDomainService.class);
         List<IpDomainForm> ipDomainForms = service.getByIps(zoneIp);
         for(AttackLog attackLog : dataList){
             for(IpDomainForm form:ipDomainForms){
@@ -544,7 +544,7 @@ public class AttackLogDataSet extends IJavaDataSource {
      */
     private List<AttackLogForm> getSingleDeviceData(DataStatConditionForm datastatConditionForms,OrderInfo sortList) {
         List<AttackLogForm> attackLogFormList = new ArrayList<AttackLogForm>();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
         AticDevice firewall = aticDeviceService.getDeviceByMoid(datastatConditionForms.getDeviceId());
         if(null == firewall || null == firewall.getIpAddress()){
             logger.error("no device exist,deviceId = " + datastatConditionForms.getDeviceId());
@@ -555,7 +555,7 @@ public class AttackLogDataSet extends IJavaDataSource {
         // query made with that form.
         datastatConditionForms.setDeviceIp(firewall.getIpAddress());
 
-        ICollectorService collectorService = (ICollectorService) ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
+        ICollectorService collectorService = ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
         Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(datastatConditionForms.getDeviceId());
         if(null == collectorId){
             logger.error("no collector exist,firewall.getMoId() = " + firewall.getMoId());
@@ -592,7 +592,7 @@ public class AttackLogDataSet extends IJavaDataSource {
      */
     private List<AttackLogForm> getSingleDeviceDataTotal(DataStatConditionForm datastatConditionForms,OrderInfo sortList) {
         List<AttackLogForm> attackLogFormList = new ArrayList<AttackLogForm>();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
         AticDevice firewall = aticDeviceService.getDeviceByMoid(datastatConditionForms.getDeviceId());
         if(null == firewall || null == firewall.getIpAddress()){
             logger.error("no device exist,deviceId = " + datastatConditionForms.getDeviceId());
@@ -601,7 +601,7 @@ public class AttackLogDataSet extends IJavaDataSource {
 
         datastatConditionForms.setDeviceIp(firewall.getIpAddress());
 
-        ICollectorService collectorService = (ICollectorService) ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
+        ICollectorService collectorService = ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
         Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(datastatConditionForms.getDeviceId());
         if(null == collectorId){
             logger.error("no collector exist,firewall.getMoId() = " + firewall.getMoId());
@@ -636,7 +636,7 @@ public class AttackLogDataSet extends IJavaDataSource {
      */
     private List<AttackLogForm> getSingleDeviceDataTopN(DataStatConditionForm datastatConditionForms,OrderInfo sortList) {
         List<AttackLogForm> attackLogFormList = new ArrayList<AttackLogForm>();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
         AticDevice firewall = aticDeviceService.getDeviceByMoid(datastatConditionForms.getDeviceId());
         if(null == firewall || null == firewall.getIpAddress()){
             logger.error("no device exist,deviceId = " + datastatConditionForms.getDeviceId());
@@ -645,7 +645,7 @@ public class AttackLogDataSet extends IJavaDataSource {
 
         datastatConditionForms.setDeviceIp(firewall.getIpAddress());
 
-        ICollectorService collectorService = (ICollectorService) ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
+        ICollectorService collectorService = ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
         Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(datastatConditionForms.getDeviceId());
         if(null == collectorId){
             logger.error("no collector exist,firewall.getMoId() = " + firewall.getMoId());
@@ -803,7 +803,7 @@ public class AttackLogDataSet extends IJavaDataSource {
             }
 
 
-            String isBPSStr = String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "isBPS").get(0)).getValue());
+            String isBPSStr = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond, "isBPS").get(0).getValue());
             // TOPN is read only when isBPS is empty. Otherwise the form has no TOPN and the fetch
             // methods return plain pages.
             if(AticUtil.isNull(isBPSStr)){
@@ -850,7 +850,7 @@ public class AttackLogDataSet extends IJavaDataSource {
             this.processQueryCondition(queryCond,showDropPacket,logType);
 
             //校验数据采集服务器状态
-            ICollectorService collectorService = (ICollectorService) ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
+            ICollectorService collectorService = ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
             Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(datastatConditionForm.getDeviceId());
             if(null == collectorId){
                 logger.error("no collector exist,firewallId = " + datastatConditionForm.getDeviceId());
@@ -880,7 +880,7 @@ public class AttackLogDataSet extends IJavaDataSource {
      * @return
      */
     private boolean validateDevice(){
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
         AticDevice firewall = aticDeviceService.getDeviceByMoid(datastatConditionForm.getDeviceId());
         List<AticDevice> deviceList = new ArrayList<AticDevice>();
         if(firewall!=null){
@@ -900,8 +900,8 @@ public class AttackLogDataSet extends IJavaDataSource {
         // An empty unit means unit "0". Only "1" selects the pps column headers; any other value
         // selects bps.
         String unitValue = "0";
-        if(!AticUtil.isNull(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0)).getValue())){
-            unitValue = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0)).getValue();
+        if(!AticUtil.isNull(ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0).getValue())){
+            unitValue = ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0).getValue();
         }
         String ipInFlowPeakName = "";
         String ipAttackFlowPeakName = "";
@@ -944,7 +944,7 @@ public class AttackLogDataSet extends IJavaDataSource {
                 return null;
             }
             JsonValueObj jvo = (JsonValueObj) byInterfaceObj;
-            String localeStr = ((JsonValueItem) jvo.getValueList().get(0)).getValue();
+            String localeStr = jvo.getValueList().get(0).getValue();
             locale = new Locale(localeStr);
             return locale;
         } catch (NullPointerException e) {

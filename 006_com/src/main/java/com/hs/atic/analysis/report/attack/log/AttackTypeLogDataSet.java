@@ -372,7 +372,7 @@ public class AttackTypeLogDataSet extends IJavaDataSource {
 
         List<AttackExactLogForm> attackLogFormList = new ArrayList<AttackExactLogForm>();
 
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance()
                 .getService("aticDeviceService", IAticDeviceService.class);
         AticDevice firewall = aticDeviceService.getDeviceByMoid(datastatConditionForms.getDeviceId());
 
@@ -380,7 +380,7 @@ public class AttackTypeLogDataSet extends IJavaDataSource {
         if (null != firewall && null != firewall.getIpAddress()) {
             datastatConditionForms.setDeviceIp(firewall.getIpAddress());
 
-            ICollectorService collectorService = (ICollectorService) ServiceContext.getInstance().getService("collectorService",
+            ICollectorService collectorService = ServiceContext.getInstance().getService("collectorService",
                     ICollectorService.class);
             Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(datastatConditionForms.getDeviceId());
 
@@ -598,7 +598,7 @@ public class AttackTypeLogDataSet extends IJavaDataSource {
             
     		// The collector is checked here too, so a missing or offline collector fails while
     		// preparing instead of producing an empty table at fetch time.
-    		ICollectorService collectorService = (ICollectorService) ServiceContext.getInstance().getService("collectorService",
+    		ICollectorService collectorService = ServiceContext.getInstance().getService("collectorService",
     				ICollectorService.class);
     		Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(datastatConditionForm.getDeviceId());
     		if (null == collectorId) {
@@ -634,7 +634,7 @@ public class AttackTypeLogDataSet extends IJavaDataSource {
      */
     private boolean validateDevice() {
         List<AticDevice> deviceList;
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance()
                 .getService("aticDeviceService", IAticDeviceService.class);
         AticDevice firewall = aticDeviceService.getDeviceByMoid(datastatConditionForm.getDeviceId());
         deviceList = new ArrayList<AticDevice>();
