@@ -43,7 +43,7 @@ public class ZoneAttackCountTopN4Integratioin extends IJavaDataSource {
         List<ZoneOrIpTopNView> orderedList = null;
         // 有排序
         if (sortList != null) {
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             // 根据排序域排序
             orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
         }

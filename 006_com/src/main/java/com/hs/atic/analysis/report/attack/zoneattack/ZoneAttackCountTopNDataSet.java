@@ -60,7 +60,7 @@ public class ZoneAttackCountTopNDataSet extends IJavaDataSource {
         List<ZoneAttackCountTopN> orderedList = null;
         // 有排序
         if (sortList != null) {
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             // 根据排序域排序
             orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
         }
