@@ -13,7 +13,6 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.huawei.atic.device.model.AticDevice;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -326,13 +325,13 @@ public class AnalyzeSuccessRateChartDataSet extends IJavaDataSource {
     private AnalyzeSuccessRateConditionForm processQueryCondition(Map<?, ?> queryCond, Long sessionId) {
         AnalyzeSuccessRateConditionForm analyzeSuccessRateConditionForms = new AnalyzeSuccessRateConditionForm();
         // based query conditions
-        String deviceId = ((JsonValueItem)(ReportAnalysisUtil.getJsonValueItemList(queryCond, "netDevice_combobox")
-            .get(0))).getValue();
+        String deviceId = ReportAnalysisUtil.getJsonValueItemList(queryCond, "netDevice_combobox")
+            .get(0).getValue();
         Long currentLogUserId = ReportAnalysisUtil.getCurrentLogUserId(queryCond);
         processDeviceParam(currentLogUserId, deviceId, analyzeSuccessRateConditionForms);
 
-        Long zoneId = Long.parseLong(((JsonValueItem)(ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_combobox")
-            .get(0))).getValue());
+        Long zoneId = Long.parseLong(ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_combobox")
+            .get(0).getValue());
         analyzeSuccessRateConditionForms.setZoneId(zoneId);
 
         ReportAnalysisUtil.processDeviceInfo(datastatConditionForm, deviceId);
@@ -344,14 +343,14 @@ public class AnalyzeSuccessRateChartDataSet extends IJavaDataSource {
                 sessionId);
         }
 
-        String zoneIp = ((JsonValueItem)ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_ip")
-            .get(0)).getValue();
+        String zoneIp = ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_ip")
+            .get(0).getValue();
         analyzeSuccessRateConditionForms.setZoneIp(AticUtil.isNull(zoneIp) ? null : zoneIp);
 
         ReportAnalysisUtil.processTimeParams(queryCond, analyzeSuccessRateConditionForms);
 
-        String topn = String.valueOf(((JsonValueItem)(ReportAnalysisUtil.getJsonValueItemList(queryCond, "TOPN")
-            .get(0))).getValue());
+        String topn = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond, "TOPN")
+            .get(0).getValue());
         // TOPN is optional; a value that is not a number makes parseInt throw.
         if (!AticUtil.isNull(topn)) {
             analyzeSuccessRateConditionForms.setTopn(Integer.parseInt(topn));
