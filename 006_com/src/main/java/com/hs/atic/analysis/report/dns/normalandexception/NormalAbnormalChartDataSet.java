@@ -13,7 +13,6 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.huawei.atic.device.model.AticDevice;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -416,15 +415,15 @@ public class NormalAbnormalChartDataSet extends IJavaDataSource {
         
         // Each combobox value is read from the first item only; an empty item list makes get(0)
         // throw.
-        String deviceId = ((JsonValueItem)ReportAnalysisUtil.
-                getJsonValueItemList(queryCond, "netDevice_combobox").get(0)).getValue();
+        String deviceId = ReportAnalysisUtil.
+                getJsonValueItemList(queryCond, "netDevice_combobox").get(0).getValue();
         
         Long currentLogUserId = ReportAnalysisUtil.getCurrentLogUserId(queryCond);
         processDeviceParam(currentLogUserId, deviceId, normalAndExceptionConditionForms);
         // The zone id must be numeric; otherwise parseLong throws and prepareData logs it and goes
         // on.
-        Long zoneId = Long.parseLong(((JsonValueItem)ReportAnalysisUtil.
-                getJsonValueItemList(queryCond, "zone_combobox").get(0)).getValue());
+        Long zoneId = Long.parseLong(ReportAnalysisUtil.
+                getJsonValueItemList(queryCond, "zone_combobox").get(0).getValue());
         normalAndExceptionConditionForms.setZoneId(zoneId);
         ReportAnalysisUtil.processDeviceInfo(datastatConditionForm,deviceId);
         datastatConditionForm.setZoneId(zoneId);
@@ -435,20 +434,20 @@ public class NormalAbnormalChartDataSet extends IJavaDataSource {
                     normalAndExceptionConditionForms, sessionId);
         }
         
-        String bizId = ((JsonValueItem)ReportAnalysisUtil.
-                getJsonValueItemList(queryCond, "bis_combobox").get(0)).getValue();
+        String bizId = ReportAnalysisUtil.
+                getJsonValueItemList(queryCond, "bis_combobox").get(0).getValue();
         ReportAnalysisUtil.processServiceCond(normalAndExceptionConditionForms, bizId);
         
-        String zoneIp = ((JsonValueItem)ReportAnalysisUtil.
-                getJsonValueItemList(queryCond, "zone_ip").get(0)).getValue();
+        String zoneIp = ReportAnalysisUtil.
+                getJsonValueItemList(queryCond, "zone_ip").get(0).getValue();
         normalAndExceptionConditionForms.setZoneIp(AticUtil.isNull(zoneIp) ? null : zoneIp);
         
         ReportAnalysisUtil.processTimeParams(queryCond, normalAndExceptionConditionForms);
         
         // String.valueOf is used so that a null value becomes text; an empty TOPN leaves topn
         // null, meaning no limit.
-        String topn = String.valueOf(((JsonValueItem)ReportAnalysisUtil.
-                getJsonValueItemList(queryCond, "TOPN").get(0)).getValue());
+        String topn = String.valueOf(ReportAnalysisUtil.
+                getJsonValueItemList(queryCond, "TOPN").get(0).getValue());
         if (!AticUtil.isNull(topn)) {
             normalAndExceptionConditionForms.setTopn(Integer.parseInt(topn));
         }
