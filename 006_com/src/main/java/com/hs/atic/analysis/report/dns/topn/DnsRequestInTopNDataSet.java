@@ -8,7 +8,6 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,8 +115,8 @@ public class DnsRequestInTopNDataSet extends IJavaDataSource {
             dataset.setReportType(1);
 
             // 交互式报告时指定 topn 维度类型
-            String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil
-                    .getJsonValueItemList(queryCond, "isInteReport").get(0)).getValue());
+            String isInteReport = String.valueOf(ReportAnalysisUtil
+                    .getJsonValueItemList(queryCond, "isInteReport").get(0).getValue());
             if (!AticUtil.isNull(isInteReport) && isInteReport.equalsIgnoreCase("true")) {
                 // Interactive reports force topn dimension type "8" on the delegate.
                 dataset.setTopnType4InteReport("8");

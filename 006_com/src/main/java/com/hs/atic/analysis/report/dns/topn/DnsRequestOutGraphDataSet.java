@@ -193,8 +193,8 @@ public class DnsRequestOutGraphDataSet extends IJavaDataSource {
         // 统计类型，交互式报告时固定为 1
         jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "type_combobox");
         String statType = String.valueOf(jsonValueItem.get(0).getValue());
-        String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil
-                .getJsonValueItemList(queryCond, "isInteReport").get(0)).getValue());
+        String isInteReport = String.valueOf(ReportAnalysisUtil
+                .getJsonValueItemList(queryCond, "isInteReport").get(0).getValue());
         // Interactive reports always use statistics type 1, whatever type_combobox holds.
         if (!AticUtil.isNull(isInteReport) && isInteReport.equalsIgnoreCase("true")) {
             statType = "1";
@@ -214,7 +214,7 @@ public class DnsRequestOutGraphDataSet extends IJavaDataSource {
             topnType = topnType4InteReport;
         }
         // 处理单位 unit
-        String unit = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0))
+        String unit = ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0)
                 .getValue();
         // Unit is optional; a blank value leaves the form's unit unchanged.
         if (!AticUtil.isNull(unit)) {

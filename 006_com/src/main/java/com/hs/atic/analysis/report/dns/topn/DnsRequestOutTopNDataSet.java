@@ -105,7 +105,7 @@ public class DnsRequestOutTopNDataSet extends IJavaDataSource {
         // order.
         List<DnsTopN> orderedList = null;
         if (null != sortList) {
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
         } else {
             orderedList = dataList;

@@ -8,7 +8,6 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +51,7 @@ public class DnsRequestSrcIpInTopNDataSet extends IJavaDataSource {
 		List<DnsTopN> orderedList = null;
 		if (null != sortList) {
 			// 如果排序条件不为空，进行排序操作
-			OrderInfo order = (OrderInfo) sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 
 		} else {
@@ -102,7 +101,7 @@ public class DnsRequestSrcIpInTopNDataSet extends IJavaDataSource {
 			dataset.setIsSrcIp(true);
 
 			// Reads the first "isInteReport" item, so the query must hold at least one such item.
-			String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "isInteReport").get(0)).getValue());
+			String isInteReport = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond, "isInteReport").get(0).getValue());
 			if (!AticUtil.isNull(isInteReport)&&isInteReport.equalsIgnoreCase("true")){
 				dataset.setTopnType4InteReport("6");
 			}

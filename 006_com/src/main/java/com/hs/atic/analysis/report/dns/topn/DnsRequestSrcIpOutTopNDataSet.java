@@ -8,7 +8,6 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +50,7 @@ public class DnsRequestSrcIpOutTopNDataSet extends IJavaDataSource {
 		List<DnsTopN> orderedList = null;
 		if (null != sortList) {
 			// 如果排序条件不为空，进行排序操作
-			OrderInfo order = (OrderInfo) sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 
 		} else {
@@ -99,7 +98,7 @@ public class DnsRequestSrcIpOutTopNDataSet extends IJavaDataSource {
 			dataset.setIsSrcIp(true);
 
 			// Assumes the query holds at least one "isInteReport" item; the first one decides.
-			String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "isInteReport").get(0)).getValue());
+			String isInteReport = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond, "isInteReport").get(0).getValue());
 			if (!AticUtil.isNull(isInteReport)&&isInteReport.equalsIgnoreCase("true")){
 				dataset.setTopnType4InteReport("7");
 			}

@@ -49,7 +49,7 @@ public class HttpHostInGraphDataSet extends IJavaDataSource {
 			, String dataSourceId, long sessionId) {
 		List<DnsGraph> orderedList = null;
 		if (null != sortList) {
-			OrderInfo order = (OrderInfo) sortList; // 如果排序条件不为空，进行排序操作
+			OrderInfo order = sortList; // 如果排序条件不为空，进行排序操作
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 
 		} else {

@@ -48,7 +48,7 @@ public class HttpHostInTopNDataSet extends IJavaDataSource {
 		List<DnsTopN> orderedList = null;
 		if (null != sortList) {
 			// 如果排序条件不为空，进行排序操作
-			OrderInfo order = (OrderInfo) sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 
 		} else {

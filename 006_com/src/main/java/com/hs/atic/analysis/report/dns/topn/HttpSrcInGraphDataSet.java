@@ -47,7 +47,7 @@ public class HttpSrcInGraphDataSet extends IJavaDataSource {
 		if (null != sortList) {
 			// Sorting works on dataList itself, so the chosen order persists across later unsorted
 			// fetches.
-			OrderInfo order = (OrderInfo) sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(),
 					order.getOrderType());
 		} else {

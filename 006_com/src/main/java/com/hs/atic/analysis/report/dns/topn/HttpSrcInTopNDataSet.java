@@ -8,7 +8,6 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +43,7 @@ public class HttpSrcInTopNDataSet extends IJavaDataSource {
                              String dataSourceId, long sessionId) {
         List<DnsTopN> orderedList = null;
         if (null != sortList) {
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             orderedList = sortListByField(dataList, order.getOrderField(),
                     order.getOrderType());
         } else {
@@ -98,15 +97,15 @@ public class HttpSrcInTopNDataSet extends IJavaDataSource {
 
             // Only the first item of "isInteReport" is read; a missing list or item throws and
             // ends in the generic catch, clearing the data.
-            String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil
+            String isInteReport = String.valueOf(ReportAnalysisUtil
                     .getJsonValueItemList(queryCond, "isInteReport")
-                    .get(0)).getValue());
+                    .get(0).getValue());
             if (!AticUtil.isNull(isInteReport)
                     && (isInteReport.equalsIgnoreCase("true"))) {
                 // A non-numeric "unit" throws NumberFormatException, which is handled the same
                 // way.
-                int unit = Integer.parseInt(((JsonValueItem) ReportAnalysisUtil
-                        .getJsonValueItemList(queryCond, "unit").get(0)).getValue());
+                int unit = Integer.parseInt(ReportAnalysisUtil
+                        .getJsonValueItemList(queryCond, "unit").get(0).getValue());
                 // For integrated reports unit 2 selects topN type "16", any other unit "1"; the
                 // outbound set uses "17" and "2".
                 if (unit == 2)

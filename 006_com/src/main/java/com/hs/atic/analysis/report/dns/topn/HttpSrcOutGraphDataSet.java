@@ -45,7 +45,7 @@ public class HttpSrcOutGraphDataSet extends IJavaDataSource {
 			String dataSourceId, long sessionId) {
 		List<DnsGraph> orderedList = null;
 		if (null != sortList) {
-			OrderInfo order = (OrderInfo) sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 		} else {
 			orderedList = dataList;

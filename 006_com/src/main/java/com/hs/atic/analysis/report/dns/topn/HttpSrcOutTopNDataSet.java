@@ -8,7 +8,6 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +42,7 @@ public class HttpSrcOutTopNDataSet extends IJavaDataSource {
 			String dataSourceId, long sessionId) {
 		List<DnsTopN> orderedList = null;
 		if (null != sortList) {
-			OrderInfo order = (OrderInfo) sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(),
 					order.getOrderType());
 		} else {
@@ -95,14 +94,14 @@ public class HttpSrcOutTopNDataSet extends IJavaDataSource {
 			dataset.setIsSrcIp(true);
 			// Only the first "isInteReport" item is used; if it is absent the exception is caught
 			// below and the data is cleared.
-			String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil
+			String isInteReport = String.valueOf(ReportAnalysisUtil
 					.getJsonValueItemList(queryCond, "isInteReport")
-					.get(0)).getValue());
+					.get(0).getValue());
 			if (!AticUtil.isNull(isInteReport)
 					&& (isInteReport.equalsIgnoreCase("true"))) {
-				int unit = Integer.parseInt(((JsonValueItem) ReportAnalysisUtil
+				int unit = Integer.parseInt(ReportAnalysisUtil
 						.getJsonValueItemList(queryCond, "unit")
-						.get(0)).getValue());
+						.get(0).getValue());
 				// Integrated reports use topN type "17" for unit 2 and "2" otherwise; a
 				// non-numeric unit fails into the catch.
 				if (unit == 2)

@@ -49,7 +49,7 @@ public class HttpUrlInGraphDataSet extends IJavaDataSource{
 	public List<?> fetchData(long pageIndex,long pageSize, OrderInfo sortList, String dataSourceId, long sessionId) {
 		List<DnsGraph> orderedList = null;
 		if(null != sortList){
-			OrderInfo order = (OrderInfo)sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 		} else {
 			orderedList = dataList;

@@ -43,7 +43,7 @@ public class HttpUrlInTopNDataSet extends IJavaDataSource{
 	public List<?> fetchData(long pageIndex,long pageSize, OrderInfo sortList, String dataSourceId, long sessionId) {
 		List<DnsTopN> orderedList = null;
 		if(null != sortList){
-			OrderInfo order = (OrderInfo)sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 		}else{
 			orderedList = dataList;

@@ -40,7 +40,7 @@ public class HttpsSrcInTopNDataSet extends IJavaDataSource{
 	public List<?> fetchData(long pageIndex,long pageSize, OrderInfo sortList, String dataSourceId, long sessionId) {
 		List<DnsTopN> orderedList = null;
 		if(null != sortList){
-			OrderInfo order = (OrderInfo)sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 		}else{
 			orderedList = dataList;

@@ -8,7 +8,6 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -123,7 +122,7 @@ public class SipCallerInGraphDataSet extends IJavaDataSource {
 			// Reads only the first isInteReport item. If that list is empty, get(0) throws and the
 			// catch below clears the rows.
 			String isInteReport = String.valueOf(
-	                ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(parametersMap, "isInteReport").get(0)).getValue());
+	                ReportAnalysisUtil.getJsonValueItemList(parametersMap, "isInteReport").get(0).getValue());
             // Matching is case-insensitive. A null value becomes the text "null" and does not
             // match.
             if (!AticUtil.isNull(isInteReport) && isInteReport.equalsIgnoreCase("true")) {

@@ -8,7 +8,6 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,7 +114,7 @@ public class SipCallerInTopNDataSet extends IJavaDataSource {
             // Only the first isInteReport item is read. An empty list makes get(0) throw, which
             // the catch handles by clearing the rows.
             String isInteReport = String.valueOf(
-                    ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(parametersMap, "isInteReport").get(0)).getValue());
+                    ReportAnalysisUtil.getJsonValueItemList(parametersMap, "isInteReport").get(0).getValue());
             if (!AticUtil.isNull(isInteReport) && isInteReport.equalsIgnoreCase("true")) {
                 dataset.setTopnType4InteReport("12"); // 综合报表时，指定topn的扩展属性
             }

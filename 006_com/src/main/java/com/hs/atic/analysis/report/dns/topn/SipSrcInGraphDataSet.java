@@ -8,7 +8,6 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,8 +115,8 @@ public class SipSrcInGraphDataSet extends IJavaDataSource {
 			dataset.setIsSrcIp(true);
 			// 设置应用内报表使用
 			//待确定走应用内的入参名称
-			String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, 
-					"isInteReport").get(0)).getValue());
+			String isInteReport = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond, 
+					"isInteReport").get(0).getValue());
 			if(!AticUtil.isNull(isInteReport) && isInteReport.equalsIgnoreCase("true")){
 				//待确定报表类型常量
 				dataset.setTopnType4InteReport("11");
