@@ -400,7 +400,7 @@ public class ConnCompareDataSet extends IJavaDataSource{
 				if(null==firewall){
 					continue;
 				}
-				String devIp = ((AticDevice)firewall).getIpAddress();
+				String devIp = firewall.getIpAddress();
 				// Map keys are device IP strings, so the device address is formatted the same way
 				// as the keys before lookup; otherwise grouped devices would fall through to the
 				// ungrouped sum.

@@ -80,7 +80,7 @@ public class ConnCompareTableDataSet extends IJavaDataSource {
 		List<ConnCompare> orderTmpList = null;
 		if (null != sortOrderInfo) {
 			//用户点击页面进行排序，按照用户的指定排序
-			OrderInfo connOrderInfo = (OrderInfo) sortOrderInfo;
+			OrderInfo connOrderInfo = sortOrderInfo;
 			
 			orderTmpList = sortListByField(dataList, connOrderInfo.getOrderField(),
 					connOrderInfo.getOrderType());
