@@ -428,7 +428,7 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
         FlowCompareConditionForm flowCompareConditionForms = new FlowCompareConditionForm();
 
         // 方向的处理
-        String direction = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "direction_combobox").get(0)).getValue();
+        String direction = ReportAnalysisUtil.getJsonValueItemList(queryCond, "direction_combobox").get(0).getValue();
         // Direction values 0, 1 and 2 are accepted, with 0 stored as 2. Anything else falls back
         // to 1.
         if (!AticUtil.isNull(direction) && direction.matches("^(0|1|2)$")) {
@@ -444,18 +444,18 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
         ReportAnalysisUtil.processDirectionQueryCondition(queryCond);
 
         // 设备的处理
-        String deviceId = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "netDevice_combobox").get(0)).getValue();
+        String deviceId = ReportAnalysisUtil.getJsonValueItemList(queryCond, "netDevice_combobox").get(0).getValue();
         Long currentLogUserId = ReportAnalysisUtil.getCurrentLogUserId(queryCond);
         processDeviceParam(deviceId, flowCompareConditionForms, currentLogUserId);
 
-        Long zoneId = Long.parseLong(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_combobox").get(0)).getValue());
+        Long zoneId = Long.parseLong(ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_combobox").get(0).getValue());
         flowCompareConditionForms.setZoneId(zoneId);
 
         ReportAnalysisUtil.processDeviceInfo(this.datastatConditionForm, deviceId);
         this.datastatConditionForm.setZoneId(zoneId);
 
         // 业务
-        String bizId = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "bis_combobox").get(0)).getValue();
+        String bizId = ReportAnalysisUtil.getJsonValueItemList(queryCond, "bis_combobox").get(0).getValue();
         if (AticUtil.isNull(bizId)) {
             bizId = "0";
         }
@@ -466,7 +466,7 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
         }
         ReportAnalysisUtil.processServiceCond(flowCompareConditionForms, bizId);
         // 子网的处理
-        String zoneIp = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_ip").get(0)).getValue();
+        String zoneIp = ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_ip").get(0).getValue();
         // An empty zone IP or "0" means no subnet filter.
         flowCompareConditionForms.setZoneIp((AticUtil.isNull(zoneIp) || "0".equals(zoneIp)) ? null : zoneIp);
 
@@ -489,11 +489,11 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
             if (queryCond.containsKey("dateRange")) {
                 JsonValueObj dateObj = (JsonValueObj) queryCond.get("dateRange");
 
-                ((JsonValueItem) dateObj.getValueList().get(0)).setValue(String.valueOf(startTime));
-                ((JsonValueItem) dateObj.getValueList().get(0)).setText(AticUtil.convertTimeLong(startTime));
+                dateObj.getValueList().get(0).setValue(String.valueOf(startTime));
+                dateObj.getValueList().get(0).setText(AticUtil.convertTimeLong(startTime));
 
-                ((JsonValueItem) dateObj.getValueList().get(1)).setValue(String.valueOf(endTime));
-                ((JsonValueItem) dateObj.getValueList().get(1)).setText(AticUtil.convertTimeLong(endTime));
+                dateObj.getValueList().get(1).setValue(String.valueOf(endTime));
+                dateObj.getValueList().get(1).setText(AticUtil.convertTimeLong(endTime));
             }
         }
 
@@ -504,8 +504,8 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
         // 处理协议
         int protocol = Integer.parseInt("0");
         if (!com.hs.atic.util.AticUtil
-                .isNull(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "protocol_combobox").get(0)).getValue())) {
-            protocol = Integer.parseInt(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "protocol_combobox").get(0)).getValue());
+                .isNull(ReportAnalysisUtil.getJsonValueItemList(queryCond, "protocol_combobox").get(0).getValue())) {
+            protocol = Integer.parseInt(ReportAnalysisUtil.getJsonValueItemList(queryCond, "protocol_combobox").get(0).getValue());
         }
         flowCompareConditionForms.setProtocol(protocol);
         // 处理业务与协议的联动关系
@@ -513,13 +513,13 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
 
         // 处理Y轴取值单位
         int unit = Integer.parseInt("0");
-        if (!com.hs.atic.util.AticUtil.isNull(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0)).getValue())) {
-            unit = Integer.parseInt(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0)).getValue());
+        if (!com.hs.atic.util.AticUtil.isNull(ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0).getValue())) {
+            unit = Integer.parseInt(ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0).getValue());
         }
         flowCompareConditionForms.setUnit(unit);
 
         // 处理TOPN
-        String topn = String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "TOPN").get(0)).getValue());
+        String topn = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond, "TOPN").get(0).getValue());
         if (!AticUtil.isNull(topn)) {
             flowCompareConditionForms.setTopn(Integer.parseInt(topn));
         }
@@ -533,7 +533,7 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
         }
 
         // 判断是否选择了BPS-添加相应标签和特殊处理
-        String isBPSStr = String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "isBPS").get(0)).getValue());
+        String isBPSStr = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond, "isBPS").get(0).getValue());
         if (!AticUtil.isNull(isBPSStr) && isBPSStr.equalsIgnoreCase("true")) {
             this.isBPS = true;
             // 按安全域查询且指定了设备时，使用峰值
@@ -638,8 +638,8 @@ public class FlowCompareChartOutBoundDataSet extends IJavaDataSource {
         // 处理Y轴取值单位
         List<String> unit = new ArrayList<String>();
         String unitValue = "0";
-        if (!com.hs.atic.util.AticUtil.isNull(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0)).getValue())) {
-            unitValue = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0)).getValue();
+        if (!com.hs.atic.util.AticUtil.isNull(ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0).getValue())) {
+            unitValue = ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0).getValue();
         }
         if (unitValue.equals("1")) {
             unit.add("pps");

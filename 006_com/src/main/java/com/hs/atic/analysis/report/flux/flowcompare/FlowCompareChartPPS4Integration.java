@@ -15,7 +15,6 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.huawei.atic.device.model.AticDevice;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
-import com.security.ireport.model.vo.JsonValueItem;
 import com.security.logserver.module.condition.util.Pair;
 
 import java.util.ArrayList;
@@ -326,26 +325,26 @@ public class FlowCompareChartPPS4Integration extends IJavaDataSource {
     private FlowCompareConditionForm processQueryCondition(Map<?, ?> queryCond, Long sessionId) {
         FlowCompareConditionForm flowCompareConditionForms = new FlowCompareConditionForm();
         // 设置设备相关参数
-        String deviceId = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "netDevice_combobox")
-                .get(0)).getValue();
+        String deviceId = ReportAnalysisUtil.getJsonValueItemList(queryCond, "netDevice_combobox")
+                .get(0).getValue();
         Long currentLogUserId = ReportAnalysisUtil.getCurrentLogUserId(queryCond);
         processDeviceParam(deviceId, flowCompareConditionForms, currentLogUserId);
         // 设置安全域Id
-        Long zoneId = Long.parseLong(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond,
-                "zone_combobox").get(0)).getValue());
+        Long zoneId = Long.parseLong(ReportAnalysisUtil.getJsonValueItemList(queryCond,
+                "zone_combobox").get(0).getValue());
         flowCompareConditionForms.setZoneId(zoneId);
         // 为前端显示设备信息列表做条件初始化
         ReportAnalysisUtil.processDeviceInfo(datastatConditionForm, deviceId);
         datastatConditionForm.setZoneId(zoneId);
         // 设置业务类型参数
-        String bizId = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "bis_combobox").get(0))
+        String bizId = ReportAnalysisUtil.getJsonValueItemList(queryCond, "bis_combobox").get(0)
                 .getValue();
         if (AticUtil.isNull(bizId)) {
             bizId = "0";
         }
         ReportAnalysisUtil.processServiceCond(flowCompareConditionForms, bizId);
         // 设置安全域ip
-        String zoneIp = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_ip").get(0))
+        String zoneIp = ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_ip").get(0)
                 .getValue();
         // An empty zone IP or "0" both mean no zone IP filter and are stored as null.
         flowCompareConditionForms.setZoneIp((AticUtil.isNull(zoneIp) || "0".equals(zoneIp)) ? null : zoneIp);
@@ -353,16 +352,16 @@ public class FlowCompareChartPPS4Integration extends IJavaDataSource {
         ReportAnalysisUtil.processTimeParams(queryCond, flowCompareConditionForms);
         // 设置流量协议参数（当为0时，表示查所有协议流量）
         int protocol = Integer.parseInt("0");
-        if (!AticUtil.isNull(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "protocol_combobox")
-                .get(0)).getValue())) {
-            protocol = Integer.parseInt(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond,
-                    "protocol_combobox").get(0)).getValue());
+        if (!AticUtil.isNull(ReportAnalysisUtil.getJsonValueItemList(queryCond, "protocol_combobox")
+                .get(0).getValue())) {
+            protocol = Integer.parseInt(ReportAnalysisUtil.getJsonValueItemList(queryCond,
+                    "protocol_combobox").get(0).getValue());
         }
         flowCompareConditionForms.setProtocol(protocol);
         processBizParam(deviceId, flowCompareConditionForms);
         flowCompareConditionForms.setUnit(1);
-        String topn = String.valueOf(((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "TOPN")
-                .get(0)).getValue());
+        String topn = String.valueOf(ReportAnalysisUtil.getJsonValueItemList(queryCond, "TOPN")
+                .get(0).getValue());
         if (!AticUtil.isNull(topn)) {
             flowCompareConditionForms.setTopn(Integer.parseInt(topn));
         }
