@@ -90,7 +90,7 @@ public class HighFlowPreventionDataSet extends IJavaDataSource{
                             + "/flow-bps", mapForDefense, 3);
                 }
                 logger.info("----call interface end,result = " + result);
-                DefenseReportResult dataFromJSON = (DefenseReportResult) JSONUtil.getInstance()
+                DefenseReportResult dataFromJSON = JSONUtil.getInstance()
                         .fromJSON(result, DefenseReportResult.class);
                 // Results are appended, so each call adds to samples already held by this
                 // instance.
