@@ -432,7 +432,7 @@ public class IpLocationChartDataSet extends IJavaDataSource
         }
         
         //获取流量单位
-        String unit = ((JsonValueItem) ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0)).getValue();
+        String unit = ReportAnalysisUtil.getJsonValueItemList(queryCond, "unit").get(0).getValue();
         if (!AticUtil.isNull(unit))
         {
             datastatConditionForm.setUnit(Integer.parseInt(unit));

@@ -51,7 +51,7 @@ public class IpLocationFlowTableDataSet extends IJavaDataSource{
         List<IpLocationTopN> orderedList = null;        
 
         if (null != sortList) {
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             // Sorting here reorders dataList itself, so later page requests without an order keep
             // the last requested order.
             orderedList = this.sortListByField(this.dataList,  order.getOrderField(), order.getOrderType());            
