@@ -222,7 +222,7 @@ public class IpFluxTopNDataSet extends IJavaDataSource {
             }
         }
         ServiceContext serviceContext = ServiceContext.getInstance();
-        IIpDomainService service = (IIpDomainService) serviceContext.getService("ipDomainService",
+        IIpDomainService service = serviceContext.getService("ipDomainService",
             IIpDomainService.class);
         List<IpDomainForm> ipDomainForms = service.getByIps(zoneIp.toString());
         for (IpFluxTopN topn : dataList) {
