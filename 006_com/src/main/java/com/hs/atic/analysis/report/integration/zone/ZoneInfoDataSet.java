@@ -95,7 +95,7 @@ public class ZoneInfoDataSet extends IJavaDataSource {
 
         List<ZoneInfo> orderedList = null;
         if (null != sortList) {
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             // sortListByField returns the same list it was given, so orderedList and dataList are
             // one object.
             orderedList = this.sortListByField(dataList, order.getOrderField(),

@@ -96,7 +96,7 @@ public class ZoneIpAddressDataSet extends IJavaDataSource {
 
         List<ZoneIpAddress> orderedList = null;
         if (null != sortList) {
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             orderedList = this.sortListByField(dataList, order.getOrderField(),
                     order.getOrderType());
         } else {
