@@ -702,7 +702,7 @@ public class DataStatServiceImpl implements IDataStatService {
     public List<FlowCompareForm> queryFlowCompare(FlowCompareConditionForm flowCompareConditionForm, String collectorIp) {
         logger.info("begin queryFlowCompare()...");
         // 参数转换
-        FlowCompareCondition flowCompareCondition = (FlowCompareCondition) AticUtil.copyProperties(flowCompareConditionForm, new FlowCompareCondition());
+        FlowCompareCondition flowCompareCondition = AticUtil.copyProperties(flowCompareConditionForm, new FlowCompareCondition());
         // The request-or-reply flag is set by hand after the bulk copy, because its getter and
         // setter names do not pair up for a property copy.
         flowCompareCondition.setQueryRequestOrReply(flowCompareConditionForm.isIsQueryRequestOrReply());
@@ -723,7 +723,7 @@ public class DataStatServiceImpl implements IDataStatService {
         if (null != flowCompareList && !flowCompareList.isEmpty()) {
             // 参数类型转变
             for (FlowCompare flowCompare : flowCompareList) {
-                flowCompareFormList.add((FlowCompareForm) AticUtil.copyProperties(flowCompare, new FlowCompareForm()));
+                flowCompareFormList.add(AticUtil.copyProperties(flowCompare, new FlowCompareForm()));
             }
         }
         logger.info("end queryFlowCompare()...");
@@ -749,7 +749,7 @@ public class DataStatServiceImpl implements IDataStatService {
         try {
             // The DNS row copy happens inside the try, so a failed copy is logged and ends in an
             // empty map like a failed call.
-            dnsGraphMap = client.getDnsGraph(dsc, (DnsTopN) AticUtil.copyProperties(dnsTopNform, new DnsTopN()));
+            dnsGraphMap = client.getDnsGraph(dsc, AticUtil.copyProperties(dnsTopNform, new DnsTopN()));
         }
         catch (Exception e) {
             logger.error("query dns graph failed! Exception:" + e.getMessage());
@@ -994,7 +994,7 @@ public class DataStatServiceImpl implements IDataStatService {
     public List<AnalyzeSuccessRateForm> queryAnalyzeSuccessRate(AnalyzeSuccessRateConditionForm analyzeSuccessRateConditionForm, String collectorIp) {
         logger.info("begin queryAnalyzeSuccessRate()...");
         // 参数转换
-        AnalyzeSuccessRateCondition analyzeSuccessRateCondition = (AnalyzeSuccessRateCondition) AticUtil.copyProperties(analyzeSuccessRateConditionForm,
+        AnalyzeSuccessRateCondition analyzeSuccessRateCondition = AticUtil.copyProperties(analyzeSuccessRateConditionForm,
                 new AnalyzeSuccessRateCondition());
         // Uses the dedicated success-rate service of the collector rather than DataStatService.
         AnalyzeSuccessRateService client = this.reportCollectorRMIProxy.getAnalyzeSuccessRateService(collectorIp);
@@ -1013,7 +1013,7 @@ public class DataStatServiceImpl implements IDataStatService {
         List<AnalyzeSuccessRateForm> analyzeSuccessRateFormList = new ArrayList<AnalyzeSuccessRateForm>();
         // 参数类型转变
         for (AnalyzeSuccessRate analyzeSuccessRate : analyzeSuccessRateList) {
-            analyzeSuccessRateFormList.add((AnalyzeSuccessRateForm) AticUtil.copyProperties(analyzeSuccessRate, new AnalyzeSuccessRateForm()));
+            analyzeSuccessRateFormList.add(AticUtil.copyProperties(analyzeSuccessRate, new AnalyzeSuccessRateForm()));
         }
         logger.info("end queryAnalyzeSuccessRate()...");
         return analyzeSuccessRateFormList;
@@ -1274,7 +1274,7 @@ public class DataStatServiceImpl implements IDataStatService {
         
         logger.info("begin queryNormalAndException()...");
         // 参数转换
-        NormalAbnormalCondition normalAndExceptionCondition = (NormalAbnormalCondition) AticUtil.copyProperties(normalAndExceptionConditionForm,
+        NormalAbnormalCondition normalAndExceptionCondition = AticUtil.copyProperties(normalAndExceptionConditionForm,
             new NormalAbnormalCondition());
         NormalAndExceptService client = this.reportCollectorRMIProxy.getNormalAndExceptionService(collectorIp);
         if (null == client) {
@@ -1292,7 +1292,7 @@ public class DataStatServiceImpl implements IDataStatService {
         if (null != normalAndExceptionList) {
             // 参数类型转变
             for (NormalAndExceptObject normalAndException : normalAndExceptionList) {
-                normalAndExceptionFormList.add((NormalAbnormalForm) AticUtil.copyProperties(normalAndException, new NormalAbnormalForm()));
+                normalAndExceptionFormList.add(AticUtil.copyProperties(normalAndException, new NormalAbnormalForm()));
             }
         }
         logger.info("end queryNormalAndException()...");
@@ -2132,7 +2132,7 @@ public class DataStatServiceImpl implements IDataStatService {
         try {
             // The location form is copied into a collector entity inside the try, so a copy
             // failure also yields an empty map.
-            dnsGraphMap = client.getIpLocationGraph(dsc, (IpLocationTopN) AticUtil.copyProperties(form, new IpLocationTopN()));
+            dnsGraphMap = client.getIpLocationGraph(dsc, AticUtil.copyProperties(form, new IpLocationTopN()));
         }
         catch (Exception e) {
             logger.error("query getIpLocationGraph failed! Exception:" + e.getMessage());
@@ -2174,7 +2174,7 @@ public class DataStatServiceImpl implements IDataStatService {
         }
         Map<String, List<IpLocationTopN>> dnsGraphMap = null;
         try {
-            dnsGraphMap = client.getIpLocationTopNGraph(dsc, (IpLocationTopN) AticUtil.copyProperties(form, new IpLocationTopN()));
+            dnsGraphMap = client.getIpLocationTopNGraph(dsc, AticUtil.copyProperties(form, new IpLocationTopN()));
         }
         catch (Exception e) {
             logger.error("query getIpLocationTopNGraph failed! Exception:" + e.getMessage());
@@ -2902,7 +2902,7 @@ public class DataStatServiceImpl implements IDataStatService {
 			DataStatConditionForm cds, String collectorIp) {
 		logger.info("begin getDeviceAttackData()...");
 		// 参数转换
-        DataStatCondition dataStatCondition = (DataStatCondition)AticUtil.copyProperties(cds, new DataStatCondition());
+        DataStatCondition dataStatCondition = AticUtil.copyProperties(cds, new DataStatCondition());
         // The query parameters are logged after the copy, so they show what is sent to the
         // collector.
         logger.info("query paras are: deviceIP: "+dataStatCondition.getDeviceIp()+", startTime is: "+dataStatCondition.getStartTime()+
@@ -2924,7 +2924,7 @@ public class DataStatServiceImpl implements IDataStatService {
         if (null != deviceAttackDataList && !deviceAttackDataList.isEmpty()) {
             // 参数类型转变
             for (DeviceAttackData deviceAttackData : deviceAttackDataList) {
-                deviceAttackDataFormList.add((DeviceAttackDataForm) AticUtil.copyProperties(deviceAttackData,
+                deviceAttackDataFormList.add(AticUtil.copyProperties(deviceAttackData,
                     new DeviceAttackDataForm()));
             }
         }
