@@ -748,7 +748,7 @@ public class DataSourceStub implements IApplicationContextAware
             // shrinks to inbound only. A detect key such as "7_1" matches, and so does a clean key
             // whose moId contains "_1". An empty device list falls through to all three flux
             // types.
-            if (((String) firstPair.getKey()).contains("_1"))
+            if (firstPair.getKey().contains("_1"))
             {
                 List<Pair<String, String>> listFluxType = new ArrayList<Pair<String, String>>();
                 String[] arg = new String[1];
