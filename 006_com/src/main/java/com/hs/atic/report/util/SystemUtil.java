@@ -48,7 +48,7 @@ public final class SystemUtil {
         // failure for every schedule.
         try {
             ServiceContext sc = ServiceContext.getInstance();
-            ILogHoldTimeService service = (ILogHoldTimeService)
+            ILogHoldTimeService service =
                     sc.getService("logHoldTimeService", ILogHoldTimeService.class);
             List<LogHoldTimeForm> list = new ArrayList<LogHoldTimeForm>();
             // Without the service the list stays empty, so the defaults below are used.
