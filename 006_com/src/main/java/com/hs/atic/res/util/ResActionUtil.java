@@ -22,6 +22,6 @@ public final class ResActionUtil {
         if (null == context) {
             throw new LegoCheckedException(570506L);
         }
-        return (ICollectorService) context.getService("collectorService", ICollectorService.class);
+        return context.getService("collectorService", ICollectorService.class);
     }
 }
