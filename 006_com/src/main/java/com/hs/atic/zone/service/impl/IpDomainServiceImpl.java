@@ -46,7 +46,7 @@ public class IpDomainServiceImpl implements IIpDomainService {
      */
     @Override
     public void editIpDomain(IpDomainForm ipDomainForm) {
-        IpDomain ipdomain = (IpDomain) ZoneUtil.copyProperties(ipDomainForm, new IpDomain());
+        IpDomain ipdomain = ZoneUtil.copyProperties(ipDomainForm, new IpDomain());
 
         // Recomputes the full-format address on each edit so it stays in step with a changed
         // destIp.
@@ -121,7 +121,7 @@ public class IpDomainServiceImpl implements IIpDomainService {
      */
     @Override
     public void saveIpDomain(IpDomainForm ipDomainForm) {
-        IpDomain ipdomain = (IpDomain) ZoneUtil.copyProperties(ipDomainForm, new IpDomain());
+        IpDomain ipdomain = ZoneUtil.copyProperties(ipDomainForm, new IpDomain());
         // The full-format column is derived here because getByIps matches on it, not on destIp.
         ipdomain.setFullFormatIp(IPUtil4Atic.convert2CompleteIp(ipdomain.getDestIp()));
         ipDomainDao.saveOrUpdate(ipdomain);
@@ -230,7 +230,7 @@ public class IpDomainServiceImpl implements IIpDomainService {
     @Override
     public IpDomainForm findById(Long id) {
         IpDomain ipDomain = ipDomainDao.get(id);
-        IpDomainForm form = (IpDomainForm) ZoneUtil.copyProperties(ipDomain, new IpDomainForm());
+        IpDomainForm form = ZoneUtil.copyProperties(ipDomain, new IpDomainForm());
         logger.info("find IpDomain by id : " + id);
         return form;
     }
