@@ -97,7 +97,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
 	 * @return T实体
 	 */
 	public T get(PK id) {
-		return (T) getHibernateTemplate().get(persistentClass, id);
+		return getHibernateTemplate().get(persistentClass, id);
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
 	 * @return T实体
 	 */
 	public T save(T object) {
-		return (T) getHibernateTemplate().merge(object);
+		return getHibernateTemplate().merge(object);
 	}
 
 	/**
