@@ -36,7 +36,7 @@ public class ReportEmailInfoServiceImpl implements IReportEmailInfoService {
 			for (ReportEmailInfoForm reportEmailInfoForm : list) {
 				// Each form is copied into a new entity and passed to saveOrUpdate one at a time,
 				// not in a single batch.
-				ReportEmailInfo info = (ReportEmailInfo) AticUtil.copyProperties(
+				ReportEmailInfo info = AticUtil.copyProperties(
 						reportEmailInfoForm, new ReportEmailInfo());
 				reportEmailInfoDao.saveOrUpdate(info);
 			}
