@@ -279,7 +279,7 @@ public class IpDomainAction extends BaseAction {
 	        oOptLog.setOperator(currentUser.getUserName());
 	        oOptLog.setTerminalIp(currentUser.getIpAdr());
 
-	        ISysOptLog sysOpLog = (ISysOptLog) ServiceContext.getInstance().getService(
+	        ISysOptLog sysOpLog = ServiceContext.getInstance().getService(
 	            "sysLogService", ISysOptLog.class);
 	        if (null != sysOpLog) {
 	            sysOpLog.writeOptLog(oOptLog);
