@@ -29,7 +29,7 @@ public class RestReportInfo {
         // array, never null.
         if (null != deviceIpList)
         {
-            return (String[])deviceIpList.clone();
+            return deviceIpList.clone();
         }
         else
         {
@@ -45,7 +45,7 @@ public class RestReportInfo {
         // into an empty array.
         if (null != deviceIpList)
         {
-            this.deviceIpList = (String[])deviceIpList.clone();
+            this.deviceIpList = deviceIpList.clone();
         }
         else
         {
