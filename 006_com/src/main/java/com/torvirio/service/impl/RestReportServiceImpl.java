@@ -153,7 +153,7 @@ public class RestReportServiceImpl implements RestReportService {
         try {
             //检测json的长度
             checkJson(locationAttackJson);
-            requestInfo =  (RestReportInfo) JSONUtil.getInstance().fromJSON(locationAttackJson, RestReportInfo.class);
+            requestInfo =  JSONUtil.getInstance().fromJSON(locationAttackJson, RestReportInfo.class);
             // The parsed array is written back to JSON so the shared string-based checkIpList can
             // validate it. A null device list serializes to "null", which parses to a null List.
             Response response = checkIpList(new ObjectMapper().writeValueAsString(requestInfo.getDeviceIpList()));
@@ -412,7 +412,7 @@ public class RestReportServiceImpl implements RestReportService {
         try {
             //检测json的长度
             checkJson(ipAttackEventJson);
-            listInfo =  (RestReportInfo) JSONUtil.getInstance().fromJSON(ipAttackEventJson, RestReportInfo.class);
+            listInfo =  JSONUtil.getInstance().fromJSON(ipAttackEventJson, RestReportInfo.class);
             Response response = checkIpList(new ObjectMapper().writeValueAsString(listInfo.getDeviceIpList()));
             if (200 != response.getStatus()) {
                 logInfo.setResponseCode(response.getStatus());
@@ -773,7 +773,7 @@ public class RestReportServiceImpl implements RestReportService {
         try {
             //检测json的长度
             checkJson(attackTypeDistributionJson);
-            attackTypeDistribution =  (RestAttackTypeDistribution) JSONUtil.getInstance().fromJSON(attackTypeDistributionJson, RestAttackTypeDistribution.class);
+            attackTypeDistribution =  JSONUtil.getInstance().fromJSON(attackTypeDistributionJson, RestAttackTypeDistribution.class);
             // A null parse result is turned into an exception so the shared catch block reports it
             // as a 400.
             if (attackTypeDistribution == null) {
@@ -1208,7 +1208,7 @@ public class RestReportServiceImpl implements RestReportService {
         try {
             //检测json的长度
             checkJson(attackBandwidthDistributionJson);
-            attackTypeDistribution =  (RestAttackTypeDistribution) JSONUtil.getInstance().fromJSON(attackBandwidthDistributionJson, RestAttackTypeDistribution.class);
+            attackTypeDistribution =  JSONUtil.getInstance().fromJSON(attackBandwidthDistributionJson, RestAttackTypeDistribution.class);
             if (attackTypeDistribution == null) {
                 throw new IllegalArgumentException("listInfo is Null");
             }
@@ -1436,7 +1436,7 @@ public class RestReportServiceImpl implements RestReportService {
         try {
             //检测json的长度
             checkJson(attackDurationDistributionJson);
-            attackTypeDistribution =  (RestAttackTypeDistribution) JSONUtil.getInstance().fromJSON(attackDurationDistributionJson, RestAttackTypeDistribution.class);
+            attackTypeDistribution =  JSONUtil.getInstance().fromJSON(attackDurationDistributionJson, RestAttackTypeDistribution.class);
             if (attackTypeDistribution == null) {
                 throw new IllegalArgumentException("listInfo is Null");
             }
@@ -1662,7 +1662,7 @@ public class RestReportServiceImpl implements RestReportService {
         try {
             //检测json的长度
             checkJson(top5CleanFlowJson);
-            listInfo =  (RestReportInfo) JSONUtil.getInstance().fromJSON(top5CleanFlowJson, RestReportInfo.class);
+            listInfo =  JSONUtil.getInstance().fromJSON(top5CleanFlowJson, RestReportInfo.class);
             Response response = checkIpList(new ObjectMapper().writeValueAsString(listInfo.getDeviceIpList()));
             if (200 != response.getStatus()) {
                 logInfo.setResponseCode(response.getStatus());
@@ -1868,7 +1868,7 @@ public class RestReportServiceImpl implements RestReportService {
         try {
             //检测json的长度
             checkJson(deviceFlowInfoJson);
-            requestInfo =  (RestReportInfo) JSONUtil.getInstance().fromJSON(deviceFlowInfoJson, RestReportInfo.class);
+            requestInfo =  JSONUtil.getInstance().fromJSON(deviceFlowInfoJson, RestReportInfo.class);
             Response response = checkIpList(new ObjectMapper().writeValueAsString(requestInfo.getDeviceIpList()));
             if (200 != response.getStatus()) {
                 logInfo.setResponseCode(response.getStatus());
@@ -2146,7 +2146,7 @@ public class RestReportServiceImpl implements RestReportService {
         try {
             //检测json的长度
             checkJson(deviceAttackInfoJson);
-            requestInfo =  (RestReportInfo) JSONUtil.getInstance().fromJSON(deviceAttackInfoJson, RestReportInfo.class);
+            requestInfo =  JSONUtil.getInstance().fromJSON(deviceAttackInfoJson, RestReportInfo.class);
             Response response = checkIpList(new ObjectMapper().writeValueAsString(requestInfo.getDeviceIpList()));
             if (200 != response.getStatus()) {
                 logInfo.setResponseCode(response.getStatus());
@@ -2385,7 +2385,7 @@ public class RestReportServiceImpl implements RestReportService {
         String getdeviceError = "get device list happen exception";
         IAticDeviceService aticDeviceService = ZoneBisUtil.getIFirewallService();
         try {
-            IUserService userService = (IUserService)ServiceContext.getInstance().getService("userService", IUserService.class);
+            IUserService userService = ServiceContext.getInstance().getService("userService", IUserService.class);
             UserInfo userInfoByName = userService.getUserInfoByName(userName,false);
             List<RestReportDevice> restReportDevices  = new ArrayList<>(); 
             // Admin status from the user record decides whether getAllDevice returns all devices
@@ -2687,7 +2687,7 @@ public class RestReportServiceImpl implements RestReportService {
                 }
                 moIdList.add(aticDevice.getMoId());
             }
-            IUserService userService = (IUserService)ServiceContext.getInstance().getService("userService", IUserService.class);
+            IUserService userService = ServiceContext.getInstance().getService("userService", IUserService.class);
             UserInfo userInfoByName = userService.getUserInfoByName(userName,false);
             // Admin accounts skip the per-resource check entirely. Their device list is not
             // filtered by ownership.
