@@ -218,7 +218,7 @@ public final class PluginManager
                         {
                             LOGGER.error("object is null, pluginId:" + pluginId);
                         }
-                        Map<String, String> map = (Map<String, String>) ConditionParser.getInstance()
+                        Map<String, String> map = ConditionParser.getInstance()
                                 .getConditionGroupInfoMap().get(pluginId);
                         if (null == map)
                         {
