@@ -88,7 +88,7 @@ public abstract class PojoFieldAnalyse
         String iRTableDataSource = table.getDataSource();
         Map<String, FieldInfo> fieldInfoMap = new HashMap<String, FieldInfo>();
         
-        IRDataSource dsConfig = (IRDataSource) report.getIRDataSourceMap().get(iRTableDataSource);
+        IRDataSource dsConfig = report.getIRDataSourceMap().get(iRTableDataSource);
         if(dsConfig.getType().trim().equalsIgnoreCase("java")){
             fieldInfoMap = getFieldInfoMap(report.getId(),dsConfig.getPojo(),table);
         }else{
