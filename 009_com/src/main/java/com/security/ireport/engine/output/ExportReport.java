@@ -462,7 +462,7 @@ public class ExportReport {
         TableObj tableObj = null;
         IReport report = reportSession.getIReport();
         if (tableDef.isShow()) {
-            OrderInfo orderInfoMap = (OrderInfo) reportSession.getOrderInfoMap().get(tableDef.getId());
+            OrderInfo orderInfoMap = reportSession.getOrderInfoMap().get(tableDef.getId());
             tableObj = reportSession.getTableData(tableDef, pgIndex, pgSize, orderInfoMap, true);
             // the table id is prefixed with the English plugin name
             String tableName = IReportMgrUtil.getPluginNameFromProperty(report.getId(), Locale.ENGLISH) + "_" + tableObj.getId();

@@ -171,18 +171,18 @@ public class ReportEngineOutput implements Serializable
 
     public byte[] getExportSmallHeightContent() {
     	// The caller gets a copy, so changing the returned array does not alter the stored bytes.
-    	return (byte[])ArrayDeepClone.deepClone(exportSmallHeightContent);
+    	return ArrayDeepClone.deepClone(exportSmallHeightContent);
     }
 
     public void setExportSmallHeightContent(byte[] exportSmallHeightContent) {
-        this.exportSmallHeightContent = (byte[])ArrayDeepClone.deepClone(exportSmallHeightContent);
+        this.exportSmallHeightContent = ArrayDeepClone.deepClone(exportSmallHeightContent);
     }
 
 	public byte[] getExportSmallExcelHeightContent() {
-		 return (byte[])ArrayDeepClone.deepClone(exportSmallExcelHeightContent);
+		 return ArrayDeepClone.deepClone(exportSmallExcelHeightContent);
 	}
 
 	public void setExportSmallExcelHeightContent(byte[] exportSmallExcelHeightContent) {
-		this.exportSmallExcelHeightContent = (byte[])ArrayDeepClone.deepClone(exportSmallExcelHeightContent);
+		this.exportSmallExcelHeightContent = ArrayDeepClone.deepClone(exportSmallExcelHeightContent);
 	}
 }
