@@ -18,7 +18,7 @@ public class ImageObj extends ComponentElement {
      */
     public String[] getImagePath() {
         // Returns a deep copy, so callers cannot change the stored paths.
-        return (String[]) ArrayDeepClone.deepClone(imagePath);
+        return ArrayDeepClone.deepClone(imagePath);
     }
 
     /**
@@ -27,7 +27,7 @@ public class ImageObj extends ComponentElement {
     public void setImagePath(String[] imagePath) {
         // The stored array is a deep copy of the argument, so later changes by the caller do not
         // affect it.
-        this.imagePath = (String[])ArrayDeepClone.deepClone(imagePath);
+        this.imagePath = ArrayDeepClone.deepClone(imagePath);
     }
 
 	/**

@@ -324,14 +324,14 @@ public class SysOptLog implements Serializable {
 
 	public String[] getDetailPara() {
 		// Returns a deep copy of the detail parameters.
-		return (String[])ArrayDeepClone.deepClone(this.detailPara);
+		return ArrayDeepClone.deepClone(this.detailPara);
 	}
 
 	public void setDetailPara(String[] detailPara) {
 		// A null argument becomes an empty array, so the field is never null.
 		if (null != detailPara) {
 			// This is a shallow clone, which is enough for an array of immutable strings.
-			this.detailPara = (String[])detailPara.clone();
+			this.detailPara = detailPara.clone();
 		} else {
 			this.detailPara = new String[0];
 		}
