@@ -63,13 +63,13 @@ public abstract class AbstractNodeImpl implements Node {
 	public Object[] getTotalBarShowData() {
 		// Handed out as a deep copy, so changing the returned array leaves this node's data
 		// unchanged.
-		return (Object[]) ArrayDeepClone.deepClone(totalBarShowData);
+		return ArrayDeepClone.deepClone(totalBarShowData);
 	}
 
 	@Override
 	public void setTotalBarShowData(Object[] totalBarShowData) {
 		// Stored as a deep copy so the caller can reuse its array afterwards.
-		this.totalBarShowData = (Object[]) ArrayDeepClone.deepClone(totalBarShowData);
+		this.totalBarShowData = ArrayDeepClone.deepClone(totalBarShowData);
 	}
 
 	@Override
