@@ -287,7 +287,7 @@ public class IReportProductAdapterImpl extends IReportProductAdapter {
      */
     @Override
     public Connection getProductDBConn() {
-        DataSource dataSource = (DataSource) ServiceContext.getInstance().getService("dataSource", DataSource.class);
+        DataSource dataSource = ServiceContext.getInstance().getService("dataSource", DataSource.class);
         try {
             return null == dataSource ? null : dataSource.getConnection();
         } catch (SQLException e) {
@@ -307,7 +307,7 @@ public class IReportProductAdapterImpl extends IReportProductAdapter {
      */
     @Override
     public String notifySendEmail(String[] addressees, String subject, String content, String filePath) {
-        IEmailSendService mailService = (IEmailSendService) ServiceContext.getInstance().getService(
+        IEmailSendService mailService = ServiceContext.getInstance().getService(
                 "emailSendService", IEmailSendService.class);
         if (null == mailService) {
             return "no mail sender";
@@ -334,7 +334,7 @@ public class IReportProductAdapterImpl extends IReportProductAdapter {
      */
     @Override
     public void notifyReport(String authId, int taskId, int conditionId, String reportInfo, String reportName) {
-        IReportEmailInfoService emailInfos = (IReportEmailInfoService) ServiceContext.getInstance().getService(
+        IReportEmailInfoService emailInfos = ServiceContext.getInstance().getService(
                 "reportEmailInfoService", IReportEmailInfoService.class);
         ReportEmailInfoForm query = new ReportEmailInfoForm();
         query.setTaskId(taskId);
