@@ -175,7 +175,7 @@ public final class CalculateNodeUtil {
             totalBarShowData = new Object[tempChildObjs.length
                     + totalChildGroupLength];
         } else {
-            totalBarShowData = (Object[]) tempChildObjs.clone();
+            totalBarShowData = tempChildObjs.clone();
         }
 
         IRColumn iRcolumn = validColumnList.get(firstChildLengtht);
@@ -515,9 +515,9 @@ public final class CalculateNodeUtil {
             totalBarShowData = new TableCellObj[tableCellLenght];
             tempGroupData = new Object[tableCellLenght];
         } else {
-            totalBarShowData = (Object[]) ((Object[]) exportObjList.get(0))
+            totalBarShowData = ((Object[]) exportObjList.get(0))
                     .clone();
-            tempGroupData = (Object[]) ((Object[]) exportObjList.get(0))
+            tempGroupData = ((Object[]) exportObjList.get(0))
                     .clone();
         }
 

@@ -205,7 +205,7 @@ public class CsvZipExporter {
 			exportObjList = tempNode.getExportObjList();
 			if (isListNotEmpty(exportObjList)) {
 				addTotalBarData(tableObj, builder,
-						(Object[]) (Object[]) exportObjList
+						(Object[]) exportObjList
 								.get(0), tempNode, currentIndex);
 				tempNum = exportObjList.size();
 				for (int index = 1; index < tempNum; index++) {
@@ -214,7 +214,7 @@ public class CsvZipExporter {
 						newEntry(tableObj);
 					}
 
-					childObj = (TableCellObj[]) (TableCellObj[]) exportObjList
+					childObj = (TableCellObj[]) exportObjList
 							.get(index);
 					for (int i = 0; i < num; i++) {
 						builder.append("").append(TOKEN);

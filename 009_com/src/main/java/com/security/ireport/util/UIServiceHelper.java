@@ -49,7 +49,7 @@ public final class UIServiceHelper  {
         
         ServiceContext svcCtx = ServiceContext.getInstance();
         T instance = null;
-        instance = (T) svcCtx.getService(serviceName, clazzs);
+        instance = svcCtx.getService(serviceName, clazzs);
         return instance;
     }
     
