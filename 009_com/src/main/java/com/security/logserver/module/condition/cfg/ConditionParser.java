@@ -284,7 +284,7 @@ public final class ConditionParser {
         Map<String, String> groupInfo = new HashMap<String, String>();
         Iterator<Attribute> attrIt = groupEl.attributeIterator();
         while (attrIt.hasNext()) {
-            Attribute attr = (Attribute) attrIt.next();
+            Attribute attr = attrIt.next();
             groupInfo.put(attr.getName(), attr.getValue());
         }
         return groupInfo;
