@@ -73,7 +73,7 @@ public class AjaxDataSource {
      * @return the paramTypes
      */
     public String[] getParamTypes() {
-        return (String[]) ArrayDeepClone.deepClone(paramTypes);
+        return ArrayDeepClone.deepClone(paramTypes);
     }
 
     /**
@@ -81,7 +81,7 @@ public class AjaxDataSource {
      *            the paramTypes to set
      */
     public void setParamTypes(String[] paramTypes) {
-        this.paramTypes = (String[]) ArrayDeepClone.deepClone(paramTypes);
+        this.paramTypes = ArrayDeepClone.deepClone(paramTypes);
     }
 
     /**
