@@ -648,7 +648,7 @@ public boolean validateq(){
                 String type = paramTypes[i];
                 // An unknown type name returns a null parser, and the NullPointerException is
                 // wrapped as error 3000 below.
-                IInvokerParamParser parser = (IInvokerParamParser) ParamsParserConfiParser
+                IInvokerParamParser parser = ParamsParserConfiParser
                         .getInstance().parse().getArgumentsParserMap().get(type);
                 Object argument = parser.parse(arguments.get(i));
                 invokParams[i] = argument;
