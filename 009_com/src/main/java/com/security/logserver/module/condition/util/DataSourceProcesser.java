@@ -73,7 +73,7 @@ public final class DataSourceProcesser {
         Object executeObj = null;
         if(!StringUtils.isBlank(dataSource.getBeanName())){
             // A bean name wins over class and interface names.
-            executeObj = (Object)applicationContext.getBean(dataSource.getBeanName());
+            executeObj = applicationContext.getBean(dataSource.getBeanName());
         }else{
             String className = "";
             // The interface class name, when set, is used instead of the class name to locate and
