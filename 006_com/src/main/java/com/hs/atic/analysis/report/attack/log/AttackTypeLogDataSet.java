@@ -448,8 +448,7 @@ public class AttackTypeLogDataSet extends IJavaDataSource {
         }
         // Line breaks are replaced so a collector IP cannot split the log entry into several
         // lines.
-        String cleanedMessage = message.replace('\n', '_').replace('\r', '_');
-        return cleanedMessage;
+        return message.replace('\n', '_').replace('\r', '_');
     }
 
     /**
