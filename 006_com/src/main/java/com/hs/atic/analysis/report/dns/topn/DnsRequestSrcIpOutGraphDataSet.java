@@ -82,8 +82,7 @@ public class DnsRequestSrcIpOutGraphDataSet extends IJavaDataSource {
 
 	@Override
 	public Map<String, List<String>> getPrepareParasMap(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
-		Map<String, List<String>> map = ReportAnalysisUtil.getPrepareParasMap(queryCond);
-		return map;
+		return ReportAnalysisUtil.getPrepareParasMap(queryCond);
 	}
 
 	@Override

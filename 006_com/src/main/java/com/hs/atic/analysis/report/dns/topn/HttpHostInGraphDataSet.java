@@ -85,8 +85,7 @@ public class HttpHostInGraphDataSet extends IJavaDataSource {
 
 	@Override
 	public Map<String, List<String>> getPrepareParasMap(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
-		Map<String, List<String>> map = ReportAnalysisUtil.getPrepareParasMap(queryCond);
-		return map;
+		return ReportAnalysisUtil.getPrepareParasMap(queryCond);
 	}
 
 	@Override
