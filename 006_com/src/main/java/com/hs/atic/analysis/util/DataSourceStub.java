@@ -553,8 +553,7 @@ public class DataSourceStub implements IApplicationContextAware
      */
     public List<Pair<String, String>> getIpLocInitList()
     {
-        List<Pair<String, String>> ipLocList = new ArrayList<Pair<String, String>>();
-        return ipLocList;
+        return new ArrayList<Pair<String, String>>();
     }
     
     public List<Pair<String, String>> getBisListForCompare()
@@ -603,8 +602,7 @@ public class DataSourceStub implements IApplicationContextAware
      */
     public List<Pair<String, String>> getFluxType()
     {
-        List<Pair<String, String>> listFluxType = new ArrayList<Pair<String, String>>();
-        return listFluxType;
+        return new ArrayList<Pair<String, String>>();
     }
     
     /**
@@ -1189,8 +1187,7 @@ public class DataSourceStub implements IApplicationContextAware
     public List<Pair<String, String>> getDeviceList4DnsAnalysis()
     {
         // Uses the same device list as the real-time slot flow view.
-        List<Pair<String, String>> singleDeviceList = getDeviceList4SlotFlow();
-        return singleDeviceList;
+        return getDeviceList4SlotFlow();
     }
     
     public List<Pair<String, String>> getDNSType()
