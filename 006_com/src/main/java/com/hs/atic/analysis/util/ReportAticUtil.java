@@ -337,8 +337,7 @@ public final class ReportAticUtil {
 		SubnetUtils subnetUtils = new SubnetUtils(ip, mask);
 		String startIp = subnetUtils.getInfo().getNetworkAddress();
 		Long startIpLong = convertIpFromStr2Long(startIp);
-		String startIpStr = convertIpFromLong2Str(startIpLong);
-		return startIpStr;
+		return convertIpFromLong2Str(startIpLong);
 	}
 
 	/**
@@ -357,8 +356,7 @@ public final class ReportAticUtil {
 		SubnetUtils subnetUtils = new SubnetUtils(ip, mask);
 		String endIp = subnetUtils.getInfo().getBroadcastAddress();
 		Long endIpLong = convertIpFromStr2Long(endIp);
-		String endIpStr = convertIpFromLong2Str(endIpLong);
-		return endIpStr;
+		return convertIpFromLong2Str(endIpLong);
 	}
 	
 	/**
