@@ -1583,8 +1583,7 @@ public final class ReportConditionUtil {
         } else {
             deviceId = reportDeviceId;
         }
-        Long id = Long.parseLong(deviceId);
-        return id;
+        return Long.parseLong(deviceId);
     }
 
     /**
