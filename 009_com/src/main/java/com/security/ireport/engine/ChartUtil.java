@@ -33,9 +33,8 @@ public abstract class ChartUtil {
             String[] rgbStringArray = rgbString.split(",");
             // Fewer than three parts, a non-number or a component outside 0 to 255 makes Color
             // throw, and white is returned.
-            Paint paint = new Color(Integer.parseInt(rgbStringArray[R].trim()), Integer.parseInt(rgbStringArray[G].trim()),
+            return new Color(Integer.parseInt(rgbStringArray[R].trim()), Integer.parseInt(rgbStringArray[G].trim()),
                     Integer.parseInt(rgbStringArray[B].trim()));
-            return paint;
         } catch (Exception e) {
             LOG.error("color '" + rgbString + "' is not valid color. " + e.getMessage());
             return Color.WHITE;
