@@ -54,8 +54,7 @@ public abstract class ConditionInfoManager {
     }
 
     public static String getConditionInfo(String userName, String reportId) {
-        String conditon = USERCOND.get(userName + reportId);
-        return conditon;
+        return USERCOND.get(userName + reportId);
     }
 
     public static void removeCondtionInfo(String userName, String reportId) {
