@@ -288,8 +288,7 @@ public class ReportSession {
 	public boolean splitTask (Map<String, JsonValueObj> condParameters)
 	{
 		handleCondition(condParameters);
-		boolean isPrepare = splitDatasetTask(mReport, mReport.getElementList());
-		return isPrepare;
+		return splitDatasetTask(mReport, mReport.getElementList());
 	}
 
 	private boolean handleCondition(Map<String, JsonValueObj> condParameters) {
