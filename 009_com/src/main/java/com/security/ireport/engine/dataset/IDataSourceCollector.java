@@ -45,8 +45,7 @@ public abstract class IDataSourceCollector
     public Map<String, List<String>> getPrepareParasMap(String reportId, String dataSourceId,
             Map<?, ?> queryCond, long sessionId)
     {
-        Map<String, List<String>> map = new HashMap<String, List<String>>();
-        return map;
+        return new HashMap<String, List<String>>();
     }
 
     public void clean()

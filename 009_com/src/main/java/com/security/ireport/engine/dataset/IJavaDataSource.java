@@ -48,7 +48,6 @@ public abstract class IJavaDataSource
     public Map<String, List<String>> getPrepareParasMap(String reportId, String dataSourceId,
             Map<?, ?> queryCond, long sessionId)
     {
-        Map<String, List<String>> map = new HashMap<String, List<String>>();
-        return map;
+        return new HashMap<String, List<String>>();
     }
 }
