@@ -278,8 +278,7 @@ public class JavaDataSourceCollector extends IDataSourceCollector
 
     public Object getValue(long row)
     {
-        Object obj = curPageData.get((int)row);
-        return obj;
+        return curPageData.get((int)row);
     }
 
     public List<IFlexTableData> getFlexTableHeader()
