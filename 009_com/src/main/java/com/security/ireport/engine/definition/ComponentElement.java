@@ -138,8 +138,7 @@ public class ComponentElement implements Cloneable {
     @Override
     protected Object clone() throws CloneNotSupportedException {
         // Shallow copy; all fields are strings or primitives, so nothing needs deep copying here.
-        Object item = super.clone();
-        return item;
+        return super.clone();
     }
 
     public String getComShow() {

@@ -58,8 +58,7 @@ public class HeaderColumn implements Cloneable {
 
     @Override
     protected HeaderColumn clone() throws CloneNotSupportedException {
-        HeaderColumn item = (HeaderColumn) super.clone();
-        return item;
+        return (HeaderColumn) super.clone();
     }
 
     public int getExportColspan() {

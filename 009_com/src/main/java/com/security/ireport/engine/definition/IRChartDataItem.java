@@ -85,8 +85,7 @@ public class IRChartDataItem implements Cloneable {
     @Override
     protected IRChartDataItem clone() throws CloneNotSupportedException {
         // Shallow copy is enough because every field is an immutable String.
-        IRChartDataItem item = (IRChartDataItem) super.clone();
-        return item;
+        return (IRChartDataItem) super.clone();
     }
 
 }

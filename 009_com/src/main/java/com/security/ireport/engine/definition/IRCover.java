@@ -77,8 +77,7 @@ public class IRCover implements Cloneable
     {
         // Every field is a string or boolean, so the shallow copy from Object.clone fully
         // separates the copy.
-        IRCover clone = (IRCover) super.clone();
-        return clone;
+        return (IRCover) super.clone();
     }
 
     public String getCoverImagePath()

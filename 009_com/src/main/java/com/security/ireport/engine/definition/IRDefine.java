@@ -125,8 +125,7 @@ public class IRDefine implements Cloneable {
     {
         // The shallow copy is enough because every field is a string, a primitive or an Integer,
         // none of which can be changed in place.
-        IRDefine clone = (IRDefine) super.clone();
-        return clone;
+        return (IRDefine) super.clone();
     }
 
     public boolean isExportShowCondition()
