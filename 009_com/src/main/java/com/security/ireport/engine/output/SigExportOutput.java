@@ -70,8 +70,7 @@ public abstract class SigExportOutput {
             return null;
         }
 
-        JasperPrint jasperPrint = fillJasperReport(reportSession, jasperReport, isIgnorePagination);
-        return jasperPrint;
+        return fillJasperReport(reportSession, jasperReport, isIgnorePagination);
     }
 
     public static JasperReport[] getJasperReportObjectArray(ReportSession reportSession) {
