@@ -98,8 +98,7 @@ public class ReportTemplateServiceImpl implements ReportTemplateService {
 				}
 			}
         
-		    PageInfo returnPageInfo = new PageInfo(list,page,totalNum);
-		    return returnPageInfo;
+		    return new PageInfo(list,page,totalNum);
     }
 
     @Override

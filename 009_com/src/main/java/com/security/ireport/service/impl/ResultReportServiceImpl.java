@@ -96,8 +96,7 @@ public class ResultReportServiceImpl implements ResultReportService {
                 list.add(createTaskLogVO(objs));
             }
         }
-        PageInfo returnPageInfo = new PageInfo(list, page, totalNum);
-        return returnPageInfo;
+        return new PageInfo(list, page, totalNum);
     }
 
     /**
