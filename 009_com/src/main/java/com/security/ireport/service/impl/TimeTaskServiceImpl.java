@@ -216,8 +216,7 @@ public class TimeTaskServiceImpl extends AbstractTimeService {
         if (params.isEmpty()) {
             return 0;
         }
-        int number = DBConnPool.findCount(String.format(sql, ids), params.toArray());
-        return number;
+        return DBConnPool.findCount(String.format(sql, ids), params.toArray());
     }
 
     /**
