@@ -37,8 +37,7 @@ public final class UIServiceHelper  {
     }
 
     private <T> T getService(String serviceName, Class<T> tClass, boolean useConfServerIp) {
-        T instance = this.addService(serviceName, tClass, useConfServerIp);
-        return instance;
+        return this.addService(serviceName, tClass, useConfServerIp);
     }
 
     private synchronized <T> T addService(String serviceName, Class<T> clazzs, boolean useConfServerIp) {
