@@ -323,8 +323,7 @@ public abstract class ChartDataSetFactory {
                 addToOrderList(value, chartValueMap.get(value.getSeries()));
             }
         }
-        TimeSeriesCollection seriesCollection = getSeriesCollection(reportChart, chartValueMap, orderList);
-        return seriesCollection;
+        return getSeriesCollection(reportChart, chartValueMap, orderList);
     }
 
     /**
@@ -509,8 +508,7 @@ public abstract class ChartDataSetFactory {
                 addToOrderList(value, chartValueMap.get(value.getSeries()));
             }
         }
-        TimeTableXYDataset seriesCollection = getTimeTableXYDataset(reportChart, chartValueMap, seriesList);
-        return seriesCollection;
+        return getTimeTableXYDataset(reportChart, chartValueMap, seriesList);
     }
 
     private static TimeTableXYDataset getTimeTableXYDataset(IRChart reportChart,
@@ -557,8 +555,7 @@ public abstract class ChartDataSetFactory {
      */
     public static DefaultValueDataset createDefaultValueDataset(ChartValue[] values) {
         // Uses only the first value. An empty array throws ArrayIndexOutOfBoundsException.
-        DefaultValueDataset dataset = new DefaultValueDataset(values[0].getValue());
-        return dataset;
+        return new DefaultValueDataset(values[0].getValue());
     }
     
 }
