@@ -1048,9 +1048,8 @@ public abstract class JChartFactory {
         setPiePlotSeriesColor(reportChart.getPlot(), plot, dataset);
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
         // 创建图表
-        JFreeChart chart = new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
+        return new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
                 plot, false);
-        return chart;
     }
 
     /**
@@ -1087,9 +1086,8 @@ public abstract class JChartFactory {
         setPiePlotSeriesColor(reportChart.getPlot(), plot, dataset);
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
         // 创建图表
-        JFreeChart chart = new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
+        return new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
                 plot, false);
-        return chart;
     }
 
     /**
@@ -1462,8 +1460,7 @@ public abstract class JChartFactory {
         CategoryPlot plot = new CategoryPlot(dataset, categoryAxis, valueAxis, renderer);
         plot.setOrientation(orientation);
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
-        JFreeChart chart = new JFreeChart(title, new Font("sans-serif", Font.BOLD, 18), plot, legend);
-        return chart;
+        return new JFreeChart(title, new Font("sans-serif", Font.BOLD, 18), plot, legend);
     }
 
     /**
@@ -1508,8 +1505,7 @@ public abstract class JChartFactory {
         CategoryPlot plot = new CategoryPlot(dataset, categoryAxis, valueAxis, renderer);
         plot.setOrientation(orientation);
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
-        JFreeChart chart = new JFreeChart(title, new Font("sans-serif", Font.BOLD, 18), plot, false);
-        return chart;
+        return new JFreeChart(title, new Font("sans-serif", Font.BOLD, 18), plot, false);
     }
 
     /**
@@ -1712,8 +1708,7 @@ public abstract class JChartFactory {
         CategoryPlot plot = new CategoryPlot(dataset, categoryAxis, valueAxis, renderer);
         plot.setOrientation(orientation);
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
-        JFreeChart chart = new JFreeChart(title, new Font("sans-serif", Font.BOLD, 18), plot, legend);
-        return chart;
+        return new JFreeChart(title, new Font("sans-serif", Font.BOLD, 18), plot, legend);
     }
 
     /**
@@ -1774,8 +1769,7 @@ public abstract class JChartFactory {
         CategoryPlot plot = new CategoryPlot(dataset, categoryAxis, valueAxis, renderer);
         plot.setOrientation(orientation);
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
-        JFreeChart chart = new JFreeChart(title, new Font("sans-serif", Font.BOLD, 18), plot, legend);
-        return chart;
+        return new JFreeChart(title, new Font("sans-serif", Font.BOLD, 18), plot, legend);
     }
 
     /**
@@ -2403,9 +2397,8 @@ public abstract class JChartFactory {
         }
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
         // 创建图表
-        JFreeChart chart = new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
+        return new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
                 plot, false);
-        return chart;
     }
 
     /**
@@ -2433,9 +2426,8 @@ public abstract class JChartFactory {
         }
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
         // 创建图表
-        JFreeChart chart = new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
+        return new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
                 plot, false);
-        return chart;
     }
 
     /**
@@ -2485,9 +2477,8 @@ public abstract class JChartFactory {
             plot.setBackgroundPaint(new java.awt.Color(255, 255, 255));
         }
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
-        JFreeChart chart = new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
+        return new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
                 plot, false);
-        return chart;
     }
 
     /**
@@ -2512,9 +2503,8 @@ public abstract class JChartFactory {
             plot.setBackgroundPaint(new java.awt.Color(255, 255, 255));
         }
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
-        JFreeChart chart = new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
+        return new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
                 plot, false);
-        return chart;
     }
 
     /**
@@ -2541,9 +2531,8 @@ public abstract class JChartFactory {
             plot.setBackgroundPaint(new Color(255, 255, 255));
         }
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
-        JFreeChart chart = new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
+        return new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
                 plot, false);
-        return chart;
     }
 
     /**
@@ -2567,9 +2556,8 @@ public abstract class JChartFactory {
             plot.setBackgroundPaint(new java.awt.Color(255, 255, 255));
         }
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
-        JFreeChart chart = new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
+        return new JFreeChart(reportChart.getTitle(), new Font("sans-serif", Font.BOLD, 18),
                 plot, false);
-        return chart;
     }
 
     /**
@@ -2853,8 +2841,7 @@ public abstract class JChartFactory {
             renderer.setBaseItemURLGenerator(new StandardCategoryURLGenerator());
         }
         LOG.info("---------->" + Thread.currentThread().getContextClassLoader().getClass().getName());
-        JFreeChart chart = new JFreeChart(title, new Font("sans-serif", Font.BOLD, 18), plot, legend);
-        return chart;
+        return new JFreeChart(title, new Font("sans-serif", Font.BOLD, 18), plot, legend);
     }
 
     /**
