@@ -143,8 +143,7 @@ public abstract class LegendUtil {
 		LegendColor legendColor2 = temp.size() >= 2 ? temp.get(1) : null;
 		LegendColor legendColor3 = temp.size() >= 3 ? temp.get(2) : null;
 		LegendColor legendColor4 = temp.size() == 4 ? temp.get(3) : null;
-		Object[] objList = getFourColLegendData(legendColor1, legendColor2, legendColor3, legendColor4);
-		return objList;
+		return getFourColLegendData(legendColor1, legendColor2, legendColor3, legendColor4);
 	}
 
 	private static Object[] getFourColLegendData(LegendColor legendColor1, LegendColor legendColor2,
@@ -276,8 +275,7 @@ public abstract class LegendUtil {
 		}
 		LegendColor legendColor1 = temp.get(0);
 		LegendColor legendColor2 = temp.size() == 2 ? temp.get(1) : null;
-		Object[] objList = getTwoColLegendData(legendColor1, legendColor2);
-		return objList;
+		return getTwoColLegendData(legendColor1, legendColor2);
 	}
 
 	private static Object[] getTwoColLegendData(LegendColor legendColor1, LegendColor legendColor2) {
