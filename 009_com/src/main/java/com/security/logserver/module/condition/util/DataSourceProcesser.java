@@ -66,8 +66,7 @@ public final class DataSourceProcesser {
         // give "en/a.xml".
         StringBuilder sb = new StringBuilder(language);
         sb.append(dataSource.getFilePath());
-        List<Pair<String, String>> list = FileMapping.getInstance().getMappingList(sb.toString());
-        return list;
+        return FileMapping.getInstance().getMappingList(sb.toString());
     }
     private Object getExecuteObject(AjaxDataSource dataSource, String reportId) throws ElogConditionException{
         Object executeObj = null;
