@@ -472,17 +472,17 @@ public class DataStatServiceImpl implements IDataStatService {
             throw new LegoCheckedException(570504L);
         }
         // Null after a failed call, which the check below turns into an empty map.
-        Map<String, List<ZoneAttackCountTopN>> zoneAttackCountTopNList = null;
+        Map<String, List<ZoneAttackCountTopN>> zoneAttackCountTopNMap = null;
         try {
-            zoneAttackCountTopNList = client.getZoneAttackCountTopN(dsc);
+            zoneAttackCountTopNMap = client.getZoneAttackCountTopN(dsc);
         }
         catch (Exception e) {
             logger.error("query ZoneAttackCountTopN failed : " + e.getMessage());
         }
         Map<String, List<ZoneAttackCountTopNForm>> returnMap = new HashMap<String, List<ZoneAttackCountTopNForm>>();
-        if (null != zoneAttackCountTopNList) {
+        if (null != zoneAttackCountTopNMap) {
             // 参数类型转变
-            for (Entry<String, List<ZoneAttackCountTopN>> entry : zoneAttackCountTopNList.entrySet()) {
+            for (Entry<String, List<ZoneAttackCountTopN>> entry : zoneAttackCountTopNMap.entrySet()) {
                 List<ZoneAttackCountTopNForm> formList = new ArrayList<ZoneAttackCountTopNForm>();
                 for (ZoneAttackCountTopN zoneAttackCountTopN : entry.getValue()) {
                     ZoneAttackCountTopNForm form = new ZoneAttackCountTopNForm();
@@ -511,17 +511,17 @@ public class DataStatServiceImpl implements IDataStatService {
             logger.error("get collector service failed! CollectorIP : " + collectorIp + "(" + AticUtil.convertIpFromStr2Long(collectorIp) + ")");
             throw new LegoCheckedException(570504L);
         }
-        Map<String, List<ZoneAttackTimeTopN>> zoneAttackTimeTopNFormList = null;
+        Map<String, List<ZoneAttackTimeTopN>> zoneAttackTimeTopNFormMap = null;
         try {
-            zoneAttackTimeTopNFormList = client.getZoneAttackTimeTopN(dsc);
+            zoneAttackTimeTopNFormMap = client.getZoneAttackTimeTopN(dsc);
         }
         catch (Exception e) {
             logger.error("query ZoneAttackTimeTopN failed : " + e.getMessage());
         }
         Map<String, List<ZoneAttackTimeTopNForm>> returnMap = new HashMap<String, List<ZoneAttackTimeTopNForm>>();
-        if (null != zoneAttackTimeTopNFormList) {
+        if (null != zoneAttackTimeTopNFormMap) {
             // 参数类型转变
-            for (Entry<String, List<ZoneAttackTimeTopN>> entry : zoneAttackTimeTopNFormList.entrySet()) {
+            for (Entry<String, List<ZoneAttackTimeTopN>> entry : zoneAttackTimeTopNFormMap.entrySet()) {
                 List<ZoneAttackTimeTopNForm> formList = new ArrayList<ZoneAttackTimeTopNForm>();
                 for (ZoneAttackTimeTopN zoneAttackTimeTopN : entry.getValue()) {
                     ZoneAttackTimeTopNForm form = new ZoneAttackTimeTopNForm();
@@ -550,17 +550,17 @@ public class DataStatServiceImpl implements IDataStatService {
             logger.error("get collector service failed! CollectorIP : " + collectorIp + "(" + AticUtil.convertIpFromStr2Long(collectorIp) + ")");
             throw new LegoCheckedException(570504L);
         }
-        Map<String, List<BisAttackCountTopN>> bisAttackCountTopNList = null;
+        Map<String, List<BisAttackCountTopN>> bisAttackCountTopNMap = null;
         try {
-            bisAttackCountTopNList = client.getBisAttackCountTopN(dsc);
+            bisAttackCountTopNMap = client.getBisAttackCountTopN(dsc);
         }
         catch (Exception e) {
             logger.error("query BisAttackCountTopN failed : " + e.getMessage());
         }
         Map<String, List<BisAttackCountTopNForm>> returnMap = new HashMap<String, List<BisAttackCountTopNForm>>();
-        if (null != bisAttackCountTopNList) {
+        if (null != bisAttackCountTopNMap) {
             // 参数类型转变
-            for (Entry<String, List<BisAttackCountTopN>> entry : bisAttackCountTopNList.entrySet()) {
+            for (Entry<String, List<BisAttackCountTopN>> entry : bisAttackCountTopNMap.entrySet()) {
                 List<BisAttackCountTopNForm> formList = new ArrayList<BisAttackCountTopNForm>();
                 for (BisAttackCountTopN bisAttackCountTopN : entry.getValue()) {
                     BisAttackCountTopNForm form = new BisAttackCountTopNForm();
@@ -589,17 +589,17 @@ public class DataStatServiceImpl implements IDataStatService {
             logger.error("get collector service failed! CollectorIP : " + collectorIp + "(" + AticUtil.convertIpFromStr2Long(collectorIp) + ")");
             throw new LegoCheckedException(570504L);
         }
-        Map<String, List<BisAttackTimeTopN>> bisAttackTimeTopNFormList = null;
+        Map<String, List<BisAttackTimeTopN>> bisAttackTimeTopNFormMap = null;
         try {
-            bisAttackTimeTopNFormList = client.getBisAttackTimeTopN(dsc);
+            bisAttackTimeTopNFormMap = client.getBisAttackTimeTopN(dsc);
         }
         catch (Exception e) {
             logger.error("query BisAttackTimeTopN failed : " + e.getMessage());
         }
         Map<String, List<BisAttackTimeTopNForm>> returnMap = new HashMap<String, List<BisAttackTimeTopNForm>>();
-        if (null != bisAttackTimeTopNFormList) {
+        if (null != bisAttackTimeTopNFormMap) {
             // 参数类型转变
-            for (Entry<String, List<BisAttackTimeTopN>> entry : bisAttackTimeTopNFormList.entrySet()) {
+            for (Entry<String, List<BisAttackTimeTopN>> entry : bisAttackTimeTopNFormMap.entrySet()) {
                 List<BisAttackTimeTopNForm> formList = new ArrayList<BisAttackTimeTopNForm>();
                 for (BisAttackTimeTopN bisAttackTimeTopN : entry.getValue()) {
                     BisAttackTimeTopNForm form = new BisAttackTimeTopNForm();
@@ -628,17 +628,17 @@ public class DataStatServiceImpl implements IDataStatService {
             logger.error("get collector service failed! CollectorIP : " + collectorIp + "(" + AticUtil.convertIpFromStr2Long(collectorIp) + ")");
             throw new LegoCheckedException(570504L);
         }
-        Map<String, List<IpAttackCountTopN>> ipAttackCountTopNList = null;
+        Map<String, List<IpAttackCountTopN>> ipAttackCountTopNMap = null;
         try {
-            ipAttackCountTopNList = client.getIpAttackCountTopN(dsc);
+            ipAttackCountTopNMap = client.getIpAttackCountTopN(dsc);
         }
         catch (Exception e) {
             logger.error("query IpAttackCountTopN failed : " + e.getMessage());
         }
         Map<String, List<IpAttackCountTopNForm>> returnMap = new HashMap<String, List<IpAttackCountTopNForm>>();
-        if (null != ipAttackCountTopNList) {
+        if (null != ipAttackCountTopNMap) {
             // 参数类型转变
-            for (Entry<String, List<IpAttackCountTopN>> entry : ipAttackCountTopNList.entrySet()) {
+            for (Entry<String, List<IpAttackCountTopN>> entry : ipAttackCountTopNMap.entrySet()) {
                 List<IpAttackCountTopNForm> formList = new ArrayList<IpAttackCountTopNForm>();
                 for (IpAttackCountTopN ipAttackCountTopN : entry.getValue()) {
                     IpAttackCountTopNForm form = new IpAttackCountTopNForm();
@@ -667,17 +667,17 @@ public class DataStatServiceImpl implements IDataStatService {
             logger.error("get collector service failed! CollectorIP : " + collectorIp + "(" + AticUtil.convertIpFromStr2Long(collectorIp) + ")");
             throw new LegoCheckedException(570504L);
         }
-        Map<String, List<IpAttackTimeTopN>> ipAttackTimeTopNFormList = null;
+        Map<String, List<IpAttackTimeTopN>> ipAttackTimeTopNFormMap = null;
         try {
-            ipAttackTimeTopNFormList = client.getIpAttackTimeTopN(dsc);
+            ipAttackTimeTopNFormMap = client.getIpAttackTimeTopN(dsc);
         }
         catch (Exception e) {
             logger.error("query IpAttackTimeTopN failed : " + e.getMessage());
         }
         Map<String, List<IpAttackTimeTopNForm>> returnMap = new HashMap<String, List<IpAttackTimeTopNForm>>();
-        if (null != ipAttackTimeTopNFormList) {
+        if (null != ipAttackTimeTopNFormMap) {
             // 参数类型转变
-            for (Entry<String, List<IpAttackTimeTopN>> entry : ipAttackTimeTopNFormList.entrySet()) {
+            for (Entry<String, List<IpAttackTimeTopN>> entry : ipAttackTimeTopNFormMap.entrySet()) {
                 List<IpAttackTimeTopNForm> formList = new ArrayList<IpAttackTimeTopNForm>();
                 for (IpAttackTimeTopN ipAttackTimeTopN : entry.getValue()) {
                     IpAttackTimeTopNForm form = new IpAttackTimeTopNForm();
@@ -1036,17 +1036,17 @@ public class DataStatServiceImpl implements IDataStatService {
             logger.error("get collector service failed! CollectorIP : " + collectorIp + "(" + AticUtil.convertIpFromStr2Long(collectorIp) + ")");
             throw new LegoCheckedException(570504L);
         }
-        Map<String, List<RequestTrend>> requestTrendFormList = null;
+        Map<String, List<RequestTrend>> requestTrendFormMap = null;
         try {
-           requestTrendFormList = client.getRequestTrend(dsc);
+           requestTrendFormMap = client.getRequestTrend(dsc);
         }
         catch (Exception e) {
             logger.error("query RequestTrend failed : " + e.getMessage());
         }
         Map<String, List<RequestTrendForm>> returnMap = new HashMap<String, List<RequestTrendForm>>();
-        if (null != requestTrendFormList) {
+        if (null != requestTrendFormMap) {
             // 参数类型转变
-            for (Entry<String, List<RequestTrend>> entry : requestTrendFormList.entrySet()) {
+            for (Entry<String, List<RequestTrend>> entry : requestTrendFormMap.entrySet()) {
                 List<RequestTrendForm> formList = new ArrayList<RequestTrendForm>();
                 for (RequestTrend requestTrend : entry.getValue()) {
                     RequestTrendForm form = new RequestTrendForm();
@@ -1076,17 +1076,17 @@ public class DataStatServiceImpl implements IDataStatService {
             logger.error("get collector service failed! CollectorIP : " + collectorIp + "(" + AticUtil.convertIpFromStr2Long(collectorIp) + ")");
             throw new LegoCheckedException(570504L);
         }
-        Map<String, List<DropTrend>> dropTrendFormList = null;
+        Map<String, List<DropTrend>> dropTrendFormMap = null;
         try {
-           dropTrendFormList = client.getDropTrend(dsc);
+           dropTrendFormMap = client.getDropTrend(dsc);
         }
         catch (Exception e) {
             logger.error("query DropTrend failed : " + e.getMessage());
         }
         Map<String, List<DropTrendForm>> returnMap = new HashMap<String, List<DropTrendForm>>();
-        if (null != dropTrendFormList) {
+        if (null != dropTrendFormMap) {
             // 参数类型转变
-            for (Entry<String, List<DropTrend>> entry : dropTrendFormList.entrySet()) {
+            for (Entry<String, List<DropTrend>> entry : dropTrendFormMap.entrySet()) {
                 List<DropTrendForm> formList = new ArrayList<DropTrendForm>();
                 for (DropTrend dropTrend : entry.getValue()) {
                     DropTrendForm form = new DropTrendForm();
@@ -1673,17 +1673,17 @@ public class DataStatServiceImpl implements IDataStatService {
             logger.error("get collector service failed! CollectorIP : " + collectorIp + "(" + AticUtil.convertIpFromStr2Long(collectorIp) + ")");
             throw new LegoCheckedException(570504L);
         }
-        Map<String, List<DnsDefendTopN>> requestTrendFormList = null;
+        Map<String, List<DnsDefendTopN>> requestTrendFormMap = null;
         try {
-            requestTrendFormList = client.getDnsDefendTopN(dsc);
+            requestTrendFormMap = client.getDnsDefendTopN(dsc);
         }
         catch (Exception e) {
             logger.error("query getDnsDefendTopN failed : " + e.getMessage());
         }
         Map<String, List<DnsDefendTopNForm>> returnMap = new HashMap<String, List<DnsDefendTopNForm>>();
-        if (null != requestTrendFormList) {
+        if (null != requestTrendFormMap) {
             // 参数类型转变
-            for (Entry<String, List<DnsDefendTopN>> entry : requestTrendFormList.entrySet()) {
+            for (Entry<String, List<DnsDefendTopN>> entry : requestTrendFormMap.entrySet()) {
                 List<DnsDefendTopNForm> formList = new ArrayList<DnsDefendTopNForm>();
                 for (DnsDefendTopN requestTrend : entry.getValue()) {
                     DnsDefendTopNForm form = new DnsDefendTopNForm();
@@ -2420,17 +2420,17 @@ public class DataStatServiceImpl implements IDataStatService {
             logger.error("get collector service failed! CollectorIP : " + collectorIp + "(" + AticUtil.convertIpFromStr2Long(collectorIp) + ")");
             throw new LegoCheckedException(570504L);
         }
-        Map<String, List<AttackFlowPeakTopN>> ipAttackFlowPeakTopNList = null;
+        Map<String, List<AttackFlowPeakTopN>> ipAttackFlowPeakTopNMap = null;
         try {
-           ipAttackFlowPeakTopNList = client.getIpAttackFlowPeakTopN(dsc);
+           ipAttackFlowPeakTopNMap = client.getIpAttackFlowPeakTopN(dsc);
         }
         catch (Exception e) {
             logger.error("query IpAttackFlowPeakTopN failed : " + e.getMessage());
         }
         Map<String, List<AttackFlowPeakTopNForm>> returnMap = new HashMap<String, List<AttackFlowPeakTopNForm>>();
-        if (null != ipAttackFlowPeakTopNList) {
+        if (null != ipAttackFlowPeakTopNMap) {
             // 参数类型转变
-            for (Entry<String, List<AttackFlowPeakTopN>> entry : ipAttackFlowPeakTopNList.entrySet()) {
+            for (Entry<String, List<AttackFlowPeakTopN>> entry : ipAttackFlowPeakTopNMap.entrySet()) {
                 List<AttackFlowPeakTopNForm> formList = new ArrayList<AttackFlowPeakTopNForm>();
                 for (AttackFlowPeakTopN attackFlowPeakTopN : entry.getValue()) {
                     AttackFlowPeakTopNForm form = new AttackFlowPeakTopNForm();
@@ -2459,17 +2459,17 @@ public class DataStatServiceImpl implements IDataStatService {
             logger.error("get collector service failed! CollectorIP : " + collectorIp + "(" + AticUtil.convertIpFromStr2Long(collectorIp) + ")");
             throw new LegoCheckedException(570504L);
         }
-        Map<String, List<AttackFlowPeakTopN>> zoneAttackFlowPeakTopNList = null;
+        Map<String, List<AttackFlowPeakTopN>> zoneAttackFlowPeakTopNMap = null;
         try {
-           zoneAttackFlowPeakTopNList = client.getZoneAttackFlowPeakTopN(dsc);
+           zoneAttackFlowPeakTopNMap = client.getZoneAttackFlowPeakTopN(dsc);
         }
         catch (Exception e) {
             logger.error("query ZoneAttackFlowPeakTopN failed : " + e.getMessage());
         }
         Map<String, List<AttackFlowPeakTopNForm>> returnMap = new HashMap<String, List<AttackFlowPeakTopNForm>>();
-        if (null != zoneAttackFlowPeakTopNList) {
+        if (null != zoneAttackFlowPeakTopNMap) {
             // 参数类型转变
-            for (Entry<String, List<AttackFlowPeakTopN>> entry : zoneAttackFlowPeakTopNList.entrySet()) {
+            for (Entry<String, List<AttackFlowPeakTopN>> entry : zoneAttackFlowPeakTopNMap.entrySet()) {
                 List<AttackFlowPeakTopNForm> formList = new ArrayList<AttackFlowPeakTopNForm>();
                 for (AttackFlowPeakTopN attackFlowPeakTopN : entry.getValue()) {
                     AttackFlowPeakTopNForm form = new AttackFlowPeakTopNForm();
