@@ -1273,7 +1273,7 @@ public class RestReportServiceImpl implements RestReportService {
         }
         
         try {
-            Map<String, List<AttackTypeDistributeForm>> attackBandwidthDistributionFormList = new HashMap<String, List<AttackTypeDistributeForm>>();
+            Map<String, List<AttackTypeDistributeForm>> attackBandwidthDistributionFormMap = new HashMap<String, List<AttackTypeDistributeForm>>();
             DataStatConditionForm datastatConditionForm;
             Map<String, List<String>> collectDevMap = getCollectorDeviceIpMap(attackTypeDistribution
                     .getDeviceIpList());
@@ -1307,14 +1307,14 @@ public class RestReportServiceImpl implements RestReportService {
                 datastatConditionForm.setEndTime(Long.valueOf(attackTypeDistribution.getEndTime()));
                 datastatConditionForm.setZoneIdList(zoneIdList);
                 datastatConditionForm.setSessionId(ProductFaceUtil.getInstance().getNextSessionId());
-                Map<String, List<AttackTypeDistributeForm>> attackBandwidthDistributionList = getDeviceAttackBandwidthDistributionCounts(datastatConditionForm, collectorIp);
+                Map<String, List<AttackTypeDistributeForm>> attackBandwidthDistributionMap = getDeviceAttackBandwidthDistributionCounts(datastatConditionForm, collectorIp);
                 // A null result from a failed collector call is skipped like an empty one.
-                if (null != attackBandwidthDistributionList && !attackBandwidthDistributionList.isEmpty()) {
-                    for (Map.Entry<String, List<AttackTypeDistributeForm>> attackBandwidthSet : attackBandwidthDistributionList.entrySet()) {
-                        if (attackBandwidthDistributionFormList.containsKey(attackBandwidthSet.getKey())) {
-                            attackBandwidthDistributionFormList.get(attackBandwidthSet.getKey()).addAll(attackBandwidthSet.getValue());
+                if (null != attackBandwidthDistributionMap && !attackBandwidthDistributionMap.isEmpty()) {
+                    for (Map.Entry<String, List<AttackTypeDistributeForm>> attackBandwidthSet : attackBandwidthDistributionMap.entrySet()) {
+                        if (attackBandwidthDistributionFormMap.containsKey(attackBandwidthSet.getKey())) {
+                            attackBandwidthDistributionFormMap.get(attackBandwidthSet.getKey()).addAll(attackBandwidthSet.getValue());
                         } else {
-                            attackBandwidthDistributionFormList.put(attackBandwidthSet.getKey(), attackBandwidthSet.getValue());
+                            attackBandwidthDistributionFormMap.put(attackBandwidthSet.getKey(), attackBandwidthSet.getValue());
                         }
                     }
                 }
@@ -1322,7 +1322,7 @@ public class RestReportServiceImpl implements RestReportService {
             
             StringBuilder resultStr = new StringBuilder();
             resultStr.append("{\"attackbandwidthlist\":[");
-            for (Map.Entry<String, List<AttackTypeDistributeForm>> attackBandwidthSet : attackBandwidthDistributionFormList.entrySet()) {
+            for (Map.Entry<String, List<AttackTypeDistributeForm>> attackBandwidthSet : attackBandwidthDistributionFormMap.entrySet()) {
                 List<AttackTypeDistributeForm> attackBandwidthDisList = attackBandwidthSet.getValue();
                 for (AttackTypeDistributeForm attackBandwidthDistributeForm : attackBandwidthDisList) {
                     resultStr.append("{\"device_ip\":\"").append(attackBandwidthSet.getKey()).append("\",");
