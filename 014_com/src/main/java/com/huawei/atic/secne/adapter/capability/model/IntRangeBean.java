@@ -59,15 +59,15 @@ public class IntRangeBean implements Cloneable, Serializable {
         if (matchFound) {
             bean = new IntRangeBean();
 
-            int tmp1 = Integer.parseInt(matcher.group(RANGE_INDEX_FRONT));
-            int tmp2 = Integer.parseInt(matcher.group(RANGE_INDEX_TAIL));
+            int frontValue = Integer.parseInt(matcher.group(RANGE_INDEX_FRONT));
+            int tailValue = Integer.parseInt(matcher.group(RANGE_INDEX_TAIL));
 
-            if (tmp1 < tmp2) {
-                bean.setIntMinValue(tmp1);
-                bean.setIntMaxValue(tmp2);
+            if (frontValue < tailValue) {
+                bean.setIntMinValue(frontValue);
+                bean.setIntMaxValue(tailValue);
             } else {
-                bean.setIntMinValue(tmp2);
-                bean.setIntMaxValue(tmp1);
+                bean.setIntMinValue(tailValue);
+                bean.setIntMaxValue(frontValue);
             }
 
         }
