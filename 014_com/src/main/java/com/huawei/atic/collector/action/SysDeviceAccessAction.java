@@ -311,9 +311,9 @@ public class SysDeviceAccessAction extends ElogBaseAction {
         log4j.info("showUnAccessDevice method collectorDevServer : " + collectorDeviceService);
         Set<Long> devListId = new HashSet<Long>();
         if (null != collectorDeviceService) {
-            List<Long> t = this.collectorDeviceService.getAllDeviceAccess();
-            if (null != t) {
-                devListId.addAll(t);
+            List<Long> accessedDeviceIds = this.collectorDeviceService.getAllDeviceAccess();
+            if (null != accessedDeviceIds) {
+                devListId.addAll(accessedDeviceIds);
             }
         }
         
@@ -339,9 +339,9 @@ public class SysDeviceAccessAction extends ElogBaseAction {
         log4j.info("ENTER4----------------------");
         Set<Long> devListId = new HashSet<Long>();
         if (null != collectorDeviceService) {
-            List<Long> t = this.collectorDeviceService.getAllDeviceAccess();
-            if (null != t) {
-                devListId.addAll(t);
+            List<Long> accessedDeviceIds = this.collectorDeviceService.getAllDeviceAccess();
+            if (null != accessedDeviceIds) {
+                devListId.addAll(accessedDeviceIds);
             }
         }
         List<AticDevice> allFirewall = getAllDeviceNeedCollect();
