@@ -57,9 +57,9 @@ public class IfTrafficServiceImpl implements IfTrafficService {
     @Override
     public Map<Integer, String> getIfIndexById(long moId) {
         // Null when the device has no interfaces.
-        Map<Integer, String> ifIndexList = ifTrafficDao.getIfIndexById(moId);
+        Map<Integer, String> ifIndexMap = ifTrafficDao.getIfIndexById(moId);
 
-        return ifIndexList;
+        return ifIndexMap;
     }
 
     /**
