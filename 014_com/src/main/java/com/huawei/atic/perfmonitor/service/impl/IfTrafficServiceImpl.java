@@ -70,9 +70,7 @@ public class IfTrafficServiceImpl implements IfTrafficService {
      */
     @Override
     public List<DeviceIfTraffic> queryIfTaffic(PerfMonitorForm form) {
-        List<DeviceIfTraffic> ifTrafficList = ifTrafficDao.getIfTraffic(form);
-
-        return ifTrafficList;
+        return ifTrafficDao.getIfTraffic(form);
     }
 
     /**
