@@ -106,22 +106,19 @@ public class CommandTranslate {
     
     private String dealLineSeparator(String cmdStr) {
         String separator = System.getProperty("line.separator");
-        String cmd = cmdStr.replaceAll("lineseparatortmp", separator);
-        return cmd;
+        return cmdStr.replaceAll("lineseparatortmp", separator);
     }
     
     private String dealHiddenSytem(String cmdStr) {
         String separator = System.getProperty("line.separator");
         String hiddensystemCmd = "_" + separator + "_" + "Security" + separator + "system";
-        String cmd = cmdStr.replaceAll("hiddensystem", hiddensystemCmd);
-        return cmd;
+        return cmdStr.replaceAll("hiddensystem", hiddensystemCmd);
     }
     
     private String dealHiddenView(String cmdStr) {
         String separator = System.getProperty("line.separator");
         String hiddensystemCmd = "_" + separator + "_" + "Security";
-        String cmd = cmdStr.replaceAll("hiddenview", hiddensystemCmd);
-        return cmd;
+        return cmdStr.replaceAll("hiddenview", hiddensystemCmd);
     }
     
     /**
