@@ -36,7 +36,6 @@ public final class CrcUtil
      */
     public static long getCrcValue(final Object object)
     {
-        Long crc = CrcUtil.getCrcValue(object.toString());
-        return crc;
+        return CrcUtil.getCrcValue(object.toString());
     }
 }
