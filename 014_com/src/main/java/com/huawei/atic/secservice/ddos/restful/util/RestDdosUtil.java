@@ -51,8 +51,7 @@ public class RestDdosUtil {
         urlBuffer.append(requestURIForm.getPort());
         urlBuffer.append(requestURIForm.getUrl());
         
-        String url = urlBuffer.toString();
-        return url;
+        return urlBuffer.toString();
     }     
     
     /**
@@ -73,8 +72,7 @@ public class RestDdosUtil {
 		} catch (UnsupportedEncodingException e) {
 			logger.error("getBASE64Encoder happened error." + e.getMessage());
 		}
-		String base64Code = "Basic " + auth;
-		return base64Code;
+		return "Basic " + auth;
     }
   
     /**
