@@ -154,9 +154,7 @@ public class DivertLogHoldManager extends Thread {
 	private int getCurrentDay() {
 
 		Calendar cal = Calendar.getInstance();
-		int day = cal.get(Calendar.DAY_OF_YEAR);
-
-		return day;
+		return cal.get(Calendar.DAY_OF_YEAR);
 	}
 
 	//每天清理一次，防止任务出现意外，没有天天清理

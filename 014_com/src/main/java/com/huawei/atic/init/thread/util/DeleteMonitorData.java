@@ -52,8 +52,7 @@ public class DeleteMonitorData extends Thread {
      */
     private int getCurrentDay() {
         Calendar cal = Calendar.getInstance();
-        int day = cal.get(Calendar.DAY_OF_YEAR);
-        return day;
+        return cal.get(Calendar.DAY_OF_YEAR);
     }
 
     private Boolean isTime2Run(int currentDay) {
