@@ -215,8 +215,7 @@ public class MonitorCpuMemUsage {
     private List<AticDevice> getAticDeviceList() {
         ServiceContext context = ServiceContext.getInstance();
         IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService", IAticDeviceService.class);
-        List<AticDevice> aticDeviceList = aticDeviceService.getNeedMonitorDevice();
-        return aticDeviceList;
+        return aticDeviceService.getNeedMonitorDevice();
     }
 
     /**

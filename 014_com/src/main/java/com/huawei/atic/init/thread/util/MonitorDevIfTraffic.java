@@ -111,8 +111,7 @@ public class MonitorDevIfTraffic
      */
     private List<AticDevice> getAticDeviceList()
     {
-        List<AticDevice> aticDeviceList = aticDeviceService.getNeedMonitorDevice();
-        return aticDeviceList;
+        return aticDeviceService.getNeedMonitorDevice();
     }
     
     /**
