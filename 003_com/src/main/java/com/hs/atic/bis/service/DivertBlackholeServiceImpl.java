@@ -192,8 +192,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 			}
 			divertBlackholeForm.setCreateTime(System.currentTimeMillis());
 
-			DivertBlackholeForm retDivertBlackholeForm = saveDivertBlackhole(divertBlackholeForm);
-			return retDivertBlackholeForm;
+			return saveDivertBlackhole(divertBlackholeForm);
 		} catch (DataAccessException e) {
 			logger.error("createDivertBlackhole error: " + e.getMessage());
 			throw new LegoCheckedException(571804L, e);
@@ -935,8 +934,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 		divertBlackhole = (DivertBlackhole) AticUtil.copyProperties(divertBlackholeForm, divertBlackhole);
 		divertBlackholeDao.saveOrUpdate(divertBlackhole);
 
-		DivertBlackholeForm ret = (DivertBlackholeForm) AticUtil.copyProperties(divertBlackhole, divertBlackholeForm);
-		return ret;
+		return (DivertBlackholeForm) AticUtil.copyProperties(divertBlackhole, divertBlackholeForm);
 	}
 
 	@SuppressWarnings("rawtypes")
