@@ -2128,8 +2128,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                     else
                     {
                         logger.error("strRetVal is null");
-                        BatchOperationResult batMsgPara = new BatchOperationResult();
-                        return batMsgPara;
+                        return new BatchOperationResult();
                     }
                 }
                 catch (LegoCheckedException e)
