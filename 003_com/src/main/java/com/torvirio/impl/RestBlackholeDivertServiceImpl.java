@@ -151,8 +151,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         // Each API name has a concurrent-call budget. Every return after a successful acquire must
         // release it, which is why each error branch below calls releaseApiInvoke.
         if (!(VsmUtil.getInstance().acquireApiInvoke(apiName))) {
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
  
         // The user "admin" skips the operation-id check. Every other user needs both listed
@@ -389,8 +388,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         logInfo.setApiName(apiName);
 
         if (!(VsmUtil.getInstance().acquireApiInvoke(apiName))) {
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
  
         // Deleting needs both of these operation ids, the same pair as the NP delete endpoints.
