@@ -286,8 +286,7 @@ public class FaultDumpThread {
     private Integer getCurrentAlarmCount() {
         long totalCount = faultDao.getCurrentAlarmTotalCount();
         String strTotalCount = String.valueOf(totalCount);
-        Integer count = Integer.valueOf(strTotalCount);
-        return count;
+        return Integer.valueOf(strTotalCount);
     }
     
     private boolean alarmNeedDump() {
