@@ -1209,8 +1209,7 @@ public class IpStateScheduler extends Thread {
     }
 
     private ICloudCleanForDiversionService getCloudCleanService() {
-        ICloudCleanForDiversionService cloudCleanService = BisDivertUtil.getCloudCleanForDiversionService();
-        return cloudCleanService;
+        return BisDivertUtil.getCloudCleanForDiversionService();
     }
 
     public IFlowSpecBGPService getFlowSpecBGPService() {
