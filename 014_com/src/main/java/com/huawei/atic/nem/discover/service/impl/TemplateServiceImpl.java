@@ -160,9 +160,7 @@ public class TemplateServiceImpl implements ITemplateService, Serializable {
             return null;
         }
 
-        Protocol template = this.templateDao.getTemplate(templateId, className);
-
-        return template;
+        return this.templateDao.getTemplate(templateId, className);
     }
 
     /**
