@@ -361,9 +361,7 @@ public class ResourceDaoImpl extends CommonDaoImpl implements IResourceDao {
             Criteria c = session.createCriteria(ManagedObject.class);
             c.add(Restrictions.eq("moId", moid));
 
-            Object uniqueResult = c.uniqueResult();
-
-            return uniqueResult;
+            return c.uniqueResult();
         }
     }
 
