@@ -336,8 +336,7 @@ public class SnmpSynchronizeUtil {
             addOid2Pdu(pdu, targetOidList);
             pdu.setType(pduType);
 
-            ResponseEvent response = snmp.get(pdu, comtarget);
-            return response;
+            return snmp.get(pdu, comtarget);
         } catch (Exception e) {
             LOGGER.error("snmp get v2 failed Exception", e);
             return null;
