@@ -520,8 +520,7 @@ public class DefendGroupServiceImpl implements IDefendGroupService
     public DefendGroupForm getById(Long id)
     {
         DefendGroup defendGroup = defendGroupDao.get(id);
-        DefendGroupForm defendGroupForm = (DefendGroupForm) AticUtil.copyProperties(defendGroup, new DefendGroupForm());
-        return defendGroupForm;
+        return (DefendGroupForm) AticUtil.copyProperties(defendGroup, new DefendGroupForm());
     }
     
     /**
