@@ -37,8 +37,7 @@ public abstract class XMLParseProcess {
             // Secure features are applied before parsing, so this reader is set up the same way as
             // the stream reader.
             XmlUtil.setSecureFeatureForSaxReader(reader);
-            Document document = reader.read(configPath);
-            return document;
+            return reader.read(configPath);
         }
         return null;
     }
