@@ -79,9 +79,7 @@ public class Network extends TopoObject implements Cloneable {
      */
     @Override
     public Network clone() throws CloneNotSupportedException {
-        Network _clone = (Network) super.clone();
-
-        return _clone;
+        return (Network) super.clone();
     }
 
 }
