@@ -661,8 +661,7 @@ public class TelnetConnectorForChangeIp {
             throws IOException {
         this.setSoTimeout((int) timeout * MILLISSECONDS2SECONDS);
         tc.setSoTimeout(this.soTimeout);
-        String resp = this.executeCommand(command, cliPromptRegexss);
-        return resp;
+        return this.executeCommand(command, cliPromptRegexss);
     }
 
     /**
