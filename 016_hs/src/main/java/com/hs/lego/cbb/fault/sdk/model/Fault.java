@@ -173,7 +173,7 @@ public class Fault implements Serializable
      */
     public void setBriefParams(String[] briefParams)
     {
-        this.briefParams = (String[]) ArrayDeepClone.deepClone(briefParams);
+        this.briefParams = ArrayDeepClone.deepClone(briefParams);
     }
     
     /**
@@ -245,7 +245,7 @@ public class Fault implements Serializable
         // faultParam or faultDefineId are not reflected until setBriefParams resets it.
         if (null != briefParams)
         {
-            return (String[]) ArrayDeepClone.deepClone(briefParams);
+            return ArrayDeepClone.deepClone(briefParams);
         }
         
         else if ("0x0000000803240801".equals(faultDefineId))
@@ -485,7 +485,7 @@ public class Fault implements Serializable
         }
         // Callers always get a copy, so changing the returned array does not change the cached
         // value.
-        return (String[]) ArrayDeepClone.deepClone(briefParams);
+        return ArrayDeepClone.deepClone(briefParams);
     }
     
     /**
@@ -673,7 +673,7 @@ public class Fault implements Serializable
     
     public Date getCreateTime()
     {
-        return (Date) ArrayDeepClone.deepClone(this.createTime);
+        return ArrayDeepClone.deepClone(this.createTime);
     }
     
     /**
@@ -683,7 +683,7 @@ public class Fault implements Serializable
      */
     public void setCreateTime(Date createTime)
     {
-        this.createTime = (Date) ArrayDeepClone.deepClone(createTime);
+        this.createTime = ArrayDeepClone.deepClone(createTime);
     }
     
     /**
@@ -694,7 +694,7 @@ public class Fault implements Serializable
     
     public Date getModTime()
     {
-        return (Date) ArrayDeepClone.deepClone(this.modTime);
+        return ArrayDeepClone.deepClone(this.modTime);
     }
     
     /**
@@ -704,7 +704,7 @@ public class Fault implements Serializable
      */
     public void setModTime(Date modTime)
     {
-        this.modTime = (Date) ArrayDeepClone.deepClone(modTime);
+        this.modTime = ArrayDeepClone.deepClone(modTime);
     }
     
     /**
@@ -755,7 +755,7 @@ public class Fault implements Serializable
     
     public Date getClearTime()
     {
-        return (Date) ArrayDeepClone.deepClone(this.clearTime);
+        return ArrayDeepClone.deepClone(this.clearTime);
     }
     
     /**
@@ -765,7 +765,7 @@ public class Fault implements Serializable
      */
     public void setClearTime(Date clearTime)
     {
-        this.clearTime = (Date) ArrayDeepClone.deepClone(clearTime);
+        this.clearTime = ArrayDeepClone.deepClone(clearTime);
     }
     
     /**
@@ -815,7 +815,7 @@ public class Fault implements Serializable
      */
     public Date getConfirmTime()
     {
-        return (Date) ArrayDeepClone.deepClone(this.confirmTime);
+        return ArrayDeepClone.deepClone(this.confirmTime);
     }
     
     /**
@@ -825,7 +825,7 @@ public class Fault implements Serializable
      */
     public void setConfirmTime(Date confirmTime)
     {
-        this.confirmTime = (Date) ArrayDeepClone.deepClone(confirmTime);
+        this.confirmTime = ArrayDeepClone.deepClone(confirmTime);
     }
     
     /**
@@ -960,7 +960,7 @@ public class Fault implements Serializable
             // A null faultParam makes this split throw NullPointerException.
             param = replacedFaultParam.split("###");
         }
-        return (String[]) ArrayDeepClone.deepClone(param);
+        return ArrayDeepClone.deepClone(param);
     }
     
     /**

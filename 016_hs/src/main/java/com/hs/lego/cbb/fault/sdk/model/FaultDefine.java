@@ -103,7 +103,7 @@ public class FaultDefine implements Serializable
     public int[] getKeyIndex()
     {
         // A copy is returned, so callers cannot change the stored index array.
-        return (int[]) ArrayDeepClone.deepClone(keyIndex);
+        return ArrayDeepClone.deepClone(keyIndex);
     }
     
     /**
@@ -115,7 +115,7 @@ public class FaultDefine implements Serializable
     {
         // Copied on the way in, so a later change to the caller's array does not change this
         // definition. How null is handled depends on ArrayDeepClone.
-        this.keyIndex = (int[]) ArrayDeepClone.deepClone(keyIndex);
+        this.keyIndex = ArrayDeepClone.deepClone(keyIndex);
     }
     
 }

@@ -232,7 +232,7 @@ public class FaultVO implements Serializable {
     public String[] getParam() {
         // Hands back a fresh copy each time; changing the returned array leaves the stored params
         // unchanged.
-        return (String[]) ArrayDeepClone.deepClone(param);
+        return ArrayDeepClone.deepClone(param);
     }
 
     /**
@@ -243,6 +243,6 @@ public class FaultVO implements Serializable {
      */
     public void setParam(String[] param) {
         // Stores a copy, so later changes to the caller's array do not reach this object.
-        this.param = (String[]) ArrayDeepClone.deepClone(param);
+        this.param = ArrayDeepClone.deepClone(param);
     }
 }

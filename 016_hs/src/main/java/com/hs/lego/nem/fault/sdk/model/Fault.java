@@ -62,7 +62,7 @@ public class Fault implements Serializable {
 	public String[] getParamList() {
 
 		// A copy is returned, so callers cannot change the stored array.
-		return (String[]) ArrayDeepClone.deepClone(paramList);
+		return ArrayDeepClone.deepClone(paramList);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class Fault implements Serializable {
 
 		// The input is copied in, so later changes the caller makes to its array do not reach this
 		// object.
-		this.paramList = (String[]) ArrayDeepClone.deepClone(paramList);
+		this.paramList = ArrayDeepClone.deepClone(paramList);
 	}
 
 	public FaultDefine getFaultDefine() {

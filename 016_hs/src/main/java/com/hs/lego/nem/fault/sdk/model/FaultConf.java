@@ -245,11 +245,11 @@ public class FaultConf {
 	}
 
 	public String[] getIncludeAlarmFile() {
-		return (String[]) ArrayDeepClone.deepClone(includeAlarmFile);
+		return ArrayDeepClone.deepClone(includeAlarmFile);
 	}
 
 	public void setIncludeAlarmFile(String[] includeAlarmFile) {
-		this.includeAlarmFile = (String[]) ArrayDeepClone.deepClone(includeAlarmFile);
+		this.includeAlarmFile = ArrayDeepClone.deepClone(includeAlarmFile);
 	}
 
 	public boolean isBaseCfg() {

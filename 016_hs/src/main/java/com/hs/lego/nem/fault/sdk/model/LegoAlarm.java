@@ -456,11 +456,11 @@ public class LegoAlarm implements Serializable {
      * in and the way out; keep both paths consistent when adding accessors.
      */
     public String[] getAlarmParam() {
-        return (String[]) ArrayDeepClone.deepClone(this.alarmParam);
+        return ArrayDeepClone.deepClone(this.alarmParam);
     }
 
     public void setAlarmParam(String[] alarmParam) {
-        this.alarmParam = (String[]) ArrayDeepClone.deepClone(alarmParam);
+        this.alarmParam = ArrayDeepClone.deepClone(alarmParam);
     }
 
     public int getAlarmCount() {

@@ -349,11 +349,11 @@ public class LegoEvent implements Serializable {
      * Both accessors route the array through ArrayDeepClone.deepClone; keep them symmetric.
      */
     public String[] getEventParam() {
-        return (String[]) ArrayDeepClone.deepClone(this.eventParam);
+        return ArrayDeepClone.deepClone(this.eventParam);
     }
 
     public void setEventParam(String[] eventParam) {
-        this.eventParam = (String[]) ArrayDeepClone.deepClone(eventParam);
+        this.eventParam = ArrayDeepClone.deepClone(eventParam);
     }
 
     public int getTrapType() {
