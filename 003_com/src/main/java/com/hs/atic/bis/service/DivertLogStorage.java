@@ -95,9 +95,9 @@ public class DivertLogStorage implements IDivertLogStorage {
 
         List<List<String>> lstStr = new ArrayList<>();
 
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService",
                 IAticDeviceService.class);
-        IZoneService zoneService = (IZoneService) ServiceContext.getInstance().getService("zoneService", IZoneService.class);
+        IZoneService zoneService = ServiceContext.getInstance().getService("zoneService", IZoneService.class);
 
         Map<Long, String> firewallMap = new HashMap<>();
         Map<Long, String> zoneMap = new HashMap<>();

@@ -139,7 +139,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
             divertTacticsForm.setClientIp(clientIp);
 
             DivertTactics divertTactics =
-                (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+                AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
             divertTacticsList.add(divertTactics);
         }
         if (divertTacticsList.isEmpty())
@@ -221,7 +221,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
             divertTacticsForm.setClientIp(clientIp);
 
             DivertTactics divertTactics =
-                (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+                AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
 
             DivertTacticsLogForm divertTacticsLogForm = getTacticsLog(divertTactics);
 
@@ -252,7 +252,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
 
             // 保存清洗策略
             divertTactics.setDivertStatus(0);
-            saveDivertTactics((DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+            saveDivertTactics(AticUtil.copyProperties(divertTactics,
                 new DivertTacticsForm()));
 
             DivertTacticsLogForm divertTacticsLogForms = getTacticsLog(divertTactics);
@@ -383,7 +383,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
     public void createDivertTactics(DivertTacticsForm divertTacticsForm)
     {
         DivertTactics divertTactics =
-            (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+            AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
 
         DivertTacticsLogForm divertTacticsLogForm = getTacticsLog(divertTactics);
 
@@ -430,7 +430,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         // 保存清洗策略
         divertTactics.setDivertStatus(0);
         DivertTacticsForm dTForm =
-            (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+            AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
         if (!isExist(dTForm))
         {
             saveDivertTactics(dTForm);
@@ -522,7 +522,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
             }
 
             DivertTacticsForm divertTacticsForm =
-                (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+                AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
             removeDivertTactics(divertTacticsForm);
         }
         else
@@ -544,7 +544,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         {
             try
             {
-                stopSigleDivertTactics((DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+                stopSigleDivertTactics(AticUtil.copyProperties(divertTactics,
                     new DivertTacticsForm()), false, 0);
             }
             catch (LegoCheckedException e)
@@ -560,7 +560,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
             }
         }
         DivertTacticsForm divertTacticsForm =
-            (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+            AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
         tellToStopAlarm(divertTacticsForm);
         removeDivertTactics(divertTacticsForm);
         logger.info("delete divert tactics :" + getcleanedMessage(bo.getTargetName())
@@ -743,7 +743,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
             for (DivertTactics divert : divertList)
             {
                 DivertTacticsForm divertTacticsForm =
-                    (DivertTacticsForm) AticUtil.copyProperties(divert, new DivertTacticsForm());
+                    AticUtil.copyProperties(divert, new DivertTacticsForm());
                 removeDivertTactics(divertTacticsForm);
             }
         }
@@ -764,7 +764,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         boolean createAlarm)
     {
         DivertTactics divertTactics =
-            (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+            AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
 
         AticDevice device = aticDeviceService.getDeviceByMoid(divertTactics.getDeviceId());
         // 防火墙不存在
@@ -884,7 +884,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                                 }
 
                                 DivertTacticsForm dTForm =
-                                    (DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+                                    AticUtil.copyProperties(divertTactics,
                                         new DivertTacticsForm());
                                 // When the tactic is already stored, only the stored row's status
                                 // is raised to 1. The finally block then skips saving because the
@@ -930,7 +930,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                             }
 
                             DivertTacticsForm dTForm =
-                                (DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+                                AticUtil.copyProperties(divertTactics,
                                     new DivertTacticsForm());
                             if (isExist(dTForm))
                             {
@@ -988,7 +988,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                                 }
 
                                 DivertTacticsForm dTForm =
-                                    (DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+                                    AticUtil.copyProperties(divertTactics,
                                         new DivertTacticsForm());
                                 if (isExist(dTForm))
                                 {
@@ -1123,7 +1123,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
             // is rethrown. The existence check keeps repeated deploys of the same tactic from
             // inserting duplicates.
             DivertTacticsForm dTForm =
-                (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+                AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
 
             // 保存清洗策略
             if (!isExist(dTForm))
@@ -1161,7 +1161,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         for (DivertTacticsForm divertTacticsForm : divertTacticsFormList)
         {
             DivertTactics divertTactics =
-                (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+                AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
             Long deviceId = divertTactics.getDeviceId();
 
             // 获取设备信息
@@ -1756,7 +1756,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                 divertTactics.setDivertStatus(0);
                 divertAlarmHandler.divertAlarmResume(divertTactics, device.getIpAddress());
                 DivertTacticsForm divertTacticsForm =
-                    (DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+                    AticUtil.copyProperties(divertTactics,
                         new DivertTacticsForm());
                 removeDivertTacticsByRestful(divertTacticsForm);
                 logger.info("remove the divert,  deviceId=" + divertTactics.getDeviceId()
@@ -2192,7 +2192,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         divertTacticsLogForm.setResult(result);
 
         DivertTacticsLog divertTacticsLog =
-            (DivertTacticsLog) AticUtil.copyProperties(divertTacticsLogForm,
+            AticUtil.copyProperties(divertTacticsLogForm,
                 new DivertTacticsLog());
         divertTacticsLog.setStartIp(IPUtil4Atic.convert2CompleteIp(divertTacticsLog.getStartIp()));
         divertTacticsLog.setEndIp(IPUtil4Atic.convert2CompleteIp(divertTacticsLog.getEndIp()));
@@ -2488,7 +2488,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
     @Override
     public boolean isExist(DivertTacticsForm divertTacticsForm)
     {
-        return divertTacticsDao.isExist((DivertTactics) AticUtil.copyProperties(divertTacticsForm,
+        return divertTacticsDao.isExist(AticUtil.copyProperties(divertTacticsForm,
             new DivertTactics()));
     }
 
@@ -2617,7 +2617,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         List<DivertTacticsForm> divertTacticFormList = new ArrayList<DivertTacticsForm>();
         for (DivertTactics divertTactics : divertTacticsList)
         {
-            divertTacticFormList.add((DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+            divertTacticFormList.add(AticUtil.copyProperties(divertTactics,
                 new DivertTacticsForm()));
         }
         page.setData(divertTacticFormList);
@@ -2662,7 +2662,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         }
         divertTacticsDao.remove(divertTacticsForm.getId());
         DivertTactics divertTactics =
-            (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+            AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
         DivertTacticsLogForm divertTacticsLogForm = getTacticsLog(divertTactics);
         fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_DELETE_REST, 4, 1, "");
     }
@@ -2681,7 +2681,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         }
         divertTacticsDao.remove(divertTacticsForm.getId());
         DivertTactics divertTactics =
-            (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+            AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
         DivertTacticsLogForm divertTacticsLogForm = getTacticsLog(divertTactics);
         fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_DELETE, 4, 1, "");
     }
@@ -2783,7 +2783,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                         for (DivertTactics divertTactics : divertTacticList)
                         {
                             DivertTacticsForm divertTacticsForm =
-                                (DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+                                AticUtil.copyProperties(divertTactics,
                                     new DivertTacticsForm());
                             if (null == divertTacticsForm)
                             {
@@ -2824,7 +2824,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         }
 
         DivertTactics divertTactics =
-            (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+            AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
 
         if (null != zoneDeviceService)
         {
@@ -3227,7 +3227,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         for (DivertTactics divertTactics : divertTacticList)
         {
             DivertTacticsForm divertTacticsForm =
-                (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+                AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
 
             if (1 == divertTacticsForm.getDivertStatus())
             {
@@ -3494,7 +3494,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         boolean isThread, int replayNum)
     {
         DivertTactics divertTactics =
-            (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+            AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
         if (null == divertTacticsDao.get(divertTactics.getId()))
         {
             logger.error("stop divert tactics :" + divertTactics.getDivertIp()
@@ -3689,7 +3689,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
 
             // 保存清洗策略
             divertTacticsForm1 =
-                (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+                AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
             // saveDivertTactics refills an empty VPN name from the zone–device link before
             // storing.
             saveDivertTactics(divertTacticsForm1);
@@ -3719,7 +3719,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         for (DivertTacticsForm divertTacticsForm : divertTacticsFormList)
         {
             DivertTactics divertTactics =
-                (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+                AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
             // 检查是否还存在
             if (null == divertTacticsDao.get(divertTactics.getId()))
             {
@@ -3906,7 +3906,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
                                 .getIpAddress());
                             // 删除分流策略数据
                             DivertTacticsForm divertTacticsForm =
-                                (DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+                                AticUtil.copyProperties(divertTactics,
                                     new DivertTacticsForm());
                             removeDivertTacticsByRestful(divertTacticsForm);
                             logger.info("remove the divert,  deviceId=" + divertTactics.getDeviceId()
@@ -4109,7 +4109,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         if (null != divertTacticsForm)
         {
             DivertTactics divertTactics =
-                (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+                AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
 
             AticDevice device = aticDeviceService.getDeviceByMoid(divertTactics.getDeviceId());
             if (null != device)
@@ -4129,7 +4129,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         if (null != divertTacticsForm)
         {
             DivertTactics divertTactics =
-                (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+                AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
 
             AticDevice device = aticDeviceService.getDeviceByMoid(divertTactics.getDeviceId());
             if (null != device)
@@ -4173,13 +4173,13 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
     public List<DivertTacticsForm> getConflictDivert(DivertTacticsForm divertTacticsForm)
     {
         List<DivertTactics> divertTacticsList =
-            divertTacticsDao.getConflictDivert((DivertTactics) AticUtil.copyProperties(
+            divertTacticsDao.getConflictDivert(AticUtil.copyProperties(
                 divertTacticsForm, new DivertTactics()));
 
         List<DivertTacticsForm> divertTacticFormList = new ArrayList<DivertTacticsForm>();
         for (DivertTactics divertTactics : divertTacticsList)
         {
-            divertTacticFormList.add((DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+            divertTacticFormList.add(AticUtil.copyProperties(divertTactics,
                 new DivertTacticsForm()));
         }
         return divertTacticFormList;
@@ -4195,7 +4195,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService
         List<DivertTacticsForm> divertTacticFormList = new ArrayList<DivertTacticsForm>();
         for (DivertTactics divertTactics : divertTacticsList)
         {
-            divertTacticFormList.add((DivertTacticsForm) AticUtil.copyProperties(divertTactics,
+            divertTacticFormList.add(AticUtil.copyProperties(divertTactics,
                 new DivertTacticsForm()));
         }
         return divertTacticFormList;

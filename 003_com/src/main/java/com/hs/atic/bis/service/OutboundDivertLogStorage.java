@@ -109,7 +109,7 @@ public class OutboundDivertLogStorage implements IOutboundDivertLogStorage {
      * for later rows with the same zone.
      */
     private List<List<String>> logToStrWithId(List<OutboundDivertTacticsLog> lstLog) {
-        IZoneService zoneService = (IZoneService) ServiceContext.getInstance().getService("zoneService",
+        IZoneService zoneService = ServiceContext.getInstance().getService("zoneService",
                 IZoneService.class);
         Map<Long, String> zoneMap = new HashMap<Long, String>();
         List<List<String>> lstStr = new ArrayList<List<String>>();

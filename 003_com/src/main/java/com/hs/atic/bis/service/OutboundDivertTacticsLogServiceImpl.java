@@ -62,7 +62,7 @@ public class OutboundDivertTacticsLogServiceImpl implements IOutboundDivertTacti
         List<OutboundDivertTacticsLogForm> outboundDivertLogFormList = new ArrayList<OutboundDivertTacticsLogForm>();
         for (OutboundDivertTacticsLog outboundDivertTacticsLog : (Collection<OutboundDivertTacticsLog>)
             page.getData()) {
-            outboundDivertLogFormList.add((OutboundDivertTacticsLogForm) (OutboundDivertTacticsLogForm) AticUtil.
+            outboundDivertLogFormList.add(AticUtil.
                     copyProperties(outboundDivertTacticsLog, new OutboundDivertTacticsLogForm()));
         }
         page.setData(outboundDivertLogFormList);
@@ -144,7 +144,7 @@ public class OutboundDivertTacticsLogServiceImpl implements IOutboundDivertTacti
             return null;
         }
 
-        OutboundDivertTacticsLogForm outboundDivertTacticsLogForm = (OutboundDivertTacticsLogForm)AticUtil.
+        OutboundDivertTacticsLogForm outboundDivertTacticsLogForm = AticUtil.
                 copyProperties(outbouddivertTacticsLog, new OutboundDivertTacticsLogForm());
 
         logger.info("get outboundDivertTacticsLogForm info by id successfuly. Id is : " + id);

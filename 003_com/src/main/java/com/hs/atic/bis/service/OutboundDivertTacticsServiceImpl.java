@@ -62,7 +62,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         List<OutboundDivertTacticsForm> divertTacticFormList = new ArrayList<>();
         for (OutboundDivertTactics divertTactics : divertTacticsList)
         {
-            divertTacticFormList.add((OutboundDivertTacticsForm) AticUtil.copyProperties(divertTactics,
+            divertTacticFormList.add(AticUtil.copyProperties(divertTactics,
                 new OutboundDivertTacticsForm()));
         }
         page.setData(divertTacticFormList);
@@ -84,7 +84,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         List<OutboundDivertTacticsForm> divertTacticFormList = new ArrayList<>();
         for (OutboundDivertTactics divertTactics : divertTacticsList)
         {
-            divertTacticFormList.add((OutboundDivertTacticsForm) AticUtil.copyProperties(divertTactics,
+            divertTacticFormList.add(AticUtil.copyProperties(divertTactics,
                 new OutboundDivertTacticsForm()));
         }
         logger.info("query outbound divert tactics list. size = "
@@ -140,7 +140,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                     if (checkJson(nfaResult))
                     {
                         bo.setOptDetail("atic.bis.divert.tactics.outbound.stop.success");
-                        String[] detailParam = getParaDetailsByOutboundDivert((OutboundDivertTacticsForm) AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm()));
+                        String[] detailParam = getParaDetailsByOutboundDivert(AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm()));
                         bo.setDetailParam(detailParam);
                         fillDivertLog(divertTacticsLogForm,
                         		AticConstants.DIVERT_LOG_OPER_TYPE_STOP,
@@ -264,7 +264,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                 if (checkJson(nfaResult))
                 {
                     bo.setOptDetail("atic.bis.divert.tactics.outbound.start.success");
-                    String[] detailParam = getParaDetailsByOutboundDivert((OutboundDivertTacticsForm) AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm()));
+                    String[] detailParam = getParaDetailsByOutboundDivert(AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm()));
                     bo.setDetailParam(detailParam);
                     fillDivertLog(divertTacticsLogForm,
                     		AticConstants.DIVERT_LOG_OPER_TYPE_START,
@@ -423,7 +423,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                     try
                     {
                         stopSigleDivertTactics(
-                            (OutboundDivertTacticsForm) AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm()),
+                            AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm()),
                             false);
                     }
                     catch (LegoCheckedException e)
@@ -454,7 +454,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                     }
                 }
                 // 3.开始执行数据库删除操作
-                OutboundDivertTacticsForm divertTacticsForm = (OutboundDivertTacticsForm) AticUtil.copyProperties(divertTactics,
+                OutboundDivertTacticsForm divertTacticsForm = AticUtil.copyProperties(divertTactics,
                     new OutboundDivertTacticsForm());
                 removeDivertTactics(divertTacticsForm);
                 bo.setOptDetail("atic.bis.divert.tactics.outbound.delete.success");
@@ -553,7 +553,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
             logger.error("can't save null divertTactics");
             return;
         }
-        OutboundDivertTactics divertTactics = (OutboundDivertTactics) AticUtil.copyProperties(outboundDivertTacticsForm,
+        OutboundDivertTactics divertTactics = AticUtil.copyProperties(outboundDivertTacticsForm,
             new OutboundDivertTactics());
         divertTactics.setCreateTime(System.currentTimeMillis() / 1000L);
         outboundDivertTacticsDao.saveOrUpdate(divertTactics);
@@ -626,7 +626,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         outboundDivertTacticsLogForm.setLevel(logLevel);
         outboundDivertTacticsLogForm.setRemark(remark);
         outboundDivertTacticsLogForm.setResult(result);
-        OutboundDivertTacticsLog divertTacticsLog = (OutboundDivertTacticsLog) AticUtil.copyProperties(outboundDivertTacticsLogForm,
+        OutboundDivertTacticsLog divertTacticsLog = AticUtil.copyProperties(outboundDivertTacticsLogForm,
             new OutboundDivertTacticsLog());
         outboundDivertTacticsLogDao.saveOrUpdate(divertTacticsLog);
     }
@@ -643,7 +643,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         // The record is removed by id before the delete log is written, and the log is built from
         // the form the caller passed in.
         outboundDivertTacticsDao.remove(outboundDivertTacticsForm.getId());
-        OutboundDivertTactics divertTactics = (OutboundDivertTactics) AticUtil.copyProperties(outboundDivertTacticsForm,
+        OutboundDivertTactics divertTactics = AticUtil.copyProperties(outboundDivertTacticsForm,
             new OutboundDivertTactics());
         OutboundDivertTacticsLogForm divertTacticsLogForm = getTacticsLog(divertTactics);
         fillDivertLog(divertTacticsLogForm,
@@ -657,7 +657,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
     public void createDivertTactics(OutboundDivertTacticsForm outboundDivertTacticsForm)
     {
         // 填充缺省的出站策略信息
-        OutboundDivertTactics outboundDivertTactics = (OutboundDivertTactics) AticUtil.copyProperties(
+        OutboundDivertTactics outboundDivertTactics = AticUtil.copyProperties(
             outboundDivertTacticsForm, new OutboundDivertTactics());
 
         if (null != outboundDivertTactics.getSourceIp()
@@ -717,7 +717,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         
         // New tactics are always stored stopped; starting is a separate step.
         outboundDivertTactics.setDivertStatus(0);
-        OutboundDivertTacticsForm dTForm = (OutboundDivertTacticsForm) AticUtil.copyProperties(
+        OutboundDivertTacticsForm dTForm = AticUtil.copyProperties(
             outboundDivertTactics, new OutboundDivertTacticsForm());
         // isExist always returns false, so the duplicate branch below never runs.
         if (!isExist(dTForm))
@@ -876,7 +876,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
             logger.error("can't save null divertTactics");
             return;
         }
-		 OutboundDivertTactics divertTactics = (OutboundDivertTactics) AticUtil.copyProperties(divertTacticsForm,
+		 OutboundDivertTactics divertTactics = AticUtil.copyProperties(divertTacticsForm,
 	                new OutboundDivertTactics());
         divertTactics.setCreateTime(System.currentTimeMillis() / 1000L);
         
@@ -973,7 +973,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 	public OutboundDivertTacticsForm stopSigleDivertTactics(
 			OutboundDivertTacticsForm divertTacticsForm, boolean isThread) 
 	{
-		 OutboundDivertTactics divertTactics = (OutboundDivertTactics) AticUtil.copyProperties(divertTacticsForm,
+		 OutboundDivertTactics divertTactics = AticUtil.copyProperties(divertTacticsForm,
 	                new OutboundDivertTactics());
 		 // Existence is checked by id, but the status checked below comes from the passed-in form,
 		 // not from the stored record.
@@ -1111,7 +1111,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 		OutboundDivertTacticsForm outboundDivertTacticsForm = null;
 		if(null!=divertTactics)
 		{
-			outboundDivertTacticsForm = (OutboundDivertTacticsForm) AticUtil.copyProperties(divertTactics,
+			outboundDivertTacticsForm = AticUtil.copyProperties(divertTactics,
 			        new OutboundDivertTacticsForm());
 		}
 		return outboundDivertTacticsForm;
