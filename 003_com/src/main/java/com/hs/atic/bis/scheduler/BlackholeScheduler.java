@@ -502,7 +502,7 @@ public class BlackholeScheduler extends Thread {
 			} else if (1 == blackholeForm.getBlackholeMode()) {
 				// API alarms fetch the provider's config to report its unblock time and provider
 				// name.
-				IConfigBlackholeService service = (IConfigBlackholeService) ServiceContext.getInstance()
+				IConfigBlackholeService service = ServiceContext.getInstance()
 						.getService("configBlackholeService", IConfigBlackholeService.class);
 				ConfigBlackholeApiForm confingApi = service.getConfigApi(blackholeForm.getServiceProvider());
 				int unBlockTime = confingApi.getUnblockTime();
@@ -529,7 +529,7 @@ public class BlackholeScheduler extends Thread {
 				 * 调用API阻断黑洞
 				 */
 			} else if (1 == blackholeForm.getBlackholeMode()) {
-				IConfigBlackholeService service = (IConfigBlackholeService) ServiceContext.getInstance()
+				IConfigBlackholeService service = ServiceContext.getInstance()
 						.getService("configBlackholeService", IConfigBlackholeService.class);
 				ConfigBlackholeApiForm confingApi = service.getConfigApi(blackholeForm.getServiceProvider());
 				int unBlockTime = confingApi.getUnblockTime();

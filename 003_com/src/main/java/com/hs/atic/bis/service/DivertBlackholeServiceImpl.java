@@ -884,7 +884,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 	    if(!isCollectionEmpty(divertBlackholeList)){
 	        DivertBlackholeForm form = null;
 	        for(DivertBlackhole divertBlackhole:divertBlackholeList){
-	        	form = (DivertBlackholeForm) AticUtil.copyProperties(divertBlackhole, new DivertBlackholeForm());
+	        	form = AticUtil.copyProperties(divertBlackhole, new DivertBlackholeForm());
 	            try {
 	            	if(null!=divertBlackhole.getDeviceId()){
 	            		AticDevice device = aticDeviceService.getDeviceByMoid(divertBlackhole.getDeviceId());
@@ -931,10 +931,10 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 			divertBlackhole = divertBlackholeDao.get(divertBlackholeForm.getId());
 		}
 
-		divertBlackhole = (DivertBlackhole) AticUtil.copyProperties(divertBlackholeForm, divertBlackhole);
+		divertBlackhole = AticUtil.copyProperties(divertBlackholeForm, divertBlackhole);
 		divertBlackholeDao.saveOrUpdate(divertBlackhole);
 
-		return (DivertBlackholeForm) AticUtil.copyProperties(divertBlackhole, divertBlackholeForm);
+		return AticUtil.copyProperties(divertBlackhole, divertBlackholeForm);
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -1316,7 +1316,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 
 	private void sendBlackholeAPIAlarm(DivertBlackholeForm stoptDivertBlackholeForm,
 			boolean isSuccess) {
-		IConfigBlackholeService service = (IConfigBlackholeService) ServiceContext.getInstance().getService("configBlackholeService", IConfigBlackholeService.class);
+		IConfigBlackholeService service = ServiceContext.getInstance().getService("configBlackholeService", IConfigBlackholeService.class);
 		ConfigBlackholeApiForm configApi = service.getConfigApi(stoptDivertBlackholeForm.getServiceProvider());
 		int unBlockTime = configApi.getUnblockTime();
 		String isp = configApi.getServiceProvider();
@@ -1695,7 +1695,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 			cmdList.add(command);
 			// Element 2 is the result of the blackhole command. The first two entries first put
 			// the device's command context into system view.
-			String cmdResult = (String) (CmdUtil.execCmds(
+			String cmdResult = (CmdUtil.execCmds(
 					stoptDivertBlackholeForm.getDeviceId(), cmdList)).get(2);
 			logger.info("undeploy cmdResult is " + cmdResult);
 			errorCode = cmdResult(cmdResult);
@@ -1815,7 +1815,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 		DivertBlackhole divertBlackhole = divertBlackholeDao.get(id);
 		if (null == divertBlackhole)
 			throw new LegoCheckedException(571803L);
-		DivertBlackholeForm divertBlackholeForm = (DivertBlackholeForm) AticUtil.copyProperties(divertBlackhole,
+		DivertBlackholeForm divertBlackholeForm = AticUtil.copyProperties(divertBlackhole,
 				new DivertBlackholeForm());
 		return divertBlackholeForm;
 	}
@@ -1826,7 +1826,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 
 		if (null == divertBlackhole) { throw new LegoCheckedException(
 				571803L); }
-		DivertBlackholeForm divertBlackholeForm = (DivertBlackholeForm) AticUtil.copyProperties(divertBlackhole,
+		DivertBlackholeForm divertBlackholeForm = AticUtil.copyProperties(divertBlackhole,
 				new DivertBlackholeForm());
 		try {
 			Long deviceId = divertBlackhole.getDeviceId();
@@ -1965,7 +1965,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 			cmdList.add("return");
 			cmdList.add("system");
 			cmdList.add(command);
-			String cmdResult = (String) (CmdUtil.execCmds(
+			String cmdResult = (CmdUtil.execCmds(
 					startDivertBlackholeForm.getDeviceId(), cmdList)).get(2);
 
 			logger.info("deploy cmdResult is " + getcleanedMessage(cmdResult));
@@ -2224,7 +2224,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 		if (list == null || list.isEmpty()) { return result; }
 		DivertBlackholeForm form = null;
 		for (DivertBlackhole divertBlackhole : list) {
-			form = (DivertBlackholeForm) AticUtil.copyProperties(
+			form = AticUtil.copyProperties(
 					divertBlackhole, new DivertBlackholeForm());
 			result.add(form);
 		}
@@ -2243,7 +2243,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
         if (list == null || list.isEmpty()) { return result; }
         DivertBlackholeForm form = null;
         for(DivertBlackhole divertBlackhole : list){
-            form = (DivertBlackholeForm) AticUtil.copyProperties(divertBlackhole, new DivertBlackholeForm());
+            form = AticUtil.copyProperties(divertBlackhole, new DivertBlackholeForm());
             result.add(form);
         }
         return result;
@@ -2328,7 +2328,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 		List<DivertBlackhole> dbs = divertBlackholeDao
 				.getTimeoutDiversionList(blackHoleTimeOutMap);
 		for (DivertBlackhole db : dbs) {
-			DivertBlackholeForm form = (DivertBlackholeForm) AticUtil
+			DivertBlackholeForm form = AticUtil
 					.copyProperties(db, new DivertBlackholeForm());
 			result.add(form);
 		}
@@ -2340,7 +2340,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 		List<DivertBlackholeForm> result = new ArrayList<DivertBlackholeForm>();
 		List<DivertBlackhole> dbs = divertBlackholeDao.getEnableDiversionList();
 		for (DivertBlackhole db : dbs) {
-			DivertBlackholeForm form = (DivertBlackholeForm) AticUtil.copyProperties(db, new DivertBlackholeForm());
+			DivertBlackholeForm form = AticUtil.copyProperties(db, new DivertBlackholeForm());
 			String blackIPAndMask = form.getBlackIP()+"/"+form.getBlackMask();
 			form.setBlackIPAndMask(blackIPAndMask);
 			result.add(form);
@@ -2476,7 +2476,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 				}
 				logTime = configBlackholeApiForms.get(0).getUnblockTime().toString();
 			}else{
-				PageSizeConfigService pageSizeConfigService = (PageSizeConfigService) ServiceContext.getInstance()
+				PageSizeConfigService pageSizeConfigService = ServiceContext.getInstance()
                         .getService("pageSizeConfigService", PageSizeConfigService.class);
             	List<PageSizeConfig> sysConfigs = pageSizeConfigService.findPageSizeNum("unblockTime");
             	if(null == sysConfigs || sysConfigs.isEmpty()) {
@@ -2501,13 +2501,13 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 			blackMask = IPUtil.isIpv4(blackIP) ? "32" : "128";
 		}
 
-		IZonePolicyApplyService zonePolicyApplyService = (IZonePolicyApplyService) ServiceContext.getInstance()
+		IZonePolicyApplyService zonePolicyApplyService = ServiceContext.getInstance()
 				.getService("zonePolicyApplyService", IZonePolicyApplyService.class);
 		ZonePolicyApplyForm zonePolicyApplyForm = new ZonePolicyApplyForm();
 		// Without a zone, or when the zone query returns nothing, a default policy with blackhole
 		// mode 1 is used, so callers never receive null.
 		if (null != zoneId) {
-			zonePolicyApplyForm = (ZonePolicyApplyForm) zonePolicyApplyService.query(zoneId);
+			zonePolicyApplyForm = zonePolicyApplyService.query(zoneId);
 			if (null == zonePolicyApplyForm) {
 				zonePolicyApplyForm = new ZonePolicyApplyForm();
 				zonePolicyApplyForm.setBlackholeMode(1);
