@@ -188,12 +188,12 @@ public final class AticDiversionUtil {
 	        CmdParam tmpCmdParam = new CmdParam();
 	        tmpCmdParam.setCmdID(cmdId);
 	        ServiceContext serviceContext = ServiceContext.getInstance();
-			IZoneService zoneService = (IZoneService) serviceContext.getService("zoneService", IZoneService.class);
+			IZoneService zoneService = serviceContext.getService("zoneService", IZoneService.class);
 			String devVpn = "";
 			// As in getDivertCommand, a missing zone skips the checks; zone type 1 turns on VPN
 			// exclude/include checks.
 			if (null != zoneService.getById(divertTactics.getZoneId()) && zoneService.getById(divertTactics.getZoneId()).getZoneType() == 1) {
-				IVpnDeviceService vpnDeviceService = (IVpnDeviceService) ServiceContext.getInstance().getService("vpnDeviceService", IVpnDeviceService.class);
+				IVpnDeviceService vpnDeviceService = ServiceContext.getInstance().getService("vpnDeviceService", IVpnDeviceService.class);
 				// Excluded host addresses (/32 or /128) are dropped from the batch entirely.
 				if (vpnDeviceService.isVpnExcluded(divertTactics.getDeviceId(), divertTactics.getZoneId(), divertTactics.getDivertIp(),
 						IPUtil.isIpv4(divertTactics.getDivertIp()) ? 32 : 128) == true) {
@@ -224,10 +224,10 @@ public final class AticDiversionUtil {
 		CmdParam tmpCmdParam = new CmdParam();
 		tmpCmdParam.setCmdID(cmdId);
 		ServiceContext serviceContext = ServiceContext.getInstance();
-        IZoneService zoneService = (IZoneService) serviceContext.getService("zoneService", IZoneService.class);
+        IZoneService zoneService = serviceContext.getService("zoneService", IZoneService.class);
         String devVpn = "";
 		if (null != zoneService.getById(divertTactics.getZoneId()) && zoneService.getById(divertTactics.getZoneId()).getZoneType() == 1) {
-			IVpnDeviceService vpnDeviceService = (IVpnDeviceService) ServiceContext.getInstance().getService("vpnDeviceService", IVpnDeviceService.class);
+			IVpnDeviceService vpnDeviceService = ServiceContext.getInstance().getService("vpnDeviceService", IVpnDeviceService.class);
 			if (vpnDeviceService.isVpnExcluded(divertTactics.getDeviceId(), divertTactics.getZoneId(), divertTactics.getDivertIp(),
 					IPUtil.isIpv4(divertTactics.getDivertIp()) ? 32 : 128) == true) {
 					// An empty string means the tactic is excluded and no command is built.
@@ -251,7 +251,7 @@ public final class AticDiversionUtil {
 	public static String calcDivertVPN(DivertTactics divertTactics){
 	    setDivertIp(divertTactics);
         ServiceContext serviceContext = ServiceContext.getInstance();
-        IZoneService zoneService = (IZoneService) serviceContext.getService("zoneService", IZoneService.class);
+        IZoneService zoneService = serviceContext.getService("zoneService", IZoneService.class);
         String devVpn = "";
         //判断保护对象所属防护域的类型，如果是内网类型，则需要进行相关预排除和包含的判断
         if (null != zoneService.getById(divertTactics.getZoneId()) && 
@@ -303,7 +303,7 @@ public final class AticDiversionUtil {
      * IP/mask; "" if none or the list is null.
      */
     private static String validateRealVpnName(Long devId, String ip, Integer mask) {
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService(
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService(
                 "aticDeviceService", IAticDeviceService.class);
         List<String> cmdResultStrs = aticDeviceService.getVpnListFromDevice(devId);
         if (null == cmdResultStrs) {
@@ -348,7 +348,7 @@ public final class AticDiversionUtil {
         commands.addAll(new CommandAPI().doTranslate("conf/aticCommands.xml", "divertTactics", paramList));
         String commandStr = commands.get(0);
 
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService(
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService(
                 "aticDeviceService", IAticDeviceService.class);
         DeviceProxy proxy = null;
         try {

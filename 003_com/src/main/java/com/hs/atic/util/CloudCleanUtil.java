@@ -723,7 +723,7 @@ public class CloudCleanUtil {
    */
   private static ProxyInfo getProxyInfo() {
     ProxyInfo proxyInfo = null;
-    SysConfigManagerImpl sysConfigMgr = (SysConfigManagerImpl) ServiceContext.getInstance()
+    SysConfigManagerImpl sysConfigMgr = ServiceContext.getInstance()
         .getService("sysConfigMgr", SysConfigManagerImpl.class);
     try {
       // No stored "huaweiCloudIdentity" value means no proxy is used.
@@ -732,7 +732,7 @@ public class CloudCleanUtil {
       if (null == json) {
         return proxyInfo;
       } else {
-        proxyInfo = (ProxyInfo)JSONUtil.getInstance().
+        proxyInfo = JSONUtil.getInstance().
           fromJSON(json, ProxyInfo.class);
         // The stored user and password are encrypted. Empty fields stay "" so the proxy-credential
         // check at line 392 skips them.

@@ -216,11 +216,11 @@ public class DivertByRestThread extends Thread {
             //手工模式,只保存
             logger.info("divert mode is manual, just save it.");
             IZoneService zoneService =
-                (IZoneService)ServiceContext.getInstance().getService("zoneService", IZoneService.class);
+                ServiceContext.getInstance().getService("zoneService", IZoneService.class);
             // Only zone type 1 is looked up for a VPN. The prefix length is 32 for IPv4 and 128
             // otherwise, so the host address itself is tested.
             if (zoneService.getById(divertTactics.getZoneId()).getZoneType() == 1) {
-                IVpnDeviceService vpnDeviceService = (IVpnDeviceService)ServiceContext.getInstance()
+                IVpnDeviceService vpnDeviceService = ServiceContext.getInstance()
                     .getService("vpnDeviceService", IVpnDeviceService.class);
                 if (vpnDeviceService.isVpnExcluded(divertTactics.getDeviceId(), divertTactics.getZoneId(),
                     divertTactics.getDivertIp(), (IPUtil.isIpv4(divertTactics.getDivertIp()) ? 32 : 128))) {

@@ -272,7 +272,7 @@ public class DivertOutboundThread extends Thread {
         if (null != outboundDivertTactics.getDivertMode()) {
             try {
                 logger.info("outbounddivert mode is auto, deploy and save it");
-                OutboundDivertTacticsForm form = (OutboundDivertTacticsForm) AticUtil.copyProperties(outboundDivertTactics, new OutboundDivertTacticsForm());
+                OutboundDivertTacticsForm form = AticUtil.copyProperties(outboundDivertTactics, new OutboundDivertTacticsForm());
                 this.outboundDivertTacticsService.deployAndSaveOutboundDivertTactics(form, true);
             } catch (Exception e) {
                 logger.error("start divert failed, zoneIp = " + outboundDivertTactics.getSourceIp() + ". " + e.getMessage());
@@ -302,7 +302,7 @@ public class DivertOutboundThread extends Thread {
         String clientIp = System.getProperty("nms.server.host");
         outboundDivertInDB.setClientIp(clientIp);
 
-        OutboundDivertTacticsForm outboundDivertTacticsForm = (OutboundDivertTacticsForm) AticUtil.copyProperties(outboundDivertInDB, new OutboundDivertTacticsForm());
+        OutboundDivertTacticsForm outboundDivertTacticsForm = AticUtil.copyProperties(outboundDivertInDB, new OutboundDivertTacticsForm());
         // 1 表示开启状态
         if (1 == outboundDivertTacticsForm.getDivertStatus().intValue()) {
             try {

@@ -114,7 +114,7 @@ public class DivertThread extends Thread {
         List<DivertData> result = getBatchData();
         
         while (!result.isEmpty()) {
-            DivertData divertData = (DivertData) result.remove(0);
+            DivertData divertData = result.remove(0);
             logger.info("begin to process, zoneIp=" + divertData.getDevDivert().getDivertIp()
                         + ", zoneId=" + divertData.getDevDivert().getZoneId()
                         + ", deviceIp=" + this.getcleanedMessage(device.getIpAddress()));
@@ -225,7 +225,7 @@ public class DivertThread extends Thread {
         	&& 0 == divertTactics.getDivertMode()) {
             try {
             	logger.info("divert mode is auto, deploy and save it");
-                DivertTacticsForm form = (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+                DivertTacticsForm form = AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
                 this.divertTacticsService.deployAndSaveDivertTactics(form, divertData.getReplayNum(), true);
             } catch (Exception e) {
                 // A failed deploy is logged here and not rethrown, so no firewall.exception log
@@ -235,12 +235,12 @@ public class DivertThread extends Thread {
         } else {
             logger.info("divert mode is manual, just save it.");
             
-            IZoneService zoneService = (IZoneService) ServiceContext.getInstance().getService(
+            IZoneService zoneService = ServiceContext.getInstance().getService(
                 "zoneService", IZoneService.class);
             // 判断导流IP的对象是否是资产组，只有资产组才会去对接VPN设备
             if (zoneService.getById(divertTactics.getZoneId()).getZoneType().intValue() == 1) {
 
-                IVpnDeviceService vpnDeviceService = (IVpnDeviceService) ServiceContext
+                IVpnDeviceService vpnDeviceService = ServiceContext
                     .getInstance().getService("vpnDeviceService", IVpnDeviceService.class);
                 // The host prefix length follows the address family: 32 for IPv4 and 128 for IPv6.
                 if (vpnDeviceService.isVpnExcluded(divertTactics.getDeviceId(), divertTactics.getZoneId(), divertTactics
@@ -318,7 +318,7 @@ public class DivertThread extends Thread {
         divertInDB.setOperator("system");
         String clientIp = System.getProperty("nms.server.host");
         divertInDB.setClientIp(clientIp);
-        DivertTacticsForm divertTacticsForm = (DivertTacticsForm) AticUtil.copyProperties(divertInDB, new DivertTacticsForm());
+        DivertTacticsForm divertTacticsForm = AticUtil.copyProperties(divertInDB, new DivertTacticsForm());
 
         // Status 1 means on: the device divert must be stopped before the record can be removed.
         if (1 == divertTacticsForm.getDivertStatus()) {

@@ -227,7 +227,7 @@ public final class BisDivertUtil {
 		ServiceContext context = ServiceContext.getInstance();
 		if (context != null) {
 
-			thirdServiceFactory = (ThirdServiceFactory) context.getService(
+			thirdServiceFactory = context.getService(
 					"thirdServiceFactory", ThirdServiceFactory.class);
 		}
 
@@ -257,7 +257,7 @@ public final class BisDivertUtil {
 	 */
 	public static IFlowSpecBGPPeerService getFlowSpecBGPPeerService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IFlowSpecBGPPeerService service = (IFlowSpecBGPPeerService) serviceContext
+		IFlowSpecBGPPeerService service = serviceContext
 				.getService("flowSpecBGPPeerService",
 						IFlowSpecBGPPeerService.class);
 		return service;
@@ -265,14 +265,14 @@ public final class BisDivertUtil {
 
 	public static IFlowSpecBGPService getFlowSpecBGPService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IFlowSpecBGPService service = (IFlowSpecBGPService) serviceContext
+		IFlowSpecBGPService service = serviceContext
 				.getService("flowSpecBGPService", IFlowSpecBGPService.class);
 		return service;
 	}
 
 	public static IOutboundDivertTacticsService getOutboundDivertTacticsService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IOutboundDivertTacticsService service = (IOutboundDivertTacticsService) serviceContext
+		IOutboundDivertTacticsService service = serviceContext
 				.getService("outboundDivertTacticsService",
 						IOutboundDivertTacticsService.class);
 		return service;

@@ -68,7 +68,7 @@ public final class BisUtil {
      */
     public static List<Long> getUserSecurityList() {
         User currentUser = getCurrentUser();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService(
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService(
             "aticDeviceService", IAticDeviceService.class);
         if (null == aticDeviceService) {
             throw new LegoCheckedException(570506L);
@@ -104,7 +104,7 @@ public final class BisUtil {
 
     private static ICheckUserSecurity getCheckUserSecurity() {
         // A missing security service raises 570506 rather than skipping the check.
-        ICheckUserSecurity checkUserSecurity = (ICheckUserSecurity) ServiceContext.getInstance().getService(
+        ICheckUserSecurity checkUserSecurity = ServiceContext.getInstance().getService(
             "checkUserSecurityService", ICheckUserSecurity.class);
         if (null == checkUserSecurity) {
             throw new LegoCheckedException(570506L);
