@@ -178,7 +178,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
             // starts.
             checkJson(json);
             restZoneIpInfo =
-                    (RestZoneIpInfo) JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
+                    JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
             checkIpMask(restZoneIpInfo);
         } catch (Exception e) {
             VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
@@ -607,7 +607,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
             	throw new IllegalArgumentException("the parameters of json is more than 30000.");
         	}
             restNpInfo =
-                    (RestBlackholeNPInfo) JSONUtil.getInstance().fromJSON(json,
+                    JSONUtil.getInstance().fromJSON(json,
                             RestBlackholeNPInfo.class);
             // No more than 300 NP entries are accepted. A null npIps list throws and is answered
             // as a format error with 400.
@@ -726,7 +726,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         	if(!RestUtil.checkJsonLen(json)){
             	throw new IllegalArgumentException("the parameters of json is more than 30000.");
         	}
-            restZoneIpInfo = (RestZoneIpInfo) JSONUtil.getInstance().fromJSON(json,
+            restZoneIpInfo = JSONUtil.getInstance().fromJSON(json,
                     RestZoneIpInfo.class);
         } catch (Exception e) {
             responseMsg = "json format error";
@@ -1001,7 +1001,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         String zoneIp = "";
         try {
             checkJson(json);
-            RestBlackholeInfo restZoneIpInfo = (RestBlackholeInfo) JSONUtil.getInstance().fromJSON(json, RestBlackholeInfo.class);
+            RestBlackholeInfo restZoneIpInfo = JSONUtil.getInstance().fromJSON(json, RestBlackholeInfo.class);
             // Only IPv4 with a prefix of 8..32 is accepted, so an NP diversion may cover a whole
             // network.
             zoneIp = checkIpAndSalt(restZoneIpInfo.getZoneIp());            

@@ -151,7 +151,7 @@ public class RestDivertServiceImpl implements RestDivertService
             // The size check runs inside the try so an oversized body gets the same 400 "Json
             // format error" reply as unparsable JSON.
             checkJson(json);
-            restZoneIpInfo = (RestZoneIpInfo)JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
+            restZoneIpInfo = JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
         }
         catch (Exception e)
         {

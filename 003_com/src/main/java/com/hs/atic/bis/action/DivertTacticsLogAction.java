@@ -323,7 +323,7 @@ public class DivertTacticsLogAction extends BaseAction {
 			String[] detailPara = new String[0];
 			Object[] para = e.getParameters();
 			if ((null != para) && (para.length > 0)) {
-				detailPara = (String[]) (String[]) para;
+				detailPara = (String[]) para;
 			}
 			super.systemOpeLog(
 							"atic.bis.divert.tactics.log.export.select",
@@ -552,7 +552,7 @@ public class DivertTacticsLogAction extends BaseAction {
 			String[] detailPara = new String[0];
 			Object[] para = e.getParameters();
 			if ((null != para) && (para.length > 0)) {
-				detailPara = (String[]) (String[]) para;
+				detailPara = (String[]) para;
 				errorInfo = MessageFormat.format(errorInfo, para);
 			}
 			super.systemOpeLog(
@@ -738,7 +738,7 @@ public class DivertTacticsLogAction extends BaseAction {
 			}
 			if (firewallMap.containsKey(divertTacticsLogForm.getDeviceId())) {
 				divertTacticsLogForm
-						.setDeviceName((String) firewallMap
+						.setDeviceName(firewallMap
 								.get(divertTacticsLogForm.getDeviceId()));
 			} else {
 				AticDevice fireWall = this.aticDeviceService
@@ -751,7 +751,7 @@ public class DivertTacticsLogAction extends BaseAction {
 			}
 
 			if (zoneMap.containsKey(divertTacticsLogForm.getZoneId())) {
-				divertTacticsLogForm.setZoneDesc((String) zoneMap
+				divertTacticsLogForm.setZoneDesc(zoneMap
 						.get(divertTacticsLogForm.getZoneId()));
 			} else {
 				ZoneInfoForm zoneInfoForms = this.zoneService.getZoneNOIpById(divertTacticsLogForm.getZoneId());
