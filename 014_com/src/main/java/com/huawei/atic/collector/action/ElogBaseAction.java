@@ -145,7 +145,7 @@ public class ElogBaseAction extends BaseAction {
         // 通过SessionId获取操作人员信息
         // 操作管理 记录日志
         ISysOptLog sysOptLog =
-                (ISysOptLog) ServiceContext.getInstance().getService("sysLogService",
+                ServiceContext.getInstance().getService("sysLogService",
                         ISysOptLog.class);
         // The time, client address and current user are stamped here, so callers fill in only the
         // operation details.
@@ -186,7 +186,7 @@ public class ElogBaseAction extends BaseAction {
     {
     	Map requestParams = getActionContext().getParameters();
     	// Only the first value of a repeated parameter is used, and it is URL-decoded as UTF-8.
-    	String[] paramArr = (String[]) (String[])requestParams.get(paramName);
+    	String[] paramArr = (String[])requestParams.get(paramName);
     	if ((paramArr != null) && (paramArr.length > 0)) {
     		try{
     			return URLDecoder.decode(paramArr[0], "utf-8");

@@ -494,7 +494,7 @@ public class SysLogCollectorAction extends ElogBaseAction {
                         // Each delete call is given a one-element list, so only element 0 of its
                         // result is read; a failure on one collector is counted and the loop moves
                         // on to the next.
-                        BatchOperation tempbo = (BatchOperation) boResult.getResult().get(0);
+                        BatchOperation tempbo = boResult.getResult().get(0);
                         if (tempbo.getErrorCode() != 0) {
                             failCount++;
                         }
@@ -610,7 +610,7 @@ public class SysLogCollectorAction extends ElogBaseAction {
         // later calls.
         if (null == collectorCounterService) {
             collectorCounterService =
-                    (ICollectorCounterService) ServiceContext.getInstance().
+                    ServiceContext.getInstance().
                         getService("collectorCounterService", ICollectorCounterService.class);
         }
 
@@ -872,14 +872,14 @@ public class SysLogCollectorAction extends ElogBaseAction {
      */
     public String[] getLogServerIps() {
         if (null != logServerIps)
-            return (String[]) logServerIps.clone();
+            return logServerIps.clone();
         else
             return new String[0];
     }
 
     public void setLogServerIps(String[] logServerIps) {
         if (null != logServerIps) {
-            this.logServerIps = (String[]) logServerIps.clone();
+            this.logServerIps = logServerIps.clone();
         } else {
             this.logServerIps = null;
         }

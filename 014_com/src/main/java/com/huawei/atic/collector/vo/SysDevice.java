@@ -186,7 +186,7 @@ public class SysDevice implements Serializable {
 	public String[] getCollectorModes() {
 		if(null != collectorModes)
         {
-            return ((String[]) collectorModes.clone());
+            return collectorModes.clone();
         }
         else
         {
@@ -202,7 +202,7 @@ public class SysDevice implements Serializable {
 	public void setCollectorModes(String[] collectorModes) {
         if(null != collectorModes)
         {
-            this.collectorModes = (String[])collectorModes.clone();
+            this.collectorModes = collectorModes.clone();
         }
         else
         {
@@ -216,7 +216,7 @@ public class SysDevice implements Serializable {
 	public String[] getCollectorModesMapping() {
 		if(null != collectorModesMapping)
         {
-            return ((String[]) collectorModesMapping.clone());
+            return collectorModesMapping.clone();
         }
         else
         {
@@ -230,7 +230,7 @@ public class SysDevice implements Serializable {
 	public void setCollectorModesMapping(String[] collectorModesMapping) {
         if(null != collectorModesMapping)
         {
-            this.collectorModesMapping = (String[])collectorModesMapping.clone();
+            this.collectorModesMapping = collectorModesMapping.clone();
         }
         else
         {

@@ -25,7 +25,7 @@ public class CollectorDeviceDao extends BaseDao<CollectorDevice, Long> {
      */
     @Override
     public CollectorDevice save(CollectorDevice object) {
-        return (CollectorDevice) super.save(object);
+        return super.save(object);
     }
 
     /**

@@ -99,7 +99,7 @@ public class CollectorDeviceServiceImpl implements ICollectorDeviceService
             BatchOperationResult result = new BatchOperationResult();
             List<BatchOperation> boList = new ArrayList<BatchOperation>();
             //调用RMI 服务
-            collectorService = (ICollectorService)ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
+            collectorService = ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
             CollectorInfo cInfo = collectorService.getCollectorInfo(collectorId);
             if(null == cInfo){
                 throw new LegoCheckedException(201L);
@@ -679,7 +679,7 @@ public class CollectorDeviceServiceImpl implements ICollectorDeviceService
         CollectorInfo cInfo = collectorService.getCollectorInfo(collectorId);
         // The cluster service is reloaded from ServiceContext here, which overwrites the injected
         // field for later calls.
-        clusterService = (IClusterService) ServiceContext.getInstance().getService("clusterService", IClusterService.class);
+        clusterService = ServiceContext.getInstance().getService("clusterService", IClusterService.class);
         // An unknown collector fails the whole batch with one 570007 entry, while the counts cover
         // every requested id.
         if(cInfo == null){
@@ -848,7 +848,7 @@ public class CollectorDeviceServiceImpl implements ICollectorDeviceService
     {
         for(Long devId : devIds){
             Long collectorId = collectorDeviceDao.getCollectorIdByDevId(devId);
-            clusterService=(IClusterService) ServiceContext.getInstance().getService("clusterService", IClusterService.class);
+            clusterService=ServiceContext.getInstance().getService("clusterService", IClusterService.class);
             if(collectorId!=null){
                 collectorDeviceDao.delByDevId(devId);
                 // getCollectorInfo is not checked for null before use. A collector id with no info

@@ -262,7 +262,7 @@ public class CollectorServiceImpl implements ICollectorService
     			// 添加成功，获取级别规则与列入黑洞表单数据，通过RMI下发至采集器
     			if (null == faultSeverityRuleService)
     			{
-    				faultSeverityRuleService = (FaultSeverityRuleService) ServiceContext.getInstance().getService(
+    				faultSeverityRuleService = ServiceContext.getInstance().getService(
     						"faultSeverityRuleService", FaultSeverityRuleService.class);
     			}
     			List<FaultSeverityRuleForm> faultSeverityRuleForms = faultSeverityRuleService.getAllRules();
@@ -310,7 +310,7 @@ public class CollectorServiceImpl implements ICollectorService
 				// 获取系统配置参数日志保留时间
 				if(null == logHoldTimeService)
 				{
-					logHoldTimeService = (ILogHoldTimeService) ServiceContext.getInstance().getService("logHoldTimeService", ILogHoldTimeService.class);
+					logHoldTimeService = ServiceContext.getInstance().getService("logHoldTimeService", ILogHoldTimeService.class);
 				}
 				
 				List<LogHoldTimeForm> logHoldTime = logHoldTimeService.findLogHoldTime();								
@@ -518,7 +518,7 @@ public class CollectorServiceImpl implements ICollectorService
 		{
 			throw new LegoCheckedException(570011L);
 		}
-		return (CollectorInfo) getCollectorInfo(id);
+		return getCollectorInfo(id);
 	}
 	
 	private String getcleanedMessage(String message)
@@ -681,7 +681,7 @@ public class CollectorServiceImpl implements ICollectorService
 	{
 		if (null == this.resourceService)
 		{
-			resourceService = (IResourceService) ServiceContext.getInstance().getService("resourceService",
+			resourceService = ServiceContext.getInstance().getService("resourceService",
 					IResourceService.class);
 		}
 		return resourceService;

@@ -160,7 +160,7 @@ public class CheckCollectorStateThread extends Thread {
                             // is cached for later passes.
                             if (null == faultSeverityRuleService) {
                                 faultSeverityRuleService =
-                                        (FaultSeverityRuleService) ServiceContext.getInstance()
+                                        ServiceContext.getInstance()
                                                 .getService("faultSeverityRuleService",
                                                         FaultSeverityRuleService.class);
                             }
@@ -184,7 +184,7 @@ public class CheckCollectorStateThread extends Thread {
 
                             if (null == filterService) {
                                 filterService =
-                                        (FilterParentService) ServiceContext.getInstance().getService(
+                                        ServiceContext.getInstance().getService(
                                                 "filterService", FilterParentService.class);
                             }
                             // 获取过滤管理规则
@@ -269,7 +269,7 @@ public class CheckCollectorStateThread extends Thread {
         if (sysManagerService != null) {
             if (null == logHoldTimeService) {
                 logHoldTimeService =
-                        (ILogHoldTimeService) ServiceContext
+                        ServiceContext
                                 .getInstance()
                                 .getService(
                                         "logHoldTimeService",
