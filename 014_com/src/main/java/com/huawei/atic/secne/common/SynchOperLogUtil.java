@@ -26,7 +26,7 @@ public final class SynchOperLogUtil {
         // The service is looked up once at class load; if it is not registered then, every later
         // call only logs a warning.
         ServiceContext service = ServiceContext.getInstance();
-        sysOperLog = (ISysOptLog) service.getService("sysLogService",
+        sysOperLog = service.getService("sysLogService",
                 ISysOptLog.class);
 
     }

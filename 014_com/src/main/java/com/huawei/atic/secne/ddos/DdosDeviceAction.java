@@ -465,7 +465,7 @@ public class DdosDeviceAction extends BaseAction {
     }
 
     private void initCertList() {
-        ICertManagementParentService certManagementService = (ICertManagementParentService) ServiceContext.getInstance()
+        ICertManagementParentService certManagementService = ServiceContext.getInstance()
                 .getService("certManagementService", ICertManagementParentService.class);
         certList = new ArrayList<LangPair>();
         // The certificate list is rebuilt from the certificate service on every page load.
@@ -824,7 +824,7 @@ public class DdosDeviceAction extends BaseAction {
                 device.setRestfulPassword(encryptLocal(new StringBuffer(restfulDdosTemplate.getRestfulPassword())));
 
                 try {
-                    IRestfulDdosService restfulDdosService = (IRestfulDdosService) ServiceContext.getInstance().getService("restfulDdosService",
+                    IRestfulDdosService restfulDdosService = ServiceContext.getInstance().getService("restfulDdosService",
                             IRestfulDdosService.class);
                     RequestURLForm requestURLForm = RestDdosUtil.getRequestURLForm(device);
                     Result rs = restfulDdosService.restDdosAuth(requestURLForm);

@@ -305,20 +305,20 @@ public class DdosDeviceThread extends Thread {
         this.scheme = (String) params.get("scheme");
         this.port = String.valueOf(params.get("port"));
 
-        this.discoveryService = (IDiscoveryService) ServiceContext.getInstance().getService("discoveryService",
+        this.discoveryService = ServiceContext.getInstance().getService("discoveryService",
                 IDiscoveryService.class);
-        this.collectorService = (ICollectorService) ServiceContext.getInstance().getService("collectorService",
+        this.collectorService = ServiceContext.getInstance().getService("collectorService",
                 ICollectorService.class);
-        this.collectorDeviceService = (ICollectorDeviceService) ServiceContext.getInstance().getService(
+        this.collectorDeviceService = ServiceContext.getInstance().getService(
                 "collectorDeviceService", ICollectorDeviceService.class);
-        this.aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+        this.aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService",
                 IAticDeviceService.class);
-        this.aticDeviceNfaRouterService = (IAticDeviceNfaRouterService) ServiceContext.getInstance().getService(
+        this.aticDeviceNfaRouterService = ServiceContext.getInstance().getService(
                 "aticDeviceNfaRouterService", IAticDeviceNfaRouterService.class);
-        this.aticDeviceRouterService = (IAticDeviceRouterService) ServiceContext.getInstance().getService(
+        this.aticDeviceRouterService = ServiceContext.getInstance().getService(
                 "aticDeviceRouterService", IAticDeviceRouterService.class);
 
-        clusterService = (IClusterService) ServiceContext.getInstance().getService("clusterService",
+        clusterService = ServiceContext.getInstance().getService("clusterService",
                 IClusterService.class);
 
         // Progress starts at 0 and is raised by each step. Every process method sets it to 100
@@ -583,7 +583,7 @@ public class DdosDeviceThread extends Thread {
             // The same member list is passed for both list arguments.
             clusterService.saveCluster(deviceId, devInClusterList, devInClusterList, clusterOutbound);
 
-            IUndoZoneParentService undoZoneParentService = (IUndoZoneParentService) ServiceContext.getInstance()
+            IUndoZoneParentService undoZoneParentService = ServiceContext.getInstance()
                     .getService("zoneService", IUndoZoneParentService.class);
             // The member devices are detached from single-device zones and moved under the
             // cluster.
@@ -663,7 +663,7 @@ public class DdosDeviceThread extends Thread {
 
         // 解除设备组关联关系
         if (null == defendGroupService) {
-            defendGroupService = (IDefendGroupService) ServiceContext.getInstance().getService("defendGroupService",
+            defendGroupService = ServiceContext.getInstance().getService("defendGroupService",
                     IDefendGroupService.class);
         }
 
@@ -845,7 +845,7 @@ public class DdosDeviceThread extends Thread {
         
         //restful
         if(null!=this.getRestfulDdosEnable() && this.getRestfulDdosEnable()){
-            IAticDeviceService firewallService = (IAticDeviceService) ServiceContext.getInstance().getService(
+            IAticDeviceService firewallService = ServiceContext.getInstance().getService(
                     "aticDeviceService", IAticDeviceService.class);
             AticDevice device = firewallService.getDeviceByMoid(this.deviceId);
             device.setRestfulEnable(this.getRestfulDdosEnable());

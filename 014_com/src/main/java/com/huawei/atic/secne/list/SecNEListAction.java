@@ -118,7 +118,7 @@ public class SecNEListAction extends BaseAction
 
            Map<String, String> map = getConditions();
            
-           CleanTaskBufferParentService cleanTaskBufferService = (CleanTaskBufferParentService) ServiceContext.getInstance().getService(
+           CleanTaskBufferParentService cleanTaskBufferService = ServiceContext.getInstance().getService(
                    "cleanTaskBufferService", CleanTaskBufferParentService.class);
            // start and pageSize come from the base action. Each device on the page then needs one
            // extra status lookup, so a page of N rows makes N + 1 service calls.
@@ -389,7 +389,7 @@ public class SecNEListAction extends BaseAction
         // deletion.
         try{
         	context = ServiceContext.getInstance();
-        	iHomePageService = (IHomePageParentService) ServiceContext.getInstance().getService("homePageService", IHomePageParentService.class);
+        	iHomePageService = ServiceContext.getInstance().getService("homePageService", IHomePageParentService.class);
         	 if (iHomePageService == null)
         	 {
         		 throw new LegoCheckedException(570506L);	 
@@ -406,7 +406,7 @@ public class SecNEListAction extends BaseAction
         	{
         		throw new LegoCheckedException(570506L);
         	}
-        	IZoneDeviceParentService zoneDeviceService=(IZoneDeviceParentService) ServiceContext.getInstance().getService(
+        	IZoneDeviceParentService zoneDeviceService=ServiceContext.getInstance().getService(
                     "zoneDeviceService", IZoneDeviceParentService.class);
         	if(zoneDeviceService==null){
         		throw new LegoCheckedException(570506L);

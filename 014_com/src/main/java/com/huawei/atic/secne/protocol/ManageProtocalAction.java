@@ -790,7 +790,7 @@ public class ManageProtocalAction extends BaseAction {
             }
             //设置连接参数
             if (neNode.getManagementProtocolMap().containsKey(TelnetPara.class.getName())) {
-                sp.setId(((Protocol)(neNode.getManagementProtocolMap().get(TelnetPara.class.getName()))).getId());
+                sp.setId(neNode.getManagementProtocolMap().get(TelnetPara.class.getName()).getId());
                 sp.setNode(neNode);
                 this.discoveryService.modifyManagementProtocol(sp);
             } else {
@@ -1207,7 +1207,7 @@ public class ManageProtocalAction extends BaseAction {
      * <初始化证书信息>
      */
     private void initCertList () {
-        ICertManagementParentService certManagementService = (ICertManagementParentService) ServiceContext.getInstance().getService("certManagementService", ICertManagementParentService.class);
+        ICertManagementParentService certManagementService = ServiceContext.getInstance().getService("certManagementService", ICertManagementParentService.class);
         certList = new ArrayList<LangPair>();
         // The list is rebuilt on each call so it only holds the names returned by this query.
         certList.addAll(certManagementService.queryAllCertName());
@@ -1335,7 +1335,7 @@ public class ManageProtocalAction extends BaseAction {
             }
 
             IRestfulDdosService restfulDdosService =
-                    (IRestfulDdosService)ServiceContext.getInstance().getService("restfulDdosService",
+                    ServiceContext.getInstance().getService("restfulDdosService",
                             IRestfulDdosService.class);
             RequestURLForm requestURLForm = RestDdosUtil.getRequestURLForm(aticDevice);
             Result rs = restfulDdosService.restDdosAuth(requestURLForm);
@@ -1766,7 +1766,7 @@ public class ManageProtocalAction extends BaseAction {
             clusterService.saveCluster(moid, idList, delIds, clusterOutbound);
 
             IUndoZoneParentService undoZoneParentService =
-                    (IUndoZoneParentService)ServiceContext.getInstance().getService("zoneService",
+                    ServiceContext.getInstance().getService("zoneService",
                             IUndoZoneParentService.class);
             undoZoneParentService.removeSingleDevToCulster(moid, addIdList);
             undoZoneParentService.modifyZoneMsgForEditCluster(moid, addIdList, fireDeviceList, nfaDevs);
@@ -2044,7 +2044,7 @@ public class ManageProtocalAction extends BaseAction {
 				}
 			}
 			if (neNode.getManagementProtocolMap().containsKey(SnmpPara.class.getName())) {
-				sp.setId(((Protocol) neNode.getManagementProtocolMap().get(SnmpPara.class.getName())).getId());
+				sp.setId(neNode.getManagementProtocolMap().get(SnmpPara.class.getName()).getId());
 				sp.setNode(neNode);
 				discoveryService.modifyManagementProtocol(sp);
 			} else {
@@ -2167,7 +2167,7 @@ public class ManageProtocalAction extends BaseAction {
 			throw new LegoCheckedException(660020L);
 		}
 		if (neNode.getManagementProtocolMap().containsKey(SnmpPara.class.getName())) {
-			sp.setId(((Protocol) neNode.getManagementProtocolMap().get(SnmpPara.class.getName())).getId());
+			sp.setId(neNode.getManagementProtocolMap().get(SnmpPara.class.getName()).getId());
 			sp.setNode(neNode);
 			discoveryService.modifyManagementProtocol(sp);
 		} else {
@@ -2260,7 +2260,7 @@ public class ManageProtocalAction extends BaseAction {
 			throw new LegoCheckedException(660020L);
 		}
 		if (neNode.getManagementProtocolMap().containsKey(TelnetPara.class.getName())) {
-			sp.setId(((Protocol) neNode.getManagementProtocolMap().get(TelnetPara.class.getName())).getId());
+			sp.setId(neNode.getManagementProtocolMap().get(TelnetPara.class.getName()).getId());
 			sp.setNode(neNode);
 			discoveryService.modifyManagementProtocol(sp);
 		} else {
@@ -2882,7 +2882,7 @@ public class ManageProtocalAction extends BaseAction {
                     // another record.
                     if (neNode.getManagementProtocolMap().containsKey(SnmpPara.class.getName())) {
                         snmpPara
-                                .setId(((Protocol) neNode.getManagementProtocolMap().get(SnmpPara.class.getName()))
+                                .setId(neNode.getManagementProtocolMap().get(SnmpPara.class.getName())
                                         .getId());
                         snmpPara.setNode(neNode);
                         discoveryService.modifyManagementProtocol(snmpPara);

@@ -41,7 +41,7 @@ public final class ExcmdConnectionPool {
     private ExcmdConnectionPool() {
         // The service is looked up once, when INSTANCE is built; if it is absent the defaults of 3
         // connections and 30 minutes stay in force.
-        VtyConfigService vtyConfigService = (VtyConfigService)ServiceContext.getInstance().getService(
+        VtyConfigService vtyConfigService = ServiceContext.getInstance().getService(
                 "vtyConfigService", VtyConfigService.class);
         if (null != vtyConfigService) {
             // vtyNum is read only when a device's semaphore is first created, so a device keeps

@@ -274,7 +274,7 @@ public abstract class BaseDevCapaManager {
         if (null != pkg) {
             // The version string from DeviceTypeInfo selects the device type inside the package.
             // An unknown version gives null, and callers then fall back to the "Default" entry.
-            devType = (DevTypeBean) pkg.getDevTypeName2BeanMap().get(devInfo.getDevVersion());
+            devType = pkg.getDevTypeName2BeanMap().get(devInfo.getDevVersion());
         }
 
         logger.info("out adapter function getDevTypeBean");
@@ -295,7 +295,7 @@ public abstract class BaseDevCapaManager {
 
         if (null != pkg) {
             // "Default" is the fixed key of the fallback device type within a package's type map.
-            devType = (DevTypeBean) pkg.getDevTypeName2BeanMap().get("Default");
+            devType = pkg.getDevTypeName2BeanMap().get("Default");
         }
 
         return devType;
