@@ -123,14 +123,14 @@ public class Node extends TopoObject implements Cloneable {
      * Returns a copy, so callers cannot change the stored Timestamp.
      */
     public Timestamp getDiscoveredTime() {
-        return (Timestamp) ArrayDeepClone.deepClone(discoveredTime);
+        return ArrayDeepClone.deepClone(discoveredTime);
     }
 
     /**
      * Stores a copy, so later changes to the caller's Timestamp do not leak in.
      */
     public void setDiscoveredTime(Timestamp discoveredTime) {
-        this.discoveredTime = (Timestamp) ArrayDeepClone.deepClone(discoveredTime);
+        this.discoveredTime = ArrayDeepClone.deepClone(discoveredTime);
     }
 
    

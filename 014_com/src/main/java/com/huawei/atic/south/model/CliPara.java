@@ -36,7 +36,7 @@ public class CliPara extends Protocol {
     
 	@Override
 	public Protocol clone() throws CloneNotSupportedException  {
-		return (Protocol)super.clone();
+		return super.clone();
 		
 	}
     

@@ -287,19 +287,19 @@ public class DiscoveryPolicy implements Serializable {
     public Timestamp getBeginDiscoveryTime() {
         // Both the getter and the setter deep-clone the timestamp, so the stored value cannot be
         // changed through a reference held by a caller.
-        return (Timestamp) ArrayDeepClone.deepClone(beginDiscoveryTime);
+        return ArrayDeepClone.deepClone(beginDiscoveryTime);
     }
 
     public void setBeginDiscoveryTime(Timestamp beginDiscoveryTime) {
-        this.beginDiscoveryTime = (Timestamp) ArrayDeepClone.deepClone(beginDiscoveryTime);
+        this.beginDiscoveryTime = ArrayDeepClone.deepClone(beginDiscoveryTime);
     }
 
     public Timestamp getEndDiscoveryTime() {
-        return (Timestamp) ArrayDeepClone.deepClone(endDiscoveryTime);
+        return ArrayDeepClone.deepClone(endDiscoveryTime);
     }
 
     public void setEndDiscoveryTime(Timestamp endDiscoveryTime) {
-        this.endDiscoveryTime = (Timestamp) ArrayDeepClone.deepClone(endDiscoveryTime);
+        this.endDiscoveryTime = ArrayDeepClone.deepClone(endDiscoveryTime);
     }
 
     public Boolean getFinished() {

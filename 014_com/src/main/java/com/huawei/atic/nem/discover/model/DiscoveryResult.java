@@ -85,11 +85,11 @@ public class DiscoveryResult implements Serializable {
     public Timestamp getFinishTime() {
         // The finish time is deep-cloned both on the way in and on the way out, so callers never
         // share the stored instance.
-        return (Timestamp) ArrayDeepClone.deepClone(finishTime);
+        return ArrayDeepClone.deepClone(finishTime);
     }
 
     public void setFinishTime(Timestamp finishTime) {
-        this.finishTime = (Timestamp) ArrayDeepClone.deepClone(finishTime);
+        this.finishTime = ArrayDeepClone.deepClone(finishTime);
     }
 
     public String getIpAddress() {
