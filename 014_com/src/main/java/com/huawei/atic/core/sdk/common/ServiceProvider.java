@@ -34,7 +34,7 @@ public class ServiceProvider {
             // A null result is not cached as failure; every later call repeats the lookup until
             // the registry returns a service.
             if (discoveryService == null) {
-                discoveryService = (IDiscoveryService) ServiceContext.getInstance().
+                discoveryService = ServiceContext.getInstance().
                     getService("discoveryService", IDiscoveryService.class);
             }
             // The error is logged on every call while the service is missing, and null is still
@@ -49,7 +49,7 @@ public class ServiceProvider {
     public IResourceService getResourceService() {
         synchronized (lock) {
             if (resourceService == null) {
-                resourceService = (IResourceService) ServiceContext.getInstance().
+                resourceService = ServiceContext.getInstance().
                     getService("resourceService",
                         IResourceService.class);
             }
@@ -63,7 +63,7 @@ public class ServiceProvider {
     public ICommonService getCommonService() {
         synchronized (lock) {
             if (commonService == null) {
-                commonService = (ICommonService) ServiceContext.getInstance().getService("commonService",
+                commonService = ServiceContext.getInstance().getService("commonService",
                     ICommonService.class);
             }
             if (commonService == null) {

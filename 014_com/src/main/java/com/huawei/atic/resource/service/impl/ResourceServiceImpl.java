@@ -1276,7 +1276,7 @@ public class ResourceServiceImpl implements IResourceService
   {
     if (discoveryService == null)
     {
-      discoveryService = (IDiscoveryService)ServiceContext.getInstance().
+      discoveryService = ServiceContext.getInstance().
         getService("discoveryService", IDiscoveryService.class);
 
       if (discoveryService == null)

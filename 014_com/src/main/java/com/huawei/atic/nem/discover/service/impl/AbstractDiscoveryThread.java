@@ -497,7 +497,7 @@ public abstract class AbstractDiscoveryThread implements Runnable
     {
     	if (resourceService == null)
         {
-            resourceService = (IResourceService)ServiceContext.getInstance().getService("resourceService", IResourceService.class);
+            resourceService = ServiceContext.getInstance().getService("resourceService", IResourceService.class);
         }
         if(resourceService == null)
         {

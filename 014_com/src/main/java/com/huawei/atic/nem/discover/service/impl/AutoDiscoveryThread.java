@@ -94,7 +94,7 @@ public class AutoDiscoveryThread extends AbstractDiscoveryThread
             
             oOptLog.setOperator(getPolicy().getOperator());
             oOptLog.setTerminalIp(getPolicy().getTerminalIp());
-            ISysOptLog sysOpLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+            ISysOptLog sysOpLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
             sysOpLog.writeOptLog(oOptLog);
         }
     }

@@ -145,7 +145,7 @@ public class DiscoveryServiceImpl implements IDiscoveryService
                 LOGGER.info("willllllll delete device moid is : " + moId);
                 try
                 {
-                    ManagedObject lmo = (ManagedObject) resourceDao.getMoByIdAndType(ManagedObject.class, moId, null);
+                    ManagedObject lmo = resourceDao.getMoByIdAndType(ManagedObject.class, moId, null);
                     LOGGER.info("llllllllllllllmo is : " + lmo);
                     if (lmo == null)
                     {
@@ -929,7 +929,7 @@ public class DiscoveryServiceImpl implements IDiscoveryService
                     return;
                 }
                 String discoveryPolicyID = discoveryPolicy.getDiscoveryPolicyId() + "_" + discoveryResult.getIpAddress();
-                Long discoveryResultId = (Long) importDiscoveryThread.getIpDiscoveryResultIdMap().get(discoveryPolicyID);
+                Long discoveryResultId = importDiscoveryThread.getIpDiscoveryResultIdMap().get(discoveryPolicyID);
                 if (discoveryResultId == null)
                 {
                     LOGGER.error("can not find discoveryResultId from ipDiscoveryResult in updateDiscoveryPolicyAndResult, discoveryPolicyID is " + discoveryPolicyID
@@ -1515,7 +1515,7 @@ public class DiscoveryServiceImpl implements IDiscoveryService
             	LOGGER.info("willllllll delete device moid is : " + moId);
                 try
                 {
-                	ManagedObject lmo = (ManagedObject) resourceDao.getMoByIdAndType(ManagedObject.class, moId, null);
+                	ManagedObject lmo = resourceDao.getMoByIdAndType(ManagedObject.class, moId, null);
                 	LOGGER.info("llllllllllllllmo is : " + lmo);
                     if (lmo == null)
                     {
@@ -1620,7 +1620,7 @@ public class DiscoveryServiceImpl implements IDiscoveryService
                     // false. The finally block clears the mark on every path, including the
                     // continue statements.
                     lockedDeviceWhenDelete.add(moId);
-                    ManagedObject lmo = (ManagedObject) resourceDao.getMoByIdAndType(ManagedObject.class, moId, null);
+                    ManagedObject lmo = resourceDao.getMoByIdAndType(ManagedObject.class, moId, null);
                     LOGGER.info("llllllllllllllmoooo is : " + lmo);
 
                     if (lmo == null)
