@@ -960,13 +960,13 @@ public class DefendGroupAction extends BaseAction
     {
         // Defaults match the first radio options: detect mode 1 is balanced, clean mode 0 is
         // disabled.
-        return null == defendGroupForm ? getText("atic.bis.defend.group.detect.mode.balanced") : getText((String) BisConstants
+        return null == defendGroupForm ? getText("atic.bis.defend.group.detect.mode.balanced") : getText(BisConstants
                 .getDefendGroupDetectModeI18nMap().get(defendGroupForm.getDetectMode()));
     }
 
     public String getCleanModeDisplay()
     {
-        return null == defendGroupForm ? getText("atic.bis.defend.group.clean.mode.disable") : getText((String) BisConstants
+        return null == defendGroupForm ? getText("atic.bis.defend.group.clean.mode.disable") : getText(BisConstants
                 .getDefendGroupCleanModeI18nMap().get(defendGroupForm.getCleanMode()));
     }
 
@@ -1106,28 +1106,28 @@ public class DefendGroupAction extends BaseAction
         if (2 == paraDetailList.size())
         {
             systemOpeLog("atic.public.button.edit_defend_group", "lego.dic.module.AticBis", false,
-                    (String[]) paraDetailList.toArray(new String[paraDetailList.size()]),
+                    paraDetailList.toArray(new String[paraDetailList.size()]),
                     "atic.bis.defendGroup.editSummary.one", defendGroupForms.getGroupName(),
                     3, true, null);
         }
         else if (4 == paraDetailList.size())
         {
             systemOpeLog("atic.public.button.edit_defend_group", "lego.dic.module.AticBis", false,
-                    (String[]) paraDetailList.toArray(new String[paraDetailList.size()]),
+                    paraDetailList.toArray(new String[paraDetailList.size()]),
                     "atic.bis.defendGroup.editSummary.two", defendGroupForms.getGroupName(),
                     3, true, null);
         }
         else if (6 == paraDetailList.size())
         {
             systemOpeLog("atic.public.button.edit_defend_group", "lego.dic.module.AticBis", false,
-                    (String[]) paraDetailList.toArray(new String[paraDetailList.size()]),
+                    paraDetailList.toArray(new String[paraDetailList.size()]),
                     "atic.bis.defendGroup.editSummary.three", defendGroupForms.getGroupName(),
                     3, true, null);
         }
         else if (8 == paraDetailList.size())
         {
             systemOpeLog("atic.public.button.edit_defend_group", "lego.dic.module.AticBis", false,
-                    (String[]) paraDetailList.toArray(new String[paraDetailList.size()]),
+                    paraDetailList.toArray(new String[paraDetailList.size()]),
                     "atic.bis.defendGroup.editSummary.four", defendGroupForms.getGroupName(),
                     3, true, null);
         }

@@ -130,7 +130,7 @@ public class DefendGroupServiceImpl implements IDefendGroupService
     @Override
     public Long saveDefendGroup(DefendGroupForm defendGroupForm)
     {
-        DefendGroup defendGroup = (DefendGroup) AticUtil.copyProperties(defendGroupForm, new DefendGroup());
+        DefendGroup defendGroup = AticUtil.copyProperties(defendGroupForm, new DefendGroup());
         
         defendGroupDao.saveOrUpdate(defendGroup);
         
@@ -155,7 +155,7 @@ public class DefendGroupServiceImpl implements IDefendGroupService
     {
         DefendGroup defendGroup = defendGroupDao.get(defendGroupId);
         logger.info("find defend group by id : " + defendGroupId);
-        return (DefendGroupForm) AticUtil.copyProperties(defendGroup, new DefendGroupForm());
+        return AticUtil.copyProperties(defendGroup, new DefendGroupForm());
     }
     
     /**
@@ -374,7 +374,7 @@ public class DefendGroupServiceImpl implements IDefendGroupService
                 // check.
                 if (userId <= 1l || isAdmin)
                 {
-                    allFormList.add((DefendGroupForm) AticUtil.copyProperties(defendGroup, new DefendGroupForm()));
+                    allFormList.add(AticUtil.copyProperties(defendGroup, new DefendGroupForm()));
                     continue;
                 }
                 String deviceIDs = defendGroup.getDevices();
@@ -396,7 +396,7 @@ public class DefendGroupServiceImpl implements IDefendGroupService
                 {
                     continue;
                 }
-                allFormList.add((DefendGroupForm) AticUtil.copyProperties(defendGroup, new DefendGroupForm()));
+                allFormList.add(AticUtil.copyProperties(defendGroup, new DefendGroupForm()));
             }
         }
         logger.info("get all defend group, size = " + allFormList.size());
@@ -419,7 +419,7 @@ public class DefendGroupServiceImpl implements IDefendGroupService
         {
             for (DefendGroup defendGroup : allList)
             {
-                allFormList.add((DefendGroupForm) AticUtil.copyProperties(defendGroup, new DefendGroupForm()));
+                allFormList.add(AticUtil.copyProperties(defendGroup, new DefendGroupForm()));
             }
          }
         logger.info("get all defend group, size = " + allFormList.size());
@@ -520,7 +520,7 @@ public class DefendGroupServiceImpl implements IDefendGroupService
     public DefendGroupForm getById(Long id)
     {
         DefendGroup defendGroup = defendGroupDao.get(id);
-        return (DefendGroupForm) AticUtil.copyProperties(defendGroup, new DefendGroupForm());
+        return AticUtil.copyProperties(defendGroup, new DefendGroupForm());
     }
     
     /**
