@@ -197,7 +197,7 @@ public class MonitorCpuMemUsage {
 
                     // The service is looked up once and then reused on later turns.
                     if (null == iCpuMemUsageService) {
-                        iCpuMemUsageService = (ICpuMemUsageService) ServiceContext.getInstance().getService("iCpuMemUsageService", ICpuMemUsageService.class);
+                        iCpuMemUsageService = ServiceContext.getInstance().getService("iCpuMemUsageService", ICpuMemUsageService.class);
                     }
                     iCpuMemUsageService.saveCpuMemUsage(cpuMemList);
                 } catch (Exception e) {
@@ -214,7 +214,7 @@ public class MonitorCpuMemUsage {
      */
     private List<AticDevice> getAticDeviceList() {
         ServiceContext context = ServiceContext.getInstance();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService", IAticDeviceService.class);
+        IAticDeviceService aticDeviceService = context.getService("aticDeviceService", IAticDeviceService.class);
         return aticDeviceService.getNeedMonitorDevice();
     }
 
@@ -226,7 +226,7 @@ public class MonitorCpuMemUsage {
      */
     private AticDeviceRouter getRouteDeviceOid(final Long moId) {
         ServiceContext context = ServiceContext.getInstance();
-        IAticDeviceRouterService aticDeviceRouteService = (IAticDeviceRouterService) context.getService("aticDeviceRouterService", IAticDeviceRouterService.class);
+        IAticDeviceRouterService aticDeviceRouteService = context.getService("aticDeviceRouterService", IAticDeviceRouterService.class);
         AticDeviceRouter aticDeviceRouter = new AticDeviceRouter();
         if (null != aticDeviceRouteService) {
             aticDeviceRouter = aticDeviceRouteService.findByMoId(moId);
@@ -243,7 +243,7 @@ public class MonitorCpuMemUsage {
      */
     private List<CpuMemUsage> getDevCpuMemUsage(final AticDevice aticDevice) {
         ServiceContext context = ServiceContext.getInstance();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService", IAticDeviceService.class);
+        IAticDeviceService aticDeviceService = context.getService("aticDeviceService", IAticDeviceService.class);
         List<CpuMemUsage> resultList;
         // The model name is lowercased before matching, so the check ignores case.
         if (aticDevice.getDeviceModel().toLowerCase(Locale.getDefault()).contains("antiddos1")) {
@@ -289,7 +289,7 @@ public class MonitorCpuMemUsage {
      */
     private List<CpuMemUsage> parseCpuMemMib4Router(final AticDevice aticDevice) {
         ServiceContext context = ServiceContext.getInstance();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService", IAticDeviceService.class);
+        IAticDeviceService aticDeviceService = context.getService("aticDeviceService", IAticDeviceService.class);
         List<CpuMemUsage> resultList = new ArrayList<CpuMemUsage>();
 
         AticDeviceRouter aticRouter = getRouteDeviceOid(aticDevice.getMoId());

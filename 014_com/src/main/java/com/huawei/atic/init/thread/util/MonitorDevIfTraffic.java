@@ -87,7 +87,7 @@ public class MonitorDevIfTraffic
                 {
                     if(null == ifTrafficService)
                     {
-                        ifTrafficService = (IfTrafficService)ServiceContext.getInstance().getService("ifTrafficService", IfTrafficService.class);
+                        ifTrafficService = ServiceContext.getInstance().getService("ifTrafficService", IfTrafficService.class);
                     }
                     ifTrafficService.saveIfTraffic(trafficList);
                 }
@@ -135,7 +135,7 @@ public class MonitorDevIfTraffic
             {
                 if (null == iCloudCleanConfigService)
                 {
-                    iCloudCleanConfigService = (ICloudCleanConfigParentsService)ServiceContext.getInstance()
+                    iCloudCleanConfigService = ServiceContext.getInstance()
                             .getService("cloudCleanConfigService", ICloudCleanConfigParentsService.class);
                 }
 
@@ -288,7 +288,7 @@ public class MonitorDevIfTraffic
                         			+ devFlowValue + "; deviceId is " + device.getMoId());
                             if (null == cloudCleanAlarmHandler)
                             {
-                                cloudCleanAlarmHandler = (CloudCleanAlarmHandlerService) ServiceContext
+                                cloudCleanAlarmHandler = ServiceContext
                                         .getInstance().getService("cloudCleanAlarmHandler",
                                                 CloudCleanAlarmHandlerService.class);
                             }
@@ -318,7 +318,7 @@ public class MonitorDevIfTraffic
                         			+ devFlowValue + "; deviceId is " + device.getMoId());
                             if (null == cloudCleanAlarmHandler)
                             {
-                                cloudCleanAlarmHandler = (CloudCleanAlarmHandlerService) ServiceContext
+                                cloudCleanAlarmHandler = ServiceContext
                                         .getInstance().getService("cloudCleanAlarmHandler",
                                                 CloudCleanAlarmHandlerService.class);
                             }
