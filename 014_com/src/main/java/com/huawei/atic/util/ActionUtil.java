@@ -89,7 +89,7 @@ public final class ActionUtil {
         // A null or non-positive device id leaves hasAuthority false, so non-admins are refused.
         if (null != deviceId && deviceId > 0) {
             List<AticDevice> firewallList = new ArrayList<AticDevice>();
-            IAticDeviceService firewallService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
+            IAticDeviceService firewallService = ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
             // 查出当前用户关联的设备，判断其中是否包含该设备
             List<AticDevice> deviceLists = firewallService.getAntiddosDevice(ddosType, currUserId, Boolean.valueOf(currentUser.getIsAdmin()));            
             if (null != deviceLists && !deviceLists.isEmpty()) {

@@ -49,7 +49,7 @@ public final class CapaUtil {
     public static IAticDeviceService getAticDeviceService() {
         // Looked up on every call, not cached, so the service found is whatever the context holds
         // at call time.
-        IAticDeviceService aticDeviceService = (IAticDeviceService) getServiceContext().getService("aticDeviceService",
+        IAticDeviceService aticDeviceService = getServiceContext().getService("aticDeviceService",
                 IAticDeviceService.class);
         
         return aticDeviceService;

@@ -68,7 +68,7 @@ public class HeartBeatServiceImpl extends UnicastRemoteObject implements
         // Looked up lazily from ServiceContext on first use, because the field is transient and
         // may be unset after construction.
         if (null == this.defendGroupService) {
-            this.defendGroupService = (IDefendGroupService) ServiceContext
+            this.defendGroupService = ServiceContext
                     .getInstance().getService("defendGroupService",
                             IDefendGroupService.class);
         }

@@ -51,7 +51,7 @@ public class DatabaseStatusServiceImpl extends UnicastRemoteObject implements
 		public int checkDatabaseStatus() throws RemoteException {
 			log.info("Call DatabaseStatusServiceImpl Service!");
 			if (null==defendGroupService) {
-				defendGroupService = (IDefendGroupService)ServiceContext.getInstance().getService("defendGroupService", IDefendGroupService.class);
+				defendGroupService = ServiceContext.getInstance().getService("defendGroupService", IDefendGroupService.class);
 			}
 			return defendGroupService.getCounts();
 		}

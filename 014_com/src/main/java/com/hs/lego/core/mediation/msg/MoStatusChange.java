@@ -94,7 +94,7 @@ public class MoStatusChange
         // instead.
         dao.updateMoWithoutMsg(mo);
 
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService(
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService(
                 "aticDeviceService", IAticDeviceService.class);
         aticDeviceService.notifyDeviceStatusInCluster(-1, ds.getMoId());
     }

@@ -167,7 +167,7 @@ public class RestDdosUtil {
     public static boolean isOpenRestful(Long deviceId){
     	ServiceContext serviceContext = ServiceContext.getInstance();
     	// Looks up the device service on every call; a device id with no match yields false.
-    	IAticDeviceService aticDeviceService = (IAticDeviceService) serviceContext.getService("aticDeviceService", IAticDeviceService.class);
+    	IAticDeviceService aticDeviceService = serviceContext.getService("aticDeviceService", IAticDeviceService.class);
     	AticDevice device = aticDeviceService.getDeviceByMoid(deviceId);
         if(null !=device && 1 == device.getDeviceType())
             if(null != device.getRestfulEnable())
