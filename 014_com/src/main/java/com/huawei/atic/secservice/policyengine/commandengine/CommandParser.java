@@ -687,7 +687,7 @@ public class CommandParser {
                 tempMap = dealOneWord(dealWord);
                 // Only the first entry is used: its key is the remaining template and its value
                 // the remaining data. dealOneWord always returns a map with exactly one entry.
-                Map.Entry<String, String> keyStr = (Map.Entry<String, String>) tempMap.entrySet().iterator().next();
+                Map.Entry<String, String> keyStr = tempMap.entrySet().iterator().next();
 
                 // The recursion consumes one template word per call and ends when the remaining
                 // template has no non-blank word. Depth grows with the number of words in the
