@@ -310,7 +310,7 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
         oOptLog.setOperator("system");
         oOptLog.setTerminalIp("127.0.0.1");
         ServiceContext context = ServiceContext.getInstance();
-        ISysOptLog sysOptLog = (ISysOptLog) context
+        ISysOptLog sysOptLog = context
                 .getService("sysLogService", ISysOptLog.class);
         if (null != sysOptLog) {
             sysOptLog.writeOptLog(oOptLog);
@@ -425,7 +425,7 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
         oOptLog.setTerminalIp("127.0.0.1");
         oOptLog.setDetailPara(para);
         ServiceContext context = ServiceContext.getInstance();
-        ISysOptLog sysOptLog = (ISysOptLog) context
+        ISysOptLog sysOptLog = context
                 .getService("sysLogService", ISysOptLog.class);
         if (null != sysOptLog) {
             sysOptLog.writeOptLog(oOptLog);

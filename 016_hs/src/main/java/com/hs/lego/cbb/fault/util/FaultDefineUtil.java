@@ -255,10 +255,10 @@ public final class FaultDefineUtil {
         Set<Long> locationIdFromDevs = transStringSet(id, locationNames, unknownLocStr);
 
         // 从地址库中获取地域名
-        ILibraryFileParentService libraryFileService = (ILibraryFileParentService) ServiceContext.getInstance()
+        ILibraryFileParentService libraryFileService = ServiceContext.getInstance()
                 .getService("libraryFileService", ILibraryFileParentService.class);
         // 从自定义地域中获取地域名
-        ILocationCustomParentService locationCustomService = (ILocationCustomParentService) ServiceContext
+        ILocationCustomParentService locationCustomService = ServiceContext
                 .getInstance().getService("locationCustomService", ILocationCustomParentService.class);
         for (Long locationId : locationIdFromDevs) {
             String ipLocationName = libraryFileService.getIpLocationNameById(String.valueOf(locationId));

@@ -156,7 +156,7 @@ public final class FaultStatisticUtil {
 	 */
 	public long[] getStatistic() {
 		// Callers get a copy, so changing the returned array does not touch the live counters.
-		return (long[]) ArrayDeepClone.deepClone(faultData);
+		return ArrayDeepClone.deepClone(faultData);
 	}
 
 	public void setFaultDao(FaultDao faultDao) {

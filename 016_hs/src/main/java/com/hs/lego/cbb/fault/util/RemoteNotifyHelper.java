@@ -264,7 +264,7 @@ public class RemoteNotifyHelper {
 		if(null == remoteNotifyRuleService){
 			try {
 				ServiceContext context = ServiceContext.getInstance();        
-				remoteNotifyRuleService =   (IRemoteNotifyRuleService) context.getService("remoteNotifyRuleService",IRemoteNotifyRuleService.class);	
+				remoteNotifyRuleService =   context.getService("remoteNotifyRuleService",IRemoteNotifyRuleService.class);	
 			}catch (Exception e) {
 				logger.error("get remote notify rule service failue. " + e.getMessage());	
 			}catch(Throwable e){
@@ -279,7 +279,7 @@ public class RemoteNotifyHelper {
 		if(null == remoteNotifyServerService){
 			try {
 				ServiceContext context = ServiceContext.getInstance();        
-				remoteNotifyServerService =   (IRemoteNotifyServerService) context.getService("remoteNotifyServerService",IRemoteNotifyServerService.class);	
+				remoteNotifyServerService =   context.getService("remoteNotifyServerService",IRemoteNotifyServerService.class);	
 			}catch (Exception e) {
 				logger.error("get remote notify server service failue. " + e.getMessage());	
 			}catch(Throwable e){
@@ -298,7 +298,7 @@ public class RemoteNotifyHelper {
 		if(null == smsServerService){
 			try {
 				ServiceContext context = ServiceContext.getInstance();        
-				smsServerService =   (ISmsServerService) context.getService("smsServerService",ISmsServerService.class);	
+				smsServerService =   context.getService("smsServerService",ISmsServerService.class);	
 			}catch (Exception e) {
 				logger.error("get sms service failue. " + e.getMessage());	
 			}			

@@ -457,7 +457,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
         
         // If several rows share the key, the first one returned is used, with no ordering given.
         if ( !list.isEmpty() ) {
-            return (Fault) list.get(0);
+            return list.get(0);
         }
         
         return null;
@@ -504,7 +504,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
                 "from FaultDetail detail where detail.faultId=?0 and detail.createTime=?1 order by detail.id desc",
                 new Object[] { id, createTime });
         if ( !details.isEmpty() ) {
-            return (FaultDetail) details.get(0);
+            return details.get(0);
         }
         
         return null;
@@ -512,7 +512,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 
     @Override
     public String confirmFault(Long id, String confirmUser) {
-        Fault fault = (Fault) getHibernateTemplate().get(Fault.class, id);
+        Fault fault = getHibernateTemplate().get(Fault.class, id);
         if ( fault == null ) {
             throw new LegoCheckedException(1L);
         }
@@ -538,7 +538,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 
     @Override
     public String cancelConfirmFault(Long id) {
-        Fault fault = (Fault) getHibernateTemplate().get(Fault.class, id);
+        Fault fault = getHibernateTemplate().get(Fault.class, id);
         if ( fault == null ) {
             throw new LegoCheckedException(1L);
         }
@@ -560,7 +560,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 
     @Override
     public String clearFault(Long id, String clearUser) {
-        Fault fault = (Fault) getHibernateTemplate().get(Fault.class, id);
+        Fault fault = getHibernateTemplate().get(Fault.class, id);
         if ( fault == null ) {
             throw new LegoCheckedException(1L);
         }
@@ -589,7 +589,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 
     @Override
     public String confirmAndClearFault(Long id, String clearUser) {
-        Fault fault = (Fault) getHibernateTemplate().get(Fault.class, id);
+        Fault fault = getHibernateTemplate().get(Fault.class, id);
         if ( fault == null ) {
             throw new LegoCheckedException(1L);
         }
@@ -672,7 +672,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 
 	@Override
     public TopoObject getTopoObjectById(long moId){
-        return (TopoObject) getHibernateTemplate().get(TopoObject.class, moId);
+        return getHibernateTemplate().get(TopoObject.class, moId);
     }
 
     @Override
