@@ -65,7 +65,7 @@ public class ResDeleteSubscriber {
         logger.info("product call deleteAlarmAndEventByMoID,moId is " + moIdList.toString());
         // If the fault service is not registered yet, the alarms are left in place without any
         // error.
-        FaultService resourceMethod = (FaultService) ServiceContext.getInstance().getService("faultService", FaultService.class);
+        FaultService resourceMethod = ServiceContext.getInstance().getService("faultService", FaultService.class);
         if (null != resourceMethod)
         {
         	resourceMethod.deleteAllAlarmsByMoIds(moIdList);
@@ -104,7 +104,7 @@ public class ResDeleteSubscriber {
         // Looked up lazily and kept only once non-null, so a failed lookup is retried on the next
         // call.
         if (null == remoteNotifyRuleService) {
-        	remoteNotifyRuleService = (IRemoteNotifyRuleService) ServiceContext.getInstance().getService("remoteNotifyRuleService", IRemoteNotifyRuleService.class);
+        	remoteNotifyRuleService = ServiceContext.getInstance().getService("remoteNotifyRuleService", IRemoteNotifyRuleService.class);
         }
         return remoteNotifyRuleService;
     }

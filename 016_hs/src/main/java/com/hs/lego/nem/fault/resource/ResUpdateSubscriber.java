@@ -58,7 +58,7 @@ public class ResUpdateSubscriber {
 			logger.error("moId is 0, can not update resource in notify.");
 		} else {
 			if (null == remoteNotifyRuleService) {
-				remoteNotifyRuleService = (IRemoteNotifyRuleService) ServiceContext.getInstance().getService("remoteNotifyRuleService", IRemoteNotifyRuleService.class);
+				remoteNotifyRuleService = ServiceContext.getInstance().getService("remoteNotifyRuleService", IRemoteNotifyRuleService.class);
 			}
 			remoteNotifyRuleService.updateResourceItem(String.valueOf(moId), topoMo.getName(), moIP, topoMo.getMainType(), topoMo.getSubType());
 		}

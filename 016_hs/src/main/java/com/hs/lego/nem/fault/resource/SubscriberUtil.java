@@ -35,7 +35,7 @@ public final class SubscriberUtil {
         // interrupt ends the wait, and null may then be returned.
         try {
             while (faultGenerateService == null) {
-                faultGenerateService = (IFaultGenerateService) ServiceContext
+                faultGenerateService = ServiceContext
                         .getInstance().getService("faultGenerateService",
                                 IFaultGenerateService.class);
                 TimeUnit.MILLISECONDS.sleep(100);
@@ -53,7 +53,7 @@ public final class SubscriberUtil {
     public static TopoObject getTopoObjectById(long moId) {
         try {
             while (faultService == null) {
-                faultService = (FaultService) ServiceContext.getInstance().getService("faultService", FaultService.class);
+                faultService = ServiceContext.getInstance().getService("faultService", FaultService.class);
                 TimeUnit.MILLISECONDS.sleep(100);
             }
         } catch (Exception e) {
