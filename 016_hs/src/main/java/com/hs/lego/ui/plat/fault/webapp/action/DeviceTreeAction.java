@@ -43,14 +43,14 @@ public class DeviceTreeAction extends BaseAction {
         if (!"true".equalsIgnoreCase(currentUser.getIsAdmin())) {
             userId = currentUser.getUserID();
         }
-        IDeviceTypeMgr deviceTypeMgr = (IDeviceTypeMgr) ServiceContext.getInstance()
+        IDeviceTypeMgr deviceTypeMgr = ServiceContext.getInstance()
                 .getService("deviceTypeMgr", IDeviceTypeMgr.class);
         //生成树
         RootDataElement treeRoot = deviceTypeMgr.getDeviceTypeTreeWithoutDev(userId, true);
         
         //创建根节点MO的显示
         if (systemMoTemp!=null && systemMoTemp.equalsIgnoreCase("true")) {
-        	IDataExplore dataExplore = (IDataExplore) ServiceContext.getInstance()
+        	IDataExplore dataExplore = ServiceContext.getInstance()
         			.getService("deviceDataExplore", IDataExplore.class);
 			TopoObject rootMo = dataExplore.getRootMO();
 			MainDeviceTypeState mainType = new MainDeviceTypeState();

@@ -73,11 +73,11 @@ public class FaultAction extends BaseAction {
 	}
 
 	public String[] getFaultParams() {
-		return (String[]) ArrayDeepClone.deepClone(this.faultParams);
+		return ArrayDeepClone.deepClone(this.faultParams);
 	}
 
 	public void setFaultParams(String[] faultParams) {
-		this.faultParams = (String[]) ArrayDeepClone.deepClone(faultParams);
+		this.faultParams = ArrayDeepClone.deepClone(faultParams);
 	}
 	
 	public String getFaultDescForAbnormalAlarm() {
@@ -935,11 +935,11 @@ public class FaultAction extends BaseAction {
 	}
 
 	public Long[] getIds() {
-		return (Long[]) ArrayDeepClone.deepClone(this.ids);
+		return ArrayDeepClone.deepClone(this.ids);
 	}
 
 	public void setIds(Long[] ids) {
-		this.ids = (Long[]) ArrayDeepClone.deepClone(ids);
+		this.ids = ArrayDeepClone.deepClone(ids);
 	}
 
 

@@ -76,7 +76,7 @@ public class FaultDetailAction extends BaseAction {
         }
         
         checkSelectFaultSecurity();
-        FaultService faultService = (FaultService) ServiceContext.getInstance()
+        FaultService faultService = ServiceContext.getInstance()
                 .getService("faultService", FaultService.class);
         
         // Paging uses the inherited start and pageSize, and the total is taken from the page

@@ -493,43 +493,43 @@ public class NotifyAction extends BaseAction {
 	}
 
 	public String[] getPhoneList() {
-		return (String[]) ArrayDeepClone.deepClone(phoneList);
+		return ArrayDeepClone.deepClone(phoneList);
 	}
 
 	public void setPhoneList(String[] phoneList) {
-		this.phoneList = (String[]) ArrayDeepClone.deepClone(phoneList);
+		this.phoneList = ArrayDeepClone.deepClone(phoneList);
 	}
 
 	public String[] getEmailList() {
-		return (String[]) ArrayDeepClone.deepClone(emailList);
+		return ArrayDeepClone.deepClone(emailList);
 	}
 
 	public void setEmailList(String[] emailList) {
-		this.emailList = (String[]) ArrayDeepClone.deepClone(emailList);
+		this.emailList = ArrayDeepClone.deepClone(emailList);
 	}
 
 	public String[] getSelectiveField() {
-		return (String[]) ArrayDeepClone.deepClone(selectiveField);
+		return ArrayDeepClone.deepClone(selectiveField);
 	}
 
 	public void setSelectiveField(String[] selectiveField) {
-		this.selectiveField = (String[]) ArrayDeepClone.deepClone(selectiveField);
+		this.selectiveField = ArrayDeepClone.deepClone(selectiveField);
 	}
 
 	public String[] getDeviceList() {
-		return (String[]) ArrayDeepClone.deepClone(deviceList);
+		return ArrayDeepClone.deepClone(deviceList);
 	}
 
 	public void setDeviceList(String[] deviceList) {
-		this.deviceList = (String[]) ArrayDeepClone.deepClone(deviceList);
+		this.deviceList = ArrayDeepClone.deepClone(deviceList);
 	}
 
 	public String[] getAlarmTypeList() {
-		return (String[]) ArrayDeepClone.deepClone(alarmTypeList);
+		return ArrayDeepClone.deepClone(alarmTypeList);
 	}
 
 	public void setAlarmTypeList(String[] alarmTypeList) {
-		this.alarmTypeList = (String[]) ArrayDeepClone.deepClone(alarmTypeList);
+		this.alarmTypeList = ArrayDeepClone.deepClone(alarmTypeList);
 	}
 
 	public NotifyService getNotifyService() {

@@ -176,7 +176,7 @@ public class RefreshCorrespondListAction extends BaseAction {
         newConditionValue = changeNewConditionValue(newConditionValue);
 
         String newConditionType = getConditionType();
-        IDataExplore dataExplore = (IDataExplore)ServiceContext.getInstance().getService(
+        IDataExplore dataExplore = ServiceContext.getInstance().getService(
                 "deviceDataExplore", IDataExplore.class);
 
         TopoObject rootMo = dataExplore.getRootMO();
@@ -368,7 +368,7 @@ public class RefreshCorrespondListAction extends BaseAction {
 
         Byte sourceType = getSourceTypeByMoType(newMoMainType, newMoSubType);
 
-        NotifyService notifyService = (NotifyService) ServiceContext.getInstance().getService("notifyService", NotifyService.class);
+        NotifyService notifyService = ServiceContext.getInstance().getService("notifyService", NotifyService.class);
         
         List<FaultDefine> typeList = notifyService.getFaultDefine(sourceType);
         
