@@ -203,11 +203,11 @@ public class ResourceServiceImpl implements IResourceService
     {
       mo.setManaged(false);
       resourceDao.updateMo(mo);
-      List<ManagedObject> moList2 = resourceDao.getChildMo(mo.getMoId(), true);
+      List<ManagedObject> childMoList = resourceDao.getChildMo(mo.getMoId(), true);
       
-      if (moList2 != null && !moList2.isEmpty())
+      if (childMoList != null && !childMoList.isEmpty())
       {
-        unmanageMo(moList2);
+        unmanageMo(childMoList);
       }
     }
     
@@ -1019,11 +1019,11 @@ public class ResourceServiceImpl implements IResourceService
     {
       mo.setManaged(false);
       resourceDao.updateMoWithoutMsg(mo);
-      List<ManagedObject> moList2 = resourceDao.getChildMo(mo.getMoId(), true);
+      List<ManagedObject> childMoList = resourceDao.getChildMo(mo.getMoId(), true);
       
-      if (moList2 != null && !moList2.isEmpty())
+      if (childMoList != null && !childMoList.isEmpty())
       {
-        unmanageMoWithoutMsg(moList2);
+        unmanageMoWithoutMsg(childMoList);
       }
     }
     
