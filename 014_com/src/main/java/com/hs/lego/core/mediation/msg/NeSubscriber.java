@@ -50,20 +50,20 @@ public class NeSubscriber extends MessageTaskManager implements InitializingBean
             case 103:
                 NeAddSubscriber nass = new NeAddSubscriber();
                 @SuppressWarnings("unchecked")
-                Map<Long,ManagedObject> msgObj = (Map<Long,ManagedObject>) mu.getObj();
-                nass.onMessage(msgObj);
+                Map<Long,ManagedObject> addedMoMap = (Map<Long,ManagedObject>) mu.getObj();
+                nass.onMessage(addedMoMap);
                 break;
             case 105:
                 NeDeleteSubscriber ndss = new NeDeleteSubscriber();
                 @SuppressWarnings("unchecked")
-                Map<Long,ManagedObject> msgObj2 = (Map<Long,ManagedObject>) mu.getObj();
-                ndss.onMessage(msgObj2);
+                Map<Long,ManagedObject> deletedMoMap = (Map<Long,ManagedObject>) mu.getObj();
+                ndss.onMessage(deletedMoMap);
                 break;
             case 107:
                 NeUpdateSubscriber nuss = new NeUpdateSubscriber();
                 @SuppressWarnings("unchecked")
-                Map<Long,ManagedObject> msgObj3 = (Map<Long,ManagedObject>) mu.getObj();
-                nuss.onMessage(msgObj3);
+                Map<Long,ManagedObject> updatedMoMap = (Map<Long,ManagedObject>) mu.getObj();
+                nuss.onMessage(updatedMoMap);
                 
                 break;
             // Codes other than 103, 105 and 107 are ignored.
