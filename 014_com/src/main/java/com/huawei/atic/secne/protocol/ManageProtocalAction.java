@@ -722,18 +722,18 @@ public class ManageProtocalAction extends BaseAction {
      */
     public List<TelnetPara> getTelnetLstByType(String type) {
         List<TelnetPara> telnetLst = null;
-        Properties pro1 = new Properties();
+        Properties pro = new Properties();
         if ("Telnet".equals(type)) {
-            pro1.put("protocolType", 0);
+            pro.put("protocolType", 0);
         } else if ("STELNET".equals(type)) {
-            pro1.put("protocolType", 1);
+            pro.put("protocolType", 1);
         }
         // Telnet maps to protocolType 0 and STELNET to 1. Any other type adds no protocolType
         // filter. Paging here uses the inherited start and pageSize values rather than
         // MAXPROTEMPLATENUM, so the list length depends on the request's paging state.
-        Paging paging1 = templateService.getTemplateList(pro1, TelnetPara.class.getName(), start, pageSize);
-        if (null != paging1) {
-            telnetLst = paging1.getData();
+        Paging paging = templateService.getTemplateList(pro, TelnetPara.class.getName(), start, pageSize);
+        if (null != paging) {
+            telnetLst = paging.getData();
         }
         return telnetLst;
     }
