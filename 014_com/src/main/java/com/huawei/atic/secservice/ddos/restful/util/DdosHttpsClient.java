@@ -240,9 +240,9 @@ public final class DdosHttpsClient {
                 //返回状态码
                 result.setStatusCode(httpCode);
                 //返回信息
-                HttpEntity entity2 = httpResponse.getEntity();
+                HttpEntity responseEntity = httpResponse.getEntity();
 
-                inputStream = entity2.getContent();
+                inputStream = responseEntity.getContent();
                 inputStreamReader = new InputStreamReader(inputStream,
                         RestDdosConstant.REST_UTF_8);
                 reader = new BufferedReader(inputStreamReader);
