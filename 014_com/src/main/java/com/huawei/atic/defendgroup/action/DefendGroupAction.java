@@ -450,15 +450,15 @@ public class DefendGroupAction extends BaseAction
     /**
      * Removes duplicates through a HashSet, so the output order is not the input order.
      */
-    public static List<Long> removeRepeatZoneId(List<Long> l)
+    public static List<Long> removeRepeatZoneId(List<Long> zoneIds)
     {
 
         // 利用set的元素唯一的特性,清除list里的重复元素
         Set<Long> set = new HashSet<Long>();
         List<Long> list = new ArrayList<Long>();
-        for (int i = 0; i < l.size(); i++)
+        for (int i = 0; i < zoneIds.size(); i++)
         {
-            set.add(l.get(i));
+            set.add(zoneIds.get(i));
         }
         Iterator it = set.iterator();
         while (it.hasNext())
