@@ -131,7 +131,7 @@ public class BlackHoleApiAction extends BaseAction {
             // When no scope is stored, it defaults to "1" (all network), so the combobox always
             // has a selection. The stored scope must parse as an integer.
             setActionLabelAndValue(Integer.valueOf(
-                    (null == configBlackholeApiForm.getDefendScope()) ? "1" : configBlackholeApiForm.getDefendScope()));
+                    (null == configBlackholeApiForm.getDefendScope()) ? ALL_NET : configBlackholeApiForm.getDefendScope()));
         }
     }
 
@@ -234,7 +234,7 @@ public class BlackHoleApiAction extends BaseAction {
             configBlackholeApiForm = configBlackholeService.getConfigApi(serviceProvider);
             // An empty stored scope is shown as "1", matching the default used by the combobox.
             if ("".equals(configBlackholeApiForm.getDefendScope())) {
-                configBlackholeApiForm.setDefendScope("1");
+                configBlackholeApiForm.setDefendScope(ALL_NET);
             }
         }
         // 获取配置项并组装配置串
