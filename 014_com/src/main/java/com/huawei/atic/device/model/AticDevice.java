@@ -185,7 +185,7 @@ public class AticDevice implements Serializable {
     private String spuSlot;
 
     /** ftp端口号 */
-    private int ftpPort = 22;
+    private int ftpPort = SFTP_PORT;
     /**
      * sftp公钥
      */
