@@ -151,8 +151,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         // Each API name has a concurrent-call budget. Every return after a successful acquire must
         // release it, which is why each error branch below calls releaseApiInvoke.
         if (!(VsmUtil.getInstance().acquireApiInvoke(apiName))) {
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
  
         // The user "admin" skips the operation-id check. Every other user needs both listed
@@ -179,7 +178,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
             // starts.
             checkJson(json);
             restZoneIpInfo =
-                    (RestZoneIpInfo) JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
+                    JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
             checkIpMask(restZoneIpInfo);
         } catch (Exception e) {
             VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
@@ -389,8 +388,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         logInfo.setApiName(apiName);
 
         if (!(VsmUtil.getInstance().acquireApiInvoke(apiName))) {
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
  
         // Deleting needs both of these operation ids, the same pair as the NP delete endpoints.
@@ -609,7 +607,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
             	throw new IllegalArgumentException("the parameters of json is more than 30000.");
         	}
             restNpInfo =
-                    (RestBlackholeNPInfo) JSONUtil.getInstance().fromJSON(json,
+                    JSONUtil.getInstance().fromJSON(json,
                             RestBlackholeNPInfo.class);
             // No more than 300 NP entries are accepted. A null npIps list throws and is answered
             // as a format error with 400.
@@ -728,7 +726,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         	if(!RestUtil.checkJsonLen(json)){
             	throw new IllegalArgumentException("the parameters of json is more than 30000.");
         	}
-            restZoneIpInfo = (RestZoneIpInfo) JSONUtil.getInstance().fromJSON(json,
+            restZoneIpInfo = JSONUtil.getInstance().fromJSON(json,
                     RestZoneIpInfo.class);
         } catch (Exception e) {
             responseMsg = "json format error";
@@ -1003,7 +1001,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         String zoneIp = "";
         try {
             checkJson(json);
-            RestBlackholeInfo restZoneIpInfo = (RestBlackholeInfo) JSONUtil.getInstance().fromJSON(json, RestBlackholeInfo.class);
+            RestBlackholeInfo restZoneIpInfo = JSONUtil.getInstance().fromJSON(json, RestBlackholeInfo.class);
             // Only IPv4 with a prefix of 8..32 is accepted, so an NP diversion may cover a whole
             // network.
             zoneIp = checkIpAndSalt(restZoneIpInfo.getZoneIp());            
