@@ -9,13 +9,12 @@ import java.util.List;
 
 public abstract interface PcapProtocolQueryService extends Remote {
 	/**
-	 * Returns a page of protocol items; the meaning of both int arguments is not visible in this
-	 * interface.
+	 * Returns a page of protocol items: size items of the named file, starting at offset.
 	 */
-	public abstract List<ProtocolItem> queryPcapItemContens(String paramString, int paramInt1, int paramInt2)
+	public abstract List<ProtocolItem> queryPcapItemContens(String fileName, int offset, int size)
 			throws RemoteException;
 
-	public abstract int queryPcapItemSize(String paramString) throws RemoteException;
+	public abstract int queryPcapItemSize(String fileName) throws RemoteException;
 
 	/**
 	 * Attacker statistics for a named pcap, optionally filtered by attack type.
