@@ -20,8 +20,7 @@ public final class MathUtil {
         // BigDecimal(double) rounds the exact binary value, so 2.675, which is stored just below
         // 2.675, gives 2.67.
         BigDecimal capacity = new BigDecimal(value);
-        double temp = capacity.setScale(ONE, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return temp;
+        return capacity.setScale(ONE, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -36,8 +35,7 @@ public final class MathUtil {
     public static double getDoubleValue(double value, int lenth) {
         BigDecimal capacity = new BigDecimal(value);
         // A negative lenth rounds to the left of the point, e.g. lenth -1 turns 125.0 into 130.0.
-        double temp = capacity.setScale(lenth, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return temp;
+        return capacity.setScale(lenth, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -53,8 +51,7 @@ public final class MathUtil {
         // The float is widened exactly to double, rounded, then narrowed back to float, so the
         // result may not print with exactly lenth digits.
         BigDecimal capacity = new BigDecimal(value);
-        float temp = capacity.setScale(lenth, BigDecimal.ROUND_HALF_UP).floatValue();
-        return temp;
+        return capacity.setScale(lenth, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
