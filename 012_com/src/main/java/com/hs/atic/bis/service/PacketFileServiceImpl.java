@@ -462,12 +462,12 @@ public class PacketFileServiceImpl implements IPacketFileService
 					// '\r'-terminated line.
 					for (Map.Entry<String, String> entry : map.entrySet())
 					{
-						protocolData.append((String) entry.getKey());
-						if ((!((String) entry.getKey()).endsWith(":")) && (!"".equals(entry.getValue())))
+						protocolData.append(entry.getKey());
+						if ((!entry.getKey().endsWith(":")) && (!"".equals(entry.getValue())))
 						{
 							protocolData.append(':');
 						}
-						protocolData.append((String) entry.getValue());
+						protocolData.append(entry.getValue());
 						protocolData.append('\r');
 					}
 				}
@@ -798,7 +798,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 		{
 			if (zonePacketFileMap.containsKey(collectorIps[i]))
 			{
-				String packetFileName = (String) zonePacketFileMap.get(collectorIps[i]);
+				String packetFileName = zonePacketFileMap.get(collectorIps[i]);
 				StringBuffer zonePacketFileStr = new StringBuffer();
 				zonePacketFileStr.append(zonePacketFileNames[i]);
 				zonePacketFileStr.append(',');
@@ -812,14 +812,14 @@ public class PacketFileServiceImpl implements IPacketFileService
 		}
 		for (Map.Entry<String, String> zonePacketFile : zonePacketFileMap.entrySet())
 		{
-			String fileName = (String) zonePacketFileMap.get(zonePacketFile.getKey());
+			String fileName = zonePacketFileMap.get(zonePacketFile.getKey());
 			List<String> zonePacketFileNameList = new ArrayList<String>();
 			for (String zonePacketFileName : fileName.split(","))
 			{
 				zonePacketFileNameList.add(zonePacketFileName);
 			}
 			CapturePcapService capturePcapService = this.packetCollectorRMIProxy
-					.getCapturePcapService((String) zonePacketFile.getKey());
+					.getCapturePcapService(zonePacketFile.getKey());
 			if (null != capturePcapService)
 			{
 				boolean fileState = false;
@@ -1408,7 +1408,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 					// Items are indexed relative to start because the collector returns only this
 					// page; a filtered list shorter than the page leads to an out-of-range access,
 					// which is caught and gives an empty page.
-					int totalSize = Integer.parseInt(((Long) result.getTotal()).toString());
+					int totalSize = Integer.parseInt(result.getTotal().toString());
 					
 					if ((start >= 0) && (start < totalSize))
 					{
@@ -1518,7 +1518,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 		{
 			// The count is the collector's total, and the returned page is indexed relative to
 			// start, since start and limit were already sent to the collector.
-			totalSize = Integer.parseInt(((Long) result.getTotal()).toString());
+			totalSize = Integer.parseInt(result.getTotal().toString());
 			
 			if ((start >= 0) && (start < totalSize))
 			{
