@@ -672,11 +672,11 @@ public class PacketFileAction extends BaseAction {
                 String fileStat = packetQueryBean.getFileState();
                 if (pcapTaskId != null && !"".equals(pcapTaskId)) {
                     combPcapType =
-                        getText((String)BisConstants.getMapPacketTaskType().get(Integer.parseInt(pcapTaskId)));
+                        getText(BisConstants.getMapPacketTaskType().get(Integer.parseInt(pcapTaskId)));
                 }
                 if (fileStat != null && !"".equals(fileStat)) {
                     combFileState =
-                        getText((String)BisConstants.getMapPacketFileStatus().get(Integer.parseInt(fileStat)));
+                        getText(BisConstants.getMapPacketFileStatus().get(Integer.parseInt(fileStat)));
                 }
             }
             catch (Exception e) {

@@ -1102,8 +1102,8 @@ public class PacketTaskAction extends BaseAction {
      * maps.
      */
     private void initTypeAndPercent(final PacketTaskForm packetTaskForm01) {
-        combTypeDisplay = getText((String) BisConstants.getMapPacketTaskType().get(packetTaskForm01.getPcapType()));
-        combPercentDisplay = getText((String) BisConstants.getMapPacketTaskPrecent()
+        combTypeDisplay = getText(BisConstants.getMapPacketTaskType().get(packetTaskForm01.getPcapType()));
+        combPercentDisplay = getText(BisConstants.getMapPacketTaskPrecent()
                 .get(packetTaskForm01.getSamplingPercent()));
     }
 
