@@ -1646,7 +1646,7 @@ public class PacketFileAction extends BaseAction {
     public void delPacketFiles() {
         logger.info("Begin PacketFileAction delPacketFiles()");
         String result = "success";
-        String fileName01 = "";
+        String joinedFileNames = "";
         StringBuffer buf = new StringBuffer();
         try {
             if (null != zonePacketFileNames) {
@@ -1670,16 +1670,16 @@ public class PacketFileAction extends BaseAction {
                 }
                 PacketBisUtil.checkUserSecurity(moIdList);
 
-                fileName01 = buf.toString();
-                fileName01 = fileName01.substring(0, fileName01.length() - 1);
+                joinedFileNames = buf.toString();
+                joinedFileNames = joinedFileNames.substring(0, joinedFileNames.length() - 1);
             }
 
             // replace brackets with spaces for the operation log
-            if (fileName01.indexOf('[') > -1 || fileName01.indexOf(']') > -1) {
-                fileName01 = fileName01.replace("[", " ");
-                fileName01 = fileName01.replace("]", " ");
+            if (joinedFileNames.indexOf('[') > -1 || joinedFileNames.indexOf(']') > -1) {
+                joinedFileNames = joinedFileNames.replace("[", " ");
+                joinedFileNames = joinedFileNames.replace("]", " ");
             }
-            // This comes after the name joining, so a null array reaches here with fileName01
+            // This comes after the name joining, so a null array reaches here with joinedFileNames
             // still empty and is reported through the failure log.
             if (null == zonePacketFileNames) {
                 logger.error("zonePacketFileNames is null in delPacketFiles() function!");
@@ -1690,20 +1690,20 @@ public class PacketFileAction extends BaseAction {
             // delete file
             result = packetFileService.delPacketFiles(zonePacketFileNames, collectorIps);
             // use common method to write optlog
-            systemOpeLog("atic.bis.packet.file.del", "lego.dic.module.AticBis", false, new String[] {fileName01},
-                "atic.bis.packetFile.delSummary", fileName01, 3, true, null);
+            systemOpeLog("atic.bis.packet.file.del", "lego.dic.module.AticBis", false, new String[] {joinedFileNames},
+                "atic.bis.packetFile.delSummary", joinedFileNames, 3, true, null);
             this.responseResult(result);
         }
         catch (LegoCheckedException ex) {
             logger.error("atic.bis.packet.file.del failed, ex: " + ex.getMessage());
             systemOpeLog("atic.bis.packet.file.del", "lego.dic.module.AticBis", false, null,
-                "atic.bis.packetFile.delSummary.failed", fileName01, 3, false, ex);
+                "atic.bis.packetFile.delSummary.failed", joinedFileNames, 3, false, ex);
             throw ex;
         }
         catch (Exception ex) {
             logger.error("atic.bis.packet.file.del failed, ex: " + ex.getMessage());
             systemOpeLog("atic.bis.packet.file.del", "lego.dic.module.AticBis", false, null,
-                "atic.bis.packetFile.delSummary.failed", fileName01, 3, false, ex);
+                "atic.bis.packetFile.delSummary.failed", joinedFileNames, 3, false, ex);
             throw new LegoUncheckedException(ex);
         }
 
@@ -2349,14 +2349,14 @@ public class PacketFileAction extends BaseAction {
     }
 
     /**
-     * @param fileName01 file name
+     * @param baseName file name
      * @return file name
      */
-    private String getPcapFileName(String fileName01) {
+    private String getPcapFileName(String baseName) {
         StringBuffer tempFileName = new StringBuffer();
         // A null name gives an empty string, not "null.pcap".
-        if (fileName01 != null) {
-            tempFileName.append(fileName01);
+        if (baseName != null) {
+            tempFileName.append(baseName);
             tempFileName.append(".pcap");
         }
         return tempFileName.toString();
