@@ -1101,10 +1101,10 @@ public class PacketTaskAction extends BaseAction {
      * Looks up the display text for the capture type and sampling percent from the BisConstants
      * maps.
      */
-    private void initTypeAndPercent(final PacketTaskForm packetTaskForm01) {
-        combTypeDisplay = getText(BisConstants.getMapPacketTaskType().get(packetTaskForm01.getPcapType()));
+    private void initTypeAndPercent(final PacketTaskForm taskForm) {
+        combTypeDisplay = getText(BisConstants.getMapPacketTaskType().get(taskForm.getPcapType()));
         combPercentDisplay = getText(BisConstants.getMapPacketTaskPrecent()
-                .get(packetTaskForm01.getSamplingPercent()));
+                .get(taskForm.getSamplingPercent()));
     }
 
     /**
