@@ -256,7 +256,7 @@ public class MysqlMonitor implements Monitor {
      */
     private String corventReadable(double space) {
         // Bytes to MB with two decimals, e.g. 1572864 gives "1.5 MB".
-        return new BigDecimal((double) (space / (1024.0 * 1024.0))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + " MB";
+        return new BigDecimal(space / (1024.0 * 1024.0)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + " MB";
     }
 
     /**
