@@ -336,7 +336,7 @@ public class TaskManager implements ITaskManager, SystemStatusChangedListener,
 	}
 
 	@Override
-	public void registryChanged(IRegistryChangeEvent arg0) {
+	public void registryChanged(IRegistryChangeEvent event) {
 	}
 
 	@Override
