@@ -3674,10 +3674,10 @@ public class AbnormalDefenceAction extends BaseAction
     }
 
     public String viewSwitchResult() {
-        Map<Long, String> result2 = (Map<Long, String>) getSession().getAttribute("switchResult");
-        if(result2!=null){
+        Map<Long, String> switchResult = (Map<Long, String>) getSession().getAttribute("switchResult");
+        if(switchResult!=null){
             abnormalMsgList = new ArrayList<GlobalDevice>();
-            for (Map.Entry<Long, String> entry : result2.entrySet()) {
+            for (Map.Entry<Long, String> entry : switchResult.entrySet()) {
                 GlobalDevice deviceEntry = new GlobalDevice();
                 AticDevice firewall = aticDeviceService.getDeviceByMoid(entry.getKey());
                 deviceEntry.setDeviceName(firewall.getName());
