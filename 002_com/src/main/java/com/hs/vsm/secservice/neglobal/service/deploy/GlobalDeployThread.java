@@ -385,7 +385,7 @@ public class GlobalDeployThread extends Thread {
                 deploydomainWhiteList(excmdConnectUtil);
                 if (!listFilterForms.isEmpty()) {
                     //下发过滤器
-                    Map<Long, List<String>> doDeployResultList = filterService.doDeployFilter(progressBar, deviceId,
+                    Map<Long, List<String>> deployResultMap = filterService.doDeployFilter(progressBar, deviceId,
                             listFilterForms);
                     String filterDeployState = "SUCCESS";
                     StringBuffer filterErrorMsgKey = new StringBuffer();
@@ -393,7 +393,7 @@ public class GlobalDeployThread extends Thread {
                     // state to x, "ERRORCODE::x" appends x, and any other message appends ",x".
                     // Once the buffer is non-empty, "###" is added after every later entry.
                     // Example: entries [ERRORCODE::a, P::b] and [SUCCESS::] give "a,b######".
-                    for (Map.Entry<Long, List<String>> entry : doDeployResultList.entrySet()) {
+                    for (Map.Entry<Long, List<String>> entry : deployResultMap.entrySet()) {
                         List<String> deployResult = entry.getValue();
                         if (null != deployResult && !deployResult.isEmpty()) {
                             for (String msg : deployResult) {
