@@ -65,15 +65,15 @@ public final class TestPortUtil {
         SSLSocket sslSocket = null;
         sslSocketFactory = (SSLSocketFactory) SSLSocketFactory.getDefault();
 
-        Socket obj = null;
+        Socket socket = null;
         try {
 
             // createSocket connects at once, and a failed connect ends up in the catches. No
             // handshake is started here, so TRUE only means the TCP connect succeeded.
-            obj = sslSocketFactory.createSocket(hostIp, port);
+            socket = sslSocketFactory.createSocket(hostIp, port);
 
-            if (obj instanceof SSLSocket) {
-                sslSocket = (SSLSocket) obj;
+            if (socket instanceof SSLSocket) {
+                sslSocket = (SSLSocket) socket;
             }
         } catch (UnknownHostException e1) {
             LOGGER.error(e1.getMessage());
@@ -87,10 +87,10 @@ public final class TestPortUtil {
                     enable = Boolean.FALSE;
                 }
 
-                if (null != obj) {
-                    // When the cast succeeded, obj is the same socket as sslSocket, and closing an
+                if (null != socket) {
+                    // When the cast succeeded, socket is the same object as sslSocket, and closing an
                     // already closed socket has no effect.
-                    obj.close();
+                    socket.close();
                 }
             } catch (IOException e1) {
                 LOGGER.error("exception when close socket");
