@@ -50,9 +50,7 @@ public class TaskTypeDAOImpl extends HibernateDaoSupport implements ITaskTypeDAO
 	 */
 	@Override
 	public TaskType readTaskType(String taskType){
-		TaskType obj = null;
 		// Returns null when no task type has this ID.
-		obj = (TaskType) this.getHibernateTemplate().get(TaskType.class, taskType);
-		return obj;
+		return (TaskType) this.getHibernateTemplate().get(TaskType.class, taskType);
 	}
 }
