@@ -471,12 +471,12 @@ public class SysOptLogImpl implements ISysOptLog
         LogStorageUtil.createDirectory(currentPath);
         File tempFileDir = new File(currentPath + File.separator + tempfileName);
         log.info("create temp directory path:" + File.separator + tempfileName + File.separator + "systemOptLog" + File.separator + "detail");
-        File tempFileDir1 = new File(currentPath + File.separator + tempfileName + File.separator + "systemOptLog");
+        File tempOptLogDir = new File(currentPath + File.separator + tempfileName + File.separator + "systemOptLog");
         LogStorageUtil.createDirectory(currentPath + File.separator + tempfileName + File.separator + "systemOptLog" + File.separator + "detail");
         // 2.查询数据，并保存至临时文件
         StringBuffer sBufQObj = new StringBuffer(
                 "FROM OptLogMo where opTime < " + endTime);
-        transLog2File(totalNum,sBufQObj, fileType, lang, tempFileDir1, tempfileName);
+        transLog2File(totalNum,sBufQObj, fileType, lang, tempOptLogDir, tempfileName);
 
         /**zip文件名中日期时间与存储的临时文件一致
         **/
