@@ -277,9 +277,9 @@ public final class IPUtil {
 					num*=2;
 				}
 				String[] one = ip.split("\\.");
-				Integer a = Integer.valueOf(one[0]);
+				Integer firstOctet = Integer.valueOf(one[0]);
 				for(int i=0;i<num;i++){
-					ipp.add(a++ +".0.0.0/8");
+					ipp.add(firstOctet++ +".0.0.0/8");
 				}
 			}else{
 				ipp.add(ip);
@@ -687,10 +687,10 @@ public final class IPUtil {
 				// 在地址的结尾
 				ip = ip.substring(0,adx)+":";
 			}else{
-				String a = ip.substring(0,adx);
-				String b = ip.substring(bdx,ip.length());
+				String head = ip.substring(0,adx);
+				String tail = ip.substring(bdx,ip.length());
 				StringBuilder sx = new StringBuilder();
-				sx.append(a).append(':').append(b);
+				sx.append(head).append(':').append(tail);
 				ip = sx.toString();
 			}
 			break;
