@@ -123,18 +123,18 @@ public class ImportThread extends Thread {
     public ImportThread(String importType) {
         this.importType = importType;
 
-        aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        aticDeviceService = ServiceContext.getInstance()
                         .getService("aticDeviceService", IAticDeviceService.class);
 
-        zoneService = (IZoneService) ServiceContext.getInstance().getService("zoneService", IZoneService.class);
+        zoneService = ServiceContext.getInstance().getService("zoneService", IZoneService.class);
 
-        zonePolicyApplyService = (IZonePolicyApplyService) ServiceContext.getInstance()
+        zonePolicyApplyService = ServiceContext.getInstance()
                         .getService("zonePolicyApplyService", IZonePolicyApplyService.class);
 
-        zoneServiceService = (IZoneServiceService) ServiceContext.getInstance()
+        zoneServiceService = ServiceContext.getInstance()
                         .getService("zoneServiceService", IZoneServiceService.class);
 
-        blackWhiteListService = (IBlackWhiteListService) ServiceContext.getInstance()
+        blackWhiteListService = ServiceContext.getInstance()
                 .getService("blackWhiteListService", IBlackWhiteListService.class);
 
     }
@@ -148,18 +148,18 @@ public class ImportThread extends Thread {
         this.importType = importType;
         this.currentUser = currentUser;
 
-        aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        aticDeviceService = ServiceContext.getInstance()
                         .getService("aticDeviceService", IAticDeviceService.class);
 
-        zoneService = (IZoneService) ServiceContext.getInstance().getService("zoneService", IZoneService.class);
+        zoneService = ServiceContext.getInstance().getService("zoneService", IZoneService.class);
 
-        zonePolicyApplyService = (IZonePolicyApplyService) ServiceContext.getInstance()
+        zonePolicyApplyService = ServiceContext.getInstance()
                         .getService("zonePolicyApplyService", IZonePolicyApplyService.class);
 
-        zoneServiceService = (IZoneServiceService) ServiceContext.getInstance()
+        zoneServiceService = ServiceContext.getInstance()
                         .getService("zoneServiceService", IZoneServiceService.class);
 
-        blackWhiteListService = (IBlackWhiteListService) ServiceContext.getInstance()
+        blackWhiteListService = ServiceContext.getInstance()
                 .getService("blackWhiteListService", IBlackWhiteListService.class);
 
     }
@@ -329,7 +329,7 @@ public class ImportThread extends Thread {
                     }
 
                     IFoundDefaultIdService defaultIdService =
-                                    (IFoundDefaultIdService) ServiceContext.getInstance().getService(
+                                    ServiceContext.getInstance().getService(
                                                     "foundDefaultIdService", IFoundDefaultIdService.class);
                     defaultIdService.refreshUserDefBizData();
 
@@ -384,7 +384,7 @@ public class ImportThread extends Thread {
     private void importGloProxyIpList(AticDevice aDevice) {
         logger.info("Import the gloProxyIpList");
         IFWDefenceAbnormalService iFWDefenceAbnormalService =
-                        (IFWDefenceAbnormalService) ServiceContext.getInstance().getService(
+                        ServiceContext.getInstance().getService(
                                         "iFWDefenceAbnormalService", IFWDefenceAbnormalService.class);
 
         FWDefenceAbnormalForm abnormalForm = iFWDefenceAbnormalService.queryByDeviceId(aDevice.getMoId());
@@ -394,7 +394,7 @@ public class ImportThread extends Thread {
         }
 
         IGloCdnIpListService gloCdnIpListService =
-                        (IGloCdnIpListService) ServiceContext.getInstance().getService("gloCdnIpListService",
+                        ServiceContext.getInstance().getService("gloCdnIpListService",
                                         IGloCdnIpListService.class);
 
         // 删除原有的集合
@@ -721,7 +721,7 @@ public class ImportThread extends Thread {
      */
     private boolean checkVpnExist(ZoneDeviceForm zDeviceForm, String zoneName) {
         IVpnService service =
-                        (IVpnService) ServiceContext.getInstance().getService("vpnServiceImpl", IVpnService.class);
+                        ServiceContext.getInstance().getService("vpnServiceImpl", IVpnService.class);
 
         if (service.isVpnExist(zDeviceForm.getDeviceId(), zDeviceForm.getVpnName())) {
             return true;
@@ -1108,7 +1108,7 @@ public class ImportThread extends Thread {
         }
 
         IFilterService filterService =
-                        (IFilterService) ServiceContext.getInstance().getService("filterService", IFilterService.class);
+                        ServiceContext.getInstance().getService("filterService", IFilterService.class);
 
         // A null first slot means no existing zone id, which asks for a create.
         Object[] params =
@@ -1389,7 +1389,7 @@ public class ImportThread extends Thread {
      */
     private void parserZoneFilter(ZonePolicyApplyForm policyApplyForm, ZonePolicyApplyForm appForm) {
         IFilterService filterService =
-                        (IFilterService) ServiceContext.getInstance().getService("filterService", IFilterService.class);
+                        ServiceContext.getInstance().getService("filterService", IFilterService.class);
         // The filter lists are replaced only when the zone has devices and the file names filters;
         // otherwise the stored filters are kept.
         if (importForm.isNeedFilter() && importForm.isNeedPolicy() && null != appForm.getFilterNameList()
@@ -2278,7 +2278,7 @@ public class ImportThread extends Thread {
      */
     private void processOpeLog(String target, boolean isSuccess) {
         ISysOptLog sysOptLogMgr =
-                        (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+                        ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
         SysOptLog sysOptLogLego = new SysOptLog();
         sysOptLogLego.setDate(new Date());
         sysOptLogLego.setLevel(SysoplogLevel.normal.getValue());
@@ -2395,7 +2395,7 @@ public class ImportThread extends Thread {
     private void importAbnormalDefence(AticDevice aDevice) {
         logger.info("In the importAbnormalDefence");
         IFWDefenceAbnormalService iFWDefenceAbnormalService =
-                        (IFWDefenceAbnormalService) ServiceContext.getInstance().getService(
+                        ServiceContext.getInstance().getService(
                                         "iFWDefenceAbnormalService", IFWDefenceAbnormalService.class);
 
         if (ImportUtil.checkIsTaskCancled(importData)) {
@@ -2452,7 +2452,7 @@ public class ImportThread extends Thread {
     private void importGloBlackAndWhiteList(AticDevice aDevice) {
         logger.info("In the importGloBlackAndWhiteList");
         IFWDefenceAbnormalService iFWDefenceAbnormalService =
-                        (IFWDefenceAbnormalService) ServiceContext.getInstance().getService(
+                        ServiceContext.getInstance().getService(
                                         "iFWDefenceAbnormalService", IFWDefenceAbnormalService.class);
 
         FWDefenceAbnormalForm abnormalForm = iFWDefenceAbnormalService.queryByDeviceId(aDevice.getMoId());
@@ -2489,10 +2489,10 @@ public class ImportThread extends Thread {
         logger.info("In the importWhiteBlackList");
         long startTime = System.currentTimeMillis();
         IGloDomainWhiteListService gervice =
-                        (IGloDomainWhiteListService) ServiceContext.getInstance().getService(
+                        ServiceContext.getInstance().getService(
                                         "gloDomainWhiteListService", IGloDomainWhiteListService.class);
         IFWDefenceAbnormalService iFWDefenceAbnormalService =
-                        (IFWDefenceAbnormalService) ServiceContext.getInstance().getService(
+                        ServiceContext.getInstance().getService(
                                         "iFWDefenceAbnormalService", IFWDefenceAbnormalService.class);
 
         List<GloDomainWhiteListForm> gwf = importForm.getDomainWhiteListFormList();
@@ -2565,10 +2565,10 @@ public class ImportThread extends Thread {
         logger.info("In the importWhiteBlackList");
         long startTime = System.currentTimeMillis();
         IGloWhiteListService gloWhiteListService =
-                        (IGloWhiteListService) ServiceContext.getInstance().getService("gloWhiteListService",
+                        ServiceContext.getInstance().getService("gloWhiteListService",
                                         IGloWhiteListService.class);
         IFWDefenceAbnormalService iFWDefenceAbnormalService =
-                        (IFWDefenceAbnormalService) ServiceContext.getInstance().getService(
+                        ServiceContext.getInstance().getService(
                                         "iFWDefenceAbnormalService", IFWDefenceAbnormalService.class);
 
         if (null == importForm.getWhiteListIpFormList() || importForm.getWhiteListIpFormList().isEmpty()) {
@@ -2678,7 +2678,7 @@ public class ImportThread extends Thread {
         logger.info("In the importBlackListIpForm");
         long start = System.currentTimeMillis();
         IFWDefenceAbnormalService iFWDefenceAbnormalService =
-                        (IFWDefenceAbnormalService) ServiceContext.getInstance().getService(
+                        ServiceContext.getInstance().getService(
                                         "iFWDefenceAbnormalService", IFWDefenceAbnormalService.class);
 
         if (null == importForm.getBlackListIpFormList() || importForm.getBlackListIpFormList().isEmpty()) {
@@ -2730,7 +2730,7 @@ public class ImportThread extends Thread {
      */
     private void saveBlackList(boolean onlySupportIp, GloBlackListIpForm blackListIpForm) {
         IGloBlackListService gloBlackListService =
-                        (IGloBlackListService) ServiceContext.getInstance().getService("gloBlackListService",
+                        ServiceContext.getInstance().getService("gloBlackListService",
                                         IGloBlackListService.class);
         if (onlySupportIp) {
             GloBlackListForm gloBlackListForm = this.getGloBlackListForm(blackListIpForm);
@@ -2826,7 +2826,7 @@ public class ImportThread extends Thread {
         }
 
         ILocationCustomService locationCustomService =
-                        (ILocationCustomService) ServiceContext.getInstance().getService("locationCustomService",
+                        ServiceContext.getInstance().getService("locationCustomService",
                                         ILocationCustomService.class);
         if (this.isImportIpLocation()) {
             List<LocationCustomForm> xmlLocationCusFormList = importForm.getLocationFormList();
@@ -3010,7 +3010,7 @@ public class ImportThread extends Thread {
      */
     private void saveFilterForm(FilterForm filterForm) {
         IFilterService filterService =
-                        (IFilterService) ServiceContext.getInstance().getService("filterService", IFilterService.class);
+                        ServiceContext.getInstance().getService("filterService", IFilterService.class);
 
         try {
             // A filter id means an existing filter, set in importFilter from the stored one.
