@@ -50,7 +50,7 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO {
 	 */
 	public void updateTask(Task task) {
 		// An ID with no stored row throws error 201 instead of letting merge insert a new row.
-		Task tempTask = (Task) this.getHibernateTemplate().get(Task.class,
+		Task tempTask = this.getHibernateTemplate().get(Task.class,
 				task.getTaskId());
 		if (null != tempTask) {
 			super.getHibernateTemplate().merge(task);		
@@ -67,7 +67,7 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO {
 	 */
 	public void deleteTask(Task task) {
 		// A missing task throws error 201 before delete is attempted.
-		Task tempTask = (Task) this.getHibernateTemplate().get(Task.class,
+		Task tempTask = this.getHibernateTemplate().get(Task.class,
 				task.getTaskId());
 		if (null != tempTask) {
 			super.getHibernateTemplate().delete(task);			
@@ -85,7 +85,7 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO {
 	 */
 	public Task readTask(long taskId) {
 		Task task = null;
-		task = (Task) this.getHibernateTemplate().get(Task.class, taskId);
+		task = this.getHibernateTemplate().get(Task.class, taskId);
 		if (null == task) {
 			// Never returns null. An unknown ID throws error 201.
 			throw new LegoCheckedException(201L);

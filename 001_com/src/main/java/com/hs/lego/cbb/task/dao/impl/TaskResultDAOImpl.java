@@ -119,7 +119,7 @@ public class TaskResultDAOImpl extends HibernateDaoSupport implements ITaskResul
 	 */
 	@Override
 	public void deleteTaskResult(long taskResultId) {
-		TaskResult result = (TaskResult)super.getHibernateTemplate().get(TaskResult.class, taskResultId);
+		TaskResult result = super.getHibernateTemplate().get(TaskResult.class, taskResultId);
 		if(null != result){
 			try {
 				// The result is removed from its parent task's collection and the link is cleared
@@ -144,7 +144,7 @@ public class TaskResultDAOImpl extends HibernateDaoSupport implements ITaskResul
 	@Override
 	public TaskResult readTaskResult(long resultId) {
 		// Returns null for an unknown ID, unlike TaskDAOImpl.readTask.
-		TaskResult result = (TaskResult)super.getHibernateTemplate().get(TaskResult.class, resultId);
+		TaskResult result = super.getHibernateTemplate().get(TaskResult.class, resultId);
 		return result;
 	}
 

@@ -51,6 +51,6 @@ public class TaskTypeDAOImpl extends HibernateDaoSupport implements ITaskTypeDAO
 	@Override
 	public TaskType readTaskType(String taskType){
 		// Returns null when no task type has this ID.
-		return (TaskType) this.getHibernateTemplate().get(TaskType.class, taskType);
+		return this.getHibernateTemplate().get(TaskType.class, taskType);
 	}
 }

@@ -111,7 +111,7 @@ public class Task implements Serializable {
     public Date getLastModifyTime() {
         // The getter and setter return and store a deep clone, so callers never share this Date
         // with the entity.
-        return (Date) ArrayDeepClone.deepClone(lastModifyTime);
+        return ArrayDeepClone.deepClone(lastModifyTime);
     }
 
     /**
@@ -119,7 +119,7 @@ public class Task implements Serializable {
      *            the lastModifyTime to set
      */
     public void setLastModifyTime(Date lastModifyTime) {
-        this.lastModifyTime = (Date) ArrayDeepClone
+        this.lastModifyTime = ArrayDeepClone
                 .deepClone(lastModifyTime);
     }
 
@@ -172,7 +172,7 @@ public class Task implements Serializable {
      * @return the preTime
      */
     public Date getPreTime() {
-        return (Date) ArrayDeepClone.deepClone(preTime);
+        return ArrayDeepClone.deepClone(preTime);
     }
 
     /**
@@ -180,14 +180,14 @@ public class Task implements Serializable {
      *            the preTime to set
      */
     public void setPreTime(Date preTime) {
-        this.preTime = (Date) ArrayDeepClone.deepClone(preTime);
+        this.preTime = ArrayDeepClone.deepClone(preTime);
     }
 
     /**
      * @return the nextTime
      */
     public Date getNextTime() {
-        return (Date) ArrayDeepClone.deepClone(nextTime);
+        return ArrayDeepClone.deepClone(nextTime);
     }
 
     /**
@@ -195,7 +195,7 @@ public class Task implements Serializable {
      *            the nextTime to set
      */
     public void setNextTime(Date nextTime) {
-        this.nextTime = (Date) ArrayDeepClone.deepClone(nextTime);
+        this.nextTime = ArrayDeepClone.deepClone(nextTime);
     }
 
     /**
@@ -336,11 +336,11 @@ public class Task implements Serializable {
     }
 
     public Date getCreateTime() {
-        return (Date) ArrayDeepClone.deepClone(createTime);
+        return ArrayDeepClone.deepClone(createTime);
     }
 
     public void setCreateTime(Date createTime) {
-        this.createTime = (Date) ArrayDeepClone.deepClone(createTime);
+        this.createTime = ArrayDeepClone.deepClone(createTime);
     }
 
     public Long getCreateUser() {
@@ -360,19 +360,19 @@ public class Task implements Serializable {
     }
 
     public Date getBaseTime() {
-        return (Date) ArrayDeepClone.deepClone(baseTime);
+        return ArrayDeepClone.deepClone(baseTime);
     }
 
     public void setBaseTime(Date baseTime) {
-        this.baseTime = (Date) ArrayDeepClone.deepClone(baseTime);
+        this.baseTime = ArrayDeepClone.deepClone(baseTime);
     }
 
     public Date getEndTime() {
-        return (Date) ArrayDeepClone.deepClone(endTime);
+        return ArrayDeepClone.deepClone(endTime);
     }
 
     public void setEndTime(Date endTime) {
-        this.endTime = (Date) ArrayDeepClone.deepClone(endTime);
+        this.endTime = ArrayDeepClone.deepClone(endTime);
     }
 
     /**

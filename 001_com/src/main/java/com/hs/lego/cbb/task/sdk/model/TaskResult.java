@@ -55,11 +55,11 @@ public class TaskResult  implements Serializable {
 
     public Date getEndTime() {
         // Start and end times are deep-cloned in and out, so the caller's Date is never shared.
-        return (Date) ArrayDeepClone.deepClone(endTime);
+        return ArrayDeepClone.deepClone(endTime);
     }
 
     public void setEndTime(Date endTime) {
-        this.endTime = (Date) ArrayDeepClone.deepClone(endTime);
+        this.endTime = ArrayDeepClone.deepClone(endTime);
     }
 
 
@@ -90,11 +90,11 @@ public class TaskResult  implements Serializable {
     }
 
     public Date getStartTime() {
-        return (Date) ArrayDeepClone.deepClone(startTime);
+        return ArrayDeepClone.deepClone(startTime);
     }
 
     public void setStartTime(Date startTime) {
-        this.startTime = (Date) ArrayDeepClone.deepClone(startTime);
+        this.startTime = ArrayDeepClone.deepClone(startTime);
     }
 
 
