@@ -106,7 +106,7 @@ public class DeviceTypeInfoDao extends HibernateDaoSupport {
     }
 
     public void setDeviceType(Long deviceId, String mainType, String subType) {
-        TopoObject device = (TopoObject) this.getHibernateTemplate().get(TopoObject.class, deviceId);
+        TopoObject device = this.getHibernateTemplate().get(TopoObject.class, deviceId);
         if (device != null) {
             device.setMainType(mainType);
             device.setSubType(subType);

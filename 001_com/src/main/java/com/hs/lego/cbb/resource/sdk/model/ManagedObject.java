@@ -107,11 +107,11 @@ public class ManagedObject implements Serializable, Cloneable {
 
     public Timestamp getRecentUpdateTime() {
         // A copy is returned and stored so callers cannot change the held Timestamp.
-        return (Timestamp) ArrayDeepClone.deepClone(recentUpdateTime);
+        return ArrayDeepClone.deepClone(recentUpdateTime);
     }
 
     public void setRecentUpdateTime(Timestamp recentUpdateTime) {
-        this.recentUpdateTime = (Timestamp) ArrayDeepClone.deepClone(recentUpdateTime);
+        this.recentUpdateTime = ArrayDeepClone.deepClone(recentUpdateTime);
     }
 
     public Long getMoId() {

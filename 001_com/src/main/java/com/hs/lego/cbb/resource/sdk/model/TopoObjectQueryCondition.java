@@ -393,11 +393,11 @@ public class TopoObjectQueryCondition implements Serializable {
     }
 
     public String[] getSelectedMoIds() {
-        return (String[]) ArrayDeepClone.deepClone(this.selectedMoIds);
+        return ArrayDeepClone.deepClone(this.selectedMoIds);
     }
 
     public void setSelectedMoIds(String[] selectedMoIds) {
-        this.selectedMoIds = (String[]) ArrayDeepClone.deepClone(selectedMoIds);
+        this.selectedMoIds = ArrayDeepClone.deepClone(selectedMoIds);
     }
 
     @Override
