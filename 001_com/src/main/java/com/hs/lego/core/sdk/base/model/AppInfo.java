@@ -119,12 +119,12 @@ public class AppInfo implements Serializable {
     public Date getCreateDate() {
         // Returns a deep copy, so callers cannot change the stored date through the returned
         // object.
-        return (Date) ArrayDeepClone.deepClone(createDate);
+        return ArrayDeepClone.deepClone(createDate);
     }
 
     public void setCreateDate(Date createDate) {
         // Stores a deep copy so later changes to the caller's Date do not affect this object.
-        this.createDate = (Date) ArrayDeepClone.deepClone(createDate);
+        this.createDate = ArrayDeepClone.deepClone(createDate);
     }
 
     /**

@@ -131,7 +131,7 @@ public class OptLogQCondition implements Serializable{
 	public Date getDataBeginTime() {
 		// Both getter and setter store and hand out copies, so a caller changing a Date it passed
 		// in or got back cannot change this condition's time range.
-		return (Date)ArrayDeepClone.deepClone(dataBeginTime);
+		return ArrayDeepClone.deepClone(dataBeginTime);
 	}
 	
 	/**
@@ -140,7 +140,7 @@ public class OptLogQCondition implements Serializable{
 	 * @param            dataBeginTime 起始时间
 	 */
 	public void setDataBeginTime(Date dataBeginTime) {
-		this.dataBeginTime = (Date)ArrayDeepClone.deepClone(dataBeginTime);
+		this.dataBeginTime = ArrayDeepClone.deepClone(dataBeginTime);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class OptLogQCondition implements Serializable{
 	 */
 	public Date getDataEndTime() {
 		// The end time is copied in both directions in the same way as the start time.
-		return (Date)ArrayDeepClone.deepClone(dataEndTime);
+		return ArrayDeepClone.deepClone(dataEndTime);
 	}
 
 	/**
@@ -159,7 +159,7 @@ public class OptLogQCondition implements Serializable{
 	 * @param            dataEndTime 结束时间
 	 */
 	public void setDataEndTime(Date dataEndTime) {
-		this.dataEndTime = (Date)ArrayDeepClone.deepClone(dataEndTime);
+		this.dataEndTime = ArrayDeepClone.deepClone(dataEndTime);
 	}
 
 	/**
