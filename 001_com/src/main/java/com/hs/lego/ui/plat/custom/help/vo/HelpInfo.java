@@ -63,6 +63,6 @@ public class HelpInfo {
 	 *            要设置的帮助参数配置对象数组
 	 */
 	public void setParams(ParamInfo[] params) {
-		this.params = (ParamInfo[]) ArrayDeepClone.deepClone(params);
+		this.params = ArrayDeepClone.deepClone(params);
 	}
 }

@@ -30,7 +30,7 @@ public class ParamInfo implements Serializable {
 	 */
 	public ParamInfo(String[] params, String helpUrl) {
 		if (params != null) {
-			this.params = (String[]) params.clone();
+			this.params = params.clone();
 		} else {
 			this.params = null;
 		}
