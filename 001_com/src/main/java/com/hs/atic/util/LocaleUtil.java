@@ -17,7 +17,7 @@ public final class LocaleUtil {
     /**
      * TextProvider used when an action context is present; an action context is required when this is created.
      */
-    private transient TextProvider textProvider = (TextProvider) ActionContext.getContext().getContainer()
+    private transient TextProvider textProvider = ActionContext.getContext().getContainer()
         .getInstance(TextProvider.class, "system");
 
     private LocaleUtil() {

@@ -30,7 +30,7 @@ public final class SysOptLogAnalysisUtil {
         // serviceContext, so the null check on serviceContext does not guard that lookup.
         ServiceContext serviceContext = ServiceContext.getInstance();
         ISysOptLog service =
-            (ISysOptLog) ServiceContext.getInstance().getService("sysLogService",
+            ServiceContext.getInstance().getService("sysLogService",
                 ISysOptLog.class);
 
         // A failed lookup does not return null. It is logged and then thrown as a checked error

@@ -152,7 +152,7 @@ public class OptLogIntegrateService implements IOptLogIntegrateService {
 		 * 
 		 *日志上送syslog服务器
 		 **/
-			syslogSendService = (ISyslogSendService) ServiceContext.getInstance().getService("syslogSendService", ISyslogSendService.class);
+			syslogSendService = ServiceContext.getInstance().getService("syslogSendService", ISyslogSendService.class);
 			// The keys and values lists are paired by index, so values must be at least as long as
 			// keys.
 			Map<String, Object> keysAndValuesMap = syslogSendService.getSyslogServerMapKeysAndValues();

@@ -55,7 +55,7 @@ public final class LoginMgrUtil {
     }
 
     /** 获取用户service实例 */
-    private static IUserLoginLocalCache userCacheService = (IUserLoginLocalCache) ServiceContext.getInstance()
+    private static IUserLoginLocalCache userCacheService = ServiceContext.getInstance()
             .getService("cacheService", IUserLoginLocalCache.class);
 
     /** 在线用户 Session Id List Key */
@@ -204,7 +204,7 @@ public final class LoginMgrUtil {
             HttpSession session = request.getSession(false);
 
             ISysOptLog sysLogService =
-                    (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+                    ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
 
             if (null == session) {
                 log.error("Session is empty.");

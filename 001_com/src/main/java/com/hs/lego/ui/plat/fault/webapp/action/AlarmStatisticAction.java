@@ -38,11 +38,11 @@ public class AlarmStatisticAction extends BaseAction {
             long userID = currentUser.getUserID();
             
             FaultStatisticParentService faultStatisticService=
-                    (FaultStatisticParentService) ServiceContext.getInstance().getService("faultStatisticService", 
+                    ServiceContext.getInstance().getService("faultStatisticService", 
                             FaultStatisticParentService.class);
             
             IAlertNotifyParentService alertNotifyService =
-                    (IAlertNotifyParentService) ServiceContext.getInstance().getService("alertNotifyService", 
+                    ServiceContext.getInstance().getService("alertNotifyService", 
                             IAlertNotifyParentService.class);
             
             StatisticVO statisticVO = null;
