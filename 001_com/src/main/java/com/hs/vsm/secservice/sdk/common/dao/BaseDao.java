@@ -128,7 +128,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
 
     public T query(PK id)
     {
-        return (T) this.getHibernateTemplate().get(persistentClass, id);
+        return this.getHibernateTemplate().get(persistentClass, id);
     }
 
     public List<T> queryAll()
@@ -251,7 +251,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
 
     public T save(T object)
     {
-        return (T) this.getHibernateTemplate().merge(object);
+        return this.getHibernateTemplate().merge(object);
     }
 
     protected String initQuery(Map<String, String> queryMap, StringBuffer hql, Map<Integer, String> conditon)
