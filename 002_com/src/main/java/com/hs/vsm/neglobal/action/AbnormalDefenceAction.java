@@ -432,7 +432,7 @@ public class AbnormalDefenceAction extends BaseAction
                 logout.setTarget(user.getUserName());
                 logout.setDetail("atic.system.check.filepath.error");
 
-                ISysOptLog sysLogService = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService",
+                ISysOptLog sysLogService = ServiceContext.getInstance().getService("sysLogService",
                         ISysOptLog.class);
                 sysLogService.writeOptLog(logout);
 
@@ -1687,7 +1687,7 @@ public class AbnormalDefenceAction extends BaseAction
 
 			// The stored record is loaded first. Only the page fields validated below are copied
 			// onto it, and everything else is saved as stored.
-			FWDefenceAbnormalForm aMsg = (FWDefenceAbnormalForm) iFWDefenceAbnormalService.query(id);
+			FWDefenceAbnormalForm aMsg = iFWDefenceAbnormalService.query(id);
 			if (aMsg == null) {
 				systemOpeLog("com.hs.vsm.secservice.ddos.policy.operation.name.modifyabnormalcfg",
 						"lego.dic.module.neGlobalApp", true, new String[] { },
@@ -2902,7 +2902,7 @@ public class AbnormalDefenceAction extends BaseAction
             String[] detailPara=new String[0];
             Object[] para =e.getParameters();
             if(null != para && para.length > 0){
-                detailPara =(String[])(String[])para;
+                detailPara =(String[])para;
             }
             if(null == deviceNameStr){
                 deviceNameStr="com.hs.vsm.secservice.neglobal.proxyIpList";
@@ -3007,7 +3007,7 @@ public class AbnormalDefenceAction extends BaseAction
             String[] detailPara=new String[0];
             Object[] para=ex.getParameters();
             if(null != para && para.length > 0){
-                detailPara =(String[])(String[])para;
+                detailPara =(String[])para;
             }
             if(null == deviceName){
                 deviceName ="com.hs.vsm.secservice.neglobal.proxyIpList";
@@ -3080,7 +3080,7 @@ public class AbnormalDefenceAction extends BaseAction
             String[] detailPara=new String[0];
             Object[] para =e.getParameters();
             if(null != para && para.length > 0){
-                detailPara =(String[]) (String[]) para;
+                detailPara =(String[]) para;
             }
             // A checked exception with this message is reported as 102. All other checked errors
             // keep their own code here, unlike the save and batch-delete methods.

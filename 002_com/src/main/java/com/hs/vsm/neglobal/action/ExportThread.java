@@ -39,7 +39,7 @@ public class ExportThread extends Thread {
 		try{
 			// The service is looked up inside run, so any service assigned through the setter
 			// before start is replaced here.
-			neImportAndExportXmlService = (INeImportAndExportXmlService) ServiceContext.getInstance().getService("neImportAndExportXmlService",INeImportAndExportXmlService.class);
+			neImportAndExportXmlService = ServiceContext.getInstance().getService("neImportAndExportXmlService",INeImportAndExportXmlService.class);
 			// startNum and endNum are passed as they are, which may be null if their setters were
 			// never called before start.
 			neImportAndExportXmlService.exportZoneXml(policyForm, conditionForm, progressBarId,startNum, endNum);

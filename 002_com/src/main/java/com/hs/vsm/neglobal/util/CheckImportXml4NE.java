@@ -222,8 +222,8 @@ public final class CheckImportXml4NE {
 	 * 判断黑白名单条数是否超出最大条数
 	 */
 	public static boolean checkBlackAndWhiteListIpNum(String deviceId, List<BatchOperation> frontOperationList,String targetName) {
-		IGloBlackListService gloBlackListService=(IGloBlackListService)ServiceContext.getInstance().getService("gloBlackListService", IGloBlackListService.class);
-		IGloWhiteListService gloWhiteListService=(IGloWhiteListService)ServiceContext.getInstance().getService("gloWhiteListService", IGloWhiteListService.class);
+		IGloBlackListService gloBlackListService=ServiceContext.getInstance().getService("gloBlackListService", IGloBlackListService.class);
+		IGloWhiteListService gloWhiteListService=ServiceContext.getInstance().getService("gloWhiteListService", IGloWhiteListService.class);
 		// deviceId has to be a decimal long, or Long.valueOf throws NumberFormatException.
 		List<GloBlackListInfo> blistNums=gloBlackListService.queryAllBlacklists(Long.valueOf(deviceId));
 		List<GloWhiteListInfo> wlistNums=gloWhiteListService.queryAllWhiteLists(Long.valueOf(deviceId));
