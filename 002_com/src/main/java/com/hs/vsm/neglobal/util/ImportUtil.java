@@ -102,7 +102,7 @@ public final class ImportUtil {
         lock.lock();
         try {
             if (instance == null) {
-                instance = (ImportUtil) ImportUtil.class.newInstance();
+                instance = ImportUtil.class.newInstance();
             }
             return instance;
         } catch (InstantiationException e) {
@@ -228,12 +228,12 @@ public final class ImportUtil {
      */
     public static Map<String, IpLocation> ipLocationMap(boolean needLocation) {
         
-        ILibraryFileService service = (ILibraryFileService) ServiceContext
+        ILibraryFileService service = ServiceContext
                 .getInstance().getService("libraryFileService",
                         ILibraryFileService.class);
         Map<Long, IpLocation> map = service.getIpLocationMap();
         
-        ILocationCustomService locationCustomService = (ILocationCustomService) ServiceContext
+        ILocationCustomService locationCustomService = ServiceContext
                 .getInstance().getService("locationCustomService",
                         ILocationCustomService.class);
         List<LocationCustom> list = locationCustomService
@@ -1242,7 +1242,7 @@ public final class ImportUtil {
     public static boolean findExistIpByBlackList(String ipAddr, String deviceId,
             String targetName, long errorCode,
             List<BatchOperation> frontOperationList) {
-        IGloBlackListService gloBlackListService = (IGloBlackListService) ServiceContext
+        IGloBlackListService gloBlackListService = ServiceContext
                 .getInstance().getService("gloBlackListService",
                         IGloBlackListService.class);
         List<GloBlackListForm> forms = gloBlackListService.findExistIp(ipAddr, deviceId);
@@ -1260,7 +1260,7 @@ public final class ImportUtil {
             List<BatchOperation> frontOperationList) {
         logger.info("import findExistIpByWhiteList failed, input wrong :"
                 + ipAddr);
-        IGloWhiteListService gloWhiteListService = (IGloWhiteListService) ServiceContext
+        IGloWhiteListService gloWhiteListService = ServiceContext
                 .getInstance().getService("gloWhiteListService",
                         IGloWhiteListService.class);
         List<GloWhiteListForm> wforms = gloWhiteListService.findExistIp(ipAddr, deviceId);
@@ -1272,7 +1272,7 @@ public final class ImportUtil {
     }
 
     public static void deleteBlackList(boolean isV5R1C00Version, List<BatchOperation> boBlackList) {
-        IGloBlackListService gloBlackListService = (IGloBlackListService) ServiceContext
+        IGloBlackListService gloBlackListService = ServiceContext
             .getInstance().getService("gloBlackListService",
                     IGloBlackListService.class);
         if (isV5R1C00Version) {
@@ -1283,7 +1283,7 @@ public final class ImportUtil {
     }
     
     public static void deleteWhiteList(boolean isV5R1C00Version, List<BatchOperation> boWhiteList) {
-        IGloWhiteListService gloWhiteListService = (IGloWhiteListService) ServiceContext
+        IGloWhiteListService gloWhiteListService = ServiceContext
             .getInstance().getService("gloWhiteListService",
                     IGloWhiteListService.class);
         if (isV5R1C00Version) {
@@ -1295,7 +1295,7 @@ public final class ImportUtil {
     }
     
     public static void deletedomainWhiteList(String deviceid) {
-        IGloDomainWhiteListService gervice = (IGloDomainWhiteListService) ServiceContext.getInstance()
+        IGloDomainWhiteListService gervice = ServiceContext.getInstance()
                 .getService("gloDomainWhiteListService", IGloDomainWhiteListService.class);
         gervice.delAllGloWhiteList(deviceid);
     }
@@ -1324,10 +1324,10 @@ public final class ImportUtil {
      * direction 1. The old HTTP sub-filters are deleted before the update.
      */
     public static void updateFilterForm(FilterForm dbForm, FilterForm filterForm) {
-        IHttpFilterService httpFilterService = (IHttpFilterService) ServiceContext
+        IHttpFilterService httpFilterService = ServiceContext
                 .getInstance().getService("httpFilterService",
                         IHttpFilterService.class);
-        IFilterService filterService = (IFilterService) ServiceContext.getInstance()
+        IFilterService filterService = ServiceContext.getInstance()
                 .getService("filterService", IFilterService.class);
         dbForm.setFilterAction(filterForm.getFilterAction());
         dbForm.setFilterAlert(filterForm.getFilterAlert());
@@ -1346,7 +1346,7 @@ public final class ImportUtil {
      */
     public static Map<String, FilterForm> getFilterFormMap() {
         Map<String, FilterForm> filterFormMap = new HashMap<String, FilterForm>();
-        IFilterService filterService = (IFilterService) ServiceContext.getInstance()
+        IFilterService filterService = ServiceContext.getInstance()
                 .getService("filterService", IFilterService.class);
         List<FilterForm> filterFormDbList = filterService.findAll();
         if (null != filterFormDbList && !filterFormDbList.isEmpty()) {
@@ -1364,7 +1364,7 @@ public final class ImportUtil {
     public static LocationCustomForm prepareLocationCusForm(
             LocationCustomForm locationForm, List<LocationIpForm> ipList,
             ImportData importData, List<BatchOperation> frontOperationList) {
-        ILocationCustomService locationCustomService = (ILocationCustomService) ServiceContext
+        ILocationCustomService locationCustomService = ServiceContext
                 .getInstance().getService("locationCustomService",
                         ILocationCustomService.class);
         boolean isExist = locationCustomService.isExists(locationForm.getLocationName());
@@ -1572,9 +1572,9 @@ public final class ImportUtil {
 
     public static boolean checkIpLocationNum(ImportForm zonePolicyForm,
             ImportData importData) {
-        ILocationCustomService locationCustomService = (ILocationCustomService) ServiceContext.getInstance()
+        ILocationCustomService locationCustomService = ServiceContext.getInstance()
                 .getService("locationCustomService", ILocationCustomService.class);
-        ILocationIpService locationIpService = (ILocationIpService) ServiceContext.getInstance()
+        ILocationIpService locationIpService = ServiceContext.getInstance()
                 .getService("locationIpService", ILocationIpService.class);
         // The projected total is the current IPs minus those belonging to locations the import
         // will replace, plus the imported ones. For example, 480 - 30 + 60 = 510 is over the limit
@@ -1674,10 +1674,10 @@ public final class ImportUtil {
     public static boolean isOkWhiteListIpForm(ImportData importData,
             List<BatchOperation> frontOperationList, AticDevice aDevice,
             GloWhiteListIpForm whiteListIpForm) {
-        IGloBlackListService gloBlackListService = (IGloBlackListService) ServiceContext.getInstance()
+        IGloBlackListService gloBlackListService = ServiceContext.getInstance()
                 .getService("gloBlackListService",
                         IGloBlackListService.class);
-        IGloWhiteListService gloWhiteListService = (IGloWhiteListService) ServiceContext.getInstance()
+        IGloWhiteListService gloWhiteListService = ServiceContext.getInstance()
                 .getService("gloWhiteListService",
                         IGloWhiteListService.class);
 
@@ -1842,9 +1842,9 @@ public final class ImportUtil {
 
     public static boolean isOkBlackListIpForm(GloBlackListIpForm blackListIpForm,
             ImportData importData, List<BatchOperation> frontOperationList, AticDevice aDevice) {
-        IGloWhiteListService gloWhiteListService = (IGloWhiteListService) ServiceContext.getInstance()
+        IGloWhiteListService gloWhiteListService = ServiceContext.getInstance()
                 .getService("gloWhiteListService", IGloWhiteListService.class);
-        IGloBlackListService gloBlackListService = (IGloBlackListService) ServiceContext.getInstance()
+        IGloBlackListService gloBlackListService = ServiceContext.getInstance()
                 .getService("gloBlackListService", IGloBlackListService.class);
 
         // Unlike the whitelist path, this format error does not return false, and checking
@@ -1975,7 +1975,7 @@ public final class ImportUtil {
     }
     
     private static List<BatchOperation> prepareDeleWhiteByC00(AticDevice aDevice) {
-        IGloWhiteListService gloWhiteListService = (IGloWhiteListService) ServiceContext.getInstance()
+        IGloWhiteListService gloWhiteListService = ServiceContext.getInstance()
                 .getService("gloWhiteListService", IGloWhiteListService.class);
         List<GloWhiteListInfo> whiteListInfoList = gloWhiteListService.queryByDeviceId(aDevice
                 .getMoId());
@@ -1998,7 +1998,7 @@ public final class ImportUtil {
     }
 
     private static List<BatchOperation> prepareDeleWhiteByNotC00(AticDevice aDevice) {
-        IGloWhiteListService gloWhiteListService = (IGloWhiteListService) ServiceContext.getInstance()
+        IGloWhiteListService gloWhiteListService = ServiceContext.getInstance()
                 .getService("gloWhiteListService", IGloWhiteListService.class);
         List<GloWhiteListIpInfo> whiteListIpInfoList = gloWhiteListService
                     .queryAllWhitelist(aDevice.getMoId());
@@ -2033,7 +2033,7 @@ public final class ImportUtil {
     }
 
     private static List<BatchOperation> prepareDeleBlackListByC00(AticDevice aDevice) {
-        IGloBlackListService gloBlackListService = (IGloBlackListService) ServiceContext.getInstance()
+        IGloBlackListService gloBlackListService = ServiceContext.getInstance()
                 .getService("gloBlackListService", IGloBlackListService.class);
         List<GloBlackListInfo> blackListInfoList = gloBlackListService.queryByDeviceId(aDevice
                 .getMoId());
@@ -2056,7 +2056,7 @@ public final class ImportUtil {
     }
 
     private static List<BatchOperation> prepareDeleBlackListByNotC00(AticDevice aDevice) {
-        IGloBlackListService gloBlackListService = (IGloBlackListService) ServiceContext.getInstance()
+        IGloBlackListService gloBlackListService = ServiceContext.getInstance()
                 .getService("gloBlackListService", IGloBlackListService.class);
         List<GloBlackListIpInfo> blackListIpInfoList = gloBlackListService
                     .queryAllBlacklist(aDevice.getMoId());
@@ -2086,7 +2086,7 @@ public final class ImportUtil {
      */
     public static FWDefenceAbnormalForm prepareAbnormal(
             ImportForm zonePolicyForm, AticDevice aDevice) {
-        IFWDefenceAbnormalService iFWDefenceAbnormalService = (IFWDefenceAbnormalService) ServiceContext.getInstance()
+        IFWDefenceAbnormalService iFWDefenceAbnormalService = ServiceContext.getInstance()
                 .getService("iFWDefenceAbnormalService", IFWDefenceAbnormalService.class);
         FWDefenceAbnormalForm abnormalForm = null;
         if (null != iFWDefenceAbnormalService) {
