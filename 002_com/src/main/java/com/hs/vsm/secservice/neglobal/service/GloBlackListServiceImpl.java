@@ -128,7 +128,7 @@ public class GloBlackListServiceImpl implements IGloBlackListService {
     @Override
     public GloBlackListForm findById(Long id) {
         GloBlackListInfo gloInfo = gBlackListDAO.get(id);
-        GloBlackListForm form = (GloBlackListForm) AticUtil.copyProperties(gloInfo, new GloBlackListForm());
+        GloBlackListForm form = AticUtil.copyProperties(gloInfo, new GloBlackListForm());
         logger.info("find IpBlacklist by id : " + id);
 
         return form;
@@ -212,7 +212,7 @@ public class GloBlackListServiceImpl implements IGloBlackListService {
     @Override
     public void saveGloBlackList(GloBlackListForm gBlackListForm) {
         // 将gBlackListForm拷贝到GloBlackListInfo实体
-        GloBlackListInfo gloBlackListInfo = (GloBlackListInfo) AticUtil.copyProperties(gBlackListForm,
+        GloBlackListInfo gloBlackListInfo = AticUtil.copyProperties(gBlackListForm,
                 new GloBlackListInfo());
         // 添加IP黑名单
         gBlackListDAO.saveOrUpdate(gloBlackListInfo);

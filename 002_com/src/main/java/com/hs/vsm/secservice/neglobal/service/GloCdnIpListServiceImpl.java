@@ -71,7 +71,7 @@ public class GloCdnIpListServiceImpl implements IGloCdnIpListService {
 
     @Override
     public void saveGloCdnIpList(GloCdnIpListForm gloCdnIpListForm) {
-        GloCdnIpListInfo gloCdnIpListInfo = (GloCdnIpListInfo) AticUtil.copyProperties(gloCdnIpListForm,
+        GloCdnIpListInfo gloCdnIpListInfo = AticUtil.copyProperties(gloCdnIpListForm,
                 new GloCdnIpListInfo());
         gloCdnIpListDao.saveOrUpdate(gloCdnIpListInfo);
     }
@@ -192,7 +192,7 @@ public class GloCdnIpListServiceImpl implements IGloCdnIpListService {
     @Override
     public GloCdnIpListForm findById(Long id) {
         GloCdnIpListInfo gloInfo = gloCdnIpListDao.get(id);
-        GloCdnIpListForm form = (GloCdnIpListForm) AticUtil.copyProperties(gloInfo, new GloCdnIpListForm());
+        GloCdnIpListForm form = AticUtil.copyProperties(gloInfo, new GloCdnIpListForm());
         logger.info("find cdnIp by id : " + id);
         return form;
     }

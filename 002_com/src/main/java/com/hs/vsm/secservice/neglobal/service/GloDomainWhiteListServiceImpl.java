@@ -114,7 +114,7 @@ public class GloDomainWhiteListServiceImpl implements
 		// The result of copyProperties is cast to the form type; callers check it for null to mean
 		// "not found".
 		GloDomainWhiteListInfo gloInfo = gDomainWhiteListDAO.get(id);
-		GloDomainWhiteListForm form = (GloDomainWhiteListForm) AticUtil
+		GloDomainWhiteListForm form = AticUtil
 				.copyProperties(gloInfo, new GloDomainWhiteListForm());
 		logger.info("find domainWhite by id : " + id);
 		return form;
@@ -175,7 +175,7 @@ public class GloDomainWhiteListServiceImpl implements
 
 	@Override
 	public void saveGloDomainWhite(GloDomainWhiteListForm form) {
-		GloDomainWhiteListInfo info = (GloDomainWhiteListInfo) AticUtil
+		GloDomainWhiteListInfo info = AticUtil
 				.copyProperties(form, new GloDomainWhiteListInfo());
 		// 数据存储
 		gDomainWhiteListDAO.saveOrUpdate(info);
@@ -190,7 +190,7 @@ public class GloDomainWhiteListServiceImpl implements
 		// With no row for this domain and device, a new one is stored; otherwise the first row is
 		// revived with delete flag "0" and any further rows are deleted, so one row remains.
 		if (list.isEmpty()) {
-			info = (GloDomainWhiteListInfo) AticUtil.copyProperties(form,
+			info = AticUtil.copyProperties(form,
 					new GloDomainWhiteListInfo());
 			gDomainWhiteListDAO.saveOrUpdate(info);
 		} else {

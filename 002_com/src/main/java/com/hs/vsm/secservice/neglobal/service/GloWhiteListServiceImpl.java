@@ -151,7 +151,7 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
     @Override
     public GloWhiteListForm findById(Long id) {
         GloWhiteListInfo gloInfo = gWhiteListDAO.get(id);
-        GloWhiteListForm form = (GloWhiteListForm) AticUtil.copyProperties(gloInfo, new GloWhiteListForm());
+        GloWhiteListForm form = AticUtil.copyProperties(gloInfo, new GloWhiteListForm());
         logger.info("find IpWhitelist by id : " + id);
         return form;
     }
@@ -224,7 +224,7 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
     @Override
     public void saveGloWhiteList(GloWhiteListForm gWhiteListForm) {
         GloWhiteListInfo gloWhiteListInfo = null;
-        gloWhiteListInfo = (GloWhiteListInfo) AticUtil.copyProperties(gWhiteListForm, new GloWhiteListInfo());
+        gloWhiteListInfo = AticUtil.copyProperties(gWhiteListForm, new GloWhiteListInfo());
         gWhiteListDAO.saveOrUpdate(gloWhiteListInfo);
     }
 
