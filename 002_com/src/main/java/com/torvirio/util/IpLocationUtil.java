@@ -21,9 +21,9 @@ public final class IpLocationUtil {
      */
     public static final Map<String, IpLocation> initIpLocationMapAndIpLocationNameMap() {
         Map<String, IpLocation> stringMap = new HashMap<String, IpLocation>();
-        ILibraryFileService libraryFileService = (ILibraryFileService) (ServiceContext
+        ILibraryFileService libraryFileService = ServiceContext
                 .getInstance().getService("libraryFileService",
-                        ILibraryFileService.class));
+                        ILibraryFileService.class);
         Map<Long, IpLocation> map = libraryFileService.getIpLocationMap();
 
         List<IpLocation> ipLocationList = new ArrayList<IpLocation>(map.values());
@@ -48,9 +48,9 @@ public final class IpLocationUtil {
 
     public static final List<String> getLocationNames() {
         List<String> locationNames = new ArrayList<String>();
-        ILibraryFileService libraryFileService = (ILibraryFileService) (ServiceContext
+        ILibraryFileService libraryFileService = ServiceContext
                 .getInstance().getService("libraryFileService",
-                        ILibraryFileService.class));
+                        ILibraryFileService.class);
         Map<Long, IpLocation> map = libraryFileService.getIpLocationMap();
 
         List<IpLocation> ipLocationList = new ArrayList<IpLocation>(map.values());

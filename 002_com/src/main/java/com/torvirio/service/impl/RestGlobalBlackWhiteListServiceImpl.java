@@ -106,7 +106,7 @@ public class RestGlobalBlackWhiteListServiceImpl implements RestGlobalBlackWhite
             // failing step sets the response code, and no list is changed until all checks have
             // passed.
             RestGlobalBlackWhiteInfo globalBlackWhiteInfo = this.checkGlobalBalckWhiteInfo(json);
-            IUserService userService = (IUserService) ServiceContext.getInstance().getService("userService", IUserService.class);
+            IUserService userService = ServiceContext.getInstance().getService("userService", IUserService.class);
             UserInfo userInfo = userService.getUserInfoByName(userName, false);
             this.checkPoerationPermission(userName, true);
             List<AticDevice> aticDeviceList = this.checkPermissionAndGetDevices(userInfo, globalBlackWhiteInfo, true);
@@ -175,7 +175,7 @@ public class RestGlobalBlackWhiteListServiceImpl implements RestGlobalBlackWhite
         RestUtil.processOpeLogByTarget(detailPara, responseCode, params, true);
     }
     private RestGlobalBlackWhiteInfo checkGlobalBalckWhiteInfo(String json){
-        RestGlobalBlackWhiteInfo globalBlackWhiteInfo = (RestGlobalBlackWhiteInfo) JSONUtil.getInstance().fromJSON(json, RestGlobalBlackWhiteInfo.class);
+        RestGlobalBlackWhiteInfo globalBlackWhiteInfo = JSONUtil.getInstance().fromJSON(json, RestGlobalBlackWhiteInfo.class);
         if(globalBlackWhiteInfo == null){
             LOGGER.error("Input  globalBlackWhiteInfo is Null");
             throw new LegoCheckedException(String.valueOf(412));
@@ -588,7 +588,7 @@ public class RestGlobalBlackWhiteListServiceImpl implements RestGlobalBlackWhite
         }
         try {
             RestGlobalBlackWhiteInfo globalBlackWhiteInfo = this.checkGlobalBalckWhiteInfo(json);
-            IUserService userService = (IUserService) ServiceContext.getInstance().getService("userService", IUserService.class);
+            IUserService userService = ServiceContext.getInstance().getService("userService", IUserService.class);
             UserInfo userInfo = userService.getUserInfoByName(userName, false);
             // Delete uses the config permission check, the same as add.
             this.checkPoerationPermission(userName, true);
@@ -803,7 +803,7 @@ public class RestGlobalBlackWhiteListServiceImpl implements RestGlobalBlackWhite
         }
         try {
             RestGlobalBlackWhiteInfo globalBlackWhiteInfo = this.checkGlobalBalckWhiteInfo(json);
-            IUserService userService = (IUserService) ServiceContext.getInstance().getService("userService", IUserService.class);
+            IUserService userService = ServiceContext.getInstance().getService("userService", IUserService.class);
             UserInfo userInfo = userService.getUserInfoByName(userName, false);
             // Query needs only the query operation, and it takes devices the same way as delete
             // when no deviceIp is given.
