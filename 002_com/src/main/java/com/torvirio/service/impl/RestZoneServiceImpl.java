@@ -175,7 +175,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             checkJson(json);
             // Any parse or validation failure of the body is answered with 400 before the token is
             // checked.
-            restZoneInfo = (RestZoneInfo) JSONUtil.getInstance().fromJSON(json, RestZoneInfo.class);
+            restZoneInfo = JSONUtil.getInstance().fromJSON(json, RestZoneInfo.class);
         } catch (Exception e) {
             responseMsg = "json format error";
             responseCode = 400;
@@ -468,7 +468,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         }
 
         // get userInfo by userName
-        IUserService userService = (IUserService) ServiceContext.getInstance().getService("userService",
+        IUserService userService = ServiceContext.getInstance().getService("userService",
                 IUserService.class);
 
         if (null != userService) {
@@ -998,7 +998,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                 // Exceptions from checkJson and from the conversion both map to 422. A body that
                 // parses but has no zone_ip may still fail later at getZoneIp().size().
                 checkJson(json);
-                restZoneIpInfo = (RestZoneIpInfo) JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
+                restZoneIpInfo = JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
             } catch (Exception e) {
                 responseMsg = "json format error, convert the format from java to pojo ip bean failed.";
                 responseCode = 422;
@@ -1285,7 +1285,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             }
         }
 
-        IUserService userService = (IUserService) ServiceContext.getInstance().getService("userService", IUserService.class);
+        IUserService userService = ServiceContext.getInstance().getService("userService", IUserService.class);
         UserInfo userInfo = userService.getUserInfoByName(userName, false);
         // The check is skipped when the stored user record is flagged as admin, which is separate
         // from the "admin" name test in updateZone.
@@ -1974,7 +1974,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             try
             {
                 checkJson(json);
-                restZoneInfo = (RestZoneInfo) JSONUtil.getInstance().fromJSON(json, RestZoneInfo.class);
+                restZoneInfo = JSONUtil.getInstance().fromJSON(json, RestZoneInfo.class);
             }
             catch (Exception e)
             {
@@ -2792,7 +2792,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 
 		try {
 			checkJson(json);
-			restPolicyParamsInfo = (RestPolicyParamsInfo) JSONUtil.getInstance().fromJSON(json, RestPolicyParamsInfo.class);
+			restPolicyParamsInfo = JSONUtil.getInstance().fromJSON(json, RestPolicyParamsInfo.class);
 		} catch(Exception e) {
 			responseMsg = "json format error";
 			responseCode = 400;
@@ -2848,7 +2848,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 		IZoneService zoneService = ZoneReferUtil.getZoneService();
 		IZoneServiceService serviceService = ZoneReferUtil.getZoneServiceService();
 		IZonePolicyMgrService zonePolicyMgrService = ZoneReferUtil.getZonePolicyMgrService();
-		IZonePolicyApplyServiceSimple zonePolicyService = (IZonePolicyApplyServiceSimple) ServiceContext
+		IZonePolicyApplyServiceSimple zonePolicyService = ServiceContext
 				.getInstance().getService("policyApplyServiceSimple", IZonePolicyApplyServiceSimple.class);
 		// 检查用户操作权限
 		zoneForm = zoneService.getZoneByName(zoneName);
@@ -2939,7 +2939,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			for (ZoneServiceForm service : defaultServices) {
 				// Each service is reloaded in full by its pkid, so the whole form with its nested
 				// TCP, UDP and ICMP policies is written back, not only the changed fields.
-				zoneServiceForm = (ZoneServiceForm) serviceService.query(service.getPkid());
+				zoneServiceForm = serviceService.query(service.getPkid());
 				// update the tcp policy
 				TcpDefendPolicyForm tcp = zoneServiceForm.getTcpDefendPolicyForm();
 				if (null != tcp) {
@@ -3214,7 +3214,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             // Validation or parse failures of any kind are reported as 400, and the slot is
             // released first.
             this.checkJson(json);
-            restPolicyFilterInfo = (RestPolicyFilterInfo)JSONUtil.getInstance().fromJSON(json,
+            restPolicyFilterInfo = JSONUtil.getInstance().fromJSON(json,
                 RestPolicyFilterInfo.class);
         }
         catch (Exception e)
@@ -3906,7 +3906,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			IZoneServiceService zoneServiceService = ZoneReferUtil.getZoneServiceService();
 			for (Iterator<ZoneServiceForm> it = defaultServices.iterator(); it.hasNext();){
 				serviceForm = it.next();
-				zoneServiceForm = (ZoneServiceForm) zoneServiceService.query(serviceForm.getPkid());
+				zoneServiceForm = zoneServiceService.query(serviceForm.getPkid());
 				if (null == zoneServiceForm.getTcpDefendPolicyForm().getSynfloodEnable()){
 					isActived = false;
 					break;
@@ -3937,7 +3937,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			IZoneServiceService zoneServiceService = ZoneReferUtil.getZoneServiceService();
 			for (Iterator<ZoneServiceForm> it = defaultServices.iterator(); it.hasNext();){
 				serviceForm = it.next();
-				zoneServiceForm = (ZoneServiceForm) zoneServiceService.query(serviceForm.getPkid());
+				zoneServiceForm = zoneServiceService.query(serviceForm.getPkid());
 				if (null == zoneServiceForm.getHttpDefendPolicyForm().getHttpAlertRate() || 
 						null == zoneServiceForm.getHttpDefendPolicyForm().getHttpDestQpsAlertRate()){
 					isActived = false;
@@ -3975,7 +3975,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			IZoneServiceService zoneServiceService = ZoneReferUtil.getZoneServiceService();
 			for (Iterator<ZoneServiceForm> it = defaultServices.iterator(); it.hasNext();){
 				serviceForm = it.next();
-				zoneServiceForm = (ZoneServiceForm) zoneServiceService.query(serviceForm.getPkid());
+				zoneServiceForm = zoneServiceService.query(serviceForm.getPkid());
 				if (null == zoneServiceForm.getHttpDefendPolicyForm().getHttpSourceAuthEnable()){
 					isActived = false;
 					break;
@@ -4116,7 +4116,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             for (ZoneServiceForm service : defaultServices) {
                 // Reloads the service by its id so the changes are made on the stored state, not
                 // on the paged copy.
-                zoneServiceForm = (ZoneServiceForm) serviceService.query(service.getPkid());
+                zoneServiceForm = serviceService.query(service.getPkid());
                 for (PolicyParamsInfo policyParamsInfo : policyParams) {
                     String attackType = policyParamsInfo.getAttackType();
                     String enalbe = policyParamsInfo.getEnable();
@@ -4619,7 +4619,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             checkJson(json);
             // checkJson runs before parsing. Any exception from either call gives 418, and the
             // exception is not rethrown.
-            ruleInfo = (RestFaultSeverityRuleInfo) JSONUtil.getInstance().fromJSON(json, RestFaultSeverityRuleInfo.class);
+            ruleInfo = JSONUtil.getInstance().fromJSON(json, RestFaultSeverityRuleInfo.class);
         }
         catch (Exception e)
         {
@@ -5892,7 +5892,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                         return noOpeLogExit(logInfo);
                     }
                     AticDeviceServiceImpl aticDeviceService =
-                            (AticDeviceServiceImpl) ServiceContext.getInstance().getService("aticDeviceService", AticDeviceServiceImpl.class);
+                            ServiceContext.getInstance().getService("aticDeviceService", AticDeviceServiceImpl.class);
                     // Every source device of a command-capable type must answer "display
                     // ddos-zone" without "Error". A null output line also counts as not deployed.
                     // The connection is returned to the pool in finally on every path, including
@@ -6354,7 +6354,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         // becomes "undo ipv6 address 2001::1 64".
         String cmdUndo = isIpv4 ? "undo ip address " : "undo ipv6 address ";
         String cmdDo = isIpv4 ? "ip address " : "ipv6 address ";
-        AticDeviceServiceImpl aticDeviceService = (AticDeviceServiceImpl)ServiceContext.getInstance().getService("aticDeviceService", AticDeviceServiceImpl.class);
+        AticDeviceServiceImpl aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService", AticDeviceServiceImpl.class);
         /*
          * 源保护域删除ip
          */
@@ -6579,7 +6579,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             }
         }
         
-        IZoneService zoneService = (IZoneService) ServiceContext.getInstance().getService("zoneService", IZoneService.class);
+        IZoneService zoneService = ServiceContext.getInstance().getService("zoneService", IZoneService.class);
         IUserMgr userMgr = ZoneReferUtil.getUserMgr();
         // Assumes that a user who passed the token check exists in the user manager; a missing
         // user would throw here.
@@ -6603,10 +6603,10 @@ public class RestZoneServiceImpl implements RestZoneService {
         }
         
         
-        IZoneIpLocationService zoneIpLocationService = (IZoneIpLocationService)ServiceContext.getInstance().getService("zoneIpLocationService", IZoneIpLocationService.class);
+        IZoneIpLocationService zoneIpLocationService = ServiceContext.getInstance().getService("zoneIpLocationService", IZoneIpLocationService.class);
         List<ZoneIpLocationForm> allIpLocation = zoneIpLocationService.getAll();
         
-        IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = (IZoneDeviceDeployStatusService)ServiceContext.getInstance().getService("zoneDeviceDeployStatusService", IZoneDeviceDeployStatusService.class);
+        IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = ServiceContext.getInstance().getService("zoneDeviceDeployStatusService", IZoneDeviceDeployStatusService.class);
         List<ZoneDeviceDeployStatusForm> allStatus = zoneDeviceDeployStatusService.getAllStatus();
         
         String responseMsg;
@@ -6645,7 +6645,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         ZoneLocationInfo info = null;
         List<IpLocationInfo> locationList = null;
         List<ZoneLocationInfo> zoneLocationInfoList = new ArrayList<ZoneLocationInfo>();
-        IZonePolicyApplyService service = (IZonePolicyApplyService) ServiceContext.getInstance().getService("zonePolicyApplyService", IZonePolicyApplyService.class);
+        IZonePolicyApplyService service = ServiceContext.getInstance().getService("zonePolicyApplyService", IZonePolicyApplyService.class);
         for (ZoneInfoForm zone : zones) {
             info = new ZoneLocationInfo();
             locationList = new ArrayList<>();
@@ -7391,7 +7391,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         try {
             this.checkJson(json);
 
-            paramsMap = (Map<String, String>) JSONUtil.getInstance().fromJSON(
+            paramsMap = JSONUtil.getInstance().fromJSON(
                     json, new MyTypeReference<Map<String, String>>());
         } catch (Exception e) {
             responseMsg = "param  or request  error";
@@ -7766,7 +7766,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             // checkJson runs before parsing. A failure in either step ends with 400 and an empty
             // zoneAccount in the result, because the account was never read.
             checkJson(json);
-            locationPolicyInfo = (LocationPolicyInfo) JSONUtil.getInstance().fromJSON(json, LocationPolicyInfo.class);
+            locationPolicyInfo = JSONUtil.getInstance().fromJSON(json, LocationPolicyInfo.class);
             zoneAccount = locationPolicyInfo.getZoneAccount();
         }
         catch (IOException e) {
@@ -8030,7 +8030,7 @@ public class RestZoneServiceImpl implements RestZoneService {
     {
         // 初始化service和manager服务
         IAticDeviceService aticDeviceService = ZoneBisUtil.getIFirewallService();
-        IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = (IZoneDeviceDeployStatusService) ServiceContext.getInstance()
+        IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = ServiceContext.getInstance()
             .getService("zoneDeviceDeployStatusService",
                 IZoneDeviceDeployStatusService.class);
         List<ZoneDeviceDeployStatusInfo> deployResult = zoneDeviceDeployStatusService.queryPolicyDeployResult(zoneId);
@@ -8308,7 +8308,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         
         IZoneService zoneService = ZoneReferUtil.getZoneService();
         IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = ZoneReferUtil.getZoneDeviceDeployStatusService();
-        IZonePolicyApplyService service = (IZonePolicyApplyService) ServiceContext.getInstance().getService("zonePolicyApplyService", IZonePolicyApplyService.class);
+        IZonePolicyApplyService service = ServiceContext.getInstance().getService("zonePolicyApplyService", IZonePolicyApplyService.class);
         
         /* 2. query the zone from db by zoneAccount. */
         ZoneInfoForm zoneInfoForm = zoneService.getZoneByName(zoneAccount);
