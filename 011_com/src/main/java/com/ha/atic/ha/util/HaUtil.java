@@ -81,7 +81,7 @@ public final class HaUtil
 	
 	public static IAticCommonUtilService getAticCommonUtilService()
 	{
-		return (IAticCommonUtilService) ServiceContext.getInstance().getService(
+		return ServiceContext.getInstance().getService(
 				"aticCommonUtilService", IAticCommonUtilService.class);
 	}
 	

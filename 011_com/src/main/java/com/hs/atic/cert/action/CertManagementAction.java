@@ -367,7 +367,7 @@ private void log4Options(boolean isSuccess, String module, String target, String
     syncSysLog.setModule(module);
     syncSysLog.setOperator(currentUser.getUserName().trim());
     syncSysLog.setTerminalIp(currentUser.getIpAdr());
-    ISysOptLog sysOptLog = (ISysOptLog)ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+    ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
     syncSysLog.setTargetLocal(true);
     if (isSuccess)
     {

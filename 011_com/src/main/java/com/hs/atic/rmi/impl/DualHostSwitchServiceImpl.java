@@ -79,16 +79,16 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
 		// Exports this object for RMI on the given port with the given socket factories;
 		// dependencies are then looked up by name in ServiceContext.
 		super(port, csf, ssf);
-		collectorDao = (CollectorDao) ServiceContext.getInstance().getService(
+		collectorDao = ServiceContext.getInstance().getService(
 				"collectorDao", CollectorDao.class);
-		cdService = (ICollectorDeviceService) ServiceContext.getInstance()
+		cdService = ServiceContext.getInstance()
 				.getService("collectorDeviceService",
 						ICollectorDeviceService.class);
-		alarmHandler = (HaAlarmHandler)ServiceContext.getInstance()
+		alarmHandler = ServiceContext.getInstance()
 				.getService("haAlarmHandler", HaAlarmHandler.class);
-		aticDeviceService = (IAticDeviceService)ServiceContext.getInstance()
+		aticDeviceService = ServiceContext.getInstance()
 				.getService("aticDeviceService", IAticDeviceService.class);
-		collectorRMIProxy = (SecneCollectorRMIProxy)ServiceContext.getInstance()
+		collectorRMIProxy = ServiceContext.getInstance()
 				.getService("secneCollectorRMIProxy", SecneCollectorRMIProxy.class);
 	}
 
@@ -156,7 +156,7 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
 			// through each NFA device bound to it in the cluster service.
 			if (device.getDeviceType() != 1
 					&& device.getDeviceType() != 8) {
-				IClusterService clusterService = (IClusterService) ServiceContext
+				IClusterService clusterService = ServiceContext
 						.getInstance().getService("clusterService",
 								IClusterService.class);
 				List<AticDeviceNfaCluster> bindNfaDevice = clusterService

@@ -70,7 +70,7 @@ public class LogHoldTimeServiceImpl implements ILogHoldTimeService {
         List<LogHoldTime> list = logHoldTimeDAO.findLogHoldTime();
         List<LogHoldTimeForm> listForm = new ArrayList<LogHoldTimeForm>();
         if(list != null && !list.isEmpty()){
-            listForm.add((LogHoldTimeForm)AticUtil.copyProperties(list.get(0), new LogHoldTimeForm()));
+            listForm.add(AticUtil.copyProperties(list.get(0), new LogHoldTimeForm()));
         }
         return listForm;
     }
@@ -123,7 +123,7 @@ public class LogHoldTimeServiceImpl implements ILogHoldTimeService {
         // is added.
         if(logHoldTime != null){
             List<LogHoldTime> stored = logHoldTimeDAO.findLogHoldTime();
-            logHoldTimeDAO.saveLogHoldTime((LogHoldTime)AticUtil.copyProperties(logHoldTime, null == stored ? new LogHoldTime() : stored.get(0)));
+            logHoldTimeDAO.saveLogHoldTime(AticUtil.copyProperties(logHoldTime, null == stored ? new LogHoldTime() : stored.get(0)));
         }
         
         return allPushed;

@@ -42,7 +42,7 @@ public final class SystemUtil {
         // only the defaults.
         try {
             ServiceContext sc = ServiceContext.getInstance();
-            ILogHoldTimeService service = (ILogHoldTimeService)sc.getService(
+            ILogHoldTimeService service = sc.getService(
                     "logHoldTimeService", ILogHoldTimeService.class);
             
             List<LogHoldTimeForm> list = new ArrayList<LogHoldTimeForm>();            
