@@ -291,7 +291,7 @@ public class PacketFileAction extends BaseAction {
      */
     public void loadSearchComb() {
         User currentUser = (User)getSession().getAttribute("currentUser");
-        IAticDeviceService service = (IAticDeviceService)PacketBisUtil.getIFirewallService();
+        IAticDeviceService service = PacketBisUtil.getIFirewallService();
         List<AticDevice> firewalls = service.getAntiDDoSDevice(currentUser.getUserID());
         if (null == firewalls) {
             firewalls = new ArrayList<AticDevice>();
@@ -826,7 +826,7 @@ public class PacketFileAction extends BaseAction {
             logger.info("PcapResolution, fileName: " + getcleanedMessage(fileNameStr) + ", collectorIp: " + collectorIP);
 
             // get AITC version
-            IAticDeviceService aitcDeviceService = (IAticDeviceService)PacketBisUtil.getIFirewallService();
+            IAticDeviceService aitcDeviceService = PacketBisUtil.getIFirewallService();
             AticDevice aticDeviceIp = aitcDeviceService.getDeviceByIp(packetFileForm.getDeviceIp());
             if (null == aticDeviceIp) {
                 throw new LegoCheckedException(201L);
@@ -1301,7 +1301,7 @@ public class PacketFileAction extends BaseAction {
 
         try {
             // query finger name
-            IFilterService filterService = (IFilterService)PacketBisUtil.getFilterService();
+            IFilterService filterService = PacketBisUtil.getFilterService();
             FilterForm filterForm = filterService.queryByName(fingerName);
             // An existing filter with this name stops the add with FingerNameExist and a failure
             // log.
@@ -1373,7 +1373,7 @@ public class PacketFileAction extends BaseAction {
             if (isManualFinger) {
                 operation = "atic.bis.pcap.manualadd.finger.deployFinger";
             }
-            this.firewallService = (IAticDeviceService)PacketBisUtil.getIFirewallService();
+            this.firewallService = PacketBisUtil.getIFirewallService();
             AticDevice firewall = firewallService.getDeviceByIp(deviceIp);
             if (null == firewall) {
                 logger.error("device not exist! device ip is " + deviceIp);
@@ -2382,7 +2382,7 @@ public class PacketFileAction extends BaseAction {
             logout.setTarget(user.getUserName());
             logout.setDetail("atic.system.check.filepath.error");
             ISysOptLog sysLogService =
-                (ISysOptLog)ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+                ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
             sysLogService.writeOptLog(logout);
             fetchRequest().getSession().invalidate();
             return;

@@ -133,7 +133,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 		}
 		for (int i = 0; i < securityPacketFileDate.size(); i++)
 		{
-			packetFileFormList.add((PacketFileForm) securityPacketFileDate.get(i));
+			packetFileFormList.add(securityPacketFileDate.get(i));
 		}
 		
 		Map<String, String> queryMap = new HashMap<String, String>();
@@ -353,7 +353,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 				// past the end yields an empty page with the full count.
 				for (int i = start; (i < start + pageSize) && (i < totalSize); i++)
 				{
-					AttackerCount attackerCount = (AttackerCount) attackerCountList.get(i);
+					AttackerCount attackerCount = attackerCountList.get(i);
 					AttackerCountForm attackerCountForm = new AttackerCountForm();
 					AticUtil.copyProperties(attackerCount, attackerCountForm);
 					attackerCountFormList.add(attackerCountForm);
@@ -402,7 +402,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 		{
 			for (int i = 0; (i < this.pcapResolutionDataList.size()) && (i < pageSize); i++)
 			{
-				ProtocolItem pcapResolutionData = (ProtocolItem) this.pcapResolutionDataList.get(i);
+				ProtocolItem pcapResolutionData = this.pcapResolutionDataList.get(i);
 				ProtocolItemForm protocolItemForm = new ProtocolItemForm();
 				// Ids are 1-based within the current page and written back into the cached items,
 				// so getProtocolItem matches only numbers shown on the most recent page.
@@ -1067,7 +1067,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 		if ((null != pcapAnalysisResult) && (!pcapAnalysisResult.isEmpty()))
 		{
 			// Only the first analysis result is used; an empty or missing result gives null.
-			result = (PcapAnalysisResult) pcapAnalysisResult.get(0);
+			result = pcapAnalysisResult.get(0);
 			packetAnalysis = convertPcapAnalysisResult(result);
 		}
 		return packetAnalysis;
@@ -1389,7 +1389,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 					List<Long> packetTaskIds = packetTaskDao.getSecurityDataIds(queryMap);
 					// Permission filtering happens after the collector has paged, so a non-admin
 					// can see a short page while the count is still the unfiltered total.
-					for (ZonePacketInfoObj zonePacketInfoObj : (List<ZonePacketInfoObj>) result.getObjs())
+					for (ZonePacketInfoObj zonePacketInfoObj : result.getObjs())
 					{
 						if (packetTaskIds.contains(zonePacketInfoObj.getPcapId()))
 						{
@@ -1399,7 +1399,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 				}
 				else
 				{
-					securityPacketFileDate = (List<ZonePacketInfoObj>) result.getObjs();
+					securityPacketFileDate = result.getObjs();
 				}
 				if (securityPacketFileDate != null)
 				{
@@ -1415,7 +1415,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 						for (int i = start; (i < totalSize) && (i < start + pageSize); i++)
 						{
 							PacketFileForm packetFileForm = new PacketFileForm();
-							AticUtil.copyProperties((ZonePacketInfoObj) securityPacketFileDate.get(i - start),
+							AticUtil.copyProperties(securityPacketFileDate.get(i - start),
 									packetFileForm);
 							formList.add(packetFileForm);
 						}
@@ -1504,7 +1504,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 				logger.error("execute findAttackZonePacketList failed in PacketFileServiceImpl. " + e.getMessage());
 			}
 			if (null != result)
-				zonePacketFileList = (List<ZonePacketInfoObj>) result.getObjs();
+				zonePacketFileList = result.getObjs();
 			if (null != zonePacketFileList)
 			{
 				for (ZonePacketInfoObj zonePacketInfo : zonePacketFileList)

@@ -1748,7 +1748,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
         // is neither PART_SUCCESS nor UNDEPLOY.
         if (null != packetTaskForm.getZoneId() && 0 != packetTaskForm.getZoneId())
         {
-            IZonePolicyApplyService zonePolicyApplyService =(IZonePolicyApplyService) ServiceContext.getInstance()
+            IZonePolicyApplyService zonePolicyApplyService =ServiceContext.getInstance()
             .getService("zonePolicyApplyService",IZonePolicyApplyService.class);
 
             ZonePolicyApplyForm zonePolicyApplyForm = zonePolicyApplyService.queryByZoneId(packetTaskForm.getZoneId());
@@ -2002,7 +2002,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
                     nameNumber++;
                 }
                 
-                PacketTask task = (PacketTask) AticUtil.copyProperties(form, new PacketTask());
+                PacketTask task = AticUtil.copyProperties(form, new PacketTask());
                 // save is used here because its return value is the new id, which the start step
                 // needs as the target id.
                 pkid = (Long) packetTaskDao.save(task);
@@ -2014,7 +2014,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
                         // task.getId() is read after the save, so each rule is linked to the id
                         // just assigned.
                         aclForm.setPacketTaskId(task.getId());
-                        aclRuleDao.save((AclRule) AticUtil.copyProperties(aclForm, new AclRule()));
+                        aclRuleDao.save(AticUtil.copyProperties(aclForm, new AclRule()));
                     }
                 }
                 bo.setTargetId(pkid);
@@ -2138,7 +2138,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
                     nameNumber++;
                 }
                 
-                PacketTask task = (PacketTask) AticUtil.copyProperties(form, new PacketTask());
+                PacketTask task = AticUtil.copyProperties(form, new PacketTask());
                 packetTaskDao.saveOrUpdate(task);
                 if (null != form.getListAclRuleForm() && !form.getListAclRuleForm().isEmpty())
                 {
@@ -2146,7 +2146,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
                     for (AclRuleForm aclForm : form.getListAclRuleForm())
                     {
                         aclForm.setPacketTaskId(task.getId());
-                        aclRuleDao.save((AclRule) AticUtil.copyProperties(aclForm, new AclRule()));
+                        aclRuleDao.save(AticUtil.copyProperties(aclForm, new AclRule()));
                     }
                 }
                 addOperaLog(userName, terminalIp, null, form);
@@ -2165,7 +2165,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
     public void deployPacketTask(PacketTaskForm addPacketTaskForm, List<AclRuleForm> listAclRuleForm)
     {
         logger.info("enter deployPacketTask");
-        PacketTask task = (PacketTask) AticUtil.copyProperties(addPacketTaskForm, new PacketTask());
+        PacketTask task = AticUtil.copyProperties(addPacketTaskForm, new PacketTask());
         packetTaskDao.saveOrUpdate(task);
         // The rule forms are saved again on every call, including the state updates made during
         // start and stop.
@@ -2175,7 +2175,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
             for (AclRuleForm form : listAclRuleForm)
             {
                 form.setPacketTaskId(task.getId());
-                aclRuleDao.save((AclRule) AticUtil.copyProperties(form, new AclRule()));
+                aclRuleDao.save(AticUtil.copyProperties(form, new AclRule()));
             }
         }
         logger.info("leave deployPacketTask");
@@ -2289,7 +2289,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
         ServiceContext context = ServiceContext.getInstance();
         if (context != null)
         {
-            ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService",
+            ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService",
                     ISysOptLog.class);
             // When the service is found, it is returned; otherwise the error is logged and null is
             // returned.
@@ -2644,7 +2644,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService
         
         // On failure, the string returned is the first entry's error code.
         if (boResult.getFailCount() > 0  && boResult.getResult().size() > 0) {
-            String resultString = String.valueOf(((BatchOperation) boResult.getResult().get(0)).getErrorCode());
+            String resultString = String.valueOf(boResult.getResult().get(0).getErrorCode());
             return resultString;
         }
         
