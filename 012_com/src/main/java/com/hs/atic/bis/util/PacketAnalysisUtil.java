@@ -44,7 +44,7 @@ public final class PacketAnalysisUtil
 					// 5.
 					long filterId = attackTypeByLong - 2000L;
 
-					IFilterService filterService = (IFilterService) ServiceContext.getInstance().getService(
+					IFilterService filterService = ServiceContext.getInstance().getService(
 							"filterService", IFilterService.class);
 					FilterForm filterTemp = filterService.queryFilterName(filterId);
 					if (null != filterTemp && !AticUtil.isNull(filterTemp.getFilterName())) {
@@ -58,7 +58,7 @@ public final class PacketAnalysisUtil
 					// filter 3.
 					long filterId = attackTypeByLong - 80000L;
 
-					INpFilterService npfilterService = (INpFilterService) ServiceContext.getInstance().getService(
+					INpFilterService npfilterService = ServiceContext.getInstance().getService(
 							"npFilterService", INpFilterService.class);
 					NPFilterForm npfilterTemp = npfilterService.queryNPFilterFormByfilterId(filterId);
 					if (null != npfilterTemp && !AticUtil.isNull(npfilterTemp.getFilterName())) {

@@ -45,7 +45,7 @@ public final class PacketBisUtil
     	// Unlike the other getters here, this one throws error 570506 instead of failing on a null
     	// context.
     	if(ServiceContext.getInstance() != null) {
-    		return (ICollectorService) ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
+    		return ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
     	} else {
     		throw new LegoCheckedException(570506L);
     	}
@@ -59,7 +59,7 @@ public final class PacketBisUtil
      */
     public static IPacketTaskService getPacketTaskService()
     {
-        return (IPacketTaskService) ServiceContext.getInstance().getService("packetTaskService", IPacketTaskService.class);
+        return ServiceContext.getInstance().getService("packetTaskService", IPacketTaskService.class);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class PacketBisUtil
      */
     public static IAticDeviceService getIFirewallService()
     {
-        return (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
+        return ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
     }    
     
     /**
@@ -91,7 +91,7 @@ public final class PacketBisUtil
      */
     public static ICollectorService getICollectorService()
     {
-        return (ICollectorService) ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
+        return ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
     }
     
     /**
@@ -101,7 +101,7 @@ public final class PacketBisUtil
      */
     public static ICollectorDeviceService getICollectorDeviceService()
     {
-        return (ICollectorDeviceService) ServiceContext.getInstance().getService("collectorDeviceService", ICollectorDeviceService.class);
+        return ServiceContext.getInstance().getService("collectorDeviceService", ICollectorDeviceService.class);
     }
     
     /**
@@ -111,19 +111,19 @@ public final class PacketBisUtil
      */
     public static IPacketFileService getPacketFileService()
     {
-        return (IPacketFileService) ServiceContext.getInstance().getService("packetFileService", IPacketFileService.class);
+        return ServiceContext.getInstance().getService("packetFileService", IPacketFileService.class);
     }
     
     public static IFilterService getFilterService(){
-    	return (IFilterService) ServiceContext.getInstance().getService("filterService", IFilterService.class);
+    	return ServiceContext.getInstance().getService("filterService", IFilterService.class);
     }
     
     public static IZoneMgrNorthSerice getZoneMgrNorthSerice(){
-    	return (IZoneMgrNorthSerice) ServiceContext.getInstance().getService("zoneMgrNorthSerice", IZoneMgrNorthSerice.class);
+    	return ServiceContext.getInstance().getService("zoneMgrNorthSerice", IZoneMgrNorthSerice.class);
     }
     
     public static IFWDefenceAbnormalService getIFWDefenceAbnormalService(){
-    	return (IFWDefenceAbnormalService) ServiceContext.getInstance().getService("iFWDefenceAbnormalService", IFWDefenceAbnormalService.class);
+    	return ServiceContext.getInstance().getService("iFWDefenceAbnormalService", IFWDefenceAbnormalService.class);
     }
     
     
@@ -136,7 +136,7 @@ public final class PacketBisUtil
     public static void checkUserSecurity(List<Long> moIdList) {
 
         // A missing security service raises 570506 rather than skipping the check.
-        ICheckUserSecurity checkUserSecurity = (ICheckUserSecurity) ServiceContext.getInstance().getService(
+        ICheckUserSecurity checkUserSecurity = ServiceContext.getInstance().getService(
             "checkUserSecurityService", ICheckUserSecurity.class);
         if (null == checkUserSecurity) {
             throw new LegoCheckedException(570506L);
@@ -265,7 +265,7 @@ public final class PacketBisUtil
 
     public static ICommonUtilService getICommonUtilService()
     {
-        return (ICommonUtilService) ServiceContext.getInstance().getService("commonUtilService", ICommonUtilService.class);
+        return ServiceContext.getInstance().getService("commonUtilService", ICommonUtilService.class);
     }
 
     /**

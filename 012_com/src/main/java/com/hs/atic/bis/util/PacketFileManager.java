@@ -112,7 +112,7 @@ public class PacketFileManager extends Thread
         // config value throws.
         int packetFileDelayTime = 90;
         logger.info("start deletePacketFileData");
-        this.pageSizeConfigService = (PageSizeConfigService) ServiceContext.getInstance().getService("pageSizeConfigService", PageSizeConfigService.class);
+        this.pageSizeConfigService = ServiceContext.getInstance().getService("pageSizeConfigService", PageSizeConfigService.class);
         collectorService = PacketBisUtil.getICollectorService();
         packetFileService = PacketBisUtil.getPacketFileService();
         // Only this service is null-checked. A missing collector or packet file service throws and
@@ -147,7 +147,7 @@ public class PacketFileManager extends Thread
      */
     private void processOpeLog(int num, Boolean sucess, String time, String errorInfo, String target, boolean targetLocal)
     {
-        ISysOptLog sysOptLogMgr = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+        ISysOptLog sysOptLogMgr = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
         SysOptLog sysOptLogLego = new SysOptLog();
         sysOptLogLego.setDate(new Date());
         sysOptLogLego.setLevel(SysoplogLevel.info.getValue());
