@@ -61,8 +61,8 @@ public class NotifyCaptureTaskFinshedServiceImpl extends UnicastRemoteObject imp
     @Override
     public void notifyCaptureTaskFinshed(long pcapId) throws RemoteException {
         logger.info("notifyCaptureTaskFinshed get parameter,pcapId:" + pcapId);
-        packetTaskService = ((IPacketTaskService) ServiceContext.getInstance().
-                getService("packetTaskService", IPacketTaskService.class));
+        packetTaskService = ServiceContext.getInstance().
+                getService("packetTaskService", IPacketTaskService.class);
         PacketTaskForm packetTaskForm = null;
         try {
             packetTaskForm = packetTaskService.findById(pcapId);
@@ -102,8 +102,8 @@ public class NotifyCaptureTaskFinshedServiceImpl extends UnicastRemoteObject imp
             return;
         }
         
-        packetTaskService = ((IPacketTaskService) ServiceContext.getInstance().
-                getService("packetTaskService", IPacketTaskService.class));
+        packetTaskService = ServiceContext.getInstance().
+                getService("packetTaskService", IPacketTaskService.class);
         
         PacketTaskForm taskForm = packetTaskService.findById(taskId);
         if (null == taskForm) {
@@ -122,8 +122,8 @@ public class NotifyCaptureTaskFinshedServiceImpl extends UnicastRemoteObject imp
         //自动指纹
         if (taskForm.getFilterStatus().intValue() == 1) {
 
-            IPacketFileService packetFileService = ((IPacketFileService) ServiceContext.getInstance()
-                    .getService("packetFileService", IPacketFileService.class));
+            IPacketFileService packetFileService = ServiceContext.getInstance()
+                    .getService("packetFileService", IPacketFileService.class);
 
             List<PacketFingerPrintInfoForm> attackFingerInfoList = 
                     packetFileService.getFingerPinrt(fileName, transformProtocol(getProtocolType(attackType, protocol))
@@ -165,7 +165,7 @@ public class NotifyCaptureTaskFinshedServiceImpl extends UnicastRemoteObject imp
             
             if (null != deployFingerForm) {//下发指纹
                 IZoneMgrNorthSerice service = 
-                        (IZoneMgrNorthSerice) ServiceContext.getInstance().
+                        ServiceContext.getInstance().
                         getService("zoneMgrNorthSerice", IZoneMgrNorthSerice.class);
                 ZoneFingerPrintForm zoneFingerForm = new ZoneFingerPrintForm();
                 zoneFingerForm.setContent(deployFingerForm.getContent());
@@ -209,7 +209,7 @@ public class NotifyCaptureTaskFinshedServiceImpl extends UnicastRemoteObject imp
         sysOptLogLego.setOperator("system");
         sysOptLogLego.setLevel(SysoplogLevel.info.getValue());
        
-        IZoneService zoneService = (IZoneService) ServiceContext.getInstance().getService("zoneService",
+        IZoneService zoneService = ServiceContext.getInstance().getService("zoneService",
                 IZoneService.class);
         // Throws if the zone lookup returns null, and any null errorcode throws at the unboxing
         // below.
@@ -251,7 +251,7 @@ public class NotifyCaptureTaskFinshedServiceImpl extends UnicastRemoteObject imp
     public ISysOptLog getSysOptLog() {
         ServiceContext context = ServiceContext.getInstance();
         if (context != null) {
-            ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService",
+            ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService",
                     ISysOptLog.class);
             if (sysOptLog != null) {
                 return sysOptLog;

@@ -42,8 +42,8 @@ public class PacketNotifyAlarmServiceImpl extends UnicastRemoteObject implements
     public PacketNotifyAlarmServiceImpl(int port, ClientSocketFactory csf, ServerSocketFactory ssf)
             throws RemoteException {
         super(port, csf, ssf);
-        IPacketCollectorRmiProxyService proxyService = ((IPacketCollectorRmiProxyService) ServiceContext.getInstance()
-                .getService("packetCollectorRmiProxyServiceImpl", IPacketCollectorRmiProxyService.class));
+        IPacketCollectorRmiProxyService proxyService = ServiceContext.getInstance()
+                .getService("packetCollectorRmiProxyServiceImpl", IPacketCollectorRmiProxyService.class);
         packetAlarmEntityBuffer = proxyService.getPacketAlarmEntityBuffer();
     }
 
