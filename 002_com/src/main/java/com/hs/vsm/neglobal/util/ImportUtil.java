@@ -1295,9 +1295,9 @@ public final class ImportUtil {
     }
     
     public static void deletedomainWhiteList(String deviceid) {
-        IGloDomainWhiteListService gervice = ServiceContext.getInstance()
+        IGloDomainWhiteListService domainWhiteListService = ServiceContext.getInstance()
                 .getService("gloDomainWhiteListService", IGloDomainWhiteListService.class);
-        gervice.delAllGloWhiteList(deviceid);
+        domainWhiteListService.delAllGloWhiteList(deviceid);
     }
     
     /**
