@@ -826,13 +826,13 @@ public class PacketFileAction extends BaseAction {
             logger.info("PcapResolution, fileName: " + getcleanedMessage(fileNameStr) + ", collectorIp: " + collectorIP);
 
             // get AITC version
-            IAticDeviceService aitcDeviceService = PacketBisUtil.getIFirewallService();
-            AticDevice aticDeviceIp = aitcDeviceService.getDeviceByIp(packetFileForm.getDeviceIp());
-            if (null == aticDeviceIp) {
+            IAticDeviceService aticDeviceService = PacketBisUtil.getIFirewallService();
+            AticDevice aticDevice = aticDeviceService.getDeviceByIp(packetFileForm.getDeviceIp());
+            if (null == aticDevice) {
                 throw new LegoCheckedException(201L);
             }
             // device version
-            this.deviceVersion = aitcDeviceService.getDeviceByIp(packetFileForm.getDeviceIp()).getVersion();
+            this.deviceVersion = aticDeviceService.getDeviceByIp(packetFileForm.getDeviceIp()).getVersion();
 
             this.packetFileService = PacketBisUtil.getPacketFileService();
             Paging page = packetFileService.findPcapResolution(fileNameStr, collectorIP, getStart(), getPageSize());
