@@ -316,8 +316,7 @@ import java.util.Map;
 	}
 
 	private String processDeviceIpStr4OpraLog(HomePageEntityForm homePageEntityForm) {
-		String deviceIp =homePageEntityForm.getDeviceIp();
-		return deviceIp;
+		return homePageEntityForm.getDeviceIp();
 	}
 
 	private String processZoneName(Long zoneId) {
@@ -448,9 +447,8 @@ import java.util.Map;
 	 */
 	private HomePageEntityForm findById(Long id) {
 		HomePageEntity homePageEntity = homePageDao.get(id);
-		HomePageEntityForm homePageEntityForm = (HomePageEntityForm) AticUtil
+		return (HomePageEntityForm) AticUtil
 				.copyProperties(homePageEntity, new HomePageEntityForm());
-		return homePageEntityForm;
 	}
 	
 	/**
