@@ -744,8 +744,7 @@ public class MonitorDevTraffic {
      * replaced.
      */
     public static List<DeviceObj> getMainThDeviceList() {
-        List<DeviceObj> newList = new ArrayList<>(mainThDeviceList);
-        return newList;
+        return new ArrayList<>(mainThDeviceList);
     }
 
     /**
@@ -756,8 +755,7 @@ public class MonitorDevTraffic {
     }
 
     public static List<DeviceObj> getSonThDeviceList() {
-        List<DeviceObj> newList = new ArrayList<>(sonThDeviceList);
-        return newList;
+        return new ArrayList<>(sonThDeviceList);
     }
 
     public static void setSonThDeviceList(List<DeviceObj> sonThDeviceList) {
