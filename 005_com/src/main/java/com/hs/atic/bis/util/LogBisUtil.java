@@ -21,9 +21,8 @@ public final class LogBisUtil {
     public static IDevSyslogService getDevSyslogService() {
         // May return null; the caller then fails with a NullPointerException, which is caught and
         // logged as the generic error.
-        IDevSyslogService service = (IDevSyslogService) ServiceContext.getInstance()
+        return (IDevSyslogService) ServiceContext.getInstance()
                 .getService("devSyslogService", IDevSyslogService.class);
-        return service;
     }
 
     /** 和防火墙的通信接口 .@return */
