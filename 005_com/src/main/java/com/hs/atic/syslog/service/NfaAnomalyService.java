@@ -65,8 +65,7 @@ public class NfaAnomalyService implements INfaAnomalyService {
      */
 	@Override
 	public Paging queryByPage(Map<String, String> queryMap, int start, int pageSize) {
-       Paging page = nfaAnomalyDao.queryByPage(queryMap, start, pageSize); 
-       return page;
+       return nfaAnomalyDao.queryByPage(queryMap, start, pageSize); 
 	}
 
 	@Override
