@@ -277,8 +277,7 @@ public class InitAticLogLifeCycle extends Thread {
 			installPathStr = installPathStr + File.separator;
 		}
 
-		String filePath = installPathStr + DB_PATH;
-		return filePath;
+		return installPathStr + DB_PATH;
 	}
 
 	/**
