@@ -36,8 +36,7 @@ public final class LogTranslateObject
     public static List<SyslogOptType> translateAppInfoToBundle(List<AppInfo> lstAppInfo)
     {
         // The input is ignored and a new empty mutable list is returned each time.
-        List<SyslogOptType> lstBundle = new ArrayList<SyslogOptType>();
-        return lstBundle;
+        return new ArrayList<SyslogOptType>();
     }
 
     /**
