@@ -504,8 +504,7 @@ public class DbResourceDao extends HibernateDaoSupport implements IDbResourceDao
 
         @Override
         public Object doInHibernate(Session session) {
-            List<?> list = session.createSQLQuery(this.sql).list();
-            return list;
+            return session.createSQLQuery(this.sql).list();
         }
     }
 }
