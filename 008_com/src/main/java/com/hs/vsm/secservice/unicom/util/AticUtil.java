@@ -154,8 +154,7 @@ public final class AticUtil
 		{
 			try 
 			{
-				UnicomConfigInfoForm unicomConfigInfoForm = unicomConfigService.queryUnicomConfig();
-				return unicomConfigInfoForm;
+				return unicomConfigService.queryUnicomConfig();
 			} 
 			catch (RuntimeException e) 
 			{
