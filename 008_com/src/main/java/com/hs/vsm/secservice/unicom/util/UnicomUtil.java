@@ -86,10 +86,9 @@ public class UnicomUtil {
 
 		// Both flow values are multiplied by 1000 before output; an entity value of 3 becomes
 		// 3000.
-		CleanLogObject cleanLogObject = new CleanLogObject(entity.getCleanDeviceIp(), entity.getTaskId(),
+		return new CleanLogObject(entity.getCleanDeviceIp(), entity.getTaskId(),
 				entity.getProtectIp(), statTime, entity.getStatDuration(), entity.getInFlow() * 1000L,
 				entity.getOutFlow() * 1000L, attackTypesList, attackSrcipTopList);
-		return cleanLogObject;
 	}
 
 	public I18nMrg getI18nMgr() {
