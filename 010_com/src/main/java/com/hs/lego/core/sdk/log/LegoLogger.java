@@ -278,12 +278,11 @@ public class LegoLogger implements Log {
 	private String getErrorMsg(int level, StringBuffer msgBuf) {
 		// A new SimpleDateFormat is made on every call because that class is not thread-safe.
 		SimpleDateFormat df = new SimpleDateFormat("[yyyy/MM/dd HH:mm:ss.SSS][]");
-		String format = new StringBuffer()
+		return new StringBuffer()
 				.append(df.format(new Date()))
 				.append("[]")
 				.append("[").append(Level.toLevel(level)).append("]")
 				.append(msgBuf).toString();
-		return format;
 	}
 	
 	/**
@@ -293,12 +292,11 @@ public class LegoLogger implements Log {
 	 */
 	private String getFormat(int level) {
 		SimpleDateFormat df = new SimpleDateFormat("[yyyy/MM/dd HH:mm:ss.SSS][]");
-		String format = new StringBuffer()
+		return new StringBuffer()
 				.append(df.format(new Date()))
 				.append("[]")
 				.append("[").append(Level.toLevel(level)).append("]{}")
 				.toString();
-		return format;
 	}
 
 }
