@@ -992,8 +992,7 @@ public class CloudCleanConfigAction extends BaseAction {
             throw new LegoCheckedException(571972);
         }
 
-        String[] ipLists = whiteIplist.toArray(new String[0]);
-        return ipLists;
+        return whiteIplist.toArray(new String[0]);
     }
 
     /**
