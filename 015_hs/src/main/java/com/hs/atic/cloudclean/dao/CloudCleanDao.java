@@ -109,8 +109,7 @@ public class CloudCleanDao extends CommonDaoImpl {
 		param.put(1, sp);
 		param.put(2, policyType);
 		logger.info("getByIpMaskAndPolicyType,ipMask=" + ipMask + ",policyType=" + policyType);
-		List<CloudClean> cloudCleans = findByHql(hql, param);
-		return cloudCleans;
+		return findByHql(hql, param);
 	}
 
 
@@ -164,8 +163,7 @@ public class CloudCleanDao extends CommonDaoImpl {
 		param.put(1, sp);
 		param.put(2, String.valueOf(deviceId));
 		logger.info("queryByIpMaskAndDeviceId,ipMask=" + ipMask + ",deviceId=" + deviceId);
-		List<CloudClean> cloudCleans = findByHql(hql, param);
-		return cloudCleans;
+		return findByHql(hql, param);
 	}
 	
 	/**
