@@ -436,8 +436,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
     {
         String hql = "from CloudClean where (policyType='auto' or policyType='manual') and status='enable'";
         logger.info("queryNotStatic " + "(policyType='auto' or policyType='manual') " + "and status='enable'");
-        List<CloudClean> cloudCleanList = cloudCleanDao.findByHql(hql);
-        return cloudCleanList;
+        return cloudCleanDao.findByHql(hql);
         
     }
     
