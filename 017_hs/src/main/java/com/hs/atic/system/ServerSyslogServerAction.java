@@ -967,9 +967,8 @@ public class ServerSyslogServerAction extends BaseAction {
     private String getCertsPath() {
         // The truststore path is the install path followed by LegoRuntime/cert/, with a trailing
         // separator so file names can be appended.
-        String savePath = ServerVsmUtil.getInstallPath() + File.separator + "LegoRuntime"
+        return ServerVsmUtil.getInstallPath() + File.separator + "LegoRuntime"
                 + File.separator + "cert" + File.separator;
-        return savePath;
     }
     
     /**
