@@ -23,8 +23,7 @@ public class RemoteNotifyServerServiceImpl implements IRemoteNotifyServerService
 
     @Override
     public RemoteNotifyServer getRemoteNotifyServer() {
-        RemoteNotifyServer server = remoteNotifyServerDAO.getRemoteNotifyServer();
-        return server;
+        return remoteNotifyServerDAO.getRemoteNotifyServer();
     }
 
     @Override
