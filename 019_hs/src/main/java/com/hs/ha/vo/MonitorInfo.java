@@ -102,11 +102,10 @@ public class MonitorInfo implements Serializable {
         // Values are inserted without escaping, so a quote inside a field makes the output
         // unparseable as the quoted form it resembles. time is rendered through Date in the JVM's
         // default time zone.
-        String result = "{name=\"" + name + "\", localConfig=\"" + localConfig
+        return "{name=\"" + name + "\", localConfig=\"" + localConfig
             + "\", localDetail=\"" + localDetail + "\", localStatus=\"" + localStatus
             + "\", remoteConfig=\"" + remoteConfig + "\", remoteDetail=\"" + remoteDetail
             + "\", remoteStatus=\"" + remoteStatus + "\", time=\"" + new Date(time) + "\"}";
-        return result;
     }
 
 }
