@@ -63,8 +63,7 @@ public class DataProtectService implements IDataProtectService {
     public String sdpDecrypt(long domainId, String pucCipherText) {
         // LegoDataProtector.sdpDecrypt tries the main key store first and then the init key store,
         // so text from sdpEncryptInitData also decrypts here.
-        String plainText = LegoDataProtector.sdpDecrypt(domainId, pucCipherText);
-        return plainText;
+        return LegoDataProtector.sdpDecrypt(domainId, pucCipherText);
     }
 
     /**
@@ -76,8 +75,7 @@ public class DataProtectService implements IDataProtectService {
      */
     @Override
     public String sdpDecryptInitData(String pucCipherText) {
-        String plainText = LegoDataProtector.sdpDecryptInitData(pucCipherText);
-        return plainText;
+        return LegoDataProtector.sdpDecryptInitData(pucCipherText);
     }
 
     /**
@@ -116,8 +114,7 @@ public class DataProtectService implements IDataProtectService {
     public boolean sdpVerifyPwd(String pucPlainText, String pucCipherText) {
         // Verification also falls back to the init key store. A false from both stores resets the
         // cached protector instances.
-        boolean result = LegoDataProtector.sdpVerifyPwd(pucPlainText, pucCipherText);
-        return result;
+        return LegoDataProtector.sdpVerifyPwd(pucPlainText, pucCipherText);
     }
 
     /**
@@ -298,8 +295,7 @@ public class DataProtectService implements IDataProtectService {
         } catch (UnsupportedEncodingException e) {
             LOG.error("UnsupportedEncodingException: " + e.getMessage());
         }
-        boolean result = LegoDataProtector.sdpVerifyPwd(pucPlainBytes, pucCipherText);
-        return result;
+        return LegoDataProtector.sdpVerifyPwd(pucPlainBytes, pucCipherText);
     }
 
     /**
