@@ -405,8 +405,7 @@ public abstract class LegoDataProtector {
      */
     public static byte[] sdpDecryptInitDataByte(String pucCipherText) {
         // This does no logging and no reset; callers check for an empty array themselves.
-        byte[] plainText = LegoDataProtector.getInitInstance().sdpDecrypt(pucCipherText, 0L);
-        return plainText;
+        return LegoDataProtector.getInitInstance().sdpDecrypt(pucCipherText, 0L);
     }
 
     /**
