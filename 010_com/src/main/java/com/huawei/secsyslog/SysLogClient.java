@@ -294,8 +294,8 @@ public class SysLogClient extends Thread {
     private void stopAllThread() {
         if (!threadList.isEmpty()) {
             synchronized (threadList) {
-                for (Entry<String, SyslogClientAbstrat> threadMap : threadList.entrySet()) {
-                    threadMap.getValue().stopClient();
+                for (Entry<String, SyslogClientAbstrat> threadEntry : threadList.entrySet()) {
+                    threadEntry.getValue().stopClient();
                 }
             }
         }
