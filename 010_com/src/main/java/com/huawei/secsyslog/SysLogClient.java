@@ -47,9 +47,9 @@ public class SysLogClient extends Thread {
 
     private List<String> serverList = new ArrayList<String>();
 
-    private ConcurrentMap<String, List<byte[]>> sysLogList = new ConcurrentHashMap<String, List<byte[]>>();
+    private ConcurrentMap<String, List<byte[]>> sysLogMap = new ConcurrentHashMap<String, List<byte[]>>();
 
-    private ConcurrentMap<String, List<byte[]>> dataList = new ConcurrentHashMap<String, List<byte[]>>();
+    private ConcurrentMap<String, List<byte[]>> dataMap = new ConcurrentHashMap<String, List<byte[]>>();
 
     private String keystorePath = null;
 
@@ -61,7 +61,7 @@ public class SysLogClient extends Thread {
 
     private boolean flag = true;
 
-    private Map<String, SyslogClientAbstrat> threadList = new HashMap<String, SyslogClientAbstrat>();
+    private Map<String, SyslogClientAbstrat> threadMap = new HashMap<String, SyslogClientAbstrat>();
 
     public SysLogClient(String protocol, List<ServerInfoObj> serverLists, String truststorePath2,
             String truststorePass2) {
@@ -228,14 +228,14 @@ public class SysLogClient extends Thread {
                     syslogClientAbstrat.setSsf(ssf);
                     syslogClientAbstrat.setUncaughtExceptionHandler(CrashThreadHandler.getInstance());
                     syslogClientAbstrat.start();
-                    threadList.put(serverIpPort, syslogClientAbstrat);
+                    threadMap.put(serverIpPort, syslogClientAbstrat);
                 }
                 else {
                     UDPSysLogClientThread syslogClientAbstrat =
                             new UDPSysLogClientThread(ipPort[0], Integer.parseInt(ipPort[1]));
                     syslogClientAbstrat.setUncaughtExceptionHandler(CrashThreadHandler.getInstance());
                     syslogClientAbstrat.start();
-                    threadList.put(serverIpPort, syslogClientAbstrat);
+                    threadMap.put(serverIpPort, syslogClientAbstrat);
                 }
             }
         }
@@ -248,17 +248,17 @@ public class SysLogClient extends Thread {
             // Runs until stopClient clears flag; flag is not volatile, so the change may not be
             // seen by this thread at once.
             while (flag) {
-                if (!threadList.isEmpty() && !sysLogList.isEmpty()) {
-                    LOGGER.info("syslogList.size() :" + sysLogList.size());
-                    for (Entry<String, SyslogClientAbstrat> syslogClientEntry : threadList.entrySet()) {
+                if (!threadMap.isEmpty() && !sysLogMap.isEmpty()) {
+                    LOGGER.info("syslogList.size() :" + sysLogMap.size());
+                    for (Entry<String, SyslogClientAbstrat> syslogClientEntry : threadMap.entrySet()) {
                         String ipPort = syslogClientEntry.getKey();
                         fetchSysLogList(ipPort);
-                        if (null != dataList.get(ipPort) && !dataList.get(ipPort).isEmpty()) {
+                        if (null != dataMap.get(ipPort) && !dataMap.get(ipPort).isEmpty()) {
                             // 发送
-                            syslogClientEntry.getValue().addSysLogList(dataList.get(ipPort).stream().map(SysLog::new).collect(Collectors.toList()));
+                            syslogClientEntry.getValue().addSysLogList(dataMap.get(ipPort).stream().map(SysLog::new).collect(Collectors.toList()));
                             // Data is removed once handed off, so the sender thread takes
                             // ownership of the list.
-                            dataList.remove(ipPort);
+                            dataMap.remove(ipPort);
                         }
                     }
                 }
@@ -292,9 +292,9 @@ public class SysLogClient extends Thread {
      * 停止所有发送线程
      */
     private void stopAllThread() {
-        if (!threadList.isEmpty()) {
-            synchronized (threadList) {
-                for (Entry<String, SyslogClientAbstrat> threadEntry : threadList.entrySet()) {
+        if (!threadMap.isEmpty()) {
+            synchronized (threadMap) {
+                for (Entry<String, SyslogClientAbstrat> threadEntry : threadMap.entrySet()) {
                     threadEntry.getValue().stopClient();
                 }
             }
@@ -308,8 +308,8 @@ public class SysLogClient extends Thread {
      */
     public void stopThread(String keyIpPort) {
 
-        if (null != threadList.get(keyIpPort)) {
-            threadList.get(keyIpPort).stopClient();
+        if (null != threadMap.get(keyIpPort)) {
+            threadMap.get(keyIpPort).stopClient();
         }
     }
 
@@ -326,15 +326,15 @@ public class SysLogClient extends Thread {
         if (data.isEmpty()) {
             return;
         }
-        synchronized (sysLogList) {
-            if (null == sysLogList.get(keyIpPort)) {
+        synchronized (sysLogMap) {
+            if (null == sysLogMap.get(keyIpPort)) {
                 // The caller's list itself is stored and later appended to, so it must be mutable and
                 // not reused by the caller.
-                sysLogList.put(keyIpPort, data);
+                sysLogMap.put(keyIpPort, data);
             }
             else {
-                // Check-then-put is guarded by the lock on sysLogList.
-                sysLogList.get(keyIpPort).addAll(data);
+                // Check-then-put is guarded by the lock on sysLogMap.
+                sysLogMap.get(keyIpPort).addAll(data);
             }
         }
     }
@@ -348,16 +348,16 @@ public class SysLogClient extends Thread {
      * 
      */
     private void fetchSysLogList(String keyIpPort) {
-        // Moves pending data for this key into dataList and clears it from the incoming buffer.
-        synchronized (sysLogList) {
-            if (null != sysLogList.get(keyIpPort) && !sysLogList.get(keyIpPort).isEmpty()) {
-                if (null == dataList.get(keyIpPort)) {
-                    dataList.put(keyIpPort, sysLogList.get(keyIpPort));
+        // Moves pending data for this key into dataMap and clears it from the incoming buffer.
+        synchronized (sysLogMap) {
+            if (null != sysLogMap.get(keyIpPort) && !sysLogMap.get(keyIpPort).isEmpty()) {
+                if (null == dataMap.get(keyIpPort)) {
+                    dataMap.put(keyIpPort, sysLogMap.get(keyIpPort));
                 }
                 else {
-                    dataList.get(keyIpPort).addAll(sysLogList.get(keyIpPort));
+                    dataMap.get(keyIpPort).addAll(sysLogMap.get(keyIpPort));
                 }
-                sysLogList.remove(keyIpPort);
+                sysLogMap.remove(keyIpPort);
             }
         }
     }
@@ -392,9 +392,9 @@ public class SysLogClient extends Thread {
      */
     public Map<String, Object> getThreadListKeysAndValues() {
         Map<String, Object> resultMap = new HashMap<String, Object>();
-        synchronized (threadList) {
-            resultMap.put("keys", new ArrayList<String>(threadList.keySet()));
-            resultMap.put("values", new ArrayList<SyslogClientAbstrat>(threadList.values()));
+        synchronized (threadMap) {
+            resultMap.put("keys", new ArrayList<String>(threadMap.keySet()));
+            resultMap.put("values", new ArrayList<SyslogClientAbstrat>(threadMap.values()));
         }
         return resultMap;
     }
