@@ -28,8 +28,8 @@ public final class SyslogSendThread extends Thread {
 	private List<SyslogServer> logServerListTmp = new ArrayList<SyslogServer>();
 	private SysLogClient sysLogClient = null;
 
-	private ConcurrentMap<String, List<SyslogBean>> syslogList = new ConcurrentHashMap<>();
-	private ConcurrentMap<String, List<SyslogBean>> syslogListTmp = new ConcurrentHashMap<>();
+	private ConcurrentMap<String, List<SyslogBean>> syslogMap = new ConcurrentHashMap<>();
+	private ConcurrentMap<String, List<SyslogBean>> syslogMapTmp = new ConcurrentHashMap<>();
 	/**
 	 * 无参构造.
 	 */
@@ -62,18 +62,18 @@ public final class SyslogSendThread extends Thread {
 				// Pending logs are taken in one swap under the lock, so addSyslog always writes to
 				// a fresh map and never to the one being sent.
 				synchronized (lockSysLog) {
-					if (!syslogListTmp.isEmpty()) {
+					if (!syslogMapTmp.isEmpty()) {
 						// If pending logs arrive while earlier ones are still unsent, they are
 						// merged into the unsent map so the earlier entries are kept.
-						for (Map.Entry<String, List<SyslogBean>> pending : syslogListTmp.entrySet()) {
-							List<SyslogBean> unsent = syslogList.get(pending.getKey());
+						for (Map.Entry<String, List<SyslogBean>> pending : syslogMapTmp.entrySet()) {
+							List<SyslogBean> unsent = syslogMap.get(pending.getKey());
 							if (null == unsent) {
-								syslogList.put(pending.getKey(), pending.getValue());
+								syslogMap.put(pending.getKey(), pending.getValue());
 							} else {
 								unsent.addAll(pending.getValue());
 							}
 						}
-						syslogListTmp = new ConcurrentHashMap<>();
+						syslogMapTmp = new ConcurrentHashMap<>();
 					}
 				}
 
@@ -84,11 +84,11 @@ public final class SyslogSendThread extends Thread {
 				}
 
 				// With no servers or no logs, nothing is sent and the loop only sleeps.
-				if (!logServerList.isEmpty() && !syslogList.isEmpty()) {
-					LOG.info("syslogList.size():" + syslogList.size());
+				if (!logServerList.isEmpty() && !syslogMap.isEmpty()) {
+					LOG.info("syslogList.size():" + syslogMap.size());
 					List<byte[]> dataList=null;
 					Set<String> IPPort2Remove = new HashSet<String>();
-					for(Map.Entry<String, List<SyslogBean>> serverMap:syslogList.entrySet()) {
+					for(Map.Entry<String, List<SyslogBean>> serverMap:syslogMap.entrySet()) {
 						dataList = new ArrayList<>();
 						//发送syslog
 						//一个syslog一个syslog服务器发送
@@ -96,7 +96,7 @@ public final class SyslogSendThread extends Thread {
 						for(SyslogBean sysLog : serverMap.getValue()) {
 							dataList.add(sysLog.getBytes());
 						}
-						// Without a client, entries stay in syslogList and are retried on the next
+						// Without a client, entries stay in syslogMap and are retried on the next
 						// pass.
 						if(null != sysLogClient) {
 							sysLogClient.addSysLogList(ipPort, dataList);
@@ -106,7 +106,7 @@ public final class SyslogSendThread extends Thread {
 					// Keys are removed after the loop rather than during it, so no entry is
 					// removed while the map is being iterated.
 					for(String toRemoveipPort : IPPort2Remove) {
-						syslogList.remove(toRemoveipPort);
+						syslogMap.remove(toRemoveipPort);
 					}
 				}
 
@@ -148,12 +148,12 @@ public final class SyslogSendThread extends Thread {
 			synchronized (lockSysLog) {
 				// The first log for an ip:port creates its list, and later logs are appended to
 				// that list under the same lock.
-				if(null == syslogListTmp.get(keyIpPort)) {
+				if(null == syslogMapTmp.get(keyIpPort)) {
 					List<SyslogBean> lst = new ArrayList<SyslogBean>();
 					lst.add(logBean);
-					syslogListTmp.put(keyIpPort, lst);
+					syslogMapTmp.put(keyIpPort, lst);
 				} else {
-					syslogListTmp.get(keyIpPort).add(logBean);
+					syslogMapTmp.get(keyIpPort).add(logBean);
 				}
 			}
 		}
