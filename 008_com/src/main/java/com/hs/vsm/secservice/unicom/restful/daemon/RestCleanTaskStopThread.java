@@ -320,7 +320,7 @@ public class RestCleanTaskStopThread extends Thread{
 		}
 		String protectIpstr = taskEntity.getProtectIps();
 	    protectIpstr = protectIpstr.substring(1,protectIpstr.lastIndexOf("]"));
-	    List<String> protectIpList01 = Arrays.asList(protectIpstr.split(","));
+	    List<String> protectIpList = Arrays.asList(protectIpstr.split(","));
 	    String destZoneName ="";
 	    Long zoneId = null;
 	    List<String> deviceIps = new ArrayList<String>();
@@ -339,11 +339,11 @@ public class RestCleanTaskStopThread extends Thread{
 	    
 	    if(null == zoneId) return;
 	    			
-		Map<CommandPair,DeployResult>  commandDeployResult = deleteZoneIpAndDeployZoneIp(taskId,destZoneName,zoneId,deviceIps,protectIpList01,resultMap);
+		Map<CommandPair,DeployResult>  commandDeployResult = deleteZoneIpAndDeployZoneIp(taskId,destZoneName,zoneId,deviceIps,protectIpList,resultMap);
 		//更新分析平台的防护对象表
 		try {
 			updateZoneStatusTools.deleteZoneIp(commandDeployResult,
-					protectIpList01, zoneId);
+					protectIpList, zoneId);
 			//更新设备策略表的状态
 		    updateZoneStatusTools.saveDeployStatus(commandDeployResult);
 			

@@ -65,10 +65,10 @@ public class UpdateZoneStatusTools {
      * 所有下发结果均成功时，删除指定的保护区IP
      * 
      * @param commandDeployResult
-     * @param protectIpList01
+     * @param protectIpList
      * @param zoneId
      */
-    public void deleteZoneIp(Map<CommandPair, DeployResult> commandDeployResult,List<String> protectIpList01,Long zoneId){
+    public void deleteZoneIp(Map<CommandPair, DeployResult> commandDeployResult,List<String> protectIpList,Long zoneId){
         int countSuccNum = 0;
         for (Map.Entry<CommandPair, DeployResult> deployResult : commandDeployResult.entrySet()){
             // A null deploy flag throws on unboxing here.
@@ -80,7 +80,7 @@ public class UpdateZoneStatusTools {
         // IPs are deleted only if every command succeeded; an empty result map counts as all
         // succeeded, so the deletion still runs.
         if( commandDeployResult.size() == countSuccNum){//只要有一台失败则不删除
-            for(String protectIp : protectIpList01){
+            for(String protectIp : protectIpList){
                 String[] zoneIps = protectIp.split("/");
                 String zoneIp = zoneIps[0].trim();
                 String mask = zoneIps[1].trim();
