@@ -63,8 +63,8 @@ public class SysLogClient extends Thread {
 
     private Map<String, SyslogClientAbstrat> threadMap = new HashMap<String, SyslogClientAbstrat>();
 
-    public SysLogClient(String protocol, List<ServerInfoObj> serverLists, String truststorePath2,
-            String truststorePass2) {
+    public SysLogClient(String protocol, List<ServerInfoObj> serverLists, String truststorePath,
+            String truststorePass) {
         // With no servers the object is left without a name or sender threads, and its run loop
         // never has anything to forward.
         if (null == serverLists || serverLists.isEmpty()) {
@@ -75,9 +75,9 @@ public class SysLogClient extends Thread {
             LOGGER.info("SysLogClient-enter SysLogClient(), protocol is " + getcleanedMessage(protocol)
                 +", serverList.size is " + serverLists.size() + ", truststorePath is " + "");
             setName("SysLogClient");
-            this.truststorePath = truststorePath2;
-            if (null != truststorePass2) {
-                this.truststorePass = new StringBuffer(truststorePass2);
+            this.truststorePath = truststorePath;
+            if (null != truststorePass) {
+                this.truststorePass = new StringBuffer(truststorePass);
             }
             for (ServerInfoObj serverInfoObj : serverLists) {
                 // The "ip,port" key built here must match the keys used by addSysLogList and by
