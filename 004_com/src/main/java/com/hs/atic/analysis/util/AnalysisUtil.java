@@ -49,7 +49,7 @@ public class AnalysisUtil {
         // membership query.
         List<AticDevice> detectDeviceList = firewallService.getDetectDevice(userId);
         List<AticDevice> returnList = new ArrayList<>();
-        IClusterService clusterService = (IClusterService) ServiceContext.getInstance()
+        IClusterService clusterService = ServiceContext.getInstance()
                 .getService("clusterService", IClusterService.class);
         for (AticDevice tempDev : detectDeviceList) {
             if (!clusterService.isBelongCluster(tempDev.getMoId())) {
