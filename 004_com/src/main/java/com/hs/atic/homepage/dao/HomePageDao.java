@@ -159,7 +159,7 @@ public class HomePageDao extends CommonDaoImpl{
 		// The count query reuses the same from/where clause and parameter map, so the total and
 		// the page are filtered alike.
 		String hql4Count="select count(*) as rowCount ";
-		String userId=(String)conditionMap.get("userId");
+		String userId=conditionMap.get("userId");
 		// Without a userId the count and the page cover every user's rows.
 		if(userId!=null){
 			hql+="where userId=?0 ";
