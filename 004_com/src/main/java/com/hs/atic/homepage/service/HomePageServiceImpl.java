@@ -235,7 +235,7 @@ import java.util.Map;
 			throw new LegoCheckedException(571707L); 
 		}
 		ServiceContext context = ServiceContext.getInstance();
-		IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService(
+		IAticDeviceService aticDeviceService = context.getService(
 				"aticDeviceService", IAticDeviceService.class);
 		AticDevice device = aticDeviceService.getDeviceByIp(form.getDeviceIp());
 		int result = deployCmd(device,cmd);
@@ -447,7 +447,7 @@ import java.util.Map;
 	 */
 	private HomePageEntityForm findById(Long id) {
 		HomePageEntity homePageEntity = homePageDao.get(id);
-		return (HomePageEntityForm) AticUtil
+		return AticUtil
 				.copyProperties(homePageEntity, new HomePageEntityForm());
 	}
 	
@@ -469,7 +469,7 @@ import java.util.Map;
 		Long userId = homePageEntity.getUserId();
 		String currencUserId = queryMap.get("userId");
 		if(currencUserId!= null && currencUserId.equals(String.valueOf(userId))){
-			homePageEntityForm = (HomePageEntityForm) AticUtil.copyProperties(homePageEntity, new HomePageEntityForm());
+			homePageEntityForm = AticUtil.copyProperties(homePageEntity, new HomePageEntityForm());
 		}
 		return homePageEntityForm;
 	}
@@ -530,7 +530,7 @@ import java.util.Map;
 	 */
 	@Override
 	public Long saveHomePageEntity(HomePageEntityForm homePageEntityForm) {
-		HomePageEntity homePageEntity = (HomePageEntity) AticUtil.copyProperties(homePageEntityForm, new HomePageEntity());
+		HomePageEntity homePageEntity = AticUtil.copyProperties(homePageEntityForm, new HomePageEntity());
 		homePageDao.saveOrUpdate(homePageEntity);
 		Long id = homePageEntity.getId();
 		logger.info("save HomePageEntity, id is : " + id);
