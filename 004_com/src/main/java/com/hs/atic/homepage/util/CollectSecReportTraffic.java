@@ -94,11 +94,11 @@ public class CollectSecReportTraffic {
 
 		// look up the device and collector services
 		ServiceContext context = ServiceContext.getInstance();
-		IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService",
+		IAticDeviceService aticDeviceService = context.getService("aticDeviceService",
 				IAticDeviceService.class);
-		ICollectorDeviceService collectorDeviceService = (ICollectorDeviceService) context.getService("collectorDeviceService",
+		ICollectorDeviceService collectorDeviceService = context.getService("collectorDeviceService",
 				ICollectorDeviceService.class);
-		ICollectorService collectorService = (ICollectorService) context.getService("collectorService", ICollectorService.class);
+		ICollectorService collectorService = context.getService("collectorService", ICollectorService.class);
 		
 		// Entries whose device or collector cannot be resolved, or whose collector has status 2,
 		// are skipped, so the returned list may be shorter than formList or empty.
@@ -164,7 +164,7 @@ public class CollectSecReportTraffic {
 			throw new LegoCheckedException(570506L);
 		}
 
-		IHomePageService iHomePageService = (IHomePageService) context.getService("homePageServiceImpl",
+		IHomePageService iHomePageService = context.getService("homePageServiceImpl",
 				IHomePageService.class);
 		if (iHomePageService != null) {
 		} else {
@@ -182,7 +182,7 @@ public class CollectSecReportTraffic {
 	        throw new LegoCheckedException(570506L);
 	    }
 
-	    IDataStatService dataStatService = (IDataStatService) ServiceContext.getInstance().getService("dataStatService", IDataStatService.class);
+	    IDataStatService dataStatService = ServiceContext.getInstance().getService("dataStatService", IDataStatService.class);
 	    if (dataStatService == null) {
 	        throw new LegoCheckedException(570506L);
 	    }
