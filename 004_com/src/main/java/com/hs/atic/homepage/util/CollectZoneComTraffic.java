@@ -98,11 +98,11 @@ public class CollectZoneComTraffic {
 			formList.addAll(formListDis);
 		// look up the device and collector services
 		ServiceContext context = ServiceContext.getInstance();
-		IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService(
+		IAticDeviceService aticDeviceService = context.getService(
 				"aticDeviceService", IAticDeviceService.class);
-		ICollectorDeviceService collectorDeviceService = (ICollectorDeviceService) context
+		ICollectorDeviceService collectorDeviceService = context
 				.getService("collectorDeviceService", ICollectorDeviceService.class);
-		ICollectorService collectorService = (ICollectorService) context.getService("collectorService",
+		ICollectorService collectorService = context.getService("collectorService",
 				ICollectorService.class);
 		for (HomePageEntityForm form : formList) {
 			//全部设备
@@ -245,7 +245,7 @@ public class CollectZoneComTraffic {
 			throw new LegoCheckedException(570506L);
 		}
 
-		IHomePageService iHomePageService = (IHomePageService) context.getService("homePageServiceImpl",
+		IHomePageService iHomePageService = context.getService("homePageServiceImpl",
 				IHomePageService.class);
 		if (iHomePageService != null) {
 		} else {
@@ -263,7 +263,7 @@ public class CollectZoneComTraffic {
             throw new LegoCheckedException(570506L);
         }
 
-        IDataStatService dataStatService = (IDataStatService) ServiceContext.getInstance().getService(
+        IDataStatService dataStatService = ServiceContext.getInstance().getService(
                 "dataStatService", IDataStatService.class);
         if (dataStatService == null) {
             throw new LegoCheckedException(570506L);
