@@ -230,7 +230,7 @@ public class MonitorDevTraffic {
         // Interfaces whose description contains "." are skipped.
         if (-1 == form.getIfIndex()) {
             ServiceContext context = ServiceContext.getInstance();
-            IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService",
+            IAticDeviceService aticDeviceService = context.getService("aticDeviceService",
                     IAticDeviceService.class);
             AticDevice device = aticDeviceService.getDeviceByIp(form.getDeviceIp());
             if (null == device) {
@@ -255,7 +255,7 @@ public class MonitorDevTraffic {
     private static IHomePageService getIHomePageService() {
         ServiceContext context = ServiceContext.getInstance();
         if (context != null) {
-            IHomePageService iHomePageService = (IHomePageService) ServiceContext.getInstance().getService(
+            IHomePageService iHomePageService = ServiceContext.getInstance().getService(
                     "homePageServiceImpl", IHomePageService.class);
             if (iHomePageService != null) {
                 return iHomePageService;
@@ -410,7 +410,7 @@ public class MonitorDevTraffic {
      */
     private static List<DevTrafficObj> monitorDevOriginalTraff(DeviceObj deviceObj) {
         ServiceContext context = ServiceContext.getInstance();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService",
+        IAticDeviceService aticDeviceService = context.getService("aticDeviceService",
                 IAticDeviceService.class);
         AticDevice device = aticDeviceService.getDeviceByIp(deviceObj.getDeviceIp());
         List<DevTrafficObj> list = new ArrayList<>();
