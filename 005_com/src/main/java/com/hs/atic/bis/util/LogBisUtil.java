@@ -21,7 +21,7 @@ public final class LogBisUtil {
     public static IDevSyslogService getDevSyslogService() {
         // May return null; the caller then fails with a NullPointerException, which is caught and
         // logged as the generic error.
-        return (IDevSyslogService) ServiceContext.getInstance()
+        return ServiceContext.getInstance()
                 .getService("devSyslogService", IDevSyslogService.class);
     }
 
@@ -29,7 +29,7 @@ public final class LogBisUtil {
     public static IAticDeviceService getIFirewallService() {
         // Unlike the syslog and cluster getters, this one throws when the service is missing, so
         // callers never receive null.
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance()
                 .getService("aticDeviceService", IAticDeviceService.class);
         if (aticDeviceService != null) {
             return aticDeviceService;
@@ -44,7 +44,7 @@ public final class LogBisUtil {
      * @return
      */
     public static IClusterService getClusterService() {
-        return (IClusterService) ServiceContext.getInstance()
+        return ServiceContext.getInstance()
                 .getService("clusterService", IClusterService.class);
     }
 
@@ -53,7 +53,7 @@ public final class LogBisUtil {
      * @return
      */
     public static INfaAnomalyService getNfaAnomalyService() {
-        INfaAnomalyService nfaAnomalyService = (INfaAnomalyService) ServiceContext.getInstance()
+        INfaAnomalyService nfaAnomalyService = ServiceContext.getInstance()
                 .getService("nfaAnomalyService", INfaAnomalyService.class);
         if (nfaAnomalyService != null) {
             return nfaAnomalyService;
@@ -85,7 +85,7 @@ public final class LogBisUtil {
         // The context is checked here but fetched again below; the result stays null when no
         // context exists.
         if(context != null) {
-            service = (ISyslogServerService) ServiceContext.getInstance()
+            service = ServiceContext.getInstance()
                     .getService("syslogServerService", ISyslogServerService.class);
         }
         return service;
