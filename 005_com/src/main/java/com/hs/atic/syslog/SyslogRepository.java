@@ -199,7 +199,7 @@ public class SyslogRepository extends Thread {
 	 * UDP写日志
 	 */
 	private void writeSyslogForUdp() {
-		ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+		ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
 		SysOptLog sysLog=new SysOptLog();
 		sysLog.setLevel(SysoplogLevel.normal.getValue());
 		sysLog.setOperation("atic.bis.divert.tactics.log.auto.syslog.delete");
@@ -221,7 +221,7 @@ public class SyslogRepository extends Thread {
 	 * TCP写日志
 	 */
 	private void writeSyslogForTcp() {
-		ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+		ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
 		SysOptLog sysLog=new SysOptLog();
 		sysLog.setLevel(SysoplogLevel.normal.getValue());
 		sysLog.setOperation("atic.bis.divert.tactics.log.auto.device.syslog.delete");
