@@ -29,7 +29,7 @@ public class DevSyslogService implements IDevSyslogService {
 		List<DevSendSysLogEntity> devSyslogList = (List<DevSendSysLogEntity>)page.getData();
 		List<DevSendSysLogForm> devSyslogFormList = new ArrayList<DevSendSysLogForm>();
 		for(DevSendSysLogEntity devSendSysLogEntity : devSyslogList) {
-			devSyslogFormList.add((DevSendSysLogForm)AticUtil.copyProperties(devSendSysLogEntity, new DevSendSysLogForm()));
+			devSyslogFormList.add(AticUtil.copyProperties(devSendSysLogEntity, new DevSendSysLogForm()));
 		}
 		page.setData(devSyslogFormList);
 		return page;
@@ -52,7 +52,7 @@ public class DevSyslogService implements IDevSyslogService {
 			List<DevSendSysLogEntity> logList = devSysLogDao.getByIds(logIds);
 			if(!logList.isEmpty()) {
 				for(DevSendSysLogEntity each : logList) {
-					devSyslogFormList.add((DevSendSysLogForm)AticUtil.copyProperties(each, new DevSendSysLogForm()));
+					devSyslogFormList.add(AticUtil.copyProperties(each, new DevSendSysLogForm()));
 				}
 			}
 			return devSyslogFormList;
