@@ -41,7 +41,7 @@ public class DHKeyInfo implements Serializable
     {
         // Every getter and setter copies the array, so callers never share the stored key bytes
         // and changes to a returned array leave this object untouched.
-        return (byte[]) ArrayDeepClone.deepClone(privateKey);
+        return ArrayDeepClone.deepClone(privateKey);
     }
 
     /**
@@ -52,7 +52,7 @@ public class DHKeyInfo implements Serializable
     {
         // The stored copy is taken at set time, so changing the caller's array afterwards does not
         // alter the private key held here.
-        this.privateKey = (byte[]) ArrayDeepClone.deepClone(privateKey);
+        this.privateKey = ArrayDeepClone.deepClone(privateKey);
     }
 
     /**
@@ -61,7 +61,7 @@ public class DHKeyInfo implements Serializable
      */
     public byte[] getPublicKey()
     {
-        return (byte[]) ArrayDeepClone.deepClone(publicKey);
+        return ArrayDeepClone.deepClone(publicKey);
     }
 
     /**
@@ -70,7 +70,7 @@ public class DHKeyInfo implements Serializable
      */
     public void setPublicKey(byte[] publicKey)
     {
-        this.publicKey = (byte[]) ArrayDeepClone.deepClone(publicKey);
+        this.publicKey = ArrayDeepClone.deepClone(publicKey);
     }
 
     /**
@@ -79,7 +79,7 @@ public class DHKeyInfo implements Serializable
      */
     public byte[] getP()
     {
-        return (byte[]) ArrayDeepClone.deepClone(p);
+        return ArrayDeepClone.deepClone(p);
     }
 
     /**
@@ -88,7 +88,7 @@ public class DHKeyInfo implements Serializable
      */
     public void setP(byte[] p)
     {
-        this.p = (byte[]) ArrayDeepClone.deepClone(p);
+        this.p = ArrayDeepClone.deepClone(p);
     }
 
     /**
@@ -99,7 +99,7 @@ public class DHKeyInfo implements Serializable
     {
         // Returns a fresh copy on each call, so comparing two results with == is always false even
         // when the bytes are equal.
-        return (byte[]) ArrayDeepClone.deepClone(g);
+        return ArrayDeepClone.deepClone(g);
     }
 
     /**
@@ -108,7 +108,7 @@ public class DHKeyInfo implements Serializable
      */
     public void setG(byte[] g)
     {
-        this.g = (byte[]) ArrayDeepClone.deepClone(g);
+        this.g = ArrayDeepClone.deepClone(g);
     }
 
 }
