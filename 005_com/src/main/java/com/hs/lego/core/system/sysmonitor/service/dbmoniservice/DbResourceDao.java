@@ -86,7 +86,7 @@ public class DbResourceDao extends HibernateDaoSupport implements IDbResourceDao
         for (int i = 0; i < rsindex; i++) {
             // Native queries with several columns return each row as Object[]; MySQL rows are
             // schema, data length and data free.
-            Object[] objs = (Object[]) (Object[]) rs.get(i);
+            Object[] objs = (Object[]) rs.get(i);
             DataBaseInfo tempInfo = getDatabaseInfos(objs, sqlTyepe);
             // Null entries are system databases or rows that failed to parse, and are dropped.
             if (null != tempInfo) {
@@ -147,7 +147,7 @@ public class DbResourceDao extends HibernateDaoSupport implements IDbResourceDao
 
                 // Only the last row is kept if the query returns several.
                 for (int i = 0; i < rsindex; i++) {
-                    Object[] tempObjs = (Object[]) (Object[]) rs.get(i);
+                    Object[] tempObjs = (Object[]) rs.get(i);
                     tempInfo = getDatabaseInfo(tempObjs, dbName);
                     if (null != tempInfo) {
                         tempInfo.setSqlTypeName("Microsoft SQL Server");
@@ -195,7 +195,7 @@ public class DbResourceDao extends HibernateDaoSupport implements IDbResourceDao
             // Stops at the first file with maxsize -1 (unlimited growth); otherwise the last
             // file's size and path remain.
             for (int i = 0; i < rsindex; i++) {
-                Object[] tempObjs = (Object[]) (Object[]) rs.get(i);
+                Object[] tempObjs = (Object[]) rs.get(i);
                 String maxSize = tempObjs[2].toString();
                 // Long.parseLong throws on a non-numeric maxsize, and that exception is not caught
                 // here.
@@ -234,7 +234,7 @@ public class DbResourceDao extends HibernateDaoSupport implements IDbResourceDao
         if (!rs.isEmpty()) {
             int rsindex = rs.size();
             for (int i = 0; i < rsindex; i++) {
-                Object[] tempObjs = (Object[]) (Object[]) rs.get(i);
+                Object[] tempObjs = (Object[]) rs.get(i);
                 // The second column of the GLOBAL_VARIABLES row holds the value, here the data
                 // directory.
                 String filePath = tempObjs[1].toString();
@@ -320,7 +320,7 @@ public class DbResourceDao extends HibernateDaoSupport implements IDbResourceDao
         if (null != rs) {
             int rsindex = rs.size();
             for (int i = 0; i < rsindex; i++) {
-                Object[] tempObjs = (Object[]) (Object[]) rs.get(i);
+                Object[] tempObjs = (Object[]) rs.get(i);
                 // Column 2 of sp_spaceused's first result is unallocated space such as "12.50 MB";
                 // the suffix is removed before parsing.
                 String tempdbR = tempObjs[2].toString();
