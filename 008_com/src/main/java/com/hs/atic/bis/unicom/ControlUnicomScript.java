@@ -65,7 +65,7 @@ public final class ControlUnicomScript {
     }
 
     private UnicomPermissionScriptService getService() {
-        return (UnicomPermissionScriptService) ServiceContext.getInstance().getService("unicomPermissionScriptService",
+        return ServiceContext.getInstance().getService("unicomPermissionScriptService",
                 UnicomPermissionScriptService.class);
     }
 }
