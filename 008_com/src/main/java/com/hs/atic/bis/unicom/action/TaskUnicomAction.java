@@ -47,7 +47,7 @@ public class TaskUnicomAction extends BaseAction {
      */
     public String queryTaskList() {
         Map<String, String> conditionMap = this.getConditions();
-        TaskUnicomService taskUnicomService = (TaskUnicomService) ServiceContext.getInstance().getService("taskUnicomService",
+        TaskUnicomService taskUnicomService = ServiceContext.getInstance().getService("taskUnicomService",
                 TaskUnicomService.class);
         // 排序字段默认下发时间默认降序
         if (null == this.sortType && null == this.sortField) {
@@ -72,7 +72,7 @@ public class TaskUnicomAction extends BaseAction {
      * @return 执行结果
      */
     public String queryOperateTaskList() {
-        OperateTaskUnicomService operateTaskUnicomService = (OperateTaskUnicomService) ServiceContext.getInstance().getService(
+        OperateTaskUnicomService operateTaskUnicomService = ServiceContext.getInstance().getService(
             "operateTaskUnicomService", OperateTaskUnicomService.class);
         Paging paging = operateTaskUnicomService.getOperateTaskUnicomByTaskId(this.taskId, this.start, this.pageSize);
         this.total = paging.getCount();
