@@ -56,7 +56,7 @@ public class UnicomConfigAction extends BaseAction {
      */
     public String queryUnicomConfig() {
         this.unicomConfigInfoForm = this.unicomConfigService.queryUnicomConfig();
-        ICertManagementService certManagementService = (ICertManagementService) ServiceContext.getInstance().getService("certManagementService",
+        ICertManagementService certManagementService = ServiceContext.getInstance().getService("certManagementService",
                 ICertManagementService.class);
         this.allCertList = certManagementService.queryAllCerts();
         return "success";
