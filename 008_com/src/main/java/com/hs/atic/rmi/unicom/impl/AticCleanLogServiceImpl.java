@@ -36,7 +36,7 @@ public class AticCleanLogServiceImpl extends UnicastRemoteObject implements Atic
         super(port, clientSocketFactory, serverSocketFactory);
         // Looks up the buffer once at construction time, so the service registry must already hold
         // "unicomSocRmiService" when this object is built.
-        unicomSocRmiService =(UnicomSocRmiService)ServiceContext.getInstance().getService("unicomSocRmiService", UnicomSocRmiService.class);
+        unicomSocRmiService =ServiceContext.getInstance().getService("unicomSocRmiService", UnicomSocRmiService.class);
         buffer = unicomSocRmiService.getCleanLogBuffer();
     }
     
