@@ -313,7 +313,7 @@ public class RestCleanTaskStopThread extends Thread{
 		// The stored protect detail is a bare JSON value. Wrapping it under "protect_detail" lets
 		// it parse as a RestCleanStartInfo.
 		String protectDetailInfosJson = "{\"protect_detail\":"+taskEntity.getProtectDetail()+"}";
-		RestCleanStartInfo startInfos = (RestCleanStartInfo)JSONUtil.getInstance().fromJSON(protectDetailInfosJson,RestCleanStartInfo.class);
+		RestCleanStartInfo startInfos = JSONUtil.getInstance().fromJSON(protectDetailInfosJson,RestCleanStartInfo.class);
 		List<RestCleanStartProtectDetailInfo> protectDetailInfos = new ArrayList<RestCleanStartProtectDetailInfo>();
 		if(startInfos!=null){
 			protectDetailInfos = startInfos.getProtectDetail();
