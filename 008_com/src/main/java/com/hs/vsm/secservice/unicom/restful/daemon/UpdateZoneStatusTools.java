@@ -208,7 +208,7 @@ public class UpdateZoneStatusTools {
      */
     private boolean getZoneDeviceDeployStatus(Long zoneId) {
         // Looked up from the service context on every call rather than injected like the DAOs.
-        IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = (IZoneDeviceDeployStatusService)ServiceContext.getInstance()
+        IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = ServiceContext.getInstance()
             .getService("zoneDeviceDeployStatusService", IZoneDeviceDeployStatusService.class);
         
         List<ZoneDeviceDeployStatusInfo> deployStatueList =
