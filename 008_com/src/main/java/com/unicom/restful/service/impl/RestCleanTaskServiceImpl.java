@@ -185,7 +185,7 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
             // format from json to java bean
             if (checkJson(json)) {
                 restCleanStartInfo =
-                        (RestCleanStartInfo) JSONUtil.getInstance().fromJSON(json,
+                        JSONUtil.getInstance().fromJSON(json,
                                 RestCleanStartInfo.class);
                 // check parameters
                 cleanTaskResult = this.checkCleanStartInfo(restCleanStartInfo, userName);
@@ -462,7 +462,7 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
         try {
             // format from json to java bean
             restCleanStopInfo =
-                    (RestCleanStopInfo) JSONUtil.getInstance().fromJSON(json,
+                    JSONUtil.getInstance().fromJSON(json,
                             RestCleanStopInfo.class);
             // check parameters
             cleanTaskResult = this.checkCleanStopInfo(restCleanStopInfo, isAdmin, userName);
@@ -977,7 +977,7 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
                 RestCleanStartInfo startInfos = null;
                 try {
                     startInfos =
-                            (RestCleanStartInfo) JSONUtil.getInstance().fromJSON(protectDetailInfosJson,
+                            JSONUtil.getInstance().fromJSON(protectDetailInfosJson,
                                     RestCleanStartInfo.class);
                 } catch (IOException e) {
                     cleanResult.setStatus("false");
