@@ -81,7 +81,7 @@ public class RestfulCleanEqStatsServiceImpl implements RestfulCleanEqStatsServic
 		}
 
 		try {
-			commandInfo = (CommandInfo) JSONUtil.getInstance().fromJSON(command, CommandInfo.class);
+			commandInfo = JSONUtil.getInstance().fromJSON(command, CommandInfo.class);
 		} catch (IOException e1) {
 			responseMsg = "json format error";
 			responseCode = 400;
@@ -101,7 +101,7 @@ public class RestfulCleanEqStatsServiceImpl implements RestfulCleanEqStatsServic
 			return responseBuilder.build();
 		}
 		List<ResourceInfo> cleanEqs = new ArrayList<ResourceInfo>();
-		IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService(
+		IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService(
 				"aticDeviceService", IAticDeviceService.class);
 		IUserMgr userMgr = ZoneReferUtil.getUserMgr();
 		// 获取设备信息列表
@@ -192,7 +192,7 @@ public class RestfulCleanEqStatsServiceImpl implements RestfulCleanEqStatsServic
 	 * default CpuMemUsage value when none matches.
 	 */
 	private Map<Long, Integer> getCpuMemUsageByTime(List<AticDevice> anticDevices, long startTime, long endTime) {
-		ICpuMemUsageService cpuMemUsageService = (ICpuMemUsageService) ServiceContext.getInstance().getService(
+		ICpuMemUsageService cpuMemUsageService = ServiceContext.getInstance().getService(
 				"iCpuMemUsageService", ICpuMemUsageService.class);
 		List<CpuMemUsage> cpuMemUageList = cpuMemUsageService.getCpuMemUsageByTime(startTime, endTime);
 
