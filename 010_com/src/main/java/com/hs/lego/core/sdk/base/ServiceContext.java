@@ -103,7 +103,7 @@ public final class ServiceContext {
         try {
             // Looks the bean up by both name and type. A missing bean or a type mismatch ends in
             // the catch below and yields null.
-            return (T) webApplicationContext.getBean(serviceName, clazz);
+            return webApplicationContext.getBean(serviceName, clazz);
         } catch (BeansException ex) {
             log.error("Can not find Service " + serviceName + "! " 
                     + ex.getMessage());
