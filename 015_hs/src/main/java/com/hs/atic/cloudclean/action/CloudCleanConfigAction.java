@@ -309,7 +309,7 @@ public class CloudCleanConfigAction extends BaseAction {
         initView();
 
         //query auth Certs from database
-        ICertManagementService certManagementService = (ICertManagementService) ServiceContext.getInstance()
+        ICertManagementService certManagementService = ServiceContext.getInstance()
                 .getService("certManagementService", ICertManagementService.class);
         // Certificates are fetched from the service registry on each display, not injected.
         allCertList = certManagementService.queryAllCerts();
