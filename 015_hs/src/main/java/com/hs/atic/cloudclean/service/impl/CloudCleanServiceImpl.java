@@ -103,7 +103,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
             return;
         }
         logger.info("save cloudClean : " + cloudCleanForm.getServiceProvider() + " " + cloudCleanForm.getIpMask());
-        CloudClean cloudClean = (CloudClean)AticUtil.copyProperties(cloudCleanForm, new CloudClean());
+        CloudClean cloudClean = AticUtil.copyProperties(cloudCleanForm, new CloudClean());
         cloudCleanDao.saveOrUpdate(cloudClean);
     }
     
@@ -117,7 +117,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
             return 0L;
         }
         logger.error(" save protectip");
-        CloudCleanProtectIp cloudCleanProtectIp = (CloudCleanProtectIp)AticUtil.copyProperties(cloudCleanProtectIpForm,
+        CloudCleanProtectIp cloudCleanProtectIp = AticUtil.copyProperties(cloudCleanProtectIpForm,
             new CloudCleanProtectIp());
         cloudCleanProtectIpDao.save(cloudCleanProtectIp);
         return cloudCleanProtectIp.getId();
@@ -542,7 +542,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
         if (null != cloudForm.getDeviceId())
         {
             CloudCleanConfigDevFlowForm ccfdevForm =
-                (CloudCleanConfigDevFlowForm)getCloudCleanConfDevByDeviceId(cloudForm.getDeviceId());
+                getCloudCleanConfDevByDeviceId(cloudForm.getDeviceId());
             
             // With a device but no flow config, "curFlow" is left out of the map. It is "" only
             // when the task has no device.
@@ -678,7 +678,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
         if (null != ccf)
         {
             CloudCleanConfigDevFlowForm ccfdevForm =
-                (CloudCleanConfigDevFlowForm)getCloudCleanConfDevByDeviceId(deviceId);
+                getCloudCleanConfDevByDeviceId(deviceId);
             if (null == ccfdevForm)
             {
                 logger.error("ccfdevForm is null");
@@ -816,7 +816,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
                                 // Falls back to a lookup from the service context when the service
                                 // was not injected.
                                 if(null == aticDeviceService) {
-                                    aticDeviceService = (IAticDeviceService)ServiceContext.getInstance()
+                                    aticDeviceService = ServiceContext.getInstance()
                                             .getService("aticDeviceService", IAticDeviceService.class);
                                 }
                                 Long protectIpId = ccfo.getProtectIpId();
