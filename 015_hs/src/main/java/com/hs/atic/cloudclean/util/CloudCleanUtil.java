@@ -82,7 +82,7 @@ public class CloudCleanUtil {
         if (null != context) {
             // Looks up the service by name at call time. Null is returned when the context or
             // service is absent, so callers must check for null.
-            ISysOptLog sysOptLog = (ISysOptLog) context.getService("sysLogService", ISysOptLog.class);
+            ISysOptLog sysOptLog = context.getService("sysLogService", ISysOptLog.class);
 
             if (null != sysOptLog) {
                 return sysOptLog;
@@ -103,7 +103,7 @@ public class CloudCleanUtil {
         if (null != context) {
             // Returns null when the context or the service is unavailable; the error is logged
             // before returning.
-            ICloudCleanService sysOptLog = (ICloudCleanService) context.getService("cloudCleanService", ICloudCleanService.class);
+            ICloudCleanService sysOptLog = context.getService("cloudCleanService", ICloudCleanService.class);
 
             if (null != sysOptLog) {
                 return sysOptLog;
