@@ -22,7 +22,7 @@ public final class ServerBisUtil {
         if (null != context) {
             // Looks the service up only when a context exists; with no context the method returns
             // null, so callers must check for null.
-            service = (ISyslogServerServiceInterface) ServiceContext.getInstance()
+            service = ServiceContext.getInstance()
                     .getService("syslogServerServiceServer", ISyslogServerServiceInterface.class);
         }
 
