@@ -36,7 +36,7 @@ public class SyslogServerDao extends CommonDaoImpl {
 			} else {
 				server = getSyslogServerById(syslogServer.getId());
 			}
-			server = (SyslogServerEntity) AticUtil.copyProperties(syslogServer, server);
+			server = AticUtil.copyProperties(syslogServer, server);
 
 			super.getHibernateTemplate().saveOrUpdate(server);
 
