@@ -228,7 +228,7 @@ public class SmsSendService extends MessageTaskManager implements InitializingBe
             InterruptedException {
         boolean addResult = false;
 
-        IAticSmsService aticSmsService = (IAticSmsService) ServiceContext.getInstance().getService(
+        IAticSmsService aticSmsService = ServiceContext.getInstance().getService(
                 "aticSmsSgipServiceImpl", IAticSmsService.class);
         if (null == aticSmsService) {
             return false;
