@@ -81,7 +81,7 @@ public class EmailBean  implements Serializable
 	 * @return the attachments
 	 */
 	public String[] getAttachments() {
-		return (String[]) ArrayDeepClone.deepClone(attachments);
+		return ArrayDeepClone.deepClone(attachments);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class EmailBean  implements Serializable
 	 *            the attachments to set
 	 */
 	public void setAttachments(final String[] attachments) {
-		this.attachments = (String[]) ArrayDeepClone.deepClone(attachments);
+		this.attachments = ArrayDeepClone.deepClone(attachments);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class EmailBean  implements Serializable
 	 * @return the emailTo
 	 */
 	public String[] getEmailTo() {
-		return (String[]) ArrayDeepClone.deepClone(emailTo);
+		return ArrayDeepClone.deepClone(emailTo);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class EmailBean  implements Serializable
 	 */
 	public void setEmailTo(final String[] emailTo) {
 		// The length check below reads the argument, not the stored field.
-		this.emailTo = (String[]) ArrayDeepClone.deepClone(emailTo);
+		this.emailTo = ArrayDeepClone.deepClone(emailTo);
 		// A null or empty list leaves errorCodes as it was, so stale codes from an earlier call
 		// can remain.
 		if (null != emailTo && emailTo.length > 0)
@@ -333,7 +333,7 @@ public class EmailBean  implements Serializable
      */
     public int[] getErrorCodes()
     {
-        return (int[]) ArrayDeepClone.deepClone(errorCodes);
+        return ArrayDeepClone.deepClone(errorCodes);
     }
 
     /**
@@ -343,6 +343,6 @@ public class EmailBean  implements Serializable
     public void setErrorCodes(int[] errorCodes)
     {
        // Nothing checks that the length matches emailTo, so callers must keep the indexes aligned.
-       this.errorCodes = (int[]) ArrayDeepClone.deepClone(errorCodes);
+       this.errorCodes = ArrayDeepClone.deepClone(errorCodes);
     }
 }
