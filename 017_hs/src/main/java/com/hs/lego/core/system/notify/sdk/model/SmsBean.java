@@ -118,14 +118,14 @@ public class SmsBean implements Serializable{
 	 * @return the phoneTo
 	 */
 	public String[] getPhoneTo() {
-		return (String[]) ArrayDeepClone.deepClone(phoneTo);
+		return ArrayDeepClone.deepClone(phoneTo);
 	}
 
 	/**
 	 * @param phoneTo the phoneTo to set
 	 */
 	public void setPhoneTo(final String[] phoneTo) {
-		this.phoneTo = (String[]) ArrayDeepClone.deepClone(phoneTo);
+		this.phoneTo = ArrayDeepClone.deepClone(phoneTo);
 	}
 
 	/**
