@@ -53,7 +53,7 @@ public final class SyslogBean implements Serializable
      * these bytes as given.
      */
     public SyslogBean(byte[] bytes){
-        this.bytes = (byte[]) ArrayDeepClone.deepClone(bytes);
+        this.bytes = ArrayDeepClone.deepClone(bytes);
     }
 
     private String buildHeaderString()
@@ -97,11 +97,11 @@ public final class SyslogBean implements Serializable
         try{
             // Stored bytes take precedence. Without them the message is rebuilt on each call, with
             // a fresh timestamp.
-            return this.bytes == null? (byte[]) ArrayDeepClone.deepClone(buildSyslogString().getBytes("UTF-8")):(byte[]) ArrayDeepClone.deepClone(this.bytes);
+            return this.bytes == null? ArrayDeepClone.deepClone(buildSyslogString().getBytes("UTF-8")):ArrayDeepClone.deepClone(this.bytes);
         }catch (UnsupportedEncodingException e)
         {
             LOG.error(e.getMessage());
-            return (byte[]) ArrayDeepClone.deepClone(bytes);
+            return ArrayDeepClone.deepClone(bytes);
         }
 
     }
