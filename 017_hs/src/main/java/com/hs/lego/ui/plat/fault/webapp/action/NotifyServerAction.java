@@ -197,7 +197,7 @@ public class NotifyServerAction extends BaseAction {
     private void initSmsUnicomServerPara(String operation) {
         IUnicomSmsService smsService = null;
         try {
-            smsService = (IUnicomSmsService) ServiceContext.getInstance().getService("unicomSmsService",
+            smsService = ServiceContext.getInstance().getService("unicomSmsService",
                 IUnicomSmsService.class);
         } catch (Exception e) {
             // 如果找不到联通短信通知方式的bean，不加载数据
@@ -232,7 +232,7 @@ public class NotifyServerAction extends BaseAction {
             throw new LegoCheckedException(ERRORCODE);
         }
 
-        IUnicomSmsService smsService = (IUnicomSmsService) ServiceContext.getInstance().getService("unicomSmsService",
+        IUnicomSmsService smsService = ServiceContext.getInstance().getService("unicomSmsService",
             IUnicomSmsService.class);
 
         if (StringUtils.isEmpty(uniPo.getLoginPassword())) {
@@ -279,7 +279,7 @@ public class NotifyServerAction extends BaseAction {
      * @return 结果码，找不到短信服务时为-1
      */
     public int testSendSms(UnicomSpConfig unicomConfig) {
-        ISmsServerService smsServerService = (ISmsServerService) ServiceContext.getInstance().getService(
+        ISmsServerService smsServerService = ServiceContext.getInstance().getService(
             "smsServerService", ISmsServerService.class);
         if (null == smsServerService) {
             return -1;
@@ -291,7 +291,7 @@ public class NotifyServerAction extends BaseAction {
      * test Sms Server TEST
      */
     public void testConSmsUnicomServer() {
-        IUnicomSmsService smsService = (IUnicomSmsService) ServiceContext.getInstance().getService("unicomSmsService",
+        IUnicomSmsService smsService = ServiceContext.getInstance().getService("unicomSmsService",
             IUnicomSmsService.class);
         if (StringUtils.isEmpty(uniPo.getLoginPassword())) {
             UnicomSpConfig oldUniPo = smsService.getUnicomSpConfig();
@@ -713,7 +713,7 @@ public class NotifyServerAction extends BaseAction {
      * 重置联通短信网关插件
      */
     public void resetUnicomServer() {
-        IUnicomSmsService smsService = (IUnicomSmsService) ServiceContext.getInstance().getService("unicomSmsService",
+        IUnicomSmsService smsService = ServiceContext.getInstance().getService("unicomSmsService",
             IUnicomSmsService.class);
 
         if (null == uniPo.getLoginPassword()) {
@@ -954,7 +954,7 @@ public class NotifyServerAction extends BaseAction {
     }
 
     private void initCertList() {
-        ICertManagementParentService certManagementService = (ICertManagementParentService) ServiceContext
+        ICertManagementParentService certManagementService = ServiceContext
                 .getInstance().getService("certManagementService", ICertManagementParentService.class);
         certList = new ArrayList<LangPair>();
         certList.addAll(certManagementService.queryAllCertName());
