@@ -78,7 +78,7 @@ public abstract class BaseJobBean extends QuartzJobBean
                 /**
                  * 加载taskJobService
                  */
-                taskJobService = (ITaskJobService)ServiceContext
+                taskJobService = ServiceContext
                         						.getInstance()
                         						.getService("taskJobService", ITaskJobService.class);
                 
