@@ -36,13 +36,13 @@ public class DivertLogStorageJob extends StatefulJobBean {
 	private String divertDateStorage() {
 
 		// 服务
-		ILogStorage logService = (ILogStorage) ServiceContext
+		ILogStorage logService = ServiceContext
 				.getInstance().getService("logStorageImpl",
 						ILogStorage.class);
 		HashMap<String, Object> condition = new HashMap<String, Object>();
 		condition.put("taskType", "divert_log_bk");
 		// 服务
-		ITaskService taskService = (ITaskService) ServiceContext
+		ITaskService taskService = ServiceContext
 				.getInstance()
 				.getService("taskService", ITaskService.class);
 		List<Task> taskList = taskService.queryTasks(condition);
