@@ -106,7 +106,7 @@ public class StorageFactory {
         // to be registered. An injected service skips the loop, and an interrupt is only logged,
         // so the loop keeps going.
         for (int i = 0; i < SLEEPCOUNT && null == this.taskService; i++) {
-            this.taskService = (ITaskService) ServiceContext.getInstance().getService("taskService",
+            this.taskService = ServiceContext.getInstance().getService("taskService",
                     ITaskService.class);
             try {
                 TimeUnit.MILLISECONDS.sleep(SLEEPTIME);
@@ -172,7 +172,7 @@ public class StorageFactory {
         // loop.
         for (int i = 0; i < SLEEPCOUNT && null == this.faultBackupService; i++) {
             try {
-                faultBackupService = (IFaultBackupService) ServiceContext.getInstance().getService(
+                faultBackupService = ServiceContext.getInstance().getService(
                         "faultBackupService", IFaultBackupService.class);
                 
             } catch (RuntimeException e) {
@@ -198,7 +198,7 @@ public class StorageFactory {
         // successful lookup.
         for (int i = 0; i < SLEEPCOUNT && null == this.logService; i++) {
             try {
-                logService = (ILogStorage) ServiceContext.getInstance().getService(
+                logService = ServiceContext.getInstance().getService(
                         "logStorageImpl", ILogStorage.class);
                 
             } catch (RuntimeException e) {
