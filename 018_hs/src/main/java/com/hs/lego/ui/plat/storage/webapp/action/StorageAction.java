@@ -1138,14 +1138,14 @@ public class StorageAction extends BaseAction {
      */
     public Long[] getBox() {
         // The array accessors copy in both directions, so callers never share the stored array.
-        return (Long[])ArrayDeepClone.deepClone(box);
+        return ArrayDeepClone.deepClone(box);
     }
 
     /**
      * @return the boxNames
      */
     public String[] getBoxNames() {
-        return (String[])ArrayDeepClone.deepClone(boxNames);
+        return ArrayDeepClone.deepClone(boxNames);
     }
 
     /**
@@ -1153,7 +1153,7 @@ public class StorageAction extends BaseAction {
      *            the box to set
      */
     public void setBox(Long[] box) {
-        this.box = (Long[])ArrayDeepClone.deepClone(box);
+        this.box = ArrayDeepClone.deepClone(box);
     }
 
     /**
@@ -1161,7 +1161,7 @@ public class StorageAction extends BaseAction {
      *            the boxNames to set
      */
     public void setBoxNames(String[] boxNames) {
-        this.boxNames = (String[])ArrayDeepClone.deepClone(boxNames);
+        this.boxNames = ArrayDeepClone.deepClone(boxNames);
     }
 
     /**
