@@ -478,7 +478,7 @@ public final class Manager {
 		// removeFirstAction is called.
 		BasicMonitor action = null;
 		if (!actionList.isEmpty()) {
-			action = (BasicMonitor) actionList.get(0);
+			action = actionList.get(0);
 		}
 		return action;
 	}
