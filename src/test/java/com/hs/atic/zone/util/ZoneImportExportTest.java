@@ -130,7 +130,7 @@ public class ZoneImportExportTest {
         assertEquals("shop", back.getZoneDesc());
         assertEquals(Integer.valueOf(1), back.getZoneType());
         assertEquals("10.1.1.0", back.getZoneListIpFormList().get(0).getZoneIp());
-        assertEquals(24, (int) back.getZoneListIpFormList().get(0).getIntMask());
+        assertEquals(24, back.getZoneListIpFormList().get(0).getIntMask());
         ZonePolicyApplyForm mode = in.getZoneFormList().get(0);
         assertEquals(Integer.valueOf(1), mode.getDivertMode());
         assertEquals(Integer.valueOf(2), mode.getDefendMode());
