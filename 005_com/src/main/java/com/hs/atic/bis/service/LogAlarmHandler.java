@@ -117,7 +117,7 @@ public class LogAlarmHandler {
 	private String[] assembleSyslogAbnormalInfo(NfaAnomalyEntity entity) {
         // Slots: 0 device IP, 1 zone name, 2 attacked IP, 3 attack type, 4 threshold, 5 current
         // value, 6 zone MO ID, 7 severity.
-        String[] paramTemp = new String[8];
+        String[] alarmParams = new String[8];
         String deviceIp = entity.getDevIp();
         String zoneName = "--";
         Map<String, String> queryMap = new HashMap<String, String>();
@@ -144,7 +144,7 @@ public class LogAlarmHandler {
 					 // Returns the array with all slots null; the caller then reads slot 6 as
 					 // null, which is not "0", and Long.valueOf(null) throws
 					 // NumberFormatException.
-					 return paramTemp;
+					 return alarmParams;
 				 }else{
 					 zoneName = zoneInfo.getZoneName();
 					 zoneMoId = zoneInfo.getMoId();
@@ -160,10 +160,10 @@ public class LogAlarmHandler {
         // 当前值
         String current = entity.getCurrent() + entity.getUnit();
         
-        paramTemp[0] = deviceIp;
-        paramTemp[1] = zoneName;
-        paramTemp[2] = dstIp;
-        paramTemp[3] = attackType;
+        alarmParams[0] = deviceIp;
+        alarmParams[1] = zoneName;
+        alarmParams[2] = dstIp;
+        alarmParams[3] = attackType;
         Map<String,String> typeMap = new HashMap<String,String>();
         
         typeMap.put("1","SYN Flood");
@@ -182,21 +182,21 @@ public class LogAlarmHandler {
         // value set above.
         for (Map.Entry<String,String> key : typeMap.entrySet()) {
         	if (StringUtils.equals(key.getKey(),attackType)) {
-        		paramTemp[3] = typeMap.get(key.getKey());
+        		alarmParams[3] = typeMap.get(key.getKey());
         		break;
         	}
         }
         
         
-        paramTemp[4] = threshold;
-        paramTemp[5] = current;
-        paramTemp[6] = zoneMoId.toString();
+        alarmParams[4] = threshold;
+        alarmParams[5] = current;
+        alarmParams[6] = zoneMoId.toString();
         if(null != entity.getSeverity() && !"".equals(entity.getSeverity())){
-        	paramTemp[7] = entity.getSeverity();
+        	alarmParams[7] = entity.getSeverity();
         }else{
-        	paramTemp[7] = "--";
+        	alarmParams[7] = "--";
         }
-        return paramTemp;
+        return alarmParams;
     }
 	
 	/**
