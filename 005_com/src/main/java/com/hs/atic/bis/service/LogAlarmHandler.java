@@ -180,9 +180,9 @@ public class LogAlarmHandler {
         typeMap.put("12","SIP Flood");
         // Codes "1" to "12" are replaced by their attack names; any other subtype stays as the raw
         // value set above.
-        for (Map.Entry<String,String> key : typeMap.entrySet()) {
-        	if (StringUtils.equals(key.getKey(),attackType)) {
-        		alarmParams[3] = typeMap.get(key.getKey());
+        for (Map.Entry<String,String> typeEntry : typeMap.entrySet()) {
+        	if (StringUtils.equals(typeEntry.getKey(),attackType)) {
+        		alarmParams[3] = typeMap.get(typeEntry.getKey());
         		break;
         	}
         }
