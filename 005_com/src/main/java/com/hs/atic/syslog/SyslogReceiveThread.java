@@ -148,25 +148,25 @@ public class SyslogReceiveThread extends Thread {
 	                                  || null == syslogServerMap || syslogServerMap.isEmpty()) {
 	                              continue;
 	                          }
-	                          for (  Map.Entry<String, SyslogServerEntity> serverMap : syslogServerMap.entrySet() ) {
-	                              SyslogServerEntity server = serverMap.getValue();
+	                          for (  Map.Entry<String, SyslogServerEntity> serverEntry : syslogServerMap.entrySet() ) {
+	                              SyslogServerEntity server = serverEntry.getValue();
 	                              // A device log is forwarded only to servers whose device-syslog
 	                              // flag is 1. A NfaAnomalyEntity goes only to servers whose
 	                              // third-syslog flag is 1.
 	                              if (1 == server.getDeviceSyslog()) {
 	                                  SyslogBean syslogBean = new SyslogBean(syslog);
-	                                  syslogSendService.sendSyslog(serverMap.getKey(), syslogBean);
+	                                  syslogSendService.sendSyslog(serverEntry.getKey(), syslogBean);
 	                              }
                           }
 						}else if (obj instanceof NfaAnomalyEntity ){
 						    if (null == syslogServerMap || syslogServerMap.isEmpty()) {
 	                              continue;
 	                          }
-                                for (  Map.Entry<String, SyslogServerEntity> serverMap : syslogServerMap.entrySet() ) {
-                                    SyslogServerEntity server = serverMap.getValue();
+                                for (  Map.Entry<String, SyslogServerEntity> serverEntry : syslogServerMap.entrySet() ) {
+                                    SyslogServerEntity server = serverEntry.getValue();
                                     if (1 == server.getThirdSyslog()) {
                                         SyslogBean syslogBean = new SyslogBean(syslog);
-                                        syslogSendService.sendSyslog(serverMap.getKey(), syslogBean);
+                                        syslogSendService.sendSyslog(serverEntry.getKey(), syslogBean);
                                     }
                                 }
 						}

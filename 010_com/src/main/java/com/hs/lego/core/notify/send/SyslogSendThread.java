@@ -88,12 +88,12 @@ public final class SyslogSendThread extends Thread {
 					LOG.info("syslogList.size():" + syslogMap.size());
 					List<byte[]> dataList=null;
 					Set<String> IPPort2Remove = new HashSet<String>();
-					for(Map.Entry<String, List<SyslogBean>> serverMap:syslogMap.entrySet()) {
+					for(Map.Entry<String, List<SyslogBean>> serverEntry:syslogMap.entrySet()) {
 						dataList = new ArrayList<>();
 						//发送syslog
 						//一个syslog一个syslog服务器发送
-						String ipPort = serverMap.getKey();
-						for(SyslogBean sysLog : serverMap.getValue()) {
+						String ipPort = serverEntry.getKey();
+						for(SyslogBean sysLog : serverEntry.getValue()) {
 							dataList.add(sysLog.getBytes());
 						}
 						// Without a client, entries stay in syslogMap and are retried on the next

@@ -28,8 +28,8 @@ public class SyslogSendServiceImpl implements ISyslogSendService {
 		// Rebuilds both the server list and the client's server info from the current map entries.
 		List<SyslogServer> syslogServerList = new ArrayList<SyslogServer>();
 		List<ServerInfoObj> serverInfoList = new ArrayList<ServerInfoObj>(); 
-		for(Map.Entry<String, SyslogServerEntity> serverMap:syslogServerMap.entrySet()) {
-			SyslogServerEntity server = serverMap.getValue();
+		for(Map.Entry<String, SyslogServerEntity> serverEntry:syslogServerMap.entrySet()) {
+			SyslogServerEntity server = serverEntry.getValue();
 			ServerInfoObj info = new ServerInfoObj();
 			info.setIp(server.getServerIp());
 			info.setPort(server.getServerPort());
@@ -66,9 +66,9 @@ public class SyslogSendServiceImpl implements ISyslogSendService {
 		List<SyslogServerEntity> values = new ArrayList<SyslogServerEntity>();
 		// Keys and values are added in the same order, so index i in "keys" matches index i in
 		// "values".
-		for(Map.Entry<String, SyslogServerEntity> serverMap:syslogServerMap.entrySet()) {
-			keys.add(serverMap.getKey());
-			values.add(serverMap.getValue());
+		for(Map.Entry<String, SyslogServerEntity> serverEntry:syslogServerMap.entrySet()) {
+			keys.add(serverEntry.getKey());
+			values.add(serverEntry.getValue());
 		}
 		resultMap.put("keys", keys);
 		resultMap.put("values", values);
