@@ -507,8 +507,8 @@ public class FileUtil {
 
 		boolean isRecived = false;
 		String tempFileName = "";
-		for (Map.Entry<String, FileInfo> sendMap : sendFileMap.entrySet()) {
-			FileInfo send = sendMap.getValue();
+		for (Map.Entry<String, FileInfo> sendEntry : sendFileMap.entrySet()) {
+			FileInfo send = sendEntry.getValue();
 			FileInputStream fis = null;
 			try {
 				if (send.getType().endsWith(DOCUMENT_TYPE)) {
@@ -541,7 +541,7 @@ public class FileUtil {
 							if (streamByte.size() == MAX_READ_BYTE) {
 								isRecived = RmiServiceUtil.getPairMessageService().sendFileByte(send.getPath(), tempFileName, streamByte, endLength);
 								if (!isRecived) {
-									failedFileMap.put(sendMap.getKey(), send);
+									failedFileMap.put(sendEntry.getKey(), send);
 									break;
 								} else {
 									streamByte = new ArrayList<byte[]>();
@@ -554,7 +554,7 @@ public class FileUtil {
 						isRecived = isRecived && RmiServiceUtil.getPairMessageService().sendFileByte(send.getPath(), tempFileName, streamByte, endLength);
 
 						if (!isRecived) {
-							failedFileMap.put(sendMap.getKey(), send);
+							failedFileMap.put(sendEntry.getKey(), send);
 						} else {
 							// The original modify date travels with the finish mark so the
 							// receiver can stamp both the temporary file and the renamed file with
@@ -569,11 +569,11 @@ public class FileUtil {
 					fis.close();
 				}
 			} catch (FileNotFoundException e) {
-				failedFileMap.put(sendMap.getKey(), send);
+				failedFileMap.put(sendEntry.getKey(), send);
 			} catch (IOException e) {
-				failedFileMap.put(sendMap.getKey(), send);
+				failedFileMap.put(sendEntry.getKey(), send);
 			} catch (NotBoundException e) {
-				failedFileMap.put(sendMap.getKey(), send);
+				failedFileMap.put(sendEntry.getKey(), send);
 			} finally {
 				if (null != fis) {
 					fis.close();
@@ -608,8 +608,8 @@ public class FileUtil {
 		String tempFileName = "";
 		// This iterates over a copy because the loop removes keys from failedFileMap.
 		Map<String, FileInfo> tempFileMap = new HashMap<String, FileInfo>(failedFileMap);
-		for (Map.Entry<String, FileInfo> sendMap : tempFileMap.entrySet()) {
-			FileInfo send = sendMap.getValue();
+		for (Map.Entry<String, FileInfo> sendEntry : tempFileMap.entrySet()) {
+			FileInfo send = sendEntry.getValue();
 			FileInputStream fis = null;
 			try {
 				if (send.getType().endsWith(DOCUMENT_TYPE)) {
@@ -644,7 +644,7 @@ public class FileUtil {
 						
 						if (isRecived) {
 							RmiServiceUtil.getPairMessageService().markFile(send.getPath(), tempFileName, SEND_MARK_OVER, send.getModifyDate());
-							failedFileMap.remove(sendMap.getKey());
+							failedFileMap.remove(sendEntry.getKey());
 						}
 					}
 					fis.close();
@@ -655,7 +655,7 @@ public class FileUtil {
 				if (isFileExist(send.getName(), send.getPath())) {
 					continue;
 				} else {
-					failedFileMap.remove(sendMap.getKey());
+					failedFileMap.remove(sendEntry.getKey());
 				}
 
 			} catch (IOException e) {
