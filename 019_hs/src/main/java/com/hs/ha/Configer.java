@@ -132,15 +132,11 @@ public final class Configer {
 	}
 
 	public String getLocalHeartRmiIp() {
-		String ip = configUtil.getParamenter("heartbeat.local");
-
-		return ip;
+		return configUtil.getParamenter("heartbeat.local");
 	}
 
 	public String getRemoteHeartRmiIp() {
-		String ip = configUtil.getParamenter("heartbeat.remote");
-
-		return ip;
+		return configUtil.getParamenter("heartbeat.remote");
 	}
 
 	public int getHeartRmiPort() {
@@ -521,15 +517,11 @@ public final class Configer {
 	}
 
 	private boolean checkHeartbeat(String localIp, String remoteIp) {
-		boolean ret = NetUtil.checkIpv4(localIp) && NetUtil.checkIpv4(remoteIp);
-
-		return ret;
+		return NetUtil.checkIpv4(localIp) && NetUtil.checkIpv4(remoteIp);
 	}
 
 	private boolean checkDatabase(String ip, String port, String type, String name, String username, String password, String testSql) {
-		boolean result = NetUtil.checkIpv4(ip) && NetUtil.checkPort(port) && DatabaseUtil.checkDbType(type) && null != name && !name.equals("");
-
-		return result;
+		return NetUtil.checkIpv4(ip) && NetUtil.checkPort(port) && DatabaseUtil.checkDbType(type) && null != name && !name.equals("");
 	}
 
 	// returns the cycle in milliseconds
