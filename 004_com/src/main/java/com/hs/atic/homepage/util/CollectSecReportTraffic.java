@@ -6,6 +6,7 @@ import com.hs.atic.sdk.homepage.model.SecReportDataKey;
 import com.hs.atic.sdk.homepage.model.SecReportTrafficObject;
 import com.hs.atic.sdk.homepage.model.ZoneCompareObj;
 import com.hs.atic.sdk.homepage.service.IHomePageService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
@@ -161,14 +162,14 @@ public class CollectSecReportTraffic {
 		ServiceContext context = ServiceContext.getInstance();
 		if (context != null) {
 		} else {
-			throw new LegoCheckedException(570506L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
 		}
 
 		IHomePageService iHomePageService = context.getService("homePageServiceImpl",
 				IHomePageService.class);
 		if (iHomePageService != null) {
 		} else {
-			throw new LegoCheckedException(570506L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
 		}
 		return iHomePageService;
 	}
@@ -179,12 +180,12 @@ public class CollectSecReportTraffic {
 	private static IDataStatService getIDataStatService() {
 	    ServiceContext context = ServiceContext.getInstance();
 	    if (context == null) {
-	        throw new LegoCheckedException(570506L);
+	        throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
 	    }
 
 	    IDataStatService dataStatService = ServiceContext.getInstance().getService("dataStatService", IDataStatService.class);
 	    if (dataStatService == null) {
-	        throw new LegoCheckedException(570506L);
+	        throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
 	    }
 	    return dataStatService;
 	}

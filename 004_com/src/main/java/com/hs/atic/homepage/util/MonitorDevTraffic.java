@@ -5,6 +5,7 @@ import com.hs.atic.sdk.homepage.model.DevTrafficObj;
 import com.hs.atic.sdk.homepage.model.DeviceObj;
 import com.hs.atic.sdk.homepage.model.IfMemoryDataKey;
 import com.hs.atic.sdk.homepage.service.IHomePageService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -260,10 +261,10 @@ public class MonitorDevTraffic {
             if (iHomePageService != null) {
                 return iHomePageService;
             } else {
-                throw new LegoCheckedException(570506L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
             }
         } else {
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
     }
 

@@ -3,6 +3,7 @@ package com.hs.atic.bis.util;
 import com.hs.atic.sdk.syslog.service.IDevSyslogService;
 import com.hs.atic.sdk.syslog.service.INfaAnomalyService;
 import com.hs.atic.sdk.syslog.service.ISyslogServerService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -34,7 +35,7 @@ public final class LogBisUtil {
         if (aticDeviceService != null) {
             return aticDeviceService;
         } else {
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
 
     }
@@ -58,7 +59,7 @@ public final class LogBisUtil {
         if (nfaAnomalyService != null) {
             return nfaAnomalyService;
         } else {
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
     }
 
