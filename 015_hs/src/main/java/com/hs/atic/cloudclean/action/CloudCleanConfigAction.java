@@ -12,6 +12,7 @@ import com.hs.atic.sdk.bis.form.LocationIpForm;
 import com.hs.atic.cloudclean.util.CloudCleanUtil;
 import com.hs.atic.sdk.cloudclean.service.ICloudCleanConfigService;
 import com.hs.atic.sdk.cloudclean.service.IMonitorDeviceFlowService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
@@ -989,7 +990,7 @@ public class CloudCleanConfigAction extends BaseAction {
         // More than 50 entries are rejected with error 571972. Exactly 50 entries pass.
         if (whiteIplist.size() > 50) {
             logger.error("locationCustom num more than 50.");
-            throw new LegoCheckedException(571972);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_IP_WHITE_LIST_MAX);
         }
 
         return whiteIplist.toArray(new String[0]);
