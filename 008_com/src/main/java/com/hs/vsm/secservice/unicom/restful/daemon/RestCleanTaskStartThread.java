@@ -792,8 +792,8 @@ public class RestCleanTaskStartThread extends Thread {
      */
     private void handleBatchOperation(BatchOperationResult bor, RestCleanEqStatus cleanEqStatus) {
         logger.info("RestCleanTaskStartThread  begin  convert BatchOperationResult into RestCleanTaskStartResultInfo!");
-        List<BatchOperation> bo = null;
-        StringBuffer temp = new StringBuffer();
+        List<BatchOperation> operations = null;
+        StringBuffer details = new StringBuffer();
         // 清洗牵引下发状态：0：成功；1：失败
         cleanEqStatus.setStatus("1");
         // A device is reported as successful if even one of its operations succeeded.
@@ -801,18 +801,18 @@ public class RestCleanTaskStartThread extends Thread {
             // 清洗牵引任务下发成功
             cleanEqStatus.setStatus("0");
         }
-        bo = bor.getResult();
-        int size = bo.size();
+        operations = bor.getResult();
+        int size = operations.size();
         if (size > 0) {
             // Operation details are concatenated with no separator. The message is left unset when
             // there are no operations.
             for (int i = 0; i < size; i++) {
                 // 每条操作结果追加一条记录
-                temp.append(bo.get(i).getOptDetail());
+                details.append(operations.get(i).getOptDetail());
             }
-            cleanEqStatus.setMsg(temp.toString());
+            cleanEqStatus.setMsg(details.toString());
         }
-        logger.info("RestCleanTaskStartThread  RestCleanEqStatus infomation: " + temp.toString());
+        logger.info("RestCleanTaskStartThread  RestCleanEqStatus infomation: " + details.toString());
         logger.info("RestCleanTaskStartThread  end  convert BatchOperationResult into RestCleanTaskStartResultInfo!");
     }
 

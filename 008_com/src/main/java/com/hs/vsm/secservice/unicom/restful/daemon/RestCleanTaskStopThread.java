@@ -544,8 +544,8 @@ public class RestCleanTaskStopThread extends Thread{
 	 */
 	private void handleBatchOperation(BatchOperationResult bor,RestCleanEqStatus cleanEqStatus){
 		logger.info("RestCleanTaskStopThread  begin  convert BatchOperationResult into RestCleanTaskStopResultInfo!");
-		List<BatchOperation> bo = null;
-		StringBuffer temp = new StringBuffer();
+		List<BatchOperation> operations = null;
+		StringBuffer details = new StringBuffer();
 		//先默认失败，获取成功后再将状态改成成功
 		cleanEqStatus.setStatus("1");
 		//如果一个divert也没成功，则显示divert失败
@@ -555,14 +555,14 @@ public class RestCleanTaskStopThread extends Thread{
 		/*
 		 * 获得操作动作信息，有可能设备有多个IP，其中某个IP divert失败
 		 */
-		bo = bor.getResult();		
+		operations = bor.getResult();		
 		// bor.getResult() must not be null, otherwise size() throws.
-		int size =bo.size();
+		int size =operations.size();
 		if(size >0){
 			for(int i =0;i<size;i++){
-				temp.append(bo.get(i).getOptDetail());
+				details.append(operations.get(i).getOptDetail());
 			}	
-			cleanEqStatus.setMsg(temp.toString());
+			cleanEqStatus.setMsg(details.toString());
 		}
 		logger.info("RestCleanTaskStopThread  end  convert BatchOperationResult into RestCleanTaskStopResultInfo!");
 	}
