@@ -214,7 +214,7 @@ public class RestCleanTaskStartThread extends Thread {
         logger.info("RestCleanTaskStartThread start, concurnum=" + conCurNum);
         // The pool size is fixed once at startup, so changing the concurrency later needs a thread
         // restart.
-        Executor executp = Executors.newFixedThreadPool(conCurNum);
+        Executor executor = Executors.newFixedThreadPool(conCurNum);
         subCleanTaskStartThread subStartTask = null;
         // isOpen is set only in configThread. If the configuration is closed at start, run returns
         // without ever taking a task.
@@ -226,7 +226,7 @@ public class RestCleanTaskStartThread extends Thread {
                 logger.info("CleanTaskBuffer:  StartQueue data  has data,begin exec cleanTask:"
                         + cleanTaskStart.getTaskId());
                 subStartTask = new subCleanTaskStartThread(cleanTaskStart);
-                executp.execute(subStartTask);
+                executor.execute(subStartTask);
             } catch (RuntimeException e) {
                 // 错误打印，防止线程崩掉
                 logger.error("RestCleanTaskStartThread occur exception" + ":" + e.getMessage());

@@ -205,7 +205,7 @@ public class RestCleanTaskStopThread extends Thread{
 		// The pool size is fixed at whatever configThread settled on: the default of 3, or a file
 		// value from 1 to 20. At most that many stop tasks are processed at the same time. Further
 		// tasks wait in the executor's queue.
-		Executor executp = Executors.newFixedThreadPool(conCurNum);
+		Executor executor = Executors.newFixedThreadPool(conCurNum);
 		subCleanTaskStopThread subStopTask = null;
 		while(isOpen){
 		   try{
@@ -216,7 +216,7 @@ public class RestCleanTaskStopThread extends Thread{
 			   // threads, so the name given to this Thread object is never the name of the thread
 			   // doing the work.
 			   subStopTask = new subCleanTaskStopThread(cleanTaskStop);  
-		       executp.execute(subStopTask); 
+		       executor.execute(subStopTask); 
 		
 		   }catch(RuntimeException  e){
 			   
