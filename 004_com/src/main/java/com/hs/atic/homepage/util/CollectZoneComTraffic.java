@@ -6,6 +6,7 @@ import com.hs.atic.sdk.homepage.model.ZoneCompareMemoryDataKey;
 import com.hs.atic.sdk.homepage.model.ZoneCompareObj;
 import com.hs.atic.sdk.homepage.model.ZoneCompareTrafficObj;
 import com.hs.atic.sdk.homepage.service.IHomePageService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
@@ -98,11 +99,11 @@ public class CollectZoneComTraffic {
 			formList.addAll(formListDis);
 		// look up the device and collector services
 		ServiceContext context = ServiceContext.getInstance();
-		IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService(
+		IAticDeviceService aticDeviceService = context.getService(
 				"aticDeviceService", IAticDeviceService.class);
-		ICollectorDeviceService collectorDeviceService = (ICollectorDeviceService) context
+		ICollectorDeviceService collectorDeviceService = context
 				.getService("collectorDeviceService", ICollectorDeviceService.class);
-		ICollectorService collectorService = (ICollectorService) context.getService("collectorService",
+		ICollectorService collectorService = context.getService("collectorService",
 				ICollectorService.class);
 		for (HomePageEntityForm form : formList) {
 			//全部设备
@@ -242,14 +243,14 @@ public class CollectZoneComTraffic {
 		ServiceContext context = ServiceContext.getInstance();
 		if (context != null) {
 		} else {
-			throw new LegoCheckedException(570506L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
 		}
 
-		IHomePageService iHomePageService = (IHomePageService) context.getService("homePageServiceImpl",
+		IHomePageService iHomePageService = context.getService("homePageServiceImpl",
 				IHomePageService.class);
 		if (iHomePageService != null) {
 		} else {
-			throw new LegoCheckedException(570506L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
 		}
 		return iHomePageService;
 	}
@@ -260,13 +261,13 @@ public class CollectZoneComTraffic {
 	private static IDataStatService getIDataStatService() {
         ServiceContext context = ServiceContext.getInstance();
         if (context == null) {
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
 
-        IDataStatService dataStatService = (IDataStatService) ServiceContext.getInstance().getService(
+        IDataStatService dataStatService = ServiceContext.getInstance().getService(
                 "dataStatService", IDataStatService.class);
         if (dataStatService == null) {
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
         return dataStatService;
     }

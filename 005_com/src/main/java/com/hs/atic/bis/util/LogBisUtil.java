@@ -3,6 +3,7 @@ package com.hs.atic.bis.util;
 import com.hs.atic.sdk.syslog.service.IDevSyslogService;
 import com.hs.atic.sdk.syslog.service.INfaAnomalyService;
 import com.hs.atic.sdk.syslog.service.ISyslogServerService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -21,21 +22,20 @@ public final class LogBisUtil {
     public static IDevSyslogService getDevSyslogService() {
         // May return null; the caller then fails with a NullPointerException, which is caught and
         // logged as the generic error.
-        IDevSyslogService service = (IDevSyslogService) ServiceContext.getInstance()
+        return ServiceContext.getInstance()
                 .getService("devSyslogService", IDevSyslogService.class);
-        return service;
     }
 
     /** 和防火墙的通信接口 .@return */
     public static IAticDeviceService getIFirewallService() {
         // Unlike the syslog and cluster getters, this one throws when the service is missing, so
         // callers never receive null.
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance()
                 .getService("aticDeviceService", IAticDeviceService.class);
         if (aticDeviceService != null) {
             return aticDeviceService;
         } else {
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
 
     }
@@ -45,7 +45,7 @@ public final class LogBisUtil {
      * @return
      */
     public static IClusterService getClusterService() {
-        return (IClusterService) ServiceContext.getInstance()
+        return ServiceContext.getInstance()
                 .getService("clusterService", IClusterService.class);
     }
 
@@ -54,12 +54,12 @@ public final class LogBisUtil {
      * @return
      */
     public static INfaAnomalyService getNfaAnomalyService() {
-        INfaAnomalyService nfaAnomalyService = (INfaAnomalyService) ServiceContext.getInstance()
+        INfaAnomalyService nfaAnomalyService = ServiceContext.getInstance()
                 .getService("nfaAnomalyService", INfaAnomalyService.class);
         if (nfaAnomalyService != null) {
             return nfaAnomalyService;
         } else {
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
     }
 
@@ -86,7 +86,7 @@ public final class LogBisUtil {
         // The context is checked here but fetched again below; the result stays null when no
         // context exists.
         if(context != null) {
-            service = (ISyslogServerService) ServiceContext.getInstance()
+            service = ServiceContext.getInstance()
                     .getService("syslogServerService", ISyslogServerService.class);
         }
         return service;

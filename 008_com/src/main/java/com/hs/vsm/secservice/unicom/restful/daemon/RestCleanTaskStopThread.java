@@ -205,7 +205,7 @@ public class RestCleanTaskStopThread extends Thread{
 		// The pool size is fixed at whatever configThread settled on: the default of 3, or a file
 		// value from 1 to 20. At most that many stop tasks are processed at the same time. Further
 		// tasks wait in the executor's queue.
-		Executor executp = Executors.newFixedThreadPool(conCurNum);
+		Executor executor = Executors.newFixedThreadPool(conCurNum);
 		subCleanTaskStopThread subStopTask = null;
 		while(isOpen){
 		   try{
@@ -216,7 +216,7 @@ public class RestCleanTaskStopThread extends Thread{
 			   // threads, so the name given to this Thread object is never the name of the thread
 			   // doing the work.
 			   subStopTask = new subCleanTaskStopThread(cleanTaskStop);  
-		       executp.execute(subStopTask); 
+		       executor.execute(subStopTask); 
 		
 		   }catch(RuntimeException  e){
 			   
@@ -313,14 +313,14 @@ public class RestCleanTaskStopThread extends Thread{
 		// The stored protect detail is a bare JSON value. Wrapping it under "protect_detail" lets
 		// it parse as a RestCleanStartInfo.
 		String protectDetailInfosJson = "{\"protect_detail\":"+taskEntity.getProtectDetail()+"}";
-		RestCleanStartInfo startInfos = (RestCleanStartInfo)JSONUtil.getInstance().fromJSON(protectDetailInfosJson,RestCleanStartInfo.class);
+		RestCleanStartInfo startInfos = JSONUtil.getInstance().fromJSON(protectDetailInfosJson,RestCleanStartInfo.class);
 		List<RestCleanStartProtectDetailInfo> protectDetailInfos = new ArrayList<RestCleanStartProtectDetailInfo>();
 		if(startInfos!=null){
 			protectDetailInfos = startInfos.getProtectDetail();
 		}
 		String protectIpstr = taskEntity.getProtectIps();
 	    protectIpstr = protectIpstr.substring(1,protectIpstr.lastIndexOf("]"));
-	    List<String> protectIpList01 = Arrays.asList(protectIpstr.split(","));
+	    List<String> protectIpList = Arrays.asList(protectIpstr.split(","));
 	    String destZoneName ="";
 	    Long zoneId = null;
 	    List<String> deviceIps = new ArrayList<String>();
@@ -339,11 +339,11 @@ public class RestCleanTaskStopThread extends Thread{
 	    
 	    if(null == zoneId) return;
 	    			
-		Map<CommandPair,DeployResult>  commandDeployResult = deleteZoneIpAndDeployZoneIp(taskId,destZoneName,zoneId,deviceIps,protectIpList01,resultMap);
+		Map<CommandPair,DeployResult>  commandDeployResult = deleteZoneIpAndDeployZoneIp(taskId,destZoneName,zoneId,deviceIps,protectIpList,resultMap);
 		//更新分析平台的防护对象表
 		try {
 			updateZoneStatusTools.deleteZoneIp(commandDeployResult,
-					protectIpList01, zoneId);
+					protectIpList, zoneId);
 			//更新设备策略表的状态
 		    updateZoneStatusTools.saveDeployStatus(commandDeployResult);
 			
@@ -544,8 +544,8 @@ public class RestCleanTaskStopThread extends Thread{
 	 */
 	private void handleBatchOperation(BatchOperationResult bor,RestCleanEqStatus cleanEqStatus){
 		logger.info("RestCleanTaskStopThread  begin  convert BatchOperationResult into RestCleanTaskStopResultInfo!");
-		List<BatchOperation> bo = null;
-		StringBuffer temp = new StringBuffer();
+		List<BatchOperation> operations = null;
+		StringBuffer details = new StringBuffer();
 		//先默认失败，获取成功后再将状态改成成功
 		cleanEqStatus.setStatus("1");
 		//如果一个divert也没成功，则显示divert失败
@@ -555,14 +555,14 @@ public class RestCleanTaskStopThread extends Thread{
 		/*
 		 * 获得操作动作信息，有可能设备有多个IP，其中某个IP divert失败
 		 */
-		bo = bor.getResult();		
+		operations = bor.getResult();		
 		// bor.getResult() must not be null, otherwise size() throws.
-		int size =bo.size();
+		int size =operations.size();
 		if(size >0){
 			for(int i =0;i<size;i++){
-				temp.append(bo.get(i).getOptDetail());
+				details.append(operations.get(i).getOptDetail());
 			}	
-			cleanEqStatus.setMsg(temp.toString());
+			cleanEqStatus.setMsg(details.toString());
 		}
 		logger.info("RestCleanTaskStopThread  end  convert BatchOperationResult into RestCleanTaskStopResultInfo!");
 	}
