@@ -150,13 +150,13 @@ public class ZoneToDeployData {
 
             while(policyIterator.hasNext()) {
                 Entry<Long, ZonePolicyApplyForm> oneZonePolicy = (Entry)policyIterator.next();
-                Long zoneId = (Long)oneZonePolicy.getKey();
+                Long zoneId = oneZonePolicy.getKey();
                 List<Long> devices = (List)this.zoneConfigData.getZoneID2DeviceIdsMap().get(zoneId);
                 if (null == oneZonePolicy.getValue()) {
                     return;
                 }
 
-                Long crc = this.calcZoneBlackListCrc((ZonePolicyApplyForm)oneZonePolicy.getValue());
+                Long crc = this.calcZoneBlackListCrc(oneZonePolicy.getValue());
                 if (null != devices) {
                     Iterator deviceIterator = devices.iterator();
 
@@ -182,13 +182,13 @@ public class ZoneToDeployData {
 
             while(policyIterator.hasNext()) {
                 Entry<Long, ZonePolicyApplyForm> oneZonePolicy = (Entry)policyIterator.next();
-                Long zoneId = (Long)oneZonePolicy.getKey();
+                Long zoneId = oneZonePolicy.getKey();
                 List<Long> devices = (List)this.zoneConfigData.getZoneID2DeviceIdsMap().get(zoneId);
                 if (null == oneZonePolicy.getValue()) {
                     return;
                 }
 
-                Long crc = this.calcZoneWhiteListCrc((ZonePolicyApplyForm)oneZonePolicy.getValue());
+                Long crc = this.calcZoneWhiteListCrc(oneZonePolicy.getValue());
                 if (null != devices) {
                     Iterator deviceIterator = devices.iterator();
 
@@ -214,13 +214,13 @@ public class ZoneToDeployData {
 
             while(policyIterator.hasNext()) {
                 Entry<Long, ZonePolicyApplyForm> oneZonePolicy = (Entry)policyIterator.next();
-                Long zoneId = (Long)oneZonePolicy.getKey();
+                Long zoneId = oneZonePolicy.getKey();
                 List<Long> devices = (List)this.zoneConfigData.getZoneID2DeviceIdsMap().get(zoneId);
                 if (null == oneZonePolicy.getValue()) {
                     return;
                 }
 
-                Long crc = this.calcZoneIpLocationCrc((ZonePolicyApplyForm)oneZonePolicy.getValue());
+                Long crc = this.calcZoneIpLocationCrc(oneZonePolicy.getValue());
                 if (null != devices) {
                     Iterator deviceIterator = devices.iterator();
 
@@ -246,13 +246,13 @@ public class ZoneToDeployData {
 
             while(policyIterator.hasNext()) {
                 Entry<Long, ZonePolicyApplyForm> oneZonePolicy = (Entry)policyIterator.next();
-                Long zoneId = (Long)oneZonePolicy.getKey();
+                Long zoneId = oneZonePolicy.getKey();
                 List<Long> devices = (List)this.zoneConfigData.getZoneID2DeviceIdsMap().get(zoneId);
                 if (null == oneZonePolicy.getValue()) {
                     return;
                 }
 
-                Long crc = this.calcZoneFilterCrc((ZonePolicyApplyForm)oneZonePolicy.getValue());
+                Long crc = this.calcZoneFilterCrc(oneZonePolicy.getValue());
                 if (null != devices) {
                     Iterator deviceIterator = devices.iterator();
 
@@ -279,15 +279,15 @@ public class ZoneToDeployData {
 
             while(policyIterator.hasNext()) {
                 Entry<Long, ZonePolicyApplyForm> policy = (Entry)policyIterator.next();
-                Long zoneId = (Long)policy.getKey();
+                Long zoneId = policy.getKey();
                 List<Long> devices = (List)this.zoneConfigData.getZoneID2DeviceIdsMap().get(zoneId);
-                Long crc = CrcUtil.getCrcValue(((ZonePolicyApplyForm)policy.getValue()).getCrcStringOfBasicPolicyTab());
+                Long crc = CrcUtil.getCrcValue(policy.getValue().getCrcStringOfBasicPolicyTab());
                 if (null != devices) {
                     Iterator deviceIterator = devices.iterator();
 
                     while(deviceIterator.hasNext()) {
                         Long deviceId = (Long)deviceIterator.next();
-                        FeaturePair pair = new FeaturePair(zoneId, deviceId, ((ZonePolicyApplyForm)policy.getValue()).getClass().getSimpleName(), zoneId);
+                        FeaturePair pair = new FeaturePair(zoneId, deviceId, policy.getValue().getClass().getSimpleName(), zoneId);
                         zoneFeature2CrcMap.put(pair, crc);
                     }
                 }
@@ -308,9 +308,9 @@ public class ZoneToDeployData {
 
             while(policyIterator.hasNext()) {
                 Entry<Long, ZonePolicyApplyForm> policy = (Entry)policyIterator.next();
-                Long zoneId = (Long)policy.getKey();
+                Long zoneId = policy.getKey();
                 List<Long> devices = (List)this.zoneConfigData.getZoneID2DeviceIdsMap().get(zoneId);
-                Long crc = CrcUtil.getCrcValue(((ZonePolicyApplyForm)policy.getValue()).getZoneDefendModeCrcString());
+                Long crc = CrcUtil.getCrcValue(policy.getValue().getZoneDefendModeCrcString());
                 if (null != devices) {
                     Iterator deviceIterator = devices.iterator();
 
@@ -365,7 +365,7 @@ public class ZoneToDeployData {
 
             while(zoneIterator.hasNext()) {
                 Entry<Long, ZoneInfoForm> form = (Entry)zoneIterator.next();
-                Long zoneId = (Long)form.getKey();
+                Long zoneId = form.getKey();
                 List<ZoneListIpForm> zoneListIpFormList = this.getZoneListIpFormList(zoneId);
                 List<ZoneIpForm> zoneIpFormList = this.getZoneIpFormList(zoneId);
                 Iterator listIpIterator = zoneListIpFormList.iterator();
@@ -417,7 +417,7 @@ public class ZoneToDeployData {
 
                     while(deviceIterator.hasNext()) {
                         Long deviceId = (Long)deviceIterator.next();
-                        FeaturePair pair = new FeaturePair(zoneId, deviceId, ZoneIpForm.class.getSimpleName(), ((ZoneInfoForm)form.getValue()).getZoneId());
+                        FeaturePair pair = new FeaturePair(zoneId, deviceId, ZoneIpForm.class.getSimpleName(), form.getValue().getZoneId());
                         zoneFeature2CrcMap.put(pair, crc);
                     }
                 }
@@ -435,7 +435,7 @@ public class ZoneToDeployData {
 
             while(zoneIterator.hasNext()) {
                 Entry<Long, ZoneInfoForm> form = (Entry)zoneIterator.next();
-                Long zoneId = (Long)form.getKey();
+                Long zoneId = form.getKey();
                 List<ZoneIpForm> zoneIpFormList = this.getZoneIpFormList(zoneId);
                 String crcString = this.zoneConfigData.getZoneIpCalcCrcString(zoneIpFormList);
                 Long crc = CrcUtil.getCrcValue(crcString);
@@ -445,7 +445,7 @@ public class ZoneToDeployData {
 
                     while(deviceIterator.hasNext()) {
                         Long deviceId = (Long)deviceIterator.next();
-                        FeaturePair pair = new FeaturePair(zoneId, deviceId, ZoneIpForm.class.getSimpleName(), ((ZoneInfoForm)form.getValue()).getZoneId());
+                        FeaturePair pair = new FeaturePair(zoneId, deviceId, ZoneIpForm.class.getSimpleName(), form.getValue().getZoneId());
                         zoneFeature2CrcMap.put(pair, crc);
                     }
                 }
@@ -462,7 +462,7 @@ public class ZoneToDeployData {
 
             while(zoneIterator.hasNext()) {
                 Entry<Long, ZoneInfoForm> form = (Entry)zoneIterator.next();
-                Long zoneId = (Long)form.getKey();
+                Long zoneId = form.getKey();
                 List<ZonePortMapForm> zonePortMapFormList = this.getZonePortMapFormList(zoneId);
                 String crcString = this.zoneConfigData.getZonePortMapCalcCrcString(zonePortMapFormList);
                 Long crc = CrcUtil.getCrcValue(crcString);
@@ -474,7 +474,7 @@ public class ZoneToDeployData {
                         Long deviceId = (Long)deviceIterator.next();
                         AticDevice aticDevice = ZoneReferUtil.getFirewallService().getDeviceByMoid(deviceId);
                         if (null != aticDevice && aticDevice.getDeviceType() != 8) {
-                            FeaturePair pair = new FeaturePair(zoneId, deviceId, ZonePortMapForm.class.getSimpleName(), ((ZoneInfoForm)form.getValue()).getZoneId());
+                            FeaturePair pair = new FeaturePair(zoneId, deviceId, ZonePortMapForm.class.getSimpleName(), form.getValue().getZoneId());
                             zoneFeature2CrcMap.put(pair, crc);
                         }
                     }
@@ -513,8 +513,8 @@ public class ZoneToDeployData {
 
             while(zoneIterator.hasNext()) {
                 Entry<Long, ZoneInfoForm> form = (Entry)zoneIterator.next();
-                Long zoneId = (Long)form.getKey();
-                String crcString = this.zoneConfigData.getZoneInfoCalcCrcString((ZoneInfoForm)form.getValue());
+                Long zoneId = form.getKey();
+                String crcString = this.zoneConfigData.getZoneInfoCalcCrcString(form.getValue());
                 Long crc = CrcUtil.getCrcValue(crcString);
                 List<Long> devices = (List)this.zoneConfigData.getZoneID2DeviceIdsMap().get(zoneId);
                 if (null != devices) {
@@ -524,7 +524,7 @@ public class ZoneToDeployData {
                         Long deviceId = (Long)deviceIterator.next();
                         AticDevice aticDevice = ZoneReferUtil.getFirewallService().getDeviceByMoid(deviceId);
                         if (null != aticDevice && aticDevice.getDeviceType() != 8) {
-                            FeaturePair pair = new FeaturePair(zoneId, deviceId, ((ZoneInfoForm)form.getValue()).getClass().getSimpleName(), ((ZoneInfoForm)form.getValue()).getZoneId());
+                            FeaturePair pair = new FeaturePair(zoneId, deviceId, form.getValue().getClass().getSimpleName(), form.getValue().getZoneId());
                             zoneFeature2CrcMap.put(pair, crc);
                         }
                     }
@@ -546,15 +546,15 @@ public class ZoneToDeployData {
 
             while(policyIterator.hasNext()) {
                 Entry<Long, ZonePolicyApplyForm> policy = (Entry)policyIterator.next();
-                Long zoneId = (Long)policy.getKey();
+                Long zoneId = policy.getKey();
                 List<Long> devices = (List)this.zoneConfigData.getZoneID2DeviceIdsMap().get(zoneId);
-                Long crc = CrcUtil.getCrcValue(((ZonePolicyApplyForm)policy.getValue()).getCalcCrcWithoutDevicesString());
+                Long crc = CrcUtil.getCrcValue(policy.getValue().getCalcCrcWithoutDevicesString());
                 if (null != devices) {
                     Iterator deviceIterator = devices.iterator();
 
                     while(deviceIterator.hasNext()) {
                         Long deviceId = (Long)deviceIterator.next();
-                        FeaturePair pair = new FeaturePair(zoneId, deviceId, ((ZonePolicyApplyForm)policy.getValue()).getClass().getSimpleName(), ((ZonePolicyApplyForm)policy.getValue()).getZoneId());
+                        FeaturePair pair = new FeaturePair(zoneId, deviceId, policy.getValue().getClass().getSimpleName(), policy.getValue().getZoneId());
                         zoneFeature2CrcMap.put(pair, crc);
                     }
                 }
@@ -575,14 +575,14 @@ public class ZoneToDeployData {
 
             while(serviceIterator.hasNext()) {
                 Entry<Long, ZoneServiceForm> zoneService = (Entry)serviceIterator.next();
-                Long zoneId = ((ZoneServiceForm)zoneService.getValue()).getZoneId();
-                String calcString = ((ZoneServiceForm)zoneService.getValue()).getCalcCrcStringOfBasicInfo();
+                Long zoneId = zoneService.getValue().getZoneId();
+                String calcString = zoneService.getValue().getCalcCrcStringOfBasicInfo();
                 Long crc = CrcUtil.getCrcValue(calcString);
-                Long deviceId = ((ZoneServiceForm)zoneService.getValue()).getDeviceId();
-                FeaturePair pair = new FeaturePair(zoneId, deviceId, ((ZoneServiceForm)zoneService.getValue()).getClass().getSimpleName(), ((ZoneServiceForm)zoneService.getValue()).getPkid());
+                Long deviceId = zoneService.getValue().getDeviceId();
+                FeaturePair pair = new FeaturePair(zoneId, deviceId, zoneService.getValue().getClass().getSimpleName(), zoneService.getValue().getPkid());
                 zoneFeature2CrcMap.put(pair, crc);
-                this.calcFeatureCrcOfServiceIpInfo(zoneId, deviceId, (ZoneServiceForm)zoneService.getValue());
-                this.calcFeatureCrcOfZoneServicePolicy(zoneId, deviceId, (ZoneServiceForm)zoneService.getValue(), features);
+                this.calcFeatureCrcOfServiceIpInfo(zoneId, deviceId, zoneService.getValue());
+                this.calcFeatureCrcOfZoneServicePolicy(zoneId, deviceId, zoneService.getValue(), features);
             }
 
         }
@@ -751,8 +751,8 @@ public class ZoneToDeployData {
 
         while(zoneIterator.hasNext()) {
             Entry<Long, ZoneInfoForm> zone = (Entry)zoneIterator.next();
-            infoForm = (ZoneInfoForm)zone.getValue();
-            policyForm = (ZonePolicyApplyForm)this.zoneConfigData.getZoneBasicInfoMap().get(zone.getKey());
+            infoForm = zone.getValue();
+            policyForm = this.zoneConfigData.getZoneBasicInfoMap().get(zone.getKey());
             Long zoneConfigCrc = null;
             Long zoneInfoCrc = this.calcZoneInfoCrc(infoForm);
             Long zoneIpCrc = this.calcZoneIpInfoCrc(infoForm);
@@ -763,7 +763,7 @@ public class ZoneToDeployData {
             Long zoneIplocationCrc = this.calcZoneIpLocationCrc(policyForm);
             Long zoneBlackListCrc = this.calcZoneBlackListCrc(policyForm);
             Long zoneWhiteListCrc = this.calcZoneWhiteListCrc(policyForm);
-            Long zoneServicesCrc = this.calcAllServiceCrcUnderByZoneId((Long)zone.getKey());
+            Long zoneServicesCrc = this.calcAllServiceCrcUnderByZoneId(zone.getKey());
             // The label order in this string is part of the CRC input. Reordering or renaming any
             // label changes every zone CRC, and every zone would then look modified against the
             // deployed value.
@@ -868,7 +868,7 @@ public class ZoneToDeployData {
 
             while(serviceIterator.hasNext()) {
                 Long serviceId = (Long)serviceIterator.next();
-                Long serviceCrc = (Long)this.zoneConfigData.getServiceId2CrcToDeployMap().get(serviceId);
+                Long serviceCrc = this.zoneConfigData.getServiceId2CrcToDeployMap().get(serviceId);
                 if (null != serviceCrc) {
                     serviceCrcList.add(String.valueOf(serviceCrc));
                 } else {
@@ -929,7 +929,7 @@ public class ZoneToDeployData {
 
             while(deviceIterator.hasNext()) {
                 Entry<Long, List<Long>> device = (Entry)deviceIterator.next();
-                Long deviceId = (Long)device.getKey();
+                Long deviceId = device.getKey();
                 LogicDev logicDev = new LogicDev(deviceId, 1, "--");
                 Map zoneFeatures = this.initZoneFeatures(deviceId, (List)device.getValue(), features, zoneIp);
                 this.toDeployData.put(logicDev, zoneFeatures);
@@ -948,9 +948,9 @@ public class ZoneToDeployData {
     private boolean isZoneAlreadyDeployed(Long zoneId) {
         Long initCrc = CrcUtil.getCrcValue(String.valueOf(0));
         boolean flag = false;
-        Long zoneDeployedCrc = (Long)this.zoneConfigData.getZoneId2CrcDeployedMap().get(zoneId);
-        Long zoneToDeployCrc = (Long)this.zoneConfigData.getZoneId2CrcToDeployMap().get(zoneId);
-        String preDeployStatus = (String)this.zoneConfigData.getZoneId2PreDeployStatusMap().get(zoneId);
+        Long zoneDeployedCrc = this.zoneConfigData.getZoneId2CrcDeployedMap().get(zoneId);
+        Long zoneToDeployCrc = this.zoneConfigData.getZoneId2CrcToDeployMap().get(zoneId);
+        String preDeployStatus = this.zoneConfigData.getZoneId2PreDeployStatusMap().get(zoneId);
         if (zoneDeployedCrc.equals(zoneToDeployCrc) && !zoneDeployedCrc.equals(initCrc) && "SUCCESS".equals(preDeployStatus)) {
             flag = true;
         }
@@ -965,11 +965,11 @@ public class ZoneToDeployData {
     private boolean isServiceAlreadyDeployed(Long zoneId, Long deviceId, Long featureId) {
         Long initCrc = CrcUtil.getCrcValue(String.valueOf(0));
         boolean flag = false;
-        Long serviceDeployedCrc = (Long)this.zoneConfigData.getServiceId2CrcDeployedMap().get(featureId);
-        Long serviceToDeployCrc = (Long)this.zoneConfigData.getServiceId2CrcToDeployMap().get(featureId);
+        Long serviceDeployedCrc = this.zoneConfigData.getServiceId2CrcDeployedMap().get(featureId);
+        Long serviceToDeployCrc = this.zoneConfigData.getServiceId2CrcToDeployMap().get(featureId);
         boolean preDeployedFlag = false;
         ServicePair pair = new ServicePair(zoneId, deviceId, featureId);
-        ZoneServiceStatusInfo serviceStatusInfo = (ZoneServiceStatusInfo)this.zoneConfigData.getZoneServiceStatusMap().get(pair);
+        ZoneServiceStatusInfo serviceStatusInfo = this.zoneConfigData.getZoneServiceStatusMap().get(pair);
         if (null != serviceStatusInfo) {
             preDeployedFlag = serviceStatusInfo.getDeployState();
         }
@@ -991,8 +991,8 @@ public class ZoneToDeployData {
         boolean flag = false;
         Long initCrc = CrcUtil.getCrcValue(Long.valueOf(0L));
         FeaturePair pair = new FeaturePair(zoneId, deviceId, featureType, featureId);
-        Long toDeployCrc = (Long)this.zoneConfigData.getZoneFeature2CrcMap().get(pair);
-        ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(pair);
+        Long toDeployCrc = this.zoneConfigData.getZoneFeature2CrcMap().get(pair);
+        ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(pair);
         Long deployedCrc = CrcUtil.getCrcValue(Long.valueOf(0L));
         this.logger.info("toDeployCrc of featurepair in isFeatureDeployed : " + toDeployCrc);
         if (null != featureStaus) {
@@ -1005,7 +1005,7 @@ public class ZoneToDeployData {
 
         boolean preDeployedFlag = false;
         if (this.zoneConfigData.getZoneFeatureStatusMap().containsKey(pair)) {
-            preDeployedFlag = ((ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(pair)).getDeployState();
+            preDeployedFlag = this.zoneConfigData.getZoneFeatureStatusMap().get(pair).getDeployState();
         }
 
         if (toDeployCrc.equals(deployedCrc) && !deployedCrc.equals(initCrc) && preDeployedFlag) {
@@ -1021,7 +1021,7 @@ public class ZoneToDeployData {
      */
     private boolean isIpDeployed(Long zoneId, Long deviceId, String featureType, Long featureId) {
         boolean flag = true;
-        ZoneInfoForm zoneInfoForm = (ZoneInfoForm)this.zoneConfigData.getZoneInfoMap().get(zoneId);
+        ZoneInfoForm zoneInfoForm = this.zoneConfigData.getZoneInfoMap().get(zoneId);
         List<ZoneIpForm> zoneIpFormList = zoneInfoForm.getZoneIpFormList();
         List<ZoneUndoIpForm> zoneUndoIpFormList = zoneInfoForm.getZoneUndoIpFromList();
         if (null != zoneIpFormList && !zoneIpFormList.isEmpty() || null != zoneUndoIpFormList && !zoneUndoIpFormList.isEmpty()) {
@@ -1033,7 +1033,7 @@ public class ZoneToDeployData {
 
     private boolean isPortMapDeployed(Long zoneId, Long deviceId, String featureType, Long featureId) {
         boolean flag = true;
-        ZoneInfoForm zoneInfoForm = (ZoneInfoForm)this.zoneConfigData.getZoneInfoMap().get(zoneId);
+        ZoneInfoForm zoneInfoForm = this.zoneConfigData.getZoneInfoMap().get(zoneId);
         List<ZonePortMapForm> zoneDoPortMapFormList = zoneInfoForm.getZoneDoPortMapFormLis();
         List<ZonePortMapForm> zoneUndoPortMapFormList = zoneInfoForm.getZoneUndoPortMapFormList();
         if (null != zoneDoPortMapFormList && !zoneDoPortMapFormList.isEmpty() || null != zoneUndoPortMapFormList && !zoneUndoPortMapFormList.isEmpty()) {
@@ -1051,8 +1051,8 @@ public class ZoneToDeployData {
     public Boolean isFeatureChanged(Long zoneId, Long deviceId, String featureType, Long featureId) {
         boolean flag = false;
         FeaturePair pair = new FeaturePair(zoneId, deviceId, featureType, featureId);
-        Long toDeployCrc = (Long)this.zoneConfigData.getZoneFeature2CrcMap().get(pair);
-        ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(pair);
+        Long toDeployCrc = this.zoneConfigData.getZoneFeature2CrcMap().get(pair);
+        ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(pair);
         Long deployedCrc = 0L;
         if (null != featureStaus) {
             deployedCrc = featureStaus.getDeployCrc();
@@ -1079,7 +1079,7 @@ public class ZoneToDeployData {
             while(zoneIterator.hasNext()) {
                 Long zoneId = (Long)zoneIterator.next();
                 List<IFeature> singleZoneFeatures = new ArrayList();
-                ZoneInfoForm zoneInfoForm = (ZoneInfoForm)this.zoneConfigData.getZoneInfoMap().get(zoneId);
+                ZoneInfoForm zoneInfoForm = this.zoneConfigData.getZoneInfoMap().get(zoneId);
                 if (this.isZoneAlreadyDeployed(zoneId)) {
                     HelloFeature helloFeature = new HelloFeature(zoneInfoForm, "helloFeature", zoneInfoForm.getZoneId());
                     singleZoneFeatures.add(helloFeature);
@@ -1134,7 +1134,7 @@ public class ZoneToDeployData {
 
             while(serviceIterator.hasNext()) {
                 Long serviceId = (Long)serviceIterator.next();
-                ZoneServiceForm zoneServieForm = (ZoneServiceForm)this.zoneConfigData.getZoneServiceMap().get(serviceId);
+                ZoneServiceForm zoneServieForm = this.zoneConfigData.getZoneServiceMap().get(serviceId);
                 if (null != zoneServieForm && deviceId.equals(zoneServieForm.getDeviceId()) && !"DEFAULT".equals(zoneServieForm.getProtocol())) {
                     ++serviceToDeployNum;
                 }
@@ -1183,7 +1183,7 @@ public class ZoneToDeployData {
             }
         }
 
-        ZonePolicyApplyForm zonePolicy = (ZonePolicyApplyForm)this.zoneConfigData.getZoneBasicInfoMap().get(zoneId);
+        ZonePolicyApplyForm zonePolicy = this.zoneConfigData.getZoneBasicInfoMap().get(zoneId);
         if (zonePolicy != null) {
             if (null == features || features.contains(Feature.ZoneBasicPolicyInfo.toString())) {
                 if (!this.isFeatureDeployed(zoneId, deviceId, zonePolicy.getClass().getSimpleName(), zoneId)) {
@@ -1264,9 +1264,9 @@ public class ZoneToDeployData {
 
         while(serviceIterator.hasNext()) {
             Entry<ServicePair, ZoneServiceForm> servicePair = (Entry)serviceIterator.next();
-            ZonePair temp = new ZonePair(((ServicePair)servicePair.getKey()).getDeviceId(), ((ServicePair)servicePair.getKey()).getZoneId());
+            ZonePair temp = new ZonePair(servicePair.getKey().getDeviceId(), servicePair.getKey().getZoneId());
             if (temp.equals(pair)) {
-                ZoneServiceToUndeploy feature = new ZoneServiceToUndeploy((ZoneServiceForm)servicePair.getValue(), "ZoneServiceToUndeploy", ((ZoneServiceForm)servicePair.getValue()).getPkid());
+                ZoneServiceToUndeploy feature = new ZoneServiceToUndeploy(servicePair.getValue(), "ZoneServiceToUndeploy", servicePair.getValue().getPkid());
                 feature.setCmdViewList(this.buildView4Zone(zoneId));
                 features.add(feature);
             }
@@ -1293,7 +1293,7 @@ public class ZoneToDeployData {
             while(serviceIterator.hasNext()) {
                 Long serviceId = (Long)serviceIterator.next();
                 List<FeaturePair> featurePairList = new ArrayList();
-                ZoneServiceForm zoneServieForm = (ZoneServiceForm)this.zoneConfigData.getZoneServiceMap().get(serviceId);
+                ZoneServiceForm zoneServieForm = this.zoneConfigData.getZoneServiceMap().get(serviceId);
                 if (null == zoneServieForm) {
                     continue;
                 }
@@ -1302,7 +1302,7 @@ public class ZoneToDeployData {
                 List<Long> bingDevice = new ArrayList();
                 // a cluster-type service applies to every device bound to the cluster
                 if (device.getDeviceType() == 9) {
-                    IClusterService clusterService = (IClusterService)ServiceContext.getInstance().getService("clusterService", IClusterService.class);
+                    IClusterService clusterService = ServiceContext.getInstance().getService("clusterService", IClusterService.class);
                     List<AticDeviceNfaCluster> nfaClusters = clusterService.getBindNfaDevice(device.getMoId());
                     Iterator clusterIterator = nfaClusters.iterator();
 
@@ -1531,7 +1531,7 @@ public class ZoneToDeployData {
         String serviceProtocol = form.getProtocol();
         if (!this.isFeatureDeployed(zoneId, deviceId, otherForm.getClass().getSimpleName(), otherForm.getId()) || isServicesFully) {
             FeaturePair otherFeaturePair = new FeaturePair(zoneId, deviceId, otherForm.getClass().getSimpleName(), otherForm.getId());
-            ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(otherFeaturePair);
+            ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(otherFeaturePair);
             // A policy that has never been deployed, has nothing enabled, and has direction 1 is
             // not sent. Once a status record exists, the policy is always sent, so that disabling
             // it on the device still takes effect.
@@ -1570,7 +1570,7 @@ public class ZoneToDeployData {
         String serviceProtocol = form.getProtocol();
         if (!this.isFeatureDeployed(zoneId, deviceId, sipForm.getClass().getSimpleName(), sipForm.getId()) || isServicesFully) {
             FeaturePair sipFeaturePair = new FeaturePair(zoneId, deviceId, sipForm.getClass().getSimpleName(), sipForm.getId());
-            ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(sipFeaturePair);
+            ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(sipFeaturePair);
             if (null == featureStaus && !this.hasSipConfig(sipForm) && sipForm.getDirection() == 1) {
                 return;
             }
@@ -1601,7 +1601,7 @@ public class ZoneToDeployData {
         String serviceProtocol = form.getProtocol();
         if (!this.isFeatureDeployed(zoneId, deviceId, dnsForm.getClass().getSimpleName(), dnsForm.getId()) || isServicesFully) {
             FeaturePair dnsFeaturePair = new FeaturePair(zoneId, deviceId, dnsForm.getClass().getSimpleName(), dnsForm.getId());
-            ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(dnsFeaturePair);
+            ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(dnsFeaturePair);
             if (null == featureStaus && !this.hasDnsConfig(dnsForm) && dnsForm.getDirection() == 1) {
                 return;
             }
@@ -1638,7 +1638,7 @@ public class ZoneToDeployData {
         String serviceProtocol = form.getProtocol();
         if (!this.isFeatureDeployed(zoneId, deviceId, httpsForm.getClass().getSimpleName(), httpsForm.getId()) || isServicesFully) {
             FeaturePair httpsFeaturePair = new FeaturePair(zoneId, deviceId, httpsForm.getClass().getSimpleName(), httpsForm.getId());
-            ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(httpsFeaturePair);
+            ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(httpsFeaturePair);
             if (null == featureStaus && !this.hasHttpsConfig(httpsForm) && httpsForm.getDirection() == 1) {
                 return;
             }
@@ -1666,7 +1666,7 @@ public class ZoneToDeployData {
         String serviceProtocol = form.getProtocol();
         if (!this.isFeatureDeployed(zoneId, deviceId, httpForm.getClass().getSimpleName(), httpForm.getId()) || isServicesFully) {
             FeaturePair httpFeaturePair = new FeaturePair(zoneId, deviceId, httpForm.getClass().getSimpleName(), httpForm.getId());
-            ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(httpFeaturePair);
+            ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(httpFeaturePair);
             if (null == featureStaus && !this.hasHttpConfig(httpForm) && httpForm.getDirection() == 1) {
                 return;
             }
@@ -1694,7 +1694,7 @@ public class ZoneToDeployData {
         String serviceProtocol = form.getProtocol();
         if (!this.isFeatureDeployed(zoneId, deviceId, icmpForm.getClass().getSimpleName(), icmpForm.getId()) || isServicesFully) {
             FeaturePair icmpFeaturePair = new FeaturePair(zoneId, deviceId, icmpForm.getClass().getSimpleName(), icmpForm.getId());
-            ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(icmpFeaturePair);
+            ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(icmpFeaturePair);
             if (null == featureStaus && !this.hasIcmpConfig(icmpForm) && icmpForm.getDirection() == 1) {
                 return;
             }
@@ -1730,7 +1730,7 @@ public class ZoneToDeployData {
         String serviceProtocol = form.getProtocol();
         if (!this.isFeatureDeployed(zoneId, deviceId, udpForm.getClass().getSimpleName(), udpForm.getId()) || isServicesFully) {
             FeaturePair udpFeaturePair = new FeaturePair(zoneId, deviceId, udpForm.getClass().getSimpleName(), udpForm.getId());
-            ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(udpFeaturePair);
+            ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(udpFeaturePair);
             if (null == featureStaus && !this.hasUdpConfig(udpForm) && udpForm.getDirection() == 1) {
                 return;
             }
@@ -1768,7 +1768,7 @@ public class ZoneToDeployData {
         // deployed check to work.
         if (!this.isFeatureDeployed(zoneId, deviceId, nfaForm.getClass().getSimpleName(), pkId) || isServicesFully) {
             FeaturePair nfaFeaturePair = new FeaturePair(zoneId, deviceId, nfaForm.getClass().getSimpleName(), pkId);
-            ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(nfaFeaturePair);
+            ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(nfaFeaturePair);
             // Unlike the other policy types, there is no direction-1 condition here. An undeployed
             // NFA policy with no enabled item is skipped for any direction.
             if (null == featureStaus && !this.hasNfaConfig(nfaForm)) {
@@ -1792,7 +1792,7 @@ public class ZoneToDeployData {
         Long deviceId = pair.getDeviceId();
         if (!this.isFeatureDeployed(zoneId, deviceId, tcpForm.getClass().getSimpleName(), tcpForm.getId()) || isServicesFully) {
             FeaturePair tcpFeaturePair = new FeaturePair(zoneId, deviceId, tcpForm.getClass().getSimpleName(), tcpForm.getId());
-            ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(tcpFeaturePair);
+            ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(tcpFeaturePair);
             // An undeployed TCP policy is skipped only if it has no ordinary config, no
             // port-service config, and direction 1.
             if (null == featureStaus && !this.hasTcpConfig(tcpForm) && !this.hasTcpConfigOnPortService(tcpForm, isSupportPortService) && tcpForm.getDirection() == 1) {
@@ -1954,7 +1954,7 @@ public class ZoneToDeployData {
      */
     private List<CmdViewBean> buildView4Zone(Long zoneId) {
         List<CmdViewBean> list = this.buildView4System();
-        ZoneInfoForm form = (ZoneInfoForm)this.zoneConfigData.getZoneInfoMap().get(zoneId);
+        ZoneInfoForm form = this.zoneConfigData.getZoneInfoMap().get(zoneId);
         if (null != form) {
             String zoneName = form.getZoneName();
             CmdViewBean view = new CmdViewBean();
@@ -1973,7 +1973,7 @@ public class ZoneToDeployData {
 
     private List<CmdViewBean> buildView4UserDefineService(Long zoneId, Long serviceId) {
         List<CmdViewBean> list = this.buildView4Zone(zoneId);
-        ZoneServiceForm form = (ZoneServiceForm)this.zoneConfigData.getZoneServiceMap().get(serviceId);
+        ZoneServiceForm form = this.zoneConfigData.getZoneServiceMap().get(serviceId);
         if (null != form) {
             String serviceName = form.getServiceName();
             CmdViewBean view = new CmdViewBean();
@@ -2032,7 +2032,7 @@ public class ZoneToDeployData {
             return null;
         } else {
             List<ZoneModifyDetailForm> zoneModifyDetailForms = new ArrayList();
-            ZoneInfoForm zoneInfoForm = (ZoneInfoForm)this.zoneConfigData.getZoneInfoMap().get(zoneId);
+            ZoneInfoForm zoneInfoForm = this.zoneConfigData.getZoneInfoMap().get(zoneId);
             List<Long> deviceIds = (List)this.zoneConfigData.getZoneID2DeviceIdsMap().get(zoneId);
             if (null != deviceIds && !deviceIds.isEmpty()) {
                 Iterator deviceIterator = deviceIds.iterator();
@@ -2082,7 +2082,7 @@ public class ZoneToDeployData {
                             zoneModifyDetailForms.add(modifyDetailForm);
                         }
 
-                        ZonePolicyApplyForm zonePolicy = (ZonePolicyApplyForm)this.zoneConfigData.getZoneBasicInfoMap().get(zoneId);
+                        ZonePolicyApplyForm zonePolicy = this.zoneConfigData.getZoneBasicInfoMap().get(zoneId);
                         if (null != zonePolicy && this.isFeatureChanged(zoneId, deviceId, zonePolicy.getClass().getSimpleName(), zoneId)) {
                             modifyDetailForm = new ZoneModifyDetailForm();
                             modifyDetailForm.setModifyObjName("");
@@ -2179,13 +2179,13 @@ public class ZoneToDeployData {
                     }
 
                     serviceId = (Long)serviceIterator.next();
-                    zoneServieForm = (ZoneServiceForm)this.zoneConfigData.getZoneServiceMap().get(serviceId);
+                    zoneServieForm = this.zoneConfigData.getZoneServiceMap().get(serviceId);
                 } while(null == zoneServieForm);
 
                 AticDevice aticDevice = ZoneReferUtil.getFirewallService().getDeviceByMoid(zoneServieForm.getDeviceId());
                 List<Long> bingDevice = new ArrayList();
                 if (aticDevice.getDeviceType() == 9) {
-                    IClusterService clusterService = (IClusterService)ServiceContext.getInstance().getService("clusterService", IClusterService.class);
+                    IClusterService clusterService = ServiceContext.getInstance().getService("clusterService", IClusterService.class);
                     List<AticDeviceNfaCluster> nfaClusters = clusterService.getBindNfaDevice(aticDevice.getMoId());
                     Iterator clusterIterator = nfaClusters.iterator();
 
@@ -2272,7 +2272,7 @@ public class ZoneToDeployData {
             Long deviceId = form.getDeviceId();
             if (this.isFeatureChanged(zoneId, deviceId, topnForm.getClass().getSimpleName(), topnForm.getId())) {
                 FeaturePair topnFeaturePair = new FeaturePair(zoneId, deviceId, topnForm.getClass().getSimpleName(), topnForm.getId());
-                ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(topnFeaturePair);
+                ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(topnFeaturePair);
                 if (null == featureStaus && !this.hasTopnConfig(topnForm)) {
                     return;
                 }
@@ -2315,7 +2315,7 @@ public class ZoneToDeployData {
             Long deviceId = form.getDeviceId();
             if (this.isFeatureChanged(zoneId, deviceId, otherForm.getClass().getSimpleName(), otherForm.getId())) {
                 FeaturePair otherFeaturePair = new FeaturePair(zoneId, deviceId, otherForm.getClass().getSimpleName(), otherForm.getId());
-                ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(otherFeaturePair);
+                ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(otherFeaturePair);
                 if (null == featureStaus && !this.hasOtherConfig(otherForm)) {
                     return;
                 }
@@ -2346,7 +2346,7 @@ public class ZoneToDeployData {
             Long deviceId = form.getDeviceId();
             if (this.isFeatureChanged(zoneId, deviceId, sipForm.getClass().getSimpleName(), sipForm.getId())) {
                 FeaturePair sipFeaturePair = new FeaturePair(zoneId, deviceId, sipForm.getClass().getSimpleName(), sipForm.getId());
-                ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(sipFeaturePair);
+                ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(sipFeaturePair);
                 if (null == featureStaus && !this.hasSipConfig(sipForm)) {
                     return;
                 }
@@ -2377,7 +2377,7 @@ public class ZoneToDeployData {
             Long deviceId = form.getDeviceId();
             if (this.isFeatureChanged(zoneId, deviceId, dnsForm.getClass().getSimpleName(), dnsForm.getId())) {
                 FeaturePair dnsFeaturePair = new FeaturePair(zoneId, deviceId, dnsForm.getClass().getSimpleName(), dnsForm.getId());
-                ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(dnsFeaturePair);
+                ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(dnsFeaturePair);
                 if (null == featureStaus && !this.hasDnsConfig(dnsForm)) {
                     return;
                 }
@@ -2408,7 +2408,7 @@ public class ZoneToDeployData {
             Long deviceId = form.getDeviceId();
             if (this.isFeatureChanged(zoneId, deviceId, httpsForm.getClass().getSimpleName(), httpsForm.getId())) {
                 FeaturePair httpsFeaturePair = new FeaturePair(zoneId, deviceId, httpsForm.getClass().getSimpleName(), httpsForm.getId());
-                ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(httpsFeaturePair);
+                ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(httpsFeaturePair);
                 if (null == featureStaus && !this.hasHttpsConfig(httpsForm)) {
                     return;
                 }
@@ -2439,7 +2439,7 @@ public class ZoneToDeployData {
             Long deviceId = form.getDeviceId();
             if (this.isFeatureChanged(zoneId, deviceId, httpForm.getClass().getSimpleName(), httpForm.getId())) {
                 FeaturePair httpFeaturePair = new FeaturePair(zoneId, deviceId, httpForm.getClass().getSimpleName(), httpForm.getId());
-                ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(httpFeaturePair);
+                ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(httpFeaturePair);
                 if (null == featureStaus && !this.hasHttpConfig(httpForm)) {
                     return;
                 }
@@ -2470,7 +2470,7 @@ public class ZoneToDeployData {
             Long deviceId = form.getDeviceId();
             if (this.isFeatureChanged(zoneId, deviceId, icmpForm.getClass().getSimpleName(), icmpForm.getId())) {
                 FeaturePair icmpFeaturePair = new FeaturePair(zoneId, deviceId, icmpForm.getClass().getSimpleName(), icmpForm.getId());
-                ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(icmpFeaturePair);
+                ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(icmpFeaturePair);
                 if (null == featureStaus && !this.hasIcmpConfig(icmpForm)) {
                     return;
                 }
@@ -2501,7 +2501,7 @@ public class ZoneToDeployData {
             Long deviceId = form.getDeviceId();
             if (this.isFeatureChanged(zoneId, deviceId, udpForm.getClass().getSimpleName(), udpForm.getId())) {
                 FeaturePair udpFeaturePair = new FeaturePair(zoneId, deviceId, udpForm.getClass().getSimpleName(), udpForm.getId());
-                ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(udpFeaturePair);
+                ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(udpFeaturePair);
                 if (null == featureStaus && !this.hasUdpConfig(udpForm)) {
                     return;
                 }
@@ -2532,7 +2532,7 @@ public class ZoneToDeployData {
             Long deviceId = form.getDeviceId();
             if (this.isFeatureChanged(zoneId, deviceId, nfaForm.getClass().getSimpleName(), form.getPkid())) {
                 FeaturePair pair = new FeaturePair(zoneId, deviceId, nfaForm.getClass().getSimpleName(), form.getPkid());
-                ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(pair);
+                ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(pair);
                 if (null == featureStaus && !this.hasNfaConfig(nfaForm)) {
                     return;
                 }
@@ -2563,7 +2563,7 @@ public class ZoneToDeployData {
             Long deviceId = form.getDeviceId();
             if (this.isFeatureChanged(zoneId, deviceId, tcpForm.getClass().getSimpleName(), tcpForm.getId())) {
                 FeaturePair tcpFeaturePair = new FeaturePair(zoneId, deviceId, tcpForm.getClass().getSimpleName(), tcpForm.getId());
-                ZoneFeatureStatusInfo featureStaus = (ZoneFeatureStatusInfo)this.zoneConfigData.getZoneFeatureStatusMap().get(tcpFeaturePair);
+                ZoneFeatureStatusInfo featureStaus = this.zoneConfigData.getZoneFeatureStatusMap().get(tcpFeaturePair);
                 // The reported key depends on port support: a port-service defend change is
                 // reported only when the service has a port type and the device supports port
                 // services.
@@ -2627,8 +2627,8 @@ public class ZoneToDeployData {
      */
     private Boolean isServiceChanged(Long featureId) {
         Boolean flag = false;
-        Long serviceDeployedCrc = (Long)this.zoneConfigData.getServiceId2CrcDeployedMap().get(featureId);
-        Long serviceToDeployCrc = (Long)this.zoneConfigData.getServiceId2CrcToDeployMap().get(featureId);
+        Long serviceDeployedCrc = this.zoneConfigData.getServiceId2CrcDeployedMap().get(featureId);
+        Long serviceToDeployCrc = this.zoneConfigData.getServiceId2CrcToDeployMap().get(featureId);
         if (!serviceDeployedCrc.equals(serviceToDeployCrc)) {
             flag = true;
         }
@@ -2647,10 +2647,10 @@ public class ZoneToDeployData {
 
         while(serviceIterator.hasNext()) {
             Entry<ServicePair, ZoneServiceForm> servicePair = (Entry)serviceIterator.next();
-            ZonePair temp = new ZonePair(((ServicePair)servicePair.getKey()).getDeviceId(), ((ServicePair)servicePair.getKey()).getZoneId());
-            if (temp.equals(pair) && !"DEFAULT".equals(((ZoneServiceForm)servicePair.getValue()).getProtocol())) {
+            ZonePair temp = new ZonePair(servicePair.getKey().getDeviceId(), servicePair.getKey().getZoneId());
+            if (temp.equals(pair) && !"DEFAULT".equals(servicePair.getValue().getProtocol())) {
                 ZoneModifyDetailForm modifyDetailForm = new ZoneModifyDetailForm();
-                modifyDetailForm.setModifyObjName(((ZoneServiceForm)servicePair.getValue()).getServiceName());
+                modifyDetailForm.setModifyObjName(servicePair.getValue().getServiceName());
                 if (null == device) {
                     modifyDetailForm.setDeviceName("unknown");
                     modifyDetailForm.setDeviceIp("unknown");
