@@ -103,7 +103,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IVpnDeviceService getVpnDeviceService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IVpnDeviceService service = (IVpnDeviceService)serviceContext.getService(
+		IVpnDeviceService service = serviceContext.getService(
 						"vpnDeviceService",IVpnDeviceService.class);
 		return service;
 	}
@@ -114,7 +114,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IDdosDevCapabilityService getDdosDevCapabilityService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IDdosDevCapabilityService service = (IDdosDevCapabilityService)serviceContext.getService(
+		IDdosDevCapabilityService service = serviceContext.getService(
 						"ddosDevCapabilityService",IDdosDevCapabilityService.class);
 		return service;
 	}
@@ -138,7 +138,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IBaseLineService getBaselineService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IBaseLineService zonePolicyApplyService = (IBaseLineService)serviceContext.getService(
+		IBaseLineService zonePolicyApplyService = serviceContext.getService(
 						"baselineService",IBaseLineService.class);
 		return zonePolicyApplyService;
 	}
@@ -150,7 +150,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IBaselineDataService getBaselineDataService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IBaselineDataService zonePolicyApplyService = (IBaselineDataService)serviceContext.getService(
+		IBaselineDataService zonePolicyApplyService = serviceContext.getService(
 						"baselineDataService",IBaselineDataService.class);
 		return zonePolicyApplyService;
 	}
@@ -162,7 +162,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IZonePolicyApplyService getZonePolicyService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZonePolicyApplyService zonePolicyApplyService = (IZonePolicyApplyService)serviceContext.getService(
+		IZonePolicyApplyService zonePolicyApplyService = serviceContext.getService(
 						"zonePolicyApplyService",IZonePolicyApplyService.class);
 		return zonePolicyApplyService;
 	}
@@ -174,7 +174,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IVpnService getVpnSynchronizeService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IVpnService vpnSynchronizeService = (IVpnService) serviceContext.getService("vpnServiceImpl",
+		IVpnService vpnSynchronizeService = serviceContext.getService("vpnServiceImpl",
 				IVpnService.class);
 		return vpnSynchronizeService;
 	}
@@ -186,7 +186,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IAttackDataService getAttackDataService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IAttackDataService zoneDeviceService = (IAttackDataService)serviceContext.getService(
+		IAttackDataService zoneDeviceService = serviceContext.getService(
 						"attackDataService",IAttackDataService.class);
 		return zoneDeviceService;
 	}
@@ -197,7 +197,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IZoneDeviceService getZoneDeviceService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZoneDeviceService zoneDeviceService = (IZoneDeviceService)serviceContext.getService(
+		IZoneDeviceService zoneDeviceService = serviceContext.getService(
 						"zoneDeviceService",IZoneDeviceService.class);
 		return zoneDeviceService;
 	}
@@ -210,7 +210,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IZoneDeviceDeployStatusService getZoneDeviceDeployStatusService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = (IZoneDeviceDeployStatusService)serviceContext.getService(
+		IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = serviceContext.getService(
 						"zoneDeviceDeployStatusService",IZoneDeviceDeployStatusService.class);
 		return zoneDeviceDeployStatusService;
 	}
@@ -222,7 +222,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IZoneFeatureStatusService getZoneFeatureStatusService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZoneFeatureStatusService zoneFeatureStatusService = (IZoneFeatureStatusService)serviceContext.getService(
+		IZoneFeatureStatusService zoneFeatureStatusService = serviceContext.getService(
 						"zoneFeatureStatusService",IZoneFeatureStatusService.class);
 		return zoneFeatureStatusService;
 	}
@@ -271,7 +271,7 @@ public final class ZoneReferUtil {
 	 */
 	public static Paging getBlackList(Map<String,String> queryMap) {
 		ServiceContext context = ServiceContext.getInstance();
-		IBlackListService balckLIstService = (IBlackListService)context.getService(
+		IBlackListService balckLIstService = context.getService(
 			    "blackListService",IBlackListService.class);
 		Paging page = balckLIstService.getBlackListData(queryMap);
 		return page;
@@ -287,7 +287,7 @@ public final class ZoneReferUtil {
 		ServiceContext context = ServiceContext.getInstance();
 		IBlackListService balckLIstService = null;
 		if(context != null ){
-			balckLIstService = (IBlackListService)context.getService(
+			balckLIstService = context.getService(
 				    "blackListService",IBlackListService.class);
 			balckLIstService.startupService(inputStr, deviceIp);
 		}
@@ -303,7 +303,7 @@ public final class ZoneReferUtil {
 		ServiceContext context = ServiceContext.getInstance();
 		IBlackListService balckLIstService = null;
 		if(context != null ){
-			balckLIstService = (IBlackListService)context.getService(
+			balckLIstService = context.getService(
 				    "blackListService",IBlackListService.class);
 			balckLIstService.stopService(inputStr, deviceIp);
 		}
@@ -320,7 +320,7 @@ public final class ZoneReferUtil {
 		IBlackListService balckLIstService = null;
 	    Map<String, Exception> stopAllService = new HashMap<String, Exception>();
 		if(context != null ){
-			balckLIstService = (IBlackListService)context.getService(
+			balckLIstService = context.getService(
 				    "blackListService",IBlackListService.class);
 			stopAllService = balckLIstService.stopAllService(zoneId, deviceIps);
 		}
@@ -338,7 +338,7 @@ public final class ZoneReferUtil {
 		IBlackListService blackListService = null;
 		List<BlackListForm> allBlackList = null;
 		if(context != null){
-			blackListService = (IBlackListService) context
+			blackListService = context
 					.getService("blackListService", IBlackListService.class);
 			allBlackList = blackListService.getAllBlackList(queryMap);
 		}
@@ -354,7 +354,7 @@ public final class ZoneReferUtil {
 		ServiceContext context = ServiceContext.getInstance();
 		IServiceLearningService service = null;
 		if(context != null ){
-			service = (IServiceLearningService)context.getService(
+			service = context.getService(
 				    "serviceLearningService",IServiceLearningService.class);
 		}
 		return service;
@@ -369,7 +369,7 @@ public final class ZoneReferUtil {
 		ServiceContext context = ServiceContext.getInstance();
 		IAticCommonUtilService service = null;
 		if(context != null ){
-			service = (IAticCommonUtilService)context.getService(
+			service = context.getService(
 				    "aticCommonUtilService",IAticCommonUtilService.class);
 		}
 		return service;
@@ -474,7 +474,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IImportAndExportService getImportAndExportService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IImportAndExportService zoneServiceService = (IImportAndExportService) serviceContext.
+		IImportAndExportService zoneServiceService = serviceContext.
 						getService("importAndExportService",
 								IImportAndExportService.class);
 		return zoneServiceService;
@@ -487,7 +487,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IZoneImportAndExportXmlService getZoneImportAndExportService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZoneImportAndExportXmlService zoneServiceService = (IZoneImportAndExportXmlService) serviceContext.
+		IZoneImportAndExportXmlService zoneServiceService = serviceContext.
 						getService("zoneImportAndExportXmlService", 
 								IZoneImportAndExportXmlService.class);
 		return zoneServiceService;
@@ -500,7 +500,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IZoneServiceService getZoneServiceService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZoneServiceService zoneServiceService = (IZoneServiceService) serviceContext.getService("zoneServiceService",
+		IZoneServiceService zoneServiceService = serviceContext.getService("zoneServiceService",
 				IZoneServiceService.class);
 		return zoneServiceService;
 	}
@@ -512,20 +512,20 @@ public final class ZoneReferUtil {
 	 */
 	public static IZonePolicyMgrService getZonePolicyMgrService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZonePolicyMgrService zonePolicyMgrService = (IZonePolicyMgrService) serviceContext.getService("zonePolicyMgrService",
+		IZonePolicyMgrService zonePolicyMgrService = serviceContext.getService("zonePolicyMgrService",
 				IZonePolicyMgrService.class);
 		return zonePolicyMgrService;
 	}
 
 	public static IFoundDefaultIdService getFoundDefaultIdService() {
-		IFoundDefaultIdService foundDefaultIdService = (IFoundDefaultIdService) ServiceContext
+		IFoundDefaultIdService foundDefaultIdService = ServiceContext
 				.getInstance().getService("foundDefaultIdService",
 						IFoundDefaultIdService.class);
 		return foundDefaultIdService;
 	}
 	public static FaultSeverityRuleService getFaultSeverityRuleService() {
 		ServiceContext context = ServiceContext.getInstance();
-		FaultSeverityRuleService service = (FaultSeverityRuleService)context.getService(
+		FaultSeverityRuleService service = context.getService(
 			    "faultSeverityRuleService",FaultSeverityRuleService.class);
 		return service;
 	}
@@ -537,7 +537,7 @@ public final class ZoneReferUtil {
 	 */
 	public static ICommonUtilService getCommonUtilService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		return (ICommonUtilService) serviceContext.getService("commonUtilService", ICommonUtilService.class);
+		return serviceContext.getService("commonUtilService", ICommonUtilService.class);
 	}
 
 	/**
@@ -547,7 +547,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IIpDomainService getIpDomainService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		return (IIpDomainService) serviceContext.getService("ipDomainService", IIpDomainService.class);
+		return serviceContext.getService("ipDomainService", IIpDomainService.class);
 	}
 	
 	/**
@@ -557,7 +557,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IFilterService getFilterService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		return (IFilterService) serviceContext.getService("filterService", IFilterService.class);
+		return serviceContext.getService("filterService", IFilterService.class);
 	}
 	
 	/**
@@ -567,7 +567,7 @@ public final class ZoneReferUtil {
 	 */
 	public static INpFilterService getNPFilterService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		return (INpFilterService) serviceContext.getService("npFilterService", INpFilterService.class);
+		return serviceContext.getService("npFilterService", INpFilterService.class);
 	}
 	
 	/**
@@ -577,7 +577,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IHttpFilterService getHttpFilterService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		return (IHttpFilterService) serviceContext.getService("httpFilterService", IHttpFilterService.class);
+		return serviceContext.getService("httpFilterService", IHttpFilterService.class);
 	}
 	
 	/**
@@ -587,7 +587,7 @@ public final class ZoneReferUtil {
 	 */
 	public static ILocationIpService getLocationIpService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		ILocationIpService locationIpService = (ILocationIpService)serviceContext
+		ILocationIpService locationIpService = serviceContext
 				.getService("locationIpService", ILocationIpService.class);
 		if (null == locationIpService){
 			throw new LegoCheckedException(570506L);
@@ -602,7 +602,7 @@ public final class ZoneReferUtil {
 	 */
 	public static ILocationCustomService getLocationCustomService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		ILocationCustomService locationCustomService = (ILocationCustomService)
+		ILocationCustomService locationCustomService =
 				serviceContext.getService("locationCustomService",
 						ILocationCustomService.class);
 		if (null == locationCustomService) {
@@ -618,7 +618,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IFilterDeviceZoneInfoService getFilterDeviceZoneInfoService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		return (IFilterDeviceZoneInfoService) serviceContext.getService("filterDeviceZoneInfoService", IFilterDeviceZoneInfoService.class);
+		return serviceContext.getService("filterDeviceZoneInfoService", IFilterDeviceZoneInfoService.class);
 	}
 
 	/**
@@ -628,7 +628,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IZoneIpLocationService getZoneIpLocationService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		return (IZoneIpLocationService) serviceContext.getService("zoneIpLocationService",IZoneIpLocationService.class);
+		return serviceContext.getService("zoneIpLocationService",IZoneIpLocationService.class);
 	}
 
 	/**
@@ -638,7 +638,7 @@ public final class ZoneReferUtil {
 	 */
 	public static ILibraryFileService getLibraryFileService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		return (ILibraryFileService) serviceContext.getService("libraryFileService", ILibraryFileService.class);
+		return serviceContext.getService("libraryFileService", ILibraryFileService.class);
 	}
 
 	/**
@@ -648,7 +648,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IFilterDeviceZoneStatusService getFilterDeviceZoneStatusService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		return (IFilterDeviceZoneStatusService) serviceContext.getService("filterDeviceZoneStatusService",
+		return serviceContext.getService("filterDeviceZoneStatusService",
 						IFilterDeviceZoneStatusService.class);
 	}
 
@@ -659,7 +659,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IServiceLearningParamService getServiceLearningParamService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		return (IServiceLearningParamService) serviceContext.getService("serviceLearningParamService",
+		return serviceContext.getService("serviceLearningParamService",
 						IServiceLearningParamService.class);
 	}
 
@@ -682,7 +682,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IDefendGroupService getDefendGroupService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IDefendGroupService service = (IDefendGroupService) serviceContext
+		IDefendGroupService service = serviceContext
 				.getService("defendGroupService", IDefendGroupService.class);
 		return service;
 	}
@@ -692,7 +692,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IAticDeviceService getFirewallService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IAticDeviceService service = (IAticDeviceService)serviceContext
+		IAticDeviceService service = serviceContext
 				.getService("aticDeviceService", IAticDeviceService.class);
 		return service;
 	}
@@ -702,7 +702,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IZoneService getZoneService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZoneService service = (IZoneService)serviceContext
+		IZoneService service = serviceContext
 				.getService("zoneService", IZoneService.class);
 		return service;
 	}
@@ -712,7 +712,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IZoneMgrNorthSerice getZoneMgrNorthSerice(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZoneMgrNorthSerice service = (IZoneMgrNorthSerice)serviceContext
+		IZoneMgrNorthSerice service = serviceContext
 				.getService("zoneMgrNorthSerice", IZoneMgrNorthSerice.class);
 		return service;
 	}
@@ -722,7 +722,7 @@ public final class ZoneReferUtil {
 	 */
 	public static ISysOptLog getSysOptLog(){
 		ServiceContext context = ServiceContext.getInstance();
-		ISysOptLog sysOptLog = (ISysOptLog)context.getService("sysLogService",
+		ISysOptLog sysOptLog = context.getService("sysLogService",
 				ISysOptLog.class);
 		return sysOptLog;
 	}
@@ -733,7 +733,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IClusterService getClusterService(){
 		ServiceContext context = ServiceContext.getInstance();
-		IClusterService clusterService = (IClusterService)context.getService("clusterService",
+		IClusterService clusterService = context.getService("clusterService",
 				IClusterService.class);
 		return clusterService;
 	}
@@ -772,7 +772,7 @@ public final class ZoneReferUtil {
 	 */
 	public static ICollectorService getICollectorService() {
 		ServiceContext context = ServiceContext.getInstance();
-		ICollectorService collectorService = (ICollectorService)context.getService("collectorService",
+		ICollectorService collectorService = context.getService("collectorService",
 				ICollectorService.class);
 		return collectorService;
 	}
@@ -783,7 +783,7 @@ public final class ZoneReferUtil {
 	 */
 	public static ICollectorDeviceService getICollectorDeviceService() {
 		ServiceContext context = ServiceContext.getInstance();
-		ICollectorDeviceService service = (ICollectorDeviceService)context.getService("collectorDeviceService",
+		ICollectorDeviceService service = context.getService("collectorDeviceService",
 				ICollectorDeviceService.class);
 		return service;
 	}
@@ -797,7 +797,7 @@ public final class ZoneReferUtil {
 		ThirdServiceFactory thirdServiceFactory = null;
 		ServiceContext context = ServiceContext.getInstance();
 		if (context != null) {
-			thirdServiceFactory = (ThirdServiceFactory) context.getService(
+			thirdServiceFactory = context.getService(
 				    "thirdServiceFactory",ThirdServiceFactory.class);
 		}
 		return thirdServiceFactory;
@@ -877,7 +877,7 @@ public final class ZoneReferUtil {
 	 */
 	public static INfaPolicyEditService getNfaPolicyEditService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		INfaPolicyEditService nfaPolicyEditService = (INfaPolicyEditService)serviceContext.getService(
+		INfaPolicyEditService nfaPolicyEditService = serviceContext.getService(
 						"nfaPolicyEditService",INfaPolicyEditService.class);
 		return nfaPolicyEditService;
 	}
@@ -889,7 +889,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IZoneTemplateService getZoneTemplateService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZoneTemplateService zoneTemplateService = (IZoneTemplateService)serviceContext.getService(
+		IZoneTemplateService zoneTemplateService = serviceContext.getService(
 						"zoneTemplateService",IZoneTemplateService.class);
 		return zoneTemplateService;
 	}
@@ -916,7 +916,7 @@ public final class ZoneReferUtil {
 	 */
 	public static StreamMonitorRuleManager getStreamMonitorRuleManager(){
 	    ServiceContext serviceContext = ServiceContext.getInstance();
-	    StreamMonitorRuleManager manager = (StreamMonitorRuleManager) serviceContext.getService("streamMonitorRuleManager", StreamMonitorRuleManager.class);
+	    StreamMonitorRuleManager manager = serviceContext.getService("streamMonitorRuleManager", StreamMonitorRuleManager.class);
 	    return manager;
 	}
 	
@@ -925,7 +925,7 @@ public final class ZoneReferUtil {
 	 */
 	public static  IBlackWhiteListService getBlackWhiteListService(){
 	    ServiceContext serviceContext = ServiceContext.getInstance();
-	    IBlackWhiteListService service = (IBlackWhiteListService) serviceContext.getService("blackWhiteListService", IBlackWhiteListService.class);
+	    IBlackWhiteListService service = serviceContext.getService("blackWhiteListService", IBlackWhiteListService.class);
 	    return service;
 	}
 	
@@ -935,7 +935,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IDateTableFileService getDateTableFileService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IDateTableFileService service = (IDateTableFileService) serviceContext.getService("dateTableFileService", IDateTableFileService.class);
+		IDateTableFileService service = serviceContext.getService("dateTableFileService", IDateTableFileService.class);
 		return service;
 	}
 	
@@ -945,7 +945,7 @@ public final class ZoneReferUtil {
 	 */
 	public static IUserMgr getUserMgr() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IUserMgr service = (IUserMgr) serviceContext.getService("userMgr",
+		IUserMgr service = serviceContext.getService("userMgr",
 				IUserMgr.class);
 		return service;
 	}
@@ -979,7 +979,7 @@ public final class ZoneReferUtil {
 	public static IFWDefenceAbnormalParentService getDefenceAbnormalParentService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
 		IFWDefenceAbnormalParentService defenceAbnormalParentService = 
-				(IFWDefenceAbnormalParentService) serviceContext.getService("iFWDefenceAbnormalService",
+				serviceContext.getService("iFWDefenceAbnormalService",
 						IFWDefenceAbnormalParentService.class);
 		return defenceAbnormalParentService;
 	}
