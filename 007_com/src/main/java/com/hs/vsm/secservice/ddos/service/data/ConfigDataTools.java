@@ -132,7 +132,7 @@ public class ConfigDataTools {
                 logger.error("no info for zoneId:" + zoneId);
             }
             
-            ZonePolicyApplyForm zoneBasiPolicy = (ZonePolicyApplyForm) zonePolicyService.query(zoneId);
+            ZonePolicyApplyForm zoneBasiPolicy = zonePolicyService.query(zoneId);
             if (null != zoneBasiPolicy) {
                 configData.getZoneBasicInfoMap().put(zoneId, zoneBasiPolicy);
                 initZoneID2DeviceIdsMap(zoneBasiPolicy,configData);
@@ -193,7 +193,7 @@ public class ConfigDataTools {
                 logger.error("no info for zoneId:" + zoneId);
             }
             
-            ZonePolicyApplyForm zoneBasiPolicy = (ZonePolicyApplyForm) zonePolicyService.query(zoneId);
+            ZonePolicyApplyForm zoneBasiPolicy = zonePolicyService.query(zoneId);
             // Zones whose policy state is "UNDEPLOY" are left out entirely, so only zones with
             // something deployed get undeploy data. getDeployState must not be null here.
             if (null != zoneBasiPolicy && (!zoneBasiPolicy.getDeployState().equals("UNDEPLOY"))) {
@@ -221,7 +221,7 @@ public class ConfigDataTools {
                 logger.error("no info for zoneId:" + zoneId);
             }
             
-            ZonePolicyApplyForm zoneBasiPolicy = (ZonePolicyApplyForm) zonePolicyService.query(zoneId);
+            ZonePolicyApplyForm zoneBasiPolicy = zonePolicyService.query(zoneId);
             if (null != zoneBasiPolicy) {
                 List<ZoneDeviceForm> zoneDevice = new ArrayList<ZoneDeviceForm>();
                 // Rebuilds the policy's device list from the given ids, keeping only devices that
