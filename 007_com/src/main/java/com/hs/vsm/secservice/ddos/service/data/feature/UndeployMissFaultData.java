@@ -60,7 +60,7 @@ public class UndeployMissFaultData extends AbstractFeature implements Serializab
         // NullPointerException before any rule is touched.
         long zoneId = zoneInfoForm.getZoneId();
         logger.info("doUndeploy for missfault start with zoneId : " + zoneId);
-        StreamMonitorRuleManager streamMonitorRuleManager = (StreamMonitorRuleManager) ServiceContext
+        StreamMonitorRuleManager streamMonitorRuleManager = ServiceContext
                 .getInstance().getService("streamMonitorRuleManager", StreamMonitorRuleManager.class);
         try
         {

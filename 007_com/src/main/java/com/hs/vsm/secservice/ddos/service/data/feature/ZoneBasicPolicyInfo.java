@@ -280,7 +280,7 @@ public class ZoneBasicPolicyInfo extends AbstractFeature implements Serializable
         // disabled, it is undone early here; when enabled, it is turned on as the last command.
         boolean enable =
                 params.containsKey("auditEnable")
-                        && "true".equals(((String) params.get("auditEnable")));
+                        && "true".equals(params.get("auditEnable"));
         if (!enable) {
             CmdParam audit = new CmdParam();
             audit.setCmdID("undoDomainAudit");
@@ -300,10 +300,10 @@ public class ZoneBasicPolicyInfo extends AbstractFeature implements Serializable
         // manual constant gives "query", and any other value, including a missing one, gives
         // "auto".
         if (String.valueOf(Constant.DYNAMICBLACKMODE_DYNAMIC_BLACK_CLOSE).equalsIgnoreCase(
-                (String) params.get("dynamicBlackMode"))) {
+                params.get("dynamicBlackMode"))) {
             params.put("dynamicBlackMode", String.valueOf("off"));
         } else if (String.valueOf(Constant.DYNAMICBLACKMODE_DYNAMIC_BLACK_MANUAL)
-                .equalsIgnoreCase((String) params.get("dynamicBlackMode"))) {
+                .equalsIgnoreCase(params.get("dynamicBlackMode"))) {
             params.put("dynamicBlackMode", String.valueOf("query"));
         } else {
             params.put("dynamicBlackMode", String.valueOf("auto"));
@@ -315,7 +315,7 @@ public class ZoneBasicPolicyInfo extends AbstractFeature implements Serializable
 
         // The ipLimit command shares the live params map, so it sees the converted
         // dynamicBlackMode value and any defaults filled in above.
-        if ("true".equals((String) params.get("ipLimitEnable"))) {
+        if ("true".equals(params.get("ipLimitEnable"))) {
 
             CmdParam ipLimtParam = new CmdParam();
 
@@ -328,7 +328,7 @@ public class ZoneBasicPolicyInfo extends AbstractFeature implements Serializable
 
         // An enabled zone limit re-adds the same command id that was issued just above with
         // "undo", so the old rate is cleared before the new one is written.
-        if ("true".equals((String) params.get("zoneLimitEnable"))) {
+        if ("true".equals(params.get("zoneLimitEnable"))) {
             CmdParam zoneLimtParam = new CmdParam();
             zoneLimtParam.setCmdID("zoneLimitRate");
             zoneLimtParam.setParams(params);

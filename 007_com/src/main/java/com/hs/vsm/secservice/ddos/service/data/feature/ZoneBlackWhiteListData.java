@@ -537,7 +537,7 @@ public class ZoneBlackWhiteListData extends AbstractFeature implements Serializa
         syncSysLog.setOperator(userName);
         syncSysLog.setTerminalIp(terminalIp);
         syncSysLog.setTargetLocal(targetLocal);
-        ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance()
+        ISysOptLog sysOptLog = ServiceContext.getInstance()
                 .getService("sysLogService", ISysOptLog.class);
         if (isSuccess) {
             syncSysLog.setResult(LOG_BLACK_CMD_SUCCESS);

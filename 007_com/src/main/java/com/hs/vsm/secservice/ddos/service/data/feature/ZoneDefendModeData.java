@@ -88,13 +88,13 @@ public class ZoneDefendModeData extends AbstractFeature implements Serializable 
         cmdParam.setCmdID("configDefendMode");
         // The stored mode must be a numeric string. A missing or non-numeric value makes
         // Integer.valueOf throw, so the deploy fails.
-        if (Constant.DEFENDMODE_DEFEND_AUTO.equals(Integer.valueOf((String) params
+        if (Constant.DEFENDMODE_DEFEND_AUTO.equals(Integer.valueOf(params
                 .get("defendMode")))) {
             params.put("defendMode", "detect-clean");
-        } else if (Constant.DEFENDMODE_DEFEND_MANUAL.equals(Integer.valueOf((String) params
+        } else if (Constant.DEFENDMODE_DEFEND_MANUAL.equals(Integer.valueOf(params
                 .get("defendMode")))) {
             params.put("defendMode", "interactive");
-        } else if (Constant.DEFENDMODE_DEFEND_UNDEFEND.equals(Integer.valueOf((String) params
+        } else if (Constant.DEFENDMODE_DEFEND_UNDEFEND.equals(Integer.valueOf(params
                 .get("defendMode")))) {
             params.put("defendMode", "detect-only");
         }

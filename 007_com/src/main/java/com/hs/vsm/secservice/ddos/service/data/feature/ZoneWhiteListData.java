@@ -496,7 +496,7 @@ public class ZoneWhiteListData extends AbstractFeature implements Serializable {
         syncSysLog.setTerminalIp(terminalIp);
 
         syncSysLog.setTargetLocal(true);
-        ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance()
+        ISysOptLog sysOptLog = ServiceContext.getInstance()
                 .getService("sysLogService", ISysOptLog.class);
 
         // Both branches fill the same fields and differ only in the result code, 1 or 0.
