@@ -277,58 +277,58 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
 
         if (canPass(policys.contains("TCP"), form.getTcpDefendPolicyForm())) {
             form.getTcpDefendPolicyForm().setServiceId(null);
-            Long pkid = (Long) tcpDefendService.create(form
+            Long pkid = tcpDefendService.create(form
                     .getTcpDefendPolicyForm());
             form.getTcpDefendPolicyForm().setId(pkid);
         }
         if (canPass(policys.contains("UDP"), form.getUdpDefendPolicyForm())) {
             form.getUdpDefendPolicyForm().setServiceId(null);
-            Long pkid = (Long) udpDefendPolicyService.create(form
+            Long pkid = udpDefendPolicyService.create(form
                     .getUdpDefendPolicyForm());
             form.getUdpDefendPolicyForm().setId(pkid);
         }
         if (canPass(policys.contains("ICMP"), form.getIcmpDefendPolicyForm())) {
             form.getIcmpDefendPolicyForm().setServiceId(null);
-            Long pkid = (Long) icmpDefendPolicyService.create(form
+            Long pkid = icmpDefendPolicyService.create(form
                     .getIcmpDefendPolicyForm());
             form.getIcmpDefendPolicyForm().setId(pkid);
         }
         if (canPass(policys.contains("HTTP"), form.getHttpDefendPolicyForm())) {
             form.getHttpDefendPolicyForm().setServiceId(null);
-            Long pkid = (Long) httpDefendService.create(form
+            Long pkid = httpDefendService.create(form
                     .getHttpDefendPolicyForm());
             form.getHttpDefendPolicyForm().setId(pkid);
         }
         if (canPass(policys.contains("HTTPS"),
                 form.getHttpsDefendPolicyForm())) {
             form.getHttpsDefendPolicyForm().setServiceId(null);
-            Long pkid = (Long) httpsDefendPolicyService.create(form
+            Long pkid = httpsDefendPolicyService.create(form
                     .getHttpsDefendPolicyForm());
             form.getHttpsDefendPolicyForm().setId(pkid);
         }
         if (canPass(policys.contains("DNS"), form.getDnsDefendPolicyForm())) {
             form.getDnsDefendPolicyForm().setServiceId(null);
-            Long pkid = (Long) dnsDefendPolicyService.create(form
+            Long pkid = dnsDefendPolicyService.create(form
                     .getDnsDefendPolicyForm());
             form.getDnsDefendPolicyForm().setId(pkid);
         }
         if (canPass(policys.contains("SIP"), form.getSipDefendPolicyForm())) {
             form.getSipDefendPolicyForm().setServiceId(null);
-            Long pkid = (Long) sipDefendService.create(form
+            Long pkid = sipDefendService.create(form
                     .getSipDefendPolicyForm());
             form.getSipDefendPolicyForm().setId(pkid);
         }
 
         if (canPass(policys.contains("Other"), form.getOtherDefendPolicyForm())) {
             form.getOtherDefendPolicyForm().setServiceId(null);
-            Long pkid = (Long) otherDefendService.create(form
+            Long pkid = otherDefendService.create(form
                     .getOtherDefendPolicyForm());
             form.getOtherDefendPolicyForm().setId(pkid);
         }
 
         if (canPass(policys.contains("TOPNSTUDY"), form.getTopNStudyForm())) {
             form.getTopNStudyForm().setServiceId(null);
-            Long pkid = (Long) topnStudyDefendService.create(form
+            Long pkid = topnStudyDefendService.create(form
                     .getTopNStudyForm());
             form.getTopNStudyForm().setId(pkid);
         }
@@ -340,7 +340,7 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
                 pkids.clear();
                 for (NfaPolicyForm nfaPolicyForm : nfaPolicyForms) {
                     nfaPolicyForm.setServiceId(null);
-                    Long pkid = (Long) nfaPolicyService.create(nfaPolicyForm);
+                    Long pkid = nfaPolicyService.create(nfaPolicyForm);
                     pkids.add(pkid);
                 }
             }
@@ -1048,7 +1048,7 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
             for (ZoneServiceInfo zoneServiceInfo : serviceInfos) {
                 if (direction.intValue() == zoneServiceInfo.getDirection()
                         .intValue()) {
-                    zoneServiceForm = (ZoneServiceForm) zoneServiceService
+                    zoneServiceForm = zoneServiceService
                             .query(zoneServiceInfo.getPkid());
                      NfaPolicyEditForm  nfaPolicyEditForm  = nfaPolicyEditService
                      .queryNfaPolicyByServiceId( 
@@ -1081,21 +1081,21 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
         // the form.
         if (canPass(policys.contains("TCP"), pkid = this.getServicePolicyId(
                 info, "TCP"))) {
-            TcpDefendPolicyForm tcp = (TcpDefendPolicyForm) this
+            TcpDefendPolicyForm tcp = this
                     .getTcpDefendService().query(
                             pkid);
             form.setTcpDefendPolicyForm(tcp);
         }
         if (canPass(policys.contains("UDP"), pkid = this.getServicePolicyId(
                 info, "UDP"))) {
-            UdpDefendPolicyForm udp = (UdpDefendPolicyForm) this
+            UdpDefendPolicyForm udp = this
                     .getUdpDefendPolicyService().query(
                             pkid);
             form.setUdpDefendPolicyForm(udp);
         }
         if (canPass(policys.contains("ICMP"), pkid = this.getServicePolicyId(
                 info, "ICMP"))) {
-            IcmpDefendPolicyForm icmp = (IcmpDefendPolicyForm) this
+            IcmpDefendPolicyForm icmp = this
                     .getIcmpDefendPolicyService().query(
                             pkid);
             form.setIcmpDefendPolicyForm(icmp);
@@ -1104,21 +1104,21 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
         if (canPass(policys.contains("HTTP"), pkid = this.getServicePolicyId(
                 info, "HTTP"))) {
 
-            HttpDefendPolicyForm http = (HttpDefendPolicyForm) this
+            HttpDefendPolicyForm http = this
                     .getHttpDefendService().query(
                             pkid);
             form.setHttpDefendPolicyForm(http);
         }
         if (canPass(policys.contains("HTTPS"), pkid = this.getServicePolicyId(
                 info, "HTTPS"))) {
-            HttpsDefendPolicyForm https = (HttpsDefendPolicyForm) this
+            HttpsDefendPolicyForm https = this
                     .getHttpsDefendPolicyService().query(
                             pkid);
             form.setHttpsDefendPolicyForm(https);
         }
         if (canPass(policys.contains("DNS"), pkid = this.getServicePolicyId(
                 info, "DNS"))) {
-            DnsDefendPolicyForm dns = (DnsDefendPolicyForm) this
+            DnsDefendPolicyForm dns = this
                     .getDnsDefendPolicyService().query(
                             pkid);
             form.setDnsDefendPolicyForm(dns);
@@ -1126,7 +1126,7 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
 
         if (canPass(policys.contains("SIP"), pkid = this.getServicePolicyId(
                 info, "SIP"))) {
-            SipDefendPolicyForm sip = (SipDefendPolicyForm) this
+            SipDefendPolicyForm sip = this
                     .getSipDefendService().query(
                             pkid);
             form.setSipDefendPolicyForm(sip);
@@ -1135,7 +1135,7 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
         if (canPass(policys.contains("Other"), pkid = this.getServicePolicyId(
                 info, "Other"))) {
 
-            OtherDefendPolicyForm other = (OtherDefendPolicyForm) this
+            OtherDefendPolicyForm other = this
                     .getOtherDefendService().query(
                             pkid);
             form.setOtherDefendPolicyForm(other);
@@ -1144,7 +1144,7 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
         if (canPass(policys.contains("TOPNSTUDY"),
                 pkid = this.getServicePolicyId(info, "TOPNSTUDY"))) {
 
-            TopNStudyForm topnForm = (TopNStudyForm) this
+            TopNStudyForm topnForm = this
                     .getTopnStudyDefendService().query(
                             pkid);
             form.setTopNStudyForm(topnForm);
