@@ -219,12 +219,12 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
 
 	@Override
 	public ZonePolicyApplyForm getDivertMode(Long zoneId) {
-		return (ZonePolicyApplyForm)zonePolicyService.query(zoneId);
+		return zonePolicyService.query(zoneId);
 	}
 
 	@Override
 	public ZoneServiceForm getDnsName(Long serviceId) {
-		return (ZoneServiceForm)zoneService.query(serviceId);
+		return zoneService.query(serviceId);
 	}
 
 	@Override
@@ -610,7 +610,7 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
 		ZoneInfoForm form = null;
 		ServiceContext context = ServiceContext.getInstance();
 		if (context != null) {
-			IZoneService userService = (IZoneService)context.getService("zoneService", IZoneService.class);
+			IZoneService userService = context.getService("zoneService", IZoneService.class);
 			form = userService.getById(zoneId);
 		}
 		if (null == form) {
@@ -1174,7 +1174,7 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
 		}
 
 		// filterId is a local here, so concurrent calls on this object keep their own value.
-		Long filterId = (Long) filterService.create(filterForm);
+		Long filterId = filterService.create(filterForm);
 		// This overload deploys the new filter at once. The fingerName overload only creates it.
 		Map<Long, Set<Long>> resultMap = doDeployWithFilter(filterId, null, null, null, null, false);
 		if (resultMap != null && !resultMap.isEmpty()){
@@ -1186,7 +1186,7 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
 					// Only the first device whose deploy state is false decides the returned code.
 					// Devices after it are not inspected.
 					if (zoneDeviceDeployStatusInfo.getDeployState() == false){
-						String errorMsg = ((ZoneDeviceDeployStatusForm)zoneDeviceDeployStatusFormList.get(i)).getErrorMsgKey();
+						String errorMsg = zoneDeviceDeployStatusFormList.get(i).getErrorMsgKey();
 						// replaceAll takes a regex, so each "." matches any character. The rest is
 						// parsed as an Integer; a key whose remainder is not numeric throws
 						// NumberFormatException.

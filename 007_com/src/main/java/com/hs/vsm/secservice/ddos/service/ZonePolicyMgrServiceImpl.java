@@ -177,7 +177,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService {
 		long progressBarId = System.currentTimeMillis();
 
 		IZonePolicyApplyServiceSimple zonePolicyService = 
-				(IZonePolicyApplyServiceSimple) ServiceContext.getInstance().getService("policyApplyServiceSimple", IZonePolicyApplyServiceSimple.class);
+				ServiceContext.getInstance().getService("policyApplyServiceSimple", IZonePolicyApplyServiceSimple.class);
 		List<ZonePolicyApplyForm> beforePolicyApply = zonePolicyService.queryByZoneIds(zoneIdList);
 		Map<Long, List<ZoneDeviceDeployStatusInfo>> beforeMap = queryByZoneIds(zoneIdList);
 		
@@ -203,7 +203,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService {
 		long progressBarId = System.currentTimeMillis();
 
 		IZonePolicyApplyServiceSimple zonePolicyService = 
-				(IZonePolicyApplyServiceSimple) ServiceContext.getInstance().getService("policyApplyServiceSimple", IZonePolicyApplyServiceSimple.class);
+				ServiceContext.getInstance().getService("policyApplyServiceSimple", IZonePolicyApplyServiceSimple.class);
 		
 		zoneDeployCtrl.setRequestMap(getRequestMap());
 		try {
@@ -562,7 +562,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService {
 		StringBuffer result = new StringBuffer();
 		for (BaselineMetaDataForm dataForm : list) {
 			long serviceId = dataForm.getServiceId();
-			serviceForm = (ZoneServiceForm) zoneServiceService.query(Long.valueOf(serviceId));
+			serviceForm = zoneServiceService.query(Long.valueOf(serviceId));
 			deviceId = serviceForm.getDeviceId();
 			// A null study form skips the item with only a log entry, so the result string can be
 			// empty.
@@ -595,7 +595,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService {
 				baseLineGetSuggestionValueQueryBean.setDevice(device);
 				baseLineGetSuggestionValueQueryBean.setServiceType(dataForm.getServiceType());
 				int suggestionValue = (int) baselineDataService.getSuggestionValue(baseLineGetSuggestionValueQueryBean);
-				String policyItem = (String) Constant.getPolicyItemMap().get(key);
+				String policyItem = Constant.getPolicyItemMap().get(key);
 				// Both HTTP QPS alert keys are written to the single item httpDestQpsAlertRate.
 				// Keys missing from the policy item map are written under their own name.
 				if ("httpDestQpsAlertRate".equals(key) || "httpQpsAlertRate".equals(key)) {
@@ -608,7 +608,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService {
 					int interval = serviceForm.getCurrentValue("tcpNewSrctipInterval");
 					if (0 != interval) {
 						currentValue = currentValue * interval;
-						suggestionValue = (int) suggestionValue * interval; 	
+						suggestionValue = suggestionValue * interval; 	
 					}
 				}
 				// effectMode 0 always writes the suggestion. Mode 1 writes it only when it is
