@@ -77,7 +77,7 @@ public class HttpDefendServiceImpl implements IHttpDefendService {
 
 	@Override
 	public HttpDefendPolicyForm query(Long id) {
-		HttpDefendPolicyInfo httpInfo = (HttpDefendPolicyInfo) this.httpDefendDao
+		HttpDefendPolicyInfo httpInfo = this.httpDefendDao
 				.query(id);
 		HttpDefendPolicyForm httpForm = null;
 		if (null != httpInfo) {

@@ -91,7 +91,7 @@ public class HttpsDefendPolicyServiceImpl implements IHttpsDefendPolicyService {
 	@Override
 	public HttpsDefendPolicyForm query(Long id) {
 		HttpsDefendPolicyForm form = new HttpsDefendPolicyForm();
-		HttpsDefendPolicyInfo info = (HttpsDefendPolicyInfo) getHttpsDefendPolicyDao().query(id);
+		HttpsDefendPolicyInfo info = getHttpsDefendPolicyDao().query(id);
 		// The info is not null-checked, so a missing id leads to copying from null rather than
 		// returning null.
 		VsmUtil.getInstance().copyProperties(info, form);

@@ -83,7 +83,7 @@ public class IcmpDefendPolicyServiceImpl implements IIcmpDefendPolicyService{
 	public IcmpDefendPolicyForm query(Long id) {
 		if(null == id) return null;
 		
-		IcmpDefendPolicyInfo info = (IcmpDefendPolicyInfo)getIcmpDefendPolicyDao().query(id);
+		IcmpDefendPolicyInfo info = getIcmpDefendPolicyDao().query(id);
 		
 		// A missing record gives null here, because the conversion returns null for null input.
 		IcmpDefendPolicyForm form = tranInfo2Form(info);

@@ -49,7 +49,7 @@ public class OtherDefendPolicyServiceImpl implements IOtherDefendPolicyService {
 
 		OtherDefendPolicyForm form = new OtherDefendPolicyForm();
 		// Returns null rather than an empty form when the service has no policy.
-		OtherDefendPolicyInfo info = (OtherDefendPolicyInfo)this.getOtherDefendPolicyDao().queryByServiceId(serviceId);
+		OtherDefendPolicyInfo info = this.getOtherDefendPolicyDao().queryByServiceId(serviceId);
 
 		if (null == info) {
 			return null;
@@ -109,7 +109,7 @@ public class OtherDefendPolicyServiceImpl implements IOtherDefendPolicyService {
 	public OtherDefendPolicyForm query(Long id) {
 		OtherDefendPolicyForm form = new OtherDefendPolicyForm();
 		
-		OtherDefendPolicyInfo info = (OtherDefendPolicyInfo) this.getOtherDefendPolicyDao().query(id);
+		OtherDefendPolicyInfo info = this.getOtherDefendPolicyDao().query(id);
 		// No null check: a missing id leads to copying from null.
 		VsmUtil.getInstance().copyProperties(info, form);
 

@@ -169,7 +169,7 @@ public class SipDefendPolicyServiceImpl implements ISipDefendPolicyService
     @Override
     public SipDefendPolicyForm query(Long id)
     {
-        SipDefendPolicyInfo info = (SipDefendPolicyInfo)getSipDefendPolicyDao().query(id);
+        SipDefendPolicyInfo info = getSipDefendPolicyDao().query(id);
         if(null == info)
         {
             return null;
@@ -194,7 +194,7 @@ public class SipDefendPolicyServiceImpl implements ISipDefendPolicyService
             // incoming {B,C} deletes A, which relies on SipSrcIpLimitInfo equality matching
             // without ids.
             SipDefendPolicyInfo info = tranForm2Info(form);
-            SipDefendPolicyInfo infoInDB = (SipDefendPolicyInfo)getSipDefendPolicyDao().query(form.getId());
+            SipDefendPolicyInfo infoInDB = getSipDefendPolicyDao().query(form.getId());
             if(infoInDB != null)
             {
                 List<SipSrcIpLimitInfo> srcIpToDelete = getToDeleteSrcIp(info, infoInDB);

@@ -89,7 +89,7 @@ public class TcpDefendServiceImpl implements ITcpDefendService
     public TcpDefendPolicyForm query(Long id)
     {
         // A missing id gives null because tranInfo2Form maps null to null.
-        TcpFloodDefendPolicyInfo info = (TcpFloodDefendPolicyInfo)tcpDefendDao.query(id);
+        TcpFloodDefendPolicyInfo info = tcpDefendDao.query(id);
         TcpDefendPolicyForm form = tranInfo2Form(info);
         return form;
     }

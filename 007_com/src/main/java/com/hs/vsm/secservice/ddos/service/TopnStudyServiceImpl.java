@@ -139,7 +139,7 @@ public class TopnStudyServiceImpl implements ITopnStudyDefendService
     public TopNStudyForm query(Long id)
     {
         // A missing record comes back as null from tranInfo2Form instead of an empty form.
-        TopNStudyInfo info = (TopNStudyInfo) topnStudyDao.query(id);
+        TopNStudyInfo info = topnStudyDao.query(id);
         TopNStudyForm form = tranInfo2Form(info);
         return form;
     }

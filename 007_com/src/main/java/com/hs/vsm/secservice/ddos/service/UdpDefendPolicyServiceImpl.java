@@ -71,7 +71,7 @@ public class UdpDefendPolicyServiceImpl implements IUdpDefendPolicyService
     public UdpDefendPolicyForm query(Long id)
     {
         // Reads through get rather than query; a missing row gives null via tranInfo2Form.
-        UdpDefendPolicyInfo info = (UdpDefendPolicyInfo) udpDefendPolicyDao.get(id);
+        UdpDefendPolicyInfo info = udpDefendPolicyDao.get(id);
         UdpDefendPolicyForm form = tranInfo2Form(info);
         return form;
     }
