@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class AttackTypeInfoServiceImpl implements IAttackTypeInfoService{
 	//定义需要的属性
-	private Log logger = (Log) LogFactory.getInstance(Module.ATIC_CBB_POLICY);
+	private Log logger = LogFactory.getInstance(Module.ATIC_CBB_POLICY);
 	
 	private Map<String,String> mapping = new HashMap<String,String>();
 	
@@ -42,13 +42,13 @@ public class AttackTypeInfoServiceImpl implements IAttackTypeInfoService{
 			if(attackType == 0){
 				// For type 0 the mapped label gets the service name appended, so a missing key
 				// yields "null <serviceName>" because string concatenation turns null into "null".
-				attackTypeStr = (String) mappingBean.getMapping().get(attackTypeKey) + " " + info.getServiceName();
-				modeStr = (String) mappingBean.getMapping().get(modeKey);
+				attackTypeStr = mappingBean.getMapping().get(attackTypeKey) + " " + info.getServiceName();
+				modeStr = mappingBean.getMapping().get(modeKey);
 				form.setAttackTypeStr(attackTypeStr);
 				form.setMode(modeStr);}
 			else if(attackType > 0){
-				 attackTypeStr = (String) mappingBean.getMapping().get(attackTypeKey);
-				 modeStr = (String) mappingBean.getMapping().get(modeKey);
+				 attackTypeStr = mappingBean.getMapping().get(attackTypeKey);
+				 modeStr = mappingBean.getMapping().get(modeKey);
 				 form.setAttackTypeStr(attackTypeStr);
 				 form.setMode(modeStr);
 			}

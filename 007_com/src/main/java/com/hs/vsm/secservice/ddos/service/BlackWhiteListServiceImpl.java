@@ -612,7 +612,7 @@ public class BlackWhiteListServiceImpl implements IBlackWhiteListService {
         if (null != boList && !boList.isEmpty()) {
             for (BatchOperation bo : boList) {
                 try {
-                    BlackWhiteListInfo blackWhiteListInfo = (BlackWhiteListInfo) blackWhiteListDao
+                    BlackWhiteListInfo blackWhiteListInfo = blackWhiteListDao
                             .query(bo.getTargetId());
                     if(null==blackWhiteListInfo){
                     	logger.error("delete black white list : "
@@ -681,7 +681,7 @@ public class BlackWhiteListServiceImpl implements IBlackWhiteListService {
     public ZoneBlackWhiteForm findById(long pkid) {
         // When no row exists for the pkid, an empty form is returned instead of null.
         ZoneBlackWhiteForm zoneBlackWhiteForm = new ZoneBlackWhiteForm();
-        BlackWhiteListInfo blackWhiteListInfo = (BlackWhiteListInfo) blackWhiteListDao
+        BlackWhiteListInfo blackWhiteListInfo = blackWhiteListDao
                 .query(pkid);
         if(null!=blackWhiteListInfo){
         	VsmUtil.getInstance().copyProperties(blackWhiteListInfo,
@@ -692,7 +692,7 @@ public class BlackWhiteListServiceImpl implements IBlackWhiteListService {
 
     @Override
     public void updateDeleteFlagById(long pkid) {
-        BlackWhiteListInfo blackWhiteListInfo = (BlackWhiteListInfo) blackWhiteListDao
+        BlackWhiteListInfo blackWhiteListInfo = blackWhiteListDao
                 .query(pkid);
         // This is a soft delete: the row stays and only its delete flag is set to 1. A missing
         // pkid is ignored.

@@ -310,7 +310,7 @@ public class DeleteDevicePolicyService {
         // interrupt is logged and the loop goes on.
         for (int i = 0; (null == baseLineService) && (i < LOOP_COUNT); i++) {
             try {
-                baseLineService = (IBaseLineService) ServiceContext.getInstance().getService("baselineService", IBaseLineService.class);
+                baseLineService = ServiceContext.getInstance().getService("baselineService", IBaseLineService.class);
                 Thread.sleep(SLLEEP_TIME);
             } catch (InterruptedException e) {
                 logger.error(e.getMessage());

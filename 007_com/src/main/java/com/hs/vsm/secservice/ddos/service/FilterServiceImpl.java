@@ -619,7 +619,7 @@ public class FilterServiceImpl implements IFilterService, FilterParentService {
                 if (httpFilterForm.getPkid() != null) {
                     httpFilterService.save(httpFilterForm);
                 } else {
-                    httpFilterForm.setPkid((Long) httpFilterService.create(httpFilterForm));
+                    httpFilterForm.setPkid(httpFilterService.create(httpFilterForm));
                 }
             }
         }
@@ -640,7 +640,7 @@ public class FilterServiceImpl implements IFilterService, FilterParentService {
                 if (httpFilterForm.getPkid() != null) {
                     httpFilterService.save(httpFilterForm);
                 } else {
-                    httpFilterForm.setPkid((Long) httpFilterService.create(httpFilterForm));
+                    httpFilterForm.setPkid(httpFilterService.create(httpFilterForm));
                 }
             }
         }

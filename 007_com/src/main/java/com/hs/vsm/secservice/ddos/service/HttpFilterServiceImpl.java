@@ -53,7 +53,7 @@ public class HttpFilterServiceImpl implements IHttpFilterService {
 	@Override
 	public void delete(Long id) {
 		// Reads the row first so that deleting an unknown id does not reach the DAO delete.
-		HttpFilterInfo info = (HttpFilterInfo) dao.query(id);
+		HttpFilterInfo info = dao.query(id);
 		if (info != null) {
 			dao.delete(id);
 		}

@@ -37,7 +37,7 @@ public class NfaPolicyEditServiceImpl implements INfaPolicyEditService {
 				Long firstPkid = null;
 				for (Iterator<NfaPolicyForm> iterator = nfaPolicyForms
 						.iterator(); iterator.hasNext();) {
-					NfaPolicyForm nfaPolicyForm = (NfaPolicyForm) iterator
+					NfaPolicyForm nfaPolicyForm = iterator
 							.next();
 					Long pkid = 0l;
 					NfaPolicyInfo info = tranFormInfo(nfaPolicyForm);

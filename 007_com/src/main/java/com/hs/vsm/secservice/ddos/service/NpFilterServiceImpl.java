@@ -169,7 +169,7 @@ public class NpFilterServiceImpl implements INpFilterService {
 			AticUtil.copyProperties(npFilterForm, npFilterInfo);
 			//设置过滤器序号
 			npFilterInfo.setFilterIndex(calculationFilterId());
-			npFilterInfo = (NPFilterInfo)npFilterDao.save(npFilterInfo);
+			npFilterInfo = npFilterDao.save(npFilterInfo);
 			//添加过滤器信息
 			filterService.addFilterInfos();
 		}
@@ -341,7 +341,7 @@ public class NpFilterServiceImpl implements INpFilterService {
 	 */
 	@SuppressWarnings("unchecked")
 	public List<Integer> getCurExistFilterIds() {
-		List<Integer> list = (List<Integer>)npFilterDao.queryAllFilterIndex();
+		List<Integer> list = npFilterDao.queryAllFilterIndex();
 		return list;
 	}
 

@@ -165,7 +165,7 @@ public class ZoneDeviceDeployStatusServiceImpl implements IZoneDeviceDeployStatu
         // The form is created before the lookup, so when the DAO finds nothing the copy runs with
         // a null source and the outcome depends on VsmUtil's handling of null.
         ZoneDeviceDeployStatusForm form = new ZoneDeviceDeployStatusForm();
-        ZoneDeviceDeployStatusInfo info = (ZoneDeviceDeployStatusInfo) zoneDeviceDeployStatusDao.query(id);
+        ZoneDeviceDeployStatusInfo info = zoneDeviceDeployStatusDao.query(id);
         VsmUtil.getInstance().copyProperties(info, form);
         return form;
     }

@@ -780,7 +780,7 @@ public class FilterDeployCtrl {
             // Bindings of a cluster member are stored under the cluster, so the lookup uses the
             // first cluster found; the status row is still deleted under the member id.
             Long filter2DeviceId = deviceId;
-            AticDeviceNfaClusterDao aticDeviceNfaClusterDao = (AticDeviceNfaClusterDao) ServiceContext.getInstance()
+            AticDeviceNfaClusterDao aticDeviceNfaClusterDao = ServiceContext.getInstance()
                     .getService("aticDeviceNfaClusterDao", AticDeviceNfaClusterDao.class);
             List<AticDeviceNfaCluster> findClusterByDeviceId = aticDeviceNfaClusterDao.findClusterByDeviceId(deviceId);
             if (null != findClusterByDeviceId && !findClusterByDeviceId.isEmpty()) {
@@ -857,7 +857,7 @@ public class FilterDeployCtrl {
     }
 
     private Long getPreference(Long filterId, Long zoneId, int direction) {
-        IFilterDeviceZoneInfoService service = (IFilterDeviceZoneInfoService) ServiceContext.getInstance().getService(
+        IFilterDeviceZoneInfoService service = ServiceContext.getInstance().getService(
                 "filterDeviceZoneInfoService", IFilterDeviceZoneInfoService.class);
         return service.queryPreferenceByFilterIdAndZoneId(filterId, zoneId, direction);
     }

@@ -490,7 +490,7 @@ public class ZoneDeployThread extends Thread {
                                 for (CmdViewBean cmdViewBean : cmdViewBeanList) {
                                     if ("zone".equalsIgnoreCase(
                                             cmdViewBean.getViewName())) {
-                                        zoneName = (String) cmdViewBean.getViewParams().get("zoneName");
+                                        zoneName = cmdViewBean.getViewParams().get("zoneName");
                                         break;
                                     }
                                 }

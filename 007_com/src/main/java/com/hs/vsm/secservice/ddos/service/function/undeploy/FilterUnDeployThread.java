@@ -104,7 +104,7 @@ public class FilterUnDeployThread extends Thread {
 		try{
 			// A device of type 9 is expanded into its bound NFA devices, each undeployed as a new
 			// LogicDev of type 8. A null lookup or any other type is undeployed directly.
-			IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",IAticDeviceService.class);
+			IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService",IAticDeviceService.class);
 			AticDevice aticDevice = aticDeviceService.getDeviceByMoid(logicDev.getDeviceId());
 			if(null != aticDevice && aticDevice.getDeviceType() == 9){
 				IClusterService clusterService = ZoneReferUtil.getClusterService();
