@@ -447,7 +447,7 @@ public class BlackListAction extends BaseAction {
                 return;
             }
 
-            final IZoneMgrNorthSerice service = (IZoneMgrNorthSerice) ServiceContext.getInstance().getService("zoneMgrNorthSerice",
+            final IZoneMgrNorthSerice service = ServiceContext.getInstance().getService("zoneMgrNorthSerice",
                     IZoneMgrNorthSerice.class);
 
             BatchOperation operation = null;
@@ -673,7 +673,7 @@ public class BlackListAction extends BaseAction {
     }
 
     private void doDeployDynamicBlackListService(DynamicBlacklistForm form) {
-        final IZoneMgrNorthSerice service = (IZoneMgrNorthSerice) ServiceContext.getInstance().getService("zoneMgrNorthSerice",
+        final IZoneMgrNorthSerice service = ServiceContext.getInstance().getService("zoneMgrNorthSerice",
                 IZoneMgrNorthSerice.class);
 
         service.deployDynamicBlacklist(form);
@@ -849,7 +849,7 @@ public class BlackListAction extends BaseAction {
     }
 
     private void unDoDeployDynamicBlackListService(DynamicBlacklistForm form) {
-        final IZoneMgrNorthSerice service = (IZoneMgrNorthSerice) ServiceContext.getInstance().getService("zoneMgrNorthSerice",
+        final IZoneMgrNorthSerice service = ServiceContext.getInstance().getService("zoneMgrNorthSerice",
                 IZoneMgrNorthSerice.class);
 
         service.undeployDynamicBlacklist(form);

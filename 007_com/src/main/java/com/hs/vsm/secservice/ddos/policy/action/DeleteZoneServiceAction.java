@@ -121,7 +121,7 @@ public class DeleteZoneServiceAction extends BaseAction
             {
                 // A service that can no longer be found still yields an operation with id and
                 // name, just with no detail.
-                ZoneServiceForm zoneServiceForm = (ZoneServiceForm) rmiService.query(deleteServiceIds[i]);
+                ZoneServiceForm zoneServiceForm = rmiService.query(deleteServiceIds[i]);
                 String deviceName = "";
                 String destPort = "-";
                 

@@ -187,7 +187,7 @@ public class EditFilterAction extends BaseAction {
 		                
 		                // 设备类型定义集群管理时，获取下辖NFA设备，在逐个判断NFA设备过滤器是否下发
 		                if (aticDevice.getDeviceType() == 9) {
-		                    AticDeviceNfaClusterDao nfaClusterDao = (AticDeviceNfaClusterDao) ServiceContext
+		                    AticDeviceNfaClusterDao nfaClusterDao = ServiceContext
                             .getInstance().getService("aticDeviceNfaClusterDao", AticDeviceNfaClusterDao.class);
 		                    List<AticDeviceNfaCluster> findRelNfaDevice = nfaClusterDao.findRelNfaDevice(aticDevice.getMoId());
 		                    if (null != findRelNfaDevice) {
@@ -196,7 +196,7 @@ public class EditFilterAction extends BaseAction {
 		                        // first member without one and leaves the state false. An empty or
 		                        // null member list also leaves it false.
 		                        for (AticDeviceNfaCluster aticDeviceNfaCluster : findRelNfaDevice) {
-		                            FilterDeviceDao filterDeviceDao = (FilterDeviceDao) ServiceContext
+		                            FilterDeviceDao filterDeviceDao = ServiceContext
     	                            .getInstance().getService("filterDeviceDao", FilterDeviceDao.class);
 		                            List<FilterDeviceInfo> byFilterIdAndDeviceId = filterDeviceDao
 		                                    .getByFilterIdAndDeviceId(
@@ -243,7 +243,7 @@ public class EditFilterAction extends BaseAction {
 		}
     	
     	// 处理过滤器数据
-    	filterForm = (FilterForm) filterService.query(id);
+    	filterForm = filterService.query(id);
     	if(null==filterForm.getPkid()){
 			throw new LegoCheckedException(571507L);
 		}

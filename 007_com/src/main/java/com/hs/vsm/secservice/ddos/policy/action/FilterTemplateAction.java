@@ -789,7 +789,7 @@ public class FilterTemplateAction extends BaseAction {
         if (null != cacheZonePolicyForms) {
             // The getter and setter clone the array, so callers never share the internal array. A
             // null field reads back as an empty array.
-            return (String[]) cacheZonePolicyForms.clone();
+            return cacheZonePolicyForms.clone();
         } else {
             return new String[]{};
         }
@@ -798,7 +798,7 @@ public class FilterTemplateAction extends BaseAction {
 
     public void setCacheZonePolicyForms(String[] cacheZonePolicyForms) {
         if (null != cacheZonePolicyForms) {
-            this.cacheZonePolicyForms = (String[]) cacheZonePolicyForms.clone();
+            this.cacheZonePolicyForms = cacheZonePolicyForms.clone();
         } else {
             this.cacheZonePolicyForms = null;
         }

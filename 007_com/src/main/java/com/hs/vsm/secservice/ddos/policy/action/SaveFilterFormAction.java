@@ -221,7 +221,7 @@ public class SaveFilterFormAction extends BaseAction {
                 // 为Session中的HttpFilterForm列表填入过滤器ID，再去update过滤器。
                 fillFilterId(filterForm.getPkid());
                 StringBuffer deleteDeviceIdBuffer = new StringBuffer();
-                FilterForm oldFilterForm = (FilterForm) service.query(filterForm.getPkid());
+                FilterForm oldFilterForm = service.query(filterForm.getPkid());
                 oldFilterForm.setDirection(1);
                 optModifyFilter(filterForm, oldFilterForm);
                 for (Long oldDeviceId : oldFilterForm.getDeviceIdList()) {
@@ -253,7 +253,7 @@ public class SaveFilterFormAction extends BaseAction {
                 filterForm.setEditGloFilter(true);
                 filterForm.setDeployApply(false);
                 filterForm.setFilterMode(1);
-                Long pkid = (Long) service.create(filterForm);
+                Long pkid = service.create(filterForm);
                 filterForm.setPkid(pkid);
                 optCreateFilter(filterForm);
                 responseResult(String.valueOf(filterForm.getPkid()));
@@ -292,7 +292,7 @@ public class SaveFilterFormAction extends BaseAction {
         filterForm = new FilterForm();
 
         filterForm.setZoneIdList(zoneIdList);
-        FilterForm exitFilterForm = (FilterForm) service.query(filterId);
+        FilterForm exitFilterForm = service.query(filterId);
         String checkResult = checkFingerPrintList(exitFilterForm.getHttpFilterFormList());
         if (!"".equals(checkResult)) {
             logger.error("The device supports a maximum of 510 characters. "
@@ -459,7 +459,7 @@ public class SaveFilterFormAction extends BaseAction {
         List<Long> filterIds2Check = new ArrayList<Long>();
         filterIds2Check.add(filterId);
         ZoneBisUtil.checkUserSecurity("Filter", filterIds2Check);
-        filterForm = (FilterForm) service.query(filterId);
+        filterForm = service.query(filterId);
         String filterType = filterForm.getFilterType();
         List<HttpFilterForm> httpFilterForms = httpFilterService.queryByFilterId(filterForm.getPkid());
         List<FilterDeviceZoneForm> filterDeviceZoneForms = filterDeviceZoneInfoService.getByFilterId(filterForm.getPkid(),
@@ -1046,7 +1046,7 @@ public class SaveFilterFormAction extends BaseAction {
             } else {
                 // 集群类型的设备需遍历集群内关联的所有设备
                 if (null != aticDevice && aticDevice.getDeviceType() == 9) {
-                    AticDeviceNfaClusterDao nfaClusterDao = (AticDeviceNfaClusterDao) ServiceContext.getInstance().getService("aticDeviceNfaClusterDao", AticDeviceNfaClusterDao.class);
+                    AticDeviceNfaClusterDao nfaClusterDao = ServiceContext.getInstance().getService("aticDeviceNfaClusterDao", AticDeviceNfaClusterDao.class);
                     List<AticDeviceNfaCluster> findRelNfaDevice = nfaClusterDao.findRelNfaDevice(aticDevice.getMoId());
                     if (findRelNfaDevice != null) {
                         for (AticDeviceNfaCluster aticDeviceNfaCluster : findRelNfaDevice) {

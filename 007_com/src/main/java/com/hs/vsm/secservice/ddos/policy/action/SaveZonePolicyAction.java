@@ -380,7 +380,7 @@ public class SaveZonePolicyAction extends BaseAction {
         Long zoId = zonePolicyApplyForm.getZoneId();
         ZoneInfoForm infoForm = ZoneReferUtil.getZoneInfoFrom(zoId);
 
-        ZonePolicyApplyForm applyForm = (ZonePolicyApplyForm) zonePolicyApplyService.query(zoId);
+        ZonePolicyApplyForm applyForm = zonePolicyApplyService.query(zoId);
         // A change to the outbound action, limit or next hop is refused with "forbidModeify" while
         // an auto-divert flowspec for the zone is running with conflicting settings. Changing only
         // the drop threshold or the filters is always allowed.
@@ -1564,7 +1564,7 @@ public class SaveZonePolicyAction extends BaseAction {
         syncSysLog.setOperator(currentUser.getUserName().trim());
         syncSysLog.setTerminalIp(currentUser.getIpAdr());
 
-        com.hs.lego.core.system.syslog.sdk.service.ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService(
+        com.hs.lego.core.system.syslog.sdk.service.ISysOptLog sysOptLog = ServiceContext.getInstance().getService(
                 "sysLogService", ISysOptLog.class);
         syncSysLog.setTargetLocal(true);
         if (isSuccess)

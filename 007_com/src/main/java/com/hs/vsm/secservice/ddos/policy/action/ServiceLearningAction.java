@@ -510,7 +510,7 @@ public class ServiceLearningAction extends BaseAction {
         }
 
         IZonePolicyApplyService zonePolicyApplyService = ZoneReferUtil.getZonePolicyService();
-        ZonePolicyApplyForm zonePolicyApplyForm = (ZonePolicyApplyForm) zonePolicyApplyService.query(Long.valueOf(zoneId));
+        ZonePolicyApplyForm zonePolicyApplyForm = zonePolicyApplyService.query(Long.valueOf(zoneId));
 
         if (!"SUCCESS".equals(zonePolicyApplyForm.getDeployState())) {
             pageDisabled = true;
@@ -568,7 +568,7 @@ public class ServiceLearningAction extends BaseAction {
             }
             else {
                 IZonePolicyApplyService zonePolicyApplyService = ZoneReferUtil.getZonePolicyService();
-                ZonePolicyApplyForm zonePolicyApplyForm = (ZonePolicyApplyForm) zonePolicyApplyService.query(Long.valueOf(zoneId));
+                ZonePolicyApplyForm zonePolicyApplyForm = zonePolicyApplyService.query(Long.valueOf(zoneId));
 
                 // 提示有设备不在线同时区域配置未部署成功
                 if (hasOffLineDev && !"SUCCESS".equals(zonePolicyApplyForm.getDeployState())) {
@@ -695,7 +695,7 @@ public class ServiceLearningAction extends BaseAction {
         setTaskOpt(zoneInfoForm.getZoneDesc(), true);
 
         IZonePolicyApplyService zonePolicyApplyService = ZoneReferUtil.getZonePolicyService();
-        ZonePolicyApplyForm zonePolicyApplyForm = (ZonePolicyApplyForm) zonePolicyApplyService.query(Long.valueOf(zoneId));
+        ZonePolicyApplyForm zonePolicyApplyForm = zonePolicyApplyService.query(Long.valueOf(zoneId));
 
         // 区域策略未部署成功时不能启动服务学习
         if (!"SUCCESS".equals(zonePolicyApplyForm.getDeployState())) {

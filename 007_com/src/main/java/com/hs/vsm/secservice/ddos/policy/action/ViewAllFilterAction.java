@@ -230,7 +230,7 @@ public class ViewAllFilterAction extends BaseAction {
         for (int i = 0; deleteFilterIdList.length > i; i++) {
             // The stored name from the service goes into the detail parameter. The client-supplied
             // name is used only as the target name and in the failure log.
-            FilterForm filterForm = (FilterForm)this.filterService.query(Long.valueOf(deleteFilterIdList[i]));
+            FilterForm filterForm = this.filterService.query(Long.valueOf(deleteFilterIdList[i]));
             BatchOperation bo = new BatchOperation();
             bo.setTargetId(Long.parseLong(deleteFilterIdList[i]));
             bo.setTargetName(deleteFilterNameList[i]);

@@ -256,7 +256,7 @@ public class ZoneBaselineDetailAction extends BaseAction {
         if (null != metaData && !metaData.isEmpty()) {
             ZoneServiceForm zoneServiceForm = null;
             if ("synratioLimitPackets".equals(fieldName)) {
-                zoneServiceForm = (ZoneServiceForm) ZoneReferUtil.getZoneServiceService().query(serviceId);
+                zoneServiceForm = ZoneReferUtil.getZoneServiceService().query(serviceId);
                 int interval = zoneServiceForm.getCurrentValue("synratioDuration");
                 for (Map.Entry<Long, Long> entry : metaData.entrySet()) {
                     TimeSeriesReport point = new TimeSeriesReport();
@@ -505,7 +505,7 @@ public class ZoneBaselineDetailAction extends BaseAction {
 
         if (isServiceBaseline) {
 
-            ZoneServiceForm form = (ZoneServiceForm) ZoneReferUtil.getZoneServiceService().query(serviceId);
+            ZoneServiceForm form = ZoneReferUtil.getZoneServiceService().query(serviceId);
 
             zoneID = form.getZoneId();
 
@@ -545,7 +545,7 @@ public class ZoneBaselineDetailAction extends BaseAction {
 
         } else {
 
-            ZoneServiceForm form = (ZoneServiceForm) ZoneReferUtil.getZoneServiceService().query(serviceId);
+            ZoneServiceForm form = ZoneReferUtil.getZoneServiceService().query(serviceId);
 
 
             ZoneReferUtil.getZoneServiceService().save(form);
