@@ -228,7 +228,7 @@ public final class CheckImportXml {
 	public static CheckImportXml getInstance() {
 		lock.lock();
 		try {
-			return instance == null ? (CheckImportXml) CheckImportXml.class.newInstance() : instance;
+			return instance == null ? CheckImportXml.class.newInstance() : instance;
 		} catch (InstantiationException e) {
 			return null;
 		} catch (IllegalAccessException e) {

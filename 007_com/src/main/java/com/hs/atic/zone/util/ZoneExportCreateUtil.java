@@ -111,7 +111,7 @@ public final class ZoneExportCreateUtil {
         // tries again. Every other method is static and does not need this instance.
         if (null == zoneExportCreateUtils) {
             try {
-                zoneExportCreateUtils = (ZoneExportCreateUtil) ZoneExportCreateUtil.class
+                zoneExportCreateUtils = ZoneExportCreateUtil.class
                         .newInstance();
             } catch (InstantiationException e) {
                 return null;

@@ -68,7 +68,7 @@ public final class NfaCheckUtil {
             if (instance == null) {
                 // Creation goes through reflection, so its checked exceptions are caught below and
                 // turn into a null return, which callers must handle.
-                instance = (NfaCheckUtil) NfaCheckUtil.class.newInstance();
+                instance = NfaCheckUtil.class.newInstance();
             }
         } catch (java.lang.InstantiationException e) {
             return null;
