@@ -18,7 +18,7 @@ public final class FileToolsFactory {
             if (instance == null) {
                 // Reflection can call the private constructor because this is the declaring class;
                 // if reflection fails, this method returns null.
-                instance = (FileToolsFactory) FileToolsFactory.class.newInstance();
+                instance = FileToolsFactory.class.newInstance();
             }
             return instance;
         } catch (InstantiationException e) {

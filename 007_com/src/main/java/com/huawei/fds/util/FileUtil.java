@@ -33,7 +33,7 @@ public final class FileUtil {
         lock.lock();
         try {
             if (instance == null) {
-                instance = (FileUtil) FileUtil.class.newInstance();
+                instance = FileUtil.class.newInstance();
             }
             return instance;
         } catch (InstantiationException e) {
