@@ -788,7 +788,7 @@ public final class ZoneUtil {
 			List<SESubNet> newAddregularSubNetList = new ArrayList<SESubNet>();
 			Iterator<SESubNet> iterator = regularSubNetList.iterator();
 			while (iterator.hasNext()) {
-				SESubNet regularSubNet = (SESubNet) iterator.next();
+				SESubNet regularSubNet = iterator.next();
 				SESubNet excludeSubNet = excludeSubNetList.get(m);
 				long regularStartip = regularSubNet.getStartIp();
 				long regularEndip = regularSubNet.getEndIp();
