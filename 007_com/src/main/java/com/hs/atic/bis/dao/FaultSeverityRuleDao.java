@@ -20,7 +20,7 @@ public class FaultSeverityRuleDao extends CommonDaoImpl{
 	 * row stays null.
 	 */
 	public FaultSeverityRuleForm listRule(){
-		List<FaultSeverityRule> ruleList = (List<FaultSeverityRule>) this.getHibernateTemplate().loadAll(FaultSeverityRule.class);
+		List<FaultSeverityRule> ruleList = this.getHibernateTemplate().loadAll(FaultSeverityRule.class);
 		FaultSeverityRuleForm form = new FaultSeverityRuleForm();
 		for(FaultSeverityRule rule:ruleList){
 			if(4 == rule.getSeverity()){

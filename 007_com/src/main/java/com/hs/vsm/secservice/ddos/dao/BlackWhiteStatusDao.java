@@ -47,7 +47,7 @@ public class BlackWhiteStatusDao extends BaseDao<BlackWhiteStatusInfo, Long>
         param.put(0, blackWhiteType);
         
         @SuppressWarnings("unchecked")
-        List<BlackWhiteStatusInfo> list = (List<BlackWhiteStatusInfo>) queryByHql(hql, param);
+        List<BlackWhiteStatusInfo> list = queryByHql(hql, param);
         
         if (list == null)
         {
