@@ -91,7 +91,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
     }
 
     public void remove(PK id) {
-        T t = (T) get(id);
+        T t = get(id);
         // Removing an id that does not exist is a silent no-op.
         if (t == null) {
             return;
@@ -100,13 +100,13 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
     }
 
     public T get(PK id) {
-        return (T) getHibernateTemplate().get(persistentClass, id);
+        return getHibernateTemplate().get(persistentClass, id);
     }
 
     public T save(T object) {
         // Merge returns the managed copy; callers should use the returned object, not the
         // argument.
-        return (T) getHibernateTemplate().merge(object);
+        return getHibernateTemplate().merge(object);
     }
 
     public List<T> getAll() {

@@ -124,7 +124,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
     public T get(
             PK id )
     {
-        return ( T ) getHibernateTemplate().get( persistentClass, id );
+        return getHibernateTemplate().get( persistentClass, id );
     }
 
     /**
@@ -136,7 +136,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport
     public T save(
             T object )
     {
-        return ( T ) getHibernateTemplate().merge( object );
+        return getHibernateTemplate().merge( object );
     }
 
     /**
