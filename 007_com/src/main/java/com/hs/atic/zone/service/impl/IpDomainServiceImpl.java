@@ -63,7 +63,7 @@ public class IpDomainServiceImpl implements IIpDomainService {
      */
     @Override
     public void editIpDomain(IpDomainForm ipDomainForm) {
-    	IpDomain ipdomain = (IpDomain) ZoneUtil.copyProperties(ipDomainForm,
+    	IpDomain ipdomain = ZoneUtil.copyProperties(ipDomainForm,
     			new IpDomain());
     	// Recomputed from the copied destIp, so an edit that changes the IP also refreshes its
     	// full-format form.
@@ -135,7 +135,7 @@ public class IpDomainServiceImpl implements IIpDomainService {
      */
     @Override
     public void saveIpDomain(IpDomainForm ipDomainForm) {
-    	IpDomain ipdomain= (IpDomain) ZoneUtil.copyProperties(ipDomainForm,
+    	IpDomain ipdomain= ZoneUtil.copyProperties(ipDomainForm,
                 new IpDomain());
     	ipdomain.setFullFormatIp(IPUtil4Atic.convert2CompleteIp(ipdomain.getDestIp()));
         ipDomainDao.saveOrUpdate(ipdomain);
@@ -225,7 +225,7 @@ public class IpDomainServiceImpl implements IIpDomainService {
     public IpDomainForm findById(Long id) {
         IpDomain ipDomain = ipDomainDao.get(id);
         
-        IpDomainForm form = (IpDomainForm) ZoneUtil.copyProperties(ipDomain,
+        IpDomainForm form = ZoneUtil.copyProperties(ipDomain,
                 new IpDomainForm());
         logger.info("find IpDomain by id : " + id);
         return form;

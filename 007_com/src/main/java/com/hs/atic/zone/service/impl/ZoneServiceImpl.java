@@ -319,7 +319,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
             for (ZonePortMapForm zonePortMapForm : zonePortMapForms) {
                 // The zone id is set after the copy, so it overrides any zone id in the port map
                 // form.
-                zonePortMapInfo = (ZonePortMapInfo) ZoneUtil.copyProperties(zonePortMapForm, new ZonePortMapInfo());
+                zonePortMapInfo = ZoneUtil.copyProperties(zonePortMapForm, new ZonePortMapInfo());
                 zonePortMapInfo.setZoneId(zoneId);
 
                 // 保存port map信息
@@ -781,7 +781,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
                 
                 //streamMonitorRuleZoneMapping数据处理
                 try {
-                    StreamMonitorRuleManager streamMonitorRuleManager = (StreamMonitorRuleManager) ServiceContext
+                    StreamMonitorRuleManager streamMonitorRuleManager = ServiceContext
                             .getInstance().getService("streamMonitorRuleManager", StreamMonitorRuleManager.class);
                     streamMonitorRuleManager.disassociateRuleZone(Collections.singletonList(bo.getTargetId()));
                 } catch (Exception e) {
@@ -827,7 +827,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
             // Only the first entry of the result is read; the outcome of the removal call for this
             // zone is taken from that entry, and a non-zero code there overrides this zone's error
             // code and counts it as failed.
-            BatchOperation tmpbo = (BatchOperation) legoResult.getResult().get(0);
+            BatchOperation tmpbo = legoResult.getResult().get(0);
             if (tmpbo.getErrorCode() != 0) {
                 bo.setErrorCode(tmpbo.getErrorCode());
                 fail++;
@@ -1033,7 +1033,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
             return null;
         }
         
-        ZoneInfoForm zoneInfoForm = (ZoneInfoForm) ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm());
+        ZoneInfoForm zoneInfoForm = ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm());
         
         // 封装区域列表ip信息
         List<ZoneListIpInfo> zoneListIpInfoList = zoneListIpDao.getByZoneId(id);
@@ -1082,7 +1082,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
             return null;
         }
         
-        ZoneInfoForm zoneInfoForm = (ZoneInfoForm) ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm());
+        ZoneInfoForm zoneInfoForm = ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm());
         
         if (null == features) {
             // With no feature list, a zone that needs a full undo gets all IPs and all port maps
@@ -1136,7 +1136,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
         List<ZoneListIpInfo> zoneListIpInfos = zoneListIpDao.getByZoneIdAndIpType(zoneId);
 
         for (ZoneIpInfo zoneIpInfo : zoneIpInfos) {
-            ZoneIpForm zoneIpForm = (ZoneIpForm) ZoneUtil.copyProperties(zoneIpInfo, new ZoneIpForm());
+            ZoneIpForm zoneIpForm = ZoneUtil.copyProperties(zoneIpInfo, new ZoneIpForm());
             List<Long> pkIdList = new ArrayList<>();
             // Each zone IP collects the ids of every list entry whose start–end range overlaps its
             // subnet, so one list entry can appear under several zone IPs.
@@ -1161,7 +1161,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
         List<ZonePortMapInfo> zonePortMapFormInfos = zoneListPortMapDao.getByZoneId(zoneId);
         if (null != zonePortMapFormInfos) {
             for (ZonePortMapInfo zonePortMapInfo : zonePortMapFormInfos) {
-                ZonePortMapForm zonePortMapForm = (ZonePortMapForm) ZoneUtil.copyProperties(zonePortMapInfo,
+                ZonePortMapForm zonePortMapForm = ZoneUtil.copyProperties(zonePortMapInfo,
                         new ZonePortMapForm());
                 // Entries with delete flag 1 are left out. A null flag would throw here.
                 if (zonePortMapForm.getDeleteFlag().intValue() != 1) {
@@ -1393,7 +1393,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
             return null;
         }
 
-        ZoneInfoForm zoneInfoForm = (ZoneInfoForm) ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm());
+        ZoneInfoForm zoneInfoForm = ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm());
         logger.info("get Zone info by id successfuly. Id is : " + id);
         return zoneInfoForm;
     }
@@ -1489,7 +1489,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
         List<ZoneInfo> zoneList = zoneDao.getAll();
         List<ZoneInfoForm> zoneFormList = new ArrayList<ZoneInfoForm>();
         for (ZoneInfo zoneInfo : zoneList) {
-            zoneFormList.add((ZoneInfoForm) ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
+            zoneFormList.add(ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
         }
         logger.info("get all zone info successfully. size is : "
                 + zoneFormList.size());
@@ -1501,7 +1501,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
         List<ZoneInfo> zoneList = zoneDao.getAll(currentUserId, currentUserIsAdmin);
         List<ZoneInfoForm> zoneFormList = new ArrayList<ZoneInfoForm>();
         for (ZoneInfo zoneInfo : zoneList) {
-            zoneFormList.add((ZoneInfoForm) ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
+            zoneFormList.add(ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
         }
         logger.info("get all zone info successfully. size is : "
                 + zoneFormList.size());
@@ -1527,7 +1527,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
     @Override
     public ZoneInfoForm getDefaultZoneInfoByDeviceId(long deviceId) {
         ZoneInfo zoneInfo = zoneDao.getDefaultZoneInfoByDeviceId(deviceId);
-        return (ZoneInfoForm) ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm());
+        return ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm());
     }
 
     @Override
@@ -1537,7 +1537,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
                 userIsAdmin, deviceId);
         List<ZoneInfoForm> zoneFormList = new ArrayList<ZoneInfoForm>();
         for (ZoneInfo zoneInfo : zoneList) {
-            zoneFormList.add((ZoneInfoForm) ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
+            zoneFormList.add(ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
         }
         return zoneFormList;
     }
@@ -1549,7 +1549,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
                 userIsAdmin, deviceType);
         List<ZoneInfoForm> zoneFormList = new ArrayList<ZoneInfoForm>();
         for (ZoneInfo zoneInfo : zoneList) {
-            zoneFormList.add((ZoneInfoForm) ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
+            zoneFormList.add(ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
         }
         return zoneFormList;
     }
@@ -1642,7 +1642,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
         
         for (ZoneInfo zoneInfo : zoneList) {
             logger.info("getDefaultZone:zoneId" + zoneInfo.getZoneId() + ",zoneType:" + zoneInfo.getZoneType() + ",zoneName:" + zoneInfo.getZoneName());
-            zoneFormList.add((ZoneInfoForm) ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
+            zoneFormList.add(ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
         }
         logger.info("query allDefaultZones list successfully");
         return zoneFormList;
@@ -2032,7 +2032,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
         List<ZoneInfo> zoneList = zoneDao.getZoneByNameOrDesc(zoneName, zoneDesc);
         List<ZoneInfoForm> zoneFormList = new ArrayList<ZoneInfoForm>();
         for (ZoneInfo zoneInfo : zoneList) {
-            zoneFormList.add((ZoneInfoForm) ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
+            zoneFormList.add(ZoneUtil.copyProperties(zoneInfo, new ZoneInfoForm()));
         }
         return zoneFormList;
     }
@@ -2250,7 +2250,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
             }
         }
 
-        AticDeviceDao aticDeviceDao = (AticDeviceDao) ServiceContext.getInstance().getService("aticDeviceDao",
+        AticDeviceDao aticDeviceDao = ServiceContext.getInstance().getService("aticDeviceDao",
                 AticDeviceDao.class);
 
         for (Long addDeviceId : addDevIds) {
@@ -2389,7 +2389,7 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
 
                 // zoneDevice
                 boolean zoneStatusChange = false;
-                ZoneDeviceDeployStatusDao zoneDeviceDeployStatusDao = (ZoneDeviceDeployStatusDao)ServiceContext
+                ZoneDeviceDeployStatusDao zoneDeviceDeployStatusDao = ServiceContext
                         .getInstance().getService("zoneDeviceDeployStatusDao", ZoneDeviceDeployStatusDao.class);
                 zonePolicyApplyForm.setDeployState("SUCCESS");
                 List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfos = zoneDeviceDeployStatusDao
