@@ -49,7 +49,7 @@ public class ColBaseLineOrSrvLearningTaskServiceImpl extends
             ClientSocketFactory csf, ServerSocketFactory ssf)
             throws RemoteException {
         super(port, csf, ssf);
-        IZoneCollectorRmiProxyService zoneCollectorRmiProxyService = (IZoneCollectorRmiProxyService) ServiceContext
+        IZoneCollectorRmiProxyService zoneCollectorRmiProxyService = ServiceContext
                 .getInstance().getService("zoneCollectorRmiProxyService",
                         IZoneCollectorRmiProxyService.class);
         this.zoneBaseLineStudyDao = zoneCollectorRmiProxyService

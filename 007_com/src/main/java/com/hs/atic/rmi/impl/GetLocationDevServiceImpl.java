@@ -60,7 +60,7 @@ public class GetLocationDevServiceImpl extends UnicastRemoteObject implements
         for (LocationDevEntity locationDevEntity : locationDevEntityList) {
             // The cast depends on copyProperties returning its target argument, which here is the
             // fresh LocationDev.
-            LocationDev locationDev = (LocationDev) AticUtil.copyProperties(
+            LocationDev locationDev = AticUtil.copyProperties(
                     locationDevEntity, new LocationDev());
             locationDevList.add(locationDev);
         }

@@ -45,7 +45,7 @@ public class StreamMonitorAlarmHandlerServiceImpl extends UnicastRemoteObject
 	public void streamMonitorAlarm(List<StreamMonitorAlarmInfo> streamMonitorAlarmInfos) throws RemoteException {
 		if (null != streamMonitorAlarmInfos) {
 			// Looked up once per call, not per item; if it is null, every item is skipped.
-			zoneService = (IZoneService)ServiceContext.getInstance().getService("zoneService", IZoneService.class);
+			zoneService = ServiceContext.getInstance().getService("zoneService", IZoneService.class);
 			for (StreamMonitorAlarmInfo streamMonitorAlarmInfo : streamMonitorAlarmInfos) {
 				logger.info("streamMonitorAlarmInfo:" + streamMonitorAlarmInfo.toString());
 				if (null == streamMonitorAlarmInfo.getAlarmType()) {
@@ -94,7 +94,7 @@ public class StreamMonitorAlarmHandlerServiceImpl extends UnicastRemoteObject
 				// A failure for one item is logged and the loop moves on, so later items are still
 				// sent.
 				try {
-					alarmService = (IAlarmService)ServiceContext.getInstance().getService("alarmService", IAlarmService.class);
+					alarmService = ServiceContext.getInstance().getService("alarmService", IAlarmService.class);
 					alarmService.callAlarmQueue(alarmObject);
 				} catch (Exception e) {
 					logger.error("stream monitor alarm error, ruleName=" + streamMonitorAlarmInfo.getRuleName() + " , alarm type = " + streamMonitorAlarmInfo.getAlarmType() + ". " +e.getMessage());
