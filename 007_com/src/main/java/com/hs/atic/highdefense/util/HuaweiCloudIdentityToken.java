@@ -303,8 +303,8 @@ public class HuaweiCloudIdentityToken {
     private ProxyInfo proxyInfo() {
 
         try {
-            SysConfigManagerImpl sysConfigManagerImpl = ((SysConfigManagerImpl) ServiceContext.getInstance()
-                    .getService("sysConfigMgr", SysConfigManagerImpl.class));
+            SysConfigManagerImpl sysConfigManagerImpl = ServiceContext.getInstance()
+                    .getService("sysConfigMgr", SysConfigManagerImpl.class);
             String json = sysConfigManagerImpl.getSystemValue("huaweiCloudIdentity");
             if (null == json) {
                 return null;

@@ -191,8 +191,8 @@ public class RestInvoker {
      */
     private static ProxyInfo loadProxyInfo() {
         ProxyInfo proxyInfo = null == proxyInfo() ? new ProxyInfo() : proxyInfo();
-        IHuaweiCloudIdentityService huaweiCloudIdentityService = ((IHuaweiCloudIdentityService) ServiceContext
-                .getInstance().getService("huaweiCloudIdentityService", IHuaweiCloudIdentityService.class));
+        IHuaweiCloudIdentityService huaweiCloudIdentityService = ServiceContext
+                .getInstance().getService("huaweiCloudIdentityService", IHuaweiCloudIdentityService.class);
         // If the service or its current config is missing, this throws NullPointerException before
         // any request is sent.
         HuaweiCloudIdentityForm huaweiCloudIdentityForm = huaweiCloudIdentityService.queryCurrentHuaweiCloudConfig();
@@ -454,8 +454,8 @@ public class RestInvoker {
     private static ProxyInfo proxyInfo() {
 
         try {
-            SysConfigManagerImpl sysConfigManagerImpl = ((SysConfigManagerImpl) ServiceContext.getInstance()
-                    .getService("sysConfigMgr", SysConfigManagerImpl.class));
+            SysConfigManagerImpl sysConfigManagerImpl = ServiceContext.getInstance()
+                    .getService("sysConfigMgr", SysConfigManagerImpl.class);
             String json = sysConfigManagerImpl.getSystemValue("huaweiCloudIdentity");
             if (null == json) {
                 return null;

@@ -89,7 +89,7 @@ public class HuaweiCloudIdentityServiceImpl implements IHuaweiCloudIdentityServi
                     return 5100L;
                 }
                 TypeReference<Map<String, String>> type = new CurTypeReference<Map<String, String>>();
-                Map<String, String> param01 = (Map<String, String>) JSONUtil.getInstance().fromJSON(json, type);
+                Map<String, String> param01 = JSONUtil.getInstance().fromJSON(json, type);
                 huaweiCloudIdentityForm
                         .setPwdIdentity(EncryptData.getInstanse().decryptdata(param01.get("pwdIdentity")));
             }
@@ -199,7 +199,7 @@ public class HuaweiCloudIdentityServiceImpl implements IHuaweiCloudIdentityServi
                 return;
             }
 
-            ProxyInfo proxyInfo = (ProxyInfo) JSONUtil.getInstance().fromJSON(json, ProxyInfo.class);
+            ProxyInfo proxyInfo = JSONUtil.getInstance().fromJSON(json, ProxyInfo.class);
             // Empty stored values become "" instead of being decrypted.
             String userDomain =
                     StringUtils.isEmpty(proxyInfo.getUserDomain()) ? "" : EncryptData.getInstanse().decryptdata(proxyInfo.getUserDomain());
@@ -300,7 +300,7 @@ public class HuaweiCloudIdentityServiceImpl implements IHuaweiCloudIdentityServi
         }
         try {
             TypeReference<Map<String, String>> type = new CurTypeReference<Map<String, String>>();
-            Map<String, String> param = (Map<String, String>) JSONUtil.getInstance().fromJSON(json, type);
+            Map<String, String> param = JSONUtil.getInstance().fromJSON(json, type);
             form.setPwdIdentity(EncryptData.getInstanse().decryptdata(param.get("pwdIdentity")));
             form.setUrl(param.get("url"));
             form.setUserIdentity(EncryptData.getInstanse().decryptdata(param.get("userIdentity")));
