@@ -156,8 +156,8 @@ public class OneKeyAttackDefenceAction extends BaseAction {
         String webPath = ServletActionContext.getServletContext().getRealPath("/");
         User user = (User) ServletActionContext.getRequest().getSession().getAttribute("currentUser");
 
-        IZoneDeviceService zoneDeviceService = ((IZoneDeviceService) ServiceContext.getInstance()
-                .getService("zoneDeviceService", IZoneDeviceService.class));
+        IZoneDeviceService zoneDeviceService = ServiceContext.getInstance()
+                .getService("zoneDeviceService", IZoneDeviceService.class);
         ZoneDeviceForm zoneDeviceForm = zoneDeviceService.findZoneDeviceFormByZoneIdAndDeviceId(cr.getZoneId(), cr.getDeviceId());
         
         if (null == zoneDeviceForm) {

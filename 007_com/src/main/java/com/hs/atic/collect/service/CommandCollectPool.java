@@ -212,7 +212,7 @@ public class CommandCollectPool
             //自动拨测：该设备所有命令共用一个连接
             try
             {
-                AticDeviceServiceImpl aticDeviceService = (AticDeviceServiceImpl) ServiceContext.getInstance()
+                AticDeviceServiceImpl aticDeviceService = ServiceContext.getInstance()
                         .getService("aticDeviceService", AticDeviceServiceImpl.class);
                 TelnetPara telnetPara = aticDeviceService.getDeviceTelnetPara(aticDevice.getMoId());
                 excmdConnectUtil = ExcmdConnectionPool.getInstance().getExcmdConnectUtil(telnetPara);
@@ -374,7 +374,7 @@ public class CommandCollectPool
                 //scan导出
                 if (0 == type)
                 {
-                    AticDeviceServiceImpl aticDeviceService = (AticDeviceServiceImpl) ServiceContext.getInstance()
+                    AticDeviceServiceImpl aticDeviceService = ServiceContext.getInstance()
                             .getService("aticDeviceService", AticDeviceServiceImpl.class);
                     TelnetPara telnetPara = aticDeviceService.getDeviceTelnetPara(aticDevice.getMoId());
                     excmdConnectUtil = ExcmdConnectionPool.getInstance().getExcmdConnectUtil(telnetPara);

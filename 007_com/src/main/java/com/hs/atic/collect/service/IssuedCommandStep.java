@@ -209,7 +209,7 @@ public abstract class IssuedCommandStep<T extends IIssuedCommandResultAnalyze> {
     private void instanceDeviceInfo() {
         // 获取必要的设备对象
         if (null == aticDeviceService) {
-            aticDeviceService = (AticDeviceServiceImpl) ServiceContext.getInstance().getService("aticDeviceService",
+            aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService",
                 AticDeviceServiceImpl.class);
         }
         if (null == aticDevice) {
@@ -234,7 +234,7 @@ public abstract class IssuedCommandStep<T extends IIssuedCommandResultAnalyze> {
                 && null != collectModel.getCollectParam().get(this.paramKey)) {
             return String.format(LocalizedTextUtil.findDefaultText(key, locale),
                 (null == aticDevice || null == aticDevice.getName()) ? "" : aticDevice.getName(),
-                ConstantUtil.translateCmd((CollectParam) collectModel.getCollectParam().get(paramKey),
+                ConstantUtil.translateCmd(collectModel.getCollectParam().get(paramKey),
                     getCommand()));
         }
         logger.error(((null == aticDevice || null == aticDevice.getName()) ? "" : aticDevice.getName())
@@ -259,7 +259,7 @@ public abstract class IssuedCommandStep<T extends IIssuedCommandResultAnalyze> {
                     (null == collectModel || null == collectModel.getCollectParam()
                             || null == collectModel.getCollectParam().get(paramKey))
                                     ? collectParam
-                                    : (CollectParam) collectModel.getCollectParam().get(paramKey),
+                                    : collectModel.getCollectParam().get(paramKey),
                     getCommand())};
     }
     
