@@ -518,7 +518,7 @@ public class SCPFeedBackThread extends Thread {
         }
 
         ServiceContext context = ServiceContext.getInstance();
-        ISysOptLog sysOptLog = (ISysOptLog) context.getService(
+        ISysOptLog sysOptLog = context.getService(
                 "sysLogService", ISysOptLog.class);
         if (null != sysOptLog) {
             sysOptLog.writeOptLog(oOptLog);

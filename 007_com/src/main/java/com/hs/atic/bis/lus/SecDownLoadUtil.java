@@ -122,7 +122,7 @@ public class SecDownLoadUtil {
 	 * 获取服务器esn作为注册标识，esn为空时使用随机UUID
 	 */
 	private void getRegist(){
-		libraryFileService = (ILibraryFileService)ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);	
+		libraryFileService = ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);	
 		String esn = getEsn4LibFileUpdate();
 		if(AticUtil.isNull(esn)){
 			regist = UUID.randomUUID().toString().replaceAll("-", "");
@@ -166,7 +166,7 @@ public class SecDownLoadUtil {
         fault.setSource("System");
         fault.setParam(faultParams);
         FaultService faultService 
-            = (FaultService) ServiceContext.getInstance().getService("faultService", FaultService.class);
+            = ServiceContext.getInstance().getService("faultService", FaultService.class);
         faultService.createFault(fault);
     }
 	
@@ -174,7 +174,7 @@ public class SecDownLoadUtil {
 	 * 发送告警
 	 */
 	public void checkLibFileAndSendAlarm(){
-		libraryFileService = (ILibraryFileService)ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
+		libraryFileService = ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
 		LibraryFile libFile = libraryFileService.getDeployedIPReputationLibFile();
 		
 		if(null != libFile && libFile.getDeployTime() < (System.currentTimeMillis() - deployedOutTime) / 1000){
@@ -188,7 +188,7 @@ public class SecDownLoadUtil {
 	 * 保留近三个IPReputation类型的病毒库（包含已应用和未应用的），其余的删除
 	 */
 	public void keepLastThreeIPReputationLibFile(){
-		libraryFileService = (ILibraryFileService)ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
+		libraryFileService = ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
 		List<LibraryFile> liFileList = libraryFileService.getAutoIPReputationLibFile();
 		if(liFileList == null || liFileList.size() <= 3)
 			return;
@@ -225,8 +225,8 @@ public class SecDownLoadUtil {
 	 * 如果最新自动下载的病毒库未应用且比已应用的新，则将该病毒库应用到抗DDOS
 	 */
 	public void deployIPRPULibFile(){
-		libraryFileService = (ILibraryFileService)ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
-		aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",IAticDeviceService.class);
+		libraryFileService = ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
+		aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService",IAticDeviceService.class);
 		
 		LibraryFile newLibFile = libraryFileService.getLastAutoIPReputationLibFile();
 		LibraryFile deployLibFile = libraryFileService.getDeployIPReputationLibFile();
@@ -270,7 +270,7 @@ public class SecDownLoadUtil {
 		List<UpdateModel> updateInfoList = new ArrayList<UpdateModel>();
 		
 		// 系统最多接受40个数据库文件，超过40个不再接收
-		setLibraryFileService((ILibraryFileService) ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class));
+		setLibraryFileService(ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class));
 		int countLibraryFile = libraryFileService.getLibFileCount();
 		
 		for (Entry<String, List<UpdateModel>> updateListEntry : restAuthSet) {
@@ -374,7 +374,7 @@ public class SecDownLoadUtil {
 	 */
 	@SuppressWarnings("deprecation")
 	public Map<String, List<UpdateModel>> getUpdateInfo() {
-			libraryFileService = (ILibraryFileService)ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
+			libraryFileService = ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
 			// 服务器信息
 			FsmServerParam.ByReference fsmServerParam = new FsmServerParam.ByReference(); 
 			try {
@@ -537,7 +537,7 @@ public class SecDownLoadUtil {
 		syncSysLog.setLevel(SysoplogLevel.normal.getValue());
 		syncSysLog.setOperator("system");
 		syncSysLog.setTerminalIp("127.0.0.1");
-		ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService(
+		ISysOptLog sysOptLog = ServiceContext.getInstance().getService(
 				"sysLogService", ISysOptLog.class);
 		String modeName = um.getModeName().trim();
 		if(null != updateInfoList){
@@ -626,7 +626,7 @@ public class SecDownLoadUtil {
 			if (libSize > (libFileSize * libFileSizeUnit)) {
 				throw new LegoCheckedException(571912L);
 			}
-			libraryFileService = (ILibraryFileService) ServiceContext
+			libraryFileService = ServiceContext
 					.getInstance().getService("libraryFileService",
 							ILibraryFileService.class);
 			if (libraryFileService.isExists(libFileName)) {
@@ -757,7 +757,7 @@ public class SecDownLoadUtil {
 	 *
 	 */
 	public boolean download(UpdateModel updateModel) {
-		libraryFileService = (ILibraryFileService)ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
+		libraryFileService = ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class);
 		AppSumCbbLibrary library = AppSumCbbLibrary.SYNC_INSTANCE;
 		// 服务器信息
 		FsmServerParam.ByReference fsmServerParam = new FsmServerParam.ByReference();
@@ -889,7 +889,7 @@ public class SecDownLoadUtil {
 			return checkResult;
 		}
 		
-		ILibraryFileService libraryFileServices = (ILibraryFileService) ServiceContext
+		ILibraryFileService libraryFileServices = ServiceContext
 				.getInstance().getService("libraryFileService",
 						ILibraryFileService.class);
 		for (Iterator<UpdateModel> updateModel = updateList.iterator(); updateModel
@@ -1032,7 +1032,7 @@ public class SecDownLoadUtil {
 	 */
 	public List<UpdateModel> getLibraryFileUpdateModelInfo() {
 		log.info("get ddosmodel start");
-		AticDeviceServiceImpl aticDeviceService = (AticDeviceServiceImpl) ServiceContext
+		AticDeviceServiceImpl aticDeviceService = ServiceContext
 				.getInstance().getService("aticDeviceService",
 						AticDeviceServiceImpl.class);
 		Boolean hasAntiDDoS1825 = false;
@@ -1110,7 +1110,7 @@ public class SecDownLoadUtil {
 	 */
 	private String findLibFileMaxVer(String libFileType, String productName) {
 		String libFileMaxVer = "";
-		libraryFileService = (ILibraryFileService) ServiceContext.getInstance()
+		libraryFileService = ServiceContext.getInstance()
 				.getService("libraryFileService", ILibraryFileService.class);
 		LibraryFileForm libFileForm = libraryFileService
 				.getMaxVerLibFile(libFileType,productName);
@@ -1156,7 +1156,7 @@ public class SecDownLoadUtil {
 	 * 将Deploying状态的病毒库改成Failure状态
 	 */
 	public void changeLibFileDeployingToFail() {
-		libraryFileService = (ILibraryFileService) ServiceContext.getInstance()
+		libraryFileService = ServiceContext.getInstance()
 				.getService("libraryFileService", ILibraryFileService.class);
 		List<LibraryFile> files = libraryFileService.queryByDeployStatus("deploying");
 		for(LibraryFile file :files)

@@ -94,9 +94,9 @@ public class DeployLibFileThread extends Thread
      */
     private void processDeployLocCus(List<Long> firewallIds)
     {
-        ILibraryFileService libraryFileService = (ILibraryFileService)ServiceContext
+        ILibraryFileService libraryFileService = ServiceContext
                 .getInstance().getService("libraryFileService", ILibraryFileService.class);
-        ILocationCustomService locationCustomService = (ILocationCustomService)ServiceContext
+        ILocationCustomService locationCustomService = ServiceContext
                 .getInstance().getService("locationCustomService", ILocationCustomService.class);
         
         LocationCustomForm locCus = locationCustomService.findById(libId);
@@ -117,7 +117,7 @@ public class DeployLibFileThread extends Thread
      */
     private void processDeployLibFile(List<Long> firewallIds)
     {
-        ILibraryFileService libraryFileService = (ILibraryFileService)ServiceContext
+        ILibraryFileService libraryFileService = ServiceContext
                 .getInstance().getService("libraryFileService", ILibraryFileService.class);
         
         LibraryFileForm libFile = libraryFileService.findById(libId);

@@ -74,9 +74,9 @@ public class UnDeployLocCusThread extends Thread
      */
     private void processUnDeployLocCus(List<Long> firewallIds)
     {
-        ILibraryFileService libraryFileService = (ILibraryFileService)ServiceContext
+        ILibraryFileService libraryFileService = ServiceContext
                 .getInstance().getService("libraryFileService", ILibraryFileService.class);
-        ILocationCustomService locationCustomService = (ILocationCustomService)ServiceContext
+        ILocationCustomService locationCustomService = ServiceContext
                 .getInstance().getService("locationCustomService", ILocationCustomService.class);
         
         LocationCustomForm locCus = locationCustomService.findById(libId);

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 public interface AppSumCbbLibrary extends Library
 {
-    public static final AppSumCbbLibrary INSTANCE = (AppSumCbbLibrary)Native.loadLibrary(AppSumCbbLibrary.isLinux() ?
+    public static final AppSumCbbLibrary INSTANCE = Native.loadLibrary(AppSumCbbLibrary.isLinux() ?
             AppUpdateConstants.LINUX_SO_PATH : AppUpdateConstants.WINDOWS_DLL_PATH, AppSumCbbLibrary.class);
     
     public static final AppSumCbbLibrary SYNC_INSTANCE = (AppSumCbbLibrary)Native
