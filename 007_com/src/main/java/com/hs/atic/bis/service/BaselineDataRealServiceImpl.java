@@ -758,7 +758,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService {
         String serviceType = baseLineGetSuggestionValueQueryBean.getServiceType();
         // Policy items listed in Constant's policy item map are replaced by their mapped key
         // before the tolerance lookups.
-        String keyItem = (String) Constant.getPolicyItemMap().get(policyItem);
+        String keyItem = Constant.getPolicyItemMap().get(policyItem);
         if(null!=keyItem) {
             policyItem = keyItem ;
         }

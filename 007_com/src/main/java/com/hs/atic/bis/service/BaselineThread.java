@@ -542,7 +542,7 @@ public class BaselineThread extends Thread {
         boolean isModify = false;
         Integer confValue = 0;
         try {
-            String policyItem = (String) Constant.getPolicyItemMap().get(data.getKey());
+            String policyItem = Constant.getPolicyItemMap().get(data.getKey());
             // Both HTTP QPS keys write to the same policy item. Keys without a mapping are used as
             // they are.
             if ("httpDestQpsAlertRate".equals(data.getKey()) || "httpQpsAlertRate".equals(data.getKey())) {

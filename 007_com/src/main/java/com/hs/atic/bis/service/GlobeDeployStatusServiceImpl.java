@@ -36,7 +36,7 @@ public class GlobeDeployStatusServiceImpl implements IGlobeDeployStatusService {
         Paging page = null;
         // The cast and the later getData() assume the DAO returns a non-null Paging whose data is
         // a list of GlobeDeployStatus.
-        page = (Paging) globeDeployStatusDao.queryByPage(queryMap, start, pageSize);
+        page = globeDeployStatusDao.queryByPage(queryMap, start, pageSize);
         List<GlobeDeployStatus> globeDeployStatusList = (List<GlobeDeployStatus>) page.getData();
         List<GlobeDeployStatusForm> globeDeployStatusFormList = new ArrayList<GlobeDeployStatusForm>();
 

@@ -124,7 +124,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
 
     @Override
     public Long saveLibraryFile(LibraryFileForm libraryFileForm) {
-        LibraryFile libraryFile = (LibraryFile) AticUtil.copyProperties(libraryFileForm, new LibraryFile());
+        LibraryFile libraryFile = AticUtil.copyProperties(libraryFileForm, new LibraryFile());
 
         libraryFileDao.saveOrUpdate(libraryFile);
         Long id = libraryFile.getPkId();
@@ -213,14 +213,14 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
     public LibraryFileForm findById(Long libId) {
         LibraryFile libraryFile = libraryFileDao.get(libId);
         logger.info("find libFile by id : " + libId);
-        return (LibraryFileForm) AticUtil.copyProperties(libraryFile, new LibraryFileForm());
+        return AticUtil.copyProperties(libraryFile, new LibraryFileForm());
     }
 
     @Override
     public LibraryFileForm findByLibType(String libType) {
         LibraryFile libraryFile = libraryFileDao.get(libType);
         logger.info("find libFile by id : " + libType);
-        return (LibraryFileForm) AticUtil.copyProperties(libraryFile, new LibraryFileForm());
+        return AticUtil.copyProperties(libraryFile, new LibraryFileForm());
     }
 
     @Override
@@ -582,7 +582,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
     private ISysOptLog getSysOptLog() {
         ServiceContext context = ServiceContext.getInstance();
         if (context != null) {
-            ISysOptLog sysOptLog = (ISysOptLog) context.getService("sysLogService", ISysOptLog.class);
+            ISysOptLog sysOptLog = context.getService("sysLogService", ISysOptLog.class);
             if (sysOptLog != null) {
                 return sysOptLog;
             }

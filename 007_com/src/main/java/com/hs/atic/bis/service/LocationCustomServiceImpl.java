@@ -85,7 +85,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
                 // missing location in batch delete.
                 throw new LegoCheckedException(571905L);
             }
-            LocationCustom locationCustom = (LocationCustom) AticUtil.copyProperties(locationCustomForm, temp);
+            LocationCustom locationCustom = AticUtil.copyProperties(locationCustomForm, temp);
             locationCustomDao.updateLocationCustom(locationCustom);
             // Old IP rows and the stored deploy status entry are removed so the IPs from the form
             // fully replace them.
@@ -95,7 +95,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
         } else {
 
             LocationCustom locationCustom = new LocationCustom();
-            locationCustom = (LocationCustom) AticUtil.copyProperties(locationCustomForm, locationCustom);
+            locationCustom = AticUtil.copyProperties(locationCustomForm, locationCustom);
             locationCustomDao.saveOrUpdate(locationCustom);
             // The id is read after saveOrUpdate, which is where the new row's pkId is set.
             locationId = locationCustom.getPkId();
@@ -112,7 +112,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
                 // their IPs linked too.
                 locationIpItem.setLocationId(locationId);
                 LocationIp locationIp = new LocationIp();
-                locationIp = (LocationIp) AticUtil.copyProperties(locationIpItem, locationIp);
+                locationIp = AticUtil.copyProperties(locationIpItem, locationIp);
                 locationIpDao.saveOrUpdate(locationIp);
                 Long locationIpId = locationIp.getPkId();
                 // A negative pkId after saving marks that IP as failed; the loop stops at the
@@ -329,7 +329,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
         logger.info("find LocationCustom by id : " + locationCustomId);
         // The form is built from the DAO result even when no row exists for the id; callers check
         // the result for null.
-        return (LocationCustomForm) AticUtil.copyProperties(locationCustom, new LocationCustomForm());
+        return AticUtil.copyProperties(locationCustom, new LocationCustomForm());
     }
 
     @Override
@@ -370,7 +370,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
         }
 
         for (LocationCustom loc : locationCustoms) {
-            locationCustomForms.add((LocationCustomForm) AticUtil.copyProperties(loc, new LocationCustomForm()));
+            locationCustomForms.add(AticUtil.copyProperties(loc, new LocationCustomForm()));
         }
         logger.info("getListByPkIds  : " + locationCustoms.size());
         return locationCustomForms;
