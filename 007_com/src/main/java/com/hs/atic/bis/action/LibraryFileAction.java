@@ -868,7 +868,7 @@ public class LibraryFileAction extends BaseAction
         syncSysLog.setLevel(SysoplogLevel.normal.getValue());
         syncSysLog.setOperator(currentUser.getUserName().trim());
         syncSysLog.setTerminalIp(currentUser.getIpAdr());
-        ISysOptLog sysOptLog = (ISysOptLog)ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+        ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
 
 		String modeName = um.getModeName().trim();
 		if (null != updateInfoList)
@@ -1107,7 +1107,7 @@ public class LibraryFileAction extends BaseAction
      */
     public void uploadLibFile()
     {
-	    ISysOptLog sysOptLog = (ISysOptLog)ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+	    ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
 	    HttpServletRequest request = fetchRequest();
 	    User currentUser = (User) request.getSession().getAttribute("currentUser");
 	    SysOptLog sysLog = new SysOptLog();

@@ -357,7 +357,7 @@ public class MissFaultDefenseAction extends BaseAction {
         }
 
         // The zone service is looked up on every edit rather than injected.
-        zonePolicyApplyService = (IZonePolicyApplyService) ServiceContext.getInstance()
+        zonePolicyApplyService = ServiceContext.getInstance()
                 .getService("zonePolicyApplyService", IZonePolicyApplyService.class);
 
         List<Long> zoneIdList = detail.getZoneIds();

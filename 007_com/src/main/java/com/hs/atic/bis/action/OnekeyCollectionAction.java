@@ -131,11 +131,11 @@ public class OnekeyCollectionAction extends BaseAction
         User currentUser = (User) request.getSession().getAttribute("currentUser");
        
        // 获取当前用户的Anti-DDoS设备
-        IAticDeviceService firewallService = (IAticDeviceService) AticUtil.getServiceContext()
+        IAticDeviceService firewallService = AticUtil.getServiceContext()
                 .getService("aticDeviceService", IAticDeviceService.class);
         List<AticDevice> listFireWall=firewallService.getAntiDDoSDevice(currentUser.getUserID());
        
-        ICollectorDeviceService service = (ICollectorDeviceService) AticUtil.getServiceContext()
+        ICollectorDeviceService service = AticUtil.getServiceContext()
                 .getService("collectorDeviceService", ICollectorDeviceService.class);
         List<Long> accessDevIds = service.getAllDeviceAccess();
         
