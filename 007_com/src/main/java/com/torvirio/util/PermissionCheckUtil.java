@@ -104,7 +104,7 @@ public class PermissionCheckUtil {
         responseBuilder = responseBuilder.status(Response.Status.OK.getStatusCode()); // 返回成功
 
         try {
-            IUserService userService = (IUserService) ServiceContext.getInstance().getService(
+            IUserService userService = ServiceContext.getInstance().getService(
                 "userService", IUserService.class);
             // The user is looked up by name, and the isIsAdmin call that follows expects a
             // non-null result for that name.

@@ -116,7 +116,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
             if (!RestUtil.checkJsonLen(json)) {
                 throw new IllegalArgumentException("the parameters of json is more than 30000.");
             }
-            listInfo = (RestBlackWhiteListInfo) JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
+            listInfo = JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
             if (listInfo == null) {
                 throw new IllegalArgumentException("listInfo is Null");
             }
@@ -326,7 +326,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
             if (!RestUtil.checkJsonLen(json)) {
                 throw new IllegalArgumentException("the parameters of json is more than 30000.");
             }
-            listInfo = (RestBlackWhiteListInfo) JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
+            listInfo = JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
             if (listInfo == null) {
                 throw new IllegalArgumentException("listInfo is Null");
             }
@@ -578,7 +578,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
         RestBlackWhiteListInfo listInfo = null;
         try {
             checkJson(json);
-            listInfo = (RestBlackWhiteListInfo) JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
+            listInfo = JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
             if (listInfo == null) {
                 throw new IllegalArgumentException("listInfo is Null");
             }

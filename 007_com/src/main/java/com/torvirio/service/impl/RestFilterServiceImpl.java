@@ -212,7 +212,7 @@ public class RestFilterServiceImpl implements RestFilterService {
 		RestFilterDstIpInfo restFilterDstIpInfo = null;
 		try {
 			checkJson(json);
-			restFilterDstIpInfo = (RestFilterDstIpInfo) JSONUtil.getInstance().fromJSON(
+			restFilterDstIpInfo = JSONUtil.getInstance().fromJSON(
 					json, RestFilterDstIpInfo.class);
 		} catch (Exception e) {
 			msg = "json format error";
@@ -430,7 +430,7 @@ public class RestFilterServiceImpl implements RestFilterService {
 		RestFilterDstIpInfo restFilterDstIpInfo = null;
 		try {
 			checkJson(json);
-			restFilterDstIpInfo = (RestFilterDstIpInfo) JSONUtil.getInstance().fromJSON(
+			restFilterDstIpInfo = JSONUtil.getInstance().fromJSON(
 					json, RestFilterDstIpInfo.class);
 		} catch (Exception e) {
 			msg = "json format error";
