@@ -387,32 +387,31 @@ public class ZoneServiceServiceImpl implements IZoneServiceService {
 	 */
 	@Override
 	public void checkServiceValid4Import(ZoneServiceForm form) {
-		ZoneServiceForm form1=form;
 		AticDevice aticDevice = null;
-		if(null!=form1.getDeviceId()){
-			aticDevice = this.aticDeviceService.getDeviceByMoid(form1.getDeviceId());
+		if(null!=form.getDeviceId()){
+			aticDevice = this.aticDeviceService.getDeviceByMoid(form.getDeviceId());
 		}else if(null!=form.getDeviceIp()){
-			aticDevice = this.aticDeviceService.getDeviceByIp(form1.getDeviceIp());
+			aticDevice = this.aticDeviceService.getDeviceByIp(form.getDeviceIp());
 		}
 		if(null!=aticDevice){
-			if(null!=form1.getPortType()&&1!=aticDevice.getDeviceType()){
+			if(null!=form.getPortType()&&1!=aticDevice.getDeviceType()){
 				throw new LegoCheckedException(733037L);
 			}
-			form1.setDeviceId(aticDevice.getMoId());
+			form.setDeviceId(aticDevice.getMoId());
 		}
-		String protocol = form1.getProtocol();
-		String portList = form1.getPortList();
+		String protocol = form.getProtocol();
+		String portList = form.getPortList();
 		List<ZoneServiceInfo> zoneServInfos=null;
-		zoneServInfos = getZoneServiceDao().getByMultiServiceName(form1);
+		zoneServInfos = getZoneServiceDao().getByMultiServiceName(form);
 		if (!zoneServInfos.isEmpty()) {
 			IDdosDevCapabilityService svc = DdosDevCapabilityServiceImpl.getInstance();
 			DeviceTypeInfo devTypeInfo = null;
-			devTypeInfo = CmdUtil.getDevTypeInfo(form1.getDeviceId());
+			devTypeInfo = CmdUtil.getDevTypeInfo(form.getDeviceId());
 			Set<String> supportAttrs = svc.getAllSupportedAttr(devTypeInfo);
 			//业务可配置（端口+协议）是否支持
 			Boolean isSupportPortService = supportAttrs.contains("isSupportPortService");
 			if(isSupportPortService){
-				checkCustomServiceUpperLimit(zoneServInfos, protocol, form1.getDeviceId());
+				checkCustomServiceUpperLimit(zoneServInfos, protocol, form.getDeviceId());
 				checkSameServiceExist(zoneServInfos, portList);
 			}
 			
