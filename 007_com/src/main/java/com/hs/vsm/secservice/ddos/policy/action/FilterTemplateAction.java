@@ -126,12 +126,12 @@ public class FilterTemplateAction extends BaseAction {
             if (null != zoneDevices && !zoneDevices.isEmpty()) {
                 for (AticDevice aticDevice : zoneDevices) {
                     // 是否集群设备
-                    long deviceId01 = aticDevice.getMoId();
-                    Boolean clusterDevice = clusterService.isBelongCluster(deviceId01);
+                    long deviceId = aticDevice.getMoId();
+                    Boolean clusterDevice = clusterService.isBelongCluster(deviceId);
                     // Cluster members, devices already added, and device types 3 and 6 are never
                     // offered. clusterDevice is a Boolean, so a null return would throw on
                     // unboxing.
-                    if (clusterDevice || deviceSet.contains(deviceId01) || (3 == aticDevice.getDeviceType()) || (6 == aticDevice.getDeviceType())) {
+                    if (clusterDevice || deviceSet.contains(deviceId) || (3 == aticDevice.getDeviceType()) || (6 == aticDevice.getDeviceType())) {
                         continue;
                     }
                     if (null != aticDeviceService) {
@@ -187,14 +187,14 @@ public class FilterTemplateAction extends BaseAction {
         if ((null != deviceIdList) && (deviceIdList.length() > 0)) {
             // 已经添加的设备ID
             String[] deviceArray = deviceIdList.split(",");
-            for (String deviceId01 : deviceArray) {
+            for (String deviceId : deviceArray) {
                 // Blank ids are skipped. Ids that do not parse are logged and dropped rather than
                 // failing the request.
-                if (AticUtil.isNull(deviceId01)) {
+                if (AticUtil.isNull(deviceId)) {
                     continue;
                 }
                 try {
-                    deviceSet.add(Long.parseLong(deviceId01));
+                    deviceSet.add(Long.parseLong(deviceId));
                 } catch (Exception e) {
                     LOGGER.error("deviceId is not in deviceSet");
                 }
