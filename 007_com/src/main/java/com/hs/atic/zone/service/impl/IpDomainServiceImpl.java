@@ -368,9 +368,8 @@ public class IpDomainServiceImpl implements IIpDomainService {
         // Compiled on every call; the pattern does not depend on the input.
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(line);
-        boolean b = m.matches();
 		
-		return b;
+		return m.matches();
     }
 
     /**
