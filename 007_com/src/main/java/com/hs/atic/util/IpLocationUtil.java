@@ -422,8 +422,7 @@ public final class IpLocationUtil {
         File file = new File(importPath);
         // 如果目录不存在就建立
         if (!file.exists()) {
-            boolean ret = file.mkdir();
-            return ret;
+            return file.mkdir();
         }
         return true;
     }
