@@ -100,19 +100,19 @@ public class IssuedCommandResults {
             if (!localKeyinfo.containsKey(progressIdx)) {
                 localKeyinfo.put(progressIdx,new HashMap<>());
             }
-            Map<Long,LocaleKeyModel> tempx=localKeyinfo.get(progressIdx);
-            if (null==tempx){
-                tempx=new HashMap();
+            Map<Long,LocaleKeyModel> deviceModels=localKeyinfo.get(progressIdx);
+            if (null==deviceModels){
+                deviceModels=new HashMap();
             }
-            LocaleKeyModel model=tempx.get(deviceId);
+            LocaleKeyModel model=deviceModels.get(deviceId);
             if (null==model) {
                 model = new LocaleKeyModel();
                 model.setKey(localKey);
                 model.setValue(localeValue);
                 model.setDeviceName(deviceName);
             }
-            tempx.put(deviceId,model);
-            localKeyinfo.put(progressIdx,tempx);
+            deviceModels.put(deviceId,model);
+            localKeyinfo.put(progressIdx,deviceModels);
         }
     }
 
