@@ -69,12 +69,12 @@ public class ServiceUdpDefendData extends AbstractFeature implements Serializabl
     }
     
     @Override
-    public Object doAudit(LogicDev logicDev, Object arg1) {
+    public Object doAudit(LogicDev logicDev, Object data) {
         return null;
     }
 
     @Override
-    public Object doDeploy(LogicDev logicDev, Object arg1) {
+    public Object doDeploy(LogicDev logicDev, Object data) {
         List<String> cmds = doTranslate(logicDev.getDeviceId());
         // Commands are kept through setCmds before they are executed, so they are still recorded
         // even if execution throws.
@@ -453,17 +453,17 @@ public class ServiceUdpDefendData extends AbstractFeature implements Serializabl
     }
     
     @Override
-    public Object doDiscover(LogicDev arg0, Object arg1) {
+    public Object doDiscover(LogicDev logicDev, Object data) {
         return null;
     }
 
     @Override
-    public Object doUndeploy(LogicDev arg0, Object arg1) {
+    public Object doUndeploy(LogicDev logicDev, Object data) {
         return null;
     }
 
     @Override
-    public Object doVerify(LogicDev arg0, Object arg1) {
+    public Object doVerify(LogicDev logicDev, Object data) {
         return null;
     }
 
