@@ -65,16 +65,16 @@ public class ZoneIpLocationInfo  implements Serializable,Comparable<ZoneIpLocati
 		return locationAction;
 	}
 	@Override
-	public int compareTo(ZoneIpLocationInfo arg0) {
-		// Sorts by locationId in descending order. For example, this=3 and arg0=5 gives 5-3>0, so
+	public int compareTo(ZoneIpLocationInfo other) {
+		// Sorts by locationId in descending order. For example, this=3 and other=5 gives 5-3>0, so
 		// the result is 1 and 5 sorts ahead of 3.
-		if(arg0.getLocationId()-getLocationId()>0){
+		if(other.getLocationId()-getLocationId()>0){
 			return 1;
 		}
-		if(arg0.getLocationId()-getLocationId()==0){
+		if(other.getLocationId()-getLocationId()==0){
 			return 0;
 		}
-		if(arg0.getLocationId()-getLocationId()<0){
+		if(other.getLocationId()-getLocationId()<0){
 			return -1;
 		}
 		// Not reached, since the three checks above cover every sign of the difference.
