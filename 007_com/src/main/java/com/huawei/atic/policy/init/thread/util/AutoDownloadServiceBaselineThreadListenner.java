@@ -10,12 +10,12 @@ import javax.servlet.ServletContextListener;
 public class AutoDownloadServiceBaselineThreadListenner implements ServletContextListener
 {
 
-    public void contextDestroyed(ServletContextEvent arg0)
+    public void contextDestroyed(ServletContextEvent event)
     {
         
     }
 
-    public void contextInitialized(ServletContextEvent arg0)
+    public void contextInitialized(ServletContextEvent event)
     {
         // Threads must already be registered through InitAutoDownloadServiceBaselineThread.init
         // before this runs, or nothing is started.
