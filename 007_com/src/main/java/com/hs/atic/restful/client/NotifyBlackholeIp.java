@@ -182,23 +182,23 @@ public class NotifyBlackholeIp extends BaseRestClient {
 		 * nothing is sent.
 		 */
 		protected boolean isOpen() {
-			boolean b = readConfig();
-			LOGGER.info(b);
-			if(b){
+			boolean open = readConfig();
+			LOGGER.info(open);
+			if(open){
 				if(BLOCK.equals(form.getType())){
 					if(null == attackIpUrl || "".equals(attackIpUrl) || DEFAULT_ATTACK_IP_URL.equals(attackIpUrl)){
-						b = false;
+						open = false;
 					}
 				}else if(UNBLOCK.equals(form.getType())){
 					if(releaseUrl == null || DEFAULT_RELEASE_URL.equals(releaseUrl) || "".equals(releaseUrl)){
-						b = false;
+						open = false;
 					}
 				}else{
 					LOGGER.warn("send type is illegal. type : " + form.getType());
-					b = false;
+					open = false;
 				}
 			}
-			return b;
+			return open;
 		}
 		
 		
