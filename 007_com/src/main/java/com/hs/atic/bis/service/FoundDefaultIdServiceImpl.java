@@ -173,19 +173,19 @@ public class FoundDefaultIdServiceImpl implements IFoundDefaultIdService{
 	public void refreshUserDefBizData() {
 		long startTime = System.currentTimeMillis();
 		logger.info("The refreshUserDefBizData() start time is " + startTime);
-		Map<BizInfoEntity, Long> bizList = new HashMap<BizInfoEntity, Long>();
+		Map<BizInfoEntity, Long> bizInfoMap = new HashMap<BizInfoEntity, Long>();
 		try {
-			bizList = foundDefaultIdCommonServiceImpl.getAllBizInfo();
+			bizInfoMap = foundDefaultIdCommonServiceImpl.getAllBizInfo();
 			logger.info("The getAllBizInfo() used times is " + (System.currentTimeMillis() - startTime) + "ms");
 		} catch (RemoteException e1) {
 			logger.error("foundDefaultIdCommonServiceImpl getAllBizInfo error."+e1.getMessage());
 		}
 		// Every collector serving any device receives the complete map, not just its own devices'
 		// entries.
-		if (!bizList.isEmpty()) {
+		if (!bizInfoMap.isEmpty()) {
 			List<String> deviceIps = new ArrayList<String>();
 			List<String> collectorIps = null;
-			for (Map.Entry<BizInfoEntity, Long> entry : bizList.entrySet()) {
+			for (Map.Entry<BizInfoEntity, Long> entry : bizInfoMap.entrySet()) {
 				if (!deviceIps.contains(entry.getKey().getDeviceIp())) {
 					deviceIps.add(entry.getKey().getDeviceIp());
 				}
@@ -198,7 +198,7 @@ public class FoundDefaultIdServiceImpl implements IFoundDefaultIdService{
 				try{
 					FoundDefaultIdRmiService service = collectorRMIProxy.getFoundDefaultIdRelationService(collectorIp);
 					if(null!= service){
-						service.refreshUserDefBizData(bizList);
+						service.refreshUserDefBizData(bizInfoMap);
 					}
 				}catch (Exception e) {
 					logger.error("FoundDefaultIdServiceImpl refeshDefaultZoneData() error,collectorIp: "+ collectorIp + ". " + e.getMessage());
