@@ -36,8 +36,7 @@ public class LocationCustomDao extends CommonDaoImpl {
 
         // The deployStatus argument is not bound; the query always selects "undeployed" rows.
         String selectDeployStatusHQL = "from LocationCustom where deployStatus='undeployed'";
-        List<LocationCustom> result = findByHql(selectDeployStatusHQL);
-        return result;
+        return findByHql(selectDeployStatusHQL);
     }
     
     /**
