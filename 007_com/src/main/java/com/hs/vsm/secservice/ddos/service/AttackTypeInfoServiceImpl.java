@@ -23,8 +23,7 @@ public class AttackTypeInfoServiceImpl implements IAttackTypeInfoService{
 	
 	@Override
 	public AttackTypeInfoForm getAttackTypeInfo(ManualDefendForm form) {
-		AttackTypeInfoForm result = createAttackTypeForm(form);
-		return result;
+		return createAttackTypeForm(form);
 	}
 
 	private AttackTypeInfoForm createAttackTypeForm(ManualDefendForm info) {
