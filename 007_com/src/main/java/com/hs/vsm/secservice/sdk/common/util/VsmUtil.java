@@ -505,8 +505,7 @@ public final class VsmUtil {
             zeroBf.append('0');
         }
 
-        String ret = zeroBf.toString() + binStr;
-        return ret;
+        return zeroBf.toString() + binStr;
     }
 
     /**
