@@ -335,7 +335,7 @@ public class ZoneIpLocationAction extends BaseAction
             // name.
             if (LOCATION_CUSTOM.equals(temp.getLocationType()))
             {
-                temp.setShortName("location");
+                temp.setShortName(LOCATION);
                 if (-1 == temp.getLocationNameEn().indexOf("/"))
                 {
                     temp.setLocationNameEn("/" + temp.getLocationNameEn());
@@ -633,7 +633,7 @@ public class ZoneIpLocationAction extends BaseAction
             {
                 if (LOCATION_CUSTOM.equals(ipLocation.getLocationType()))
                 {
-                    ipLocation.setShortName("location");
+                    ipLocation.setShortName(LOCATION);
                     if (-1 == ipLocation.getLocationNameEn().indexOf("/"))
                     {
                         ipLocation.setLocationNameEn("/"
