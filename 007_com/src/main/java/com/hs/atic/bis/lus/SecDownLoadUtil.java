@@ -937,7 +937,7 @@ public class SecDownLoadUtil {
 			libName = getFileNameByFeatureModel(um,entry.getValue());
 		}
 		String libType = "";
-		if("AntiDDoS".equals(um.getProductName())){
+		if(ANTI_DDOS.equals(um.getProductName())){
 			libType = "Lib_BOT";
 		}else{
 			libType = "Lib_Location";
