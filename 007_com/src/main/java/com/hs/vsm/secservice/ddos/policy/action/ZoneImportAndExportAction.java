@@ -540,7 +540,7 @@ public class ZoneImportAndExportAction extends BaseAction
 	}
 	
 	private Boolean isExportTagValid(String exportTag){
-		if(StringUtils.isNotEmpty(exportTag) && ("export".equals(exportTag) || "exportAll".equals(exportTag))){
+		if(StringUtils.isNotEmpty(exportTag) && (EXPORT_TAG_EXPORT.equals(exportTag) || EXPORT_TAG_EXPORTALL.equals(exportTag))){
 			return true;
 		}
 		else{
@@ -683,7 +683,7 @@ public class ZoneImportAndExportAction extends BaseAction
 		{
 			logType = "lego.dic.module.ddosApp";
 		}
-			if ("exportAll".equals(exportTag))
+			if (EXPORT_TAG_EXPORTALL.equals(exportTag))
 			{
 				this.initZoneService();
 				zoneInfoFormList = zoneService.queryByPage(createQueryAllMap(), 0, Integer.MAX_VALUE).getData();
@@ -805,7 +805,7 @@ public class ZoneImportAndExportAction extends BaseAction
 				 // 记录操作日志
 				this.systemOpeLog(
 				// 操作名称
-						"exportAll".equals(exportTag) ? EXPORT_BY_ZONE_ALL : EXPORT_BY_ZONE,
+						EXPORT_TAG_EXPORTALL.equals(exportTag) ? EXPORT_BY_ZONE_ALL : EXPORT_BY_ZONE,
 						// 模块名称
 						logType,
 						false,
@@ -822,7 +822,7 @@ public class ZoneImportAndExportAction extends BaseAction
 				// 记录操作日志
 				this.systemOpeLog(
 				// 操作名称
-						"exportAll".equals(exportTag) ? EXPORT_BY_ZONE_ALL : EXPORT_BY_ZONE,
+						EXPORT_TAG_EXPORTALL.equals(exportTag) ? EXPORT_BY_ZONE_ALL : EXPORT_BY_ZONE,
 						// 模块名称
 						logType,
 						false,
