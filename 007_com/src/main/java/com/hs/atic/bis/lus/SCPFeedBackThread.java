@@ -229,11 +229,11 @@ public class SCPFeedBackThread extends Thread {
             map.put("report_time", form.getReportTime());
             map.put("sip", form.getSrcIp());
             map.put("iprptn_enable_time", form.getZoneIpRptnEnableTime1());
-            Map<String, Object> map1 = new HashMap<String, Object>();
-            map1.put("hit_time", form.getAtkHitTime1());
-            map1.put("hit_count", form.getAtkHitCount());
-            map1.put("block_time", form.getAtkBlockTime1());
-            map1.put("block_count", form.getAtkBlockCount());
+            Map<String, Object> atkHit = new HashMap<String, Object>();
+            atkHit.put("hit_time", form.getAtkHitTime1());
+            atkHit.put("hit_count", form.getAtkHitCount());
+            atkHit.put("block_time", form.getAtkBlockTime1());
+            atkHit.put("block_count", form.getAtkBlockCount());
             List<Map<String, Object>> atkDip = new ArrayList<Map<String, Object>>();
             // A destination slot is added only when its IP is set, so a dip list may hold zero,
             // one or two entries.
@@ -243,12 +243,12 @@ public class SCPFeedBackThread extends Thread {
             if (!AticUtil.isNull(form.getAtkDestIp2())) {
                 atkDip.add(queryDip(IP_REPUTATION_ATK_DESTIP2, form));
             }
-            map1.put("dip", JSONUtil.getInstance().toJSON(atkDip));
-            map.put("hit_under_atk", JSONUtil.getInstance().toJSON(map1));
+            atkHit.put("dip", JSONUtil.getInstance().toJSON(atkDip));
+            map.put("hit_under_atk", JSONUtil.getInstance().toJSON(atkHit));
 
-            Map<String, Object> map2 = new HashMap<String, Object>();
-            map2.put("hit_time", form.getPeaceHitTime1());
-            map2.put("hit_count", form.getPeaceHitCount());
+            Map<String, Object> peaceHit = new HashMap<String, Object>();
+            peaceHit.put("hit_time", form.getPeaceHitTime1());
+            peaceHit.put("hit_count", form.getPeaceHitCount());
             List<Map<String, Object>> peaceDip = new ArrayList<Map<String, Object>>();
             if (!AticUtil.isNull(form.getPeaceDestIp1())) {
                 peaceDip.add(queryDip(IP_REPUTATION_PEACE_DESTIP1, form));
@@ -256,8 +256,8 @@ public class SCPFeedBackThread extends Thread {
             if (!AticUtil.isNull(form.getPeaceDestIp2())) {
                 peaceDip.add(queryDip(IP_REPUTATION_PEACE_DESTIP2, form));
             }
-            map2.put("dip", JSONUtil.getInstance().toJSON(peaceDip));
-            map.put("hit_under_peace", JSONUtil.getInstance().toJSON(map2));
+            peaceHit.put("dip", JSONUtil.getInstance().toJSON(peaceDip));
+            map.put("hit_under_peace", JSONUtil.getInstance().toJSON(peaceHit));
             return map;
         } catch (IOException e) {
             LOGGER.error("ipReputationAssemblyData to Json error," + e.getMessage());
