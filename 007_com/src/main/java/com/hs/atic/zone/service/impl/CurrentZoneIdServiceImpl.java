@@ -24,7 +24,7 @@ public class CurrentZoneIdServiceImpl implements ICurrentZoneIdService {
     private synchronized void processId(ZoneInfoForm zoneInfoForm) {
         // A form that already has an id keeps it; with no zoneDao set, the id stays null.
         if (null == zoneInfoForm.getZoneId()) {
-            CurrentZoneId obj = null;
+            CurrentZoneId currentZoneId = null;
             if (null != zoneDao) {
                 zoneDao.getAll();
                 List<CurrentZoneId> list = zoneDao.getAllCurrentZoneId();
@@ -33,17 +33,17 @@ public class CurrentZoneIdServiceImpl implements ICurrentZoneIdService {
                     // or from 10 on an empty table.
                     Long maxZoneId = zoneDao.getLastInsertZoneId();
                     if (maxZoneId == null) {
-                        obj = new CurrentZoneId(10L);
+                        currentZoneId = new CurrentZoneId(10L);
                     } else {
-                        obj = new CurrentZoneId(maxZoneId + 1);
+                        currentZoneId = new CurrentZoneId(maxZoneId + 1);
                     }
                 } else {
-                    obj = list.get(0);
+                    currentZoneId = list.get(0);
                 }
                 // Increased before use, so a fresh table gives 11 and a maximum of 20 gives 22.
-                obj.increaseId();
-                zoneInfoForm.setZoneId(obj.getZoneId());
-                zoneDao.saveOrUpdate(obj);
+                currentZoneId.increaseId();
+                zoneInfoForm.setZoneId(currentZoneId.getZoneId());
+                zoneDao.saveOrUpdate(currentZoneId);
             }
         }
     }
