@@ -827,12 +827,12 @@ public class ZoneServiceImpl implements IZoneService, IUndoZoneParentService {
             // Only the first entry of the result is read; the outcome of the removal call for this
             // zone is taken from that entry, and a non-zero code there overrides this zone's error
             // code and counts it as failed.
-            BatchOperation tmpbo = legoResult.getResult().get(0);
-            if (tmpbo.getErrorCode() != 0) {
-                bo.setErrorCode(tmpbo.getErrorCode());
+            BatchOperation firstResult = legoResult.getResult().get(0);
+            if (firstResult.getErrorCode() != 0) {
+                bo.setErrorCode(firstResult.getErrorCode());
                 fail++;
                 logger.error("deleteDeviceNew failed : " + getcleanedMessage(bo.getTargetName())
-                        + " errorCode:" + tmpbo.getErrorCode());
+                        + " errorCode:" + firstResult.getErrorCode());
                 continue;
             }
             bo.setOptDetail("atic.user.operaLog.delSummary");
