@@ -266,14 +266,14 @@ public class SecDownLoadUtil {
 			log.info("updateInfoMap is null or Empty");
 			return null;
 		}
-		Set<Entry<String, List<UpdateModel>>> restAuthSet = updateInfoMap.entrySet();
+		Set<Entry<String, List<UpdateModel>>> updateInfoEntries = updateInfoMap.entrySet();
 		List<UpdateModel> updateInfoList = new ArrayList<UpdateModel>();
 		
 		// 系统最多接受40个数据库文件，超过40个不再接收
 		setLibraryFileService(ServiceContext.getInstance().getService("libraryFileService",ILibraryFileService.class));
 		int countLibraryFile = libraryFileService.getLibFileCount();
 		
-		for (Entry<String, List<UpdateModel>> updateListEntry : restAuthSet) {
+		for (Entry<String, List<UpdateModel>> updateListEntry : updateInfoEntries) {
 		    boolean isIps = updateListEntry.getKey().startsWith("IPS");
 			List<UpdateModel> updateList = updateListEntry.getValue();
 			if (null == updateList) {
