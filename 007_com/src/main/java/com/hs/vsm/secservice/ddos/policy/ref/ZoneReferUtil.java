@@ -138,9 +138,9 @@ public final class ZoneReferUtil {
 	 */
 	public static IBaseLineService getBaselineService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IBaseLineService zonePolicyApplyService = serviceContext.getService(
+		IBaseLineService baselineService = serviceContext.getService(
 						"baselineService",IBaseLineService.class);
-		return zonePolicyApplyService;
+		return baselineService;
 	}
 	
 	/**
@@ -150,9 +150,9 @@ public final class ZoneReferUtil {
 	 */
 	public static IBaselineDataService getBaselineDataService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IBaselineDataService zonePolicyApplyService = serviceContext.getService(
+		IBaselineDataService baselineDataService = serviceContext.getService(
 						"baselineDataService",IBaselineDataService.class);
-		return zonePolicyApplyService;
+		return baselineDataService;
 	}
 	
 	/**
@@ -186,9 +186,9 @@ public final class ZoneReferUtil {
 	 */
 	public static IAttackDataService getAttackDataService(){
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IAttackDataService zoneDeviceService = serviceContext.getService(
+		IAttackDataService attackDataService = serviceContext.getService(
 						"attackDataService",IAttackDataService.class);
-		return zoneDeviceService;
+		return attackDataService;
 	}
 	/**
 	 * 获取安全域下的设备对象
@@ -474,10 +474,10 @@ public final class ZoneReferUtil {
 	 */
 	public static IImportAndExportService getImportAndExportService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IImportAndExportService zoneServiceService = serviceContext.
+		IImportAndExportService importAndExportService = serviceContext.
 						getService("importAndExportService",
 								IImportAndExportService.class);
-		return zoneServiceService;
+		return importAndExportService;
 	}
 	
 	/**
@@ -487,10 +487,10 @@ public final class ZoneReferUtil {
 	 */
 	public static IZoneImportAndExportXmlService getZoneImportAndExportService() {
 		ServiceContext serviceContext = ServiceContext.getInstance();
-		IZoneImportAndExportXmlService zoneServiceService = serviceContext.
+		IZoneImportAndExportXmlService zoneImportAndExportXmlService = serviceContext.
 						getService("zoneImportAndExportXmlService", 
 								IZoneImportAndExportXmlService.class);
-		return zoneServiceService;
+		return zoneImportAndExportXmlService;
 	}
 
 	/**
