@@ -610,8 +610,8 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
 		ZoneInfoForm form = null;
 		ServiceContext context = ServiceContext.getInstance();
 		if (context != null) {
-			IZoneService userService = context.getService("zoneService", IZoneService.class);
-			form = userService.getById(zoneId);
+			IZoneService zoneInfoService = context.getService("zoneService", IZoneService.class);
+			form = zoneInfoService.getById(zoneId);
 		}
 		if (null == form) {
 			throw new LegoCheckedException(630010L);
