@@ -271,9 +271,9 @@ public final class ZoneReferUtil {
 	 */
 	public static Paging getBlackList(Map<String,String> queryMap) {
 		ServiceContext context = ServiceContext.getInstance();
-		IBlackListService balckLIstService = context.getService(
+		IBlackListService blackListService = context.getService(
 			    "blackListService",IBlackListService.class);
-		Paging page = balckLIstService.getBlackListData(queryMap);
+		Paging page = blackListService.getBlackListData(queryMap);
 		return page;
 	}
 	
@@ -285,11 +285,11 @@ public final class ZoneReferUtil {
 	 */
 	public static void  startBlackListService(String inputStr, String deviceIp) {
 		ServiceContext context = ServiceContext.getInstance();
-		IBlackListService balckLIstService = null;
+		IBlackListService blackListService = null;
 		if(context != null ){
-			balckLIstService = context.getService(
+			blackListService = context.getService(
 				    "blackListService",IBlackListService.class);
-			balckLIstService.startupService(inputStr, deviceIp);
+			blackListService.startupService(inputStr, deviceIp);
 		}
 	}
 	
@@ -301,11 +301,11 @@ public final class ZoneReferUtil {
 	 */
 	public static void  stopBlackListService(List<BlackListForm> inputStr, String deviceIp) {
 		ServiceContext context = ServiceContext.getInstance();
-		IBlackListService balckLIstService = null;
+		IBlackListService blackListService = null;
 		if(context != null ){
-			balckLIstService = context.getService(
+			blackListService = context.getService(
 				    "blackListService",IBlackListService.class);
-			balckLIstService.stopService(inputStr, deviceIp);
+			blackListService.stopService(inputStr, deviceIp);
 		}
 	}
 	
@@ -317,12 +317,12 @@ public final class ZoneReferUtil {
 	 */
 	public static Map<String, Exception> stopAllBlackListService(String zoneId, String deviceIps) {
 		ServiceContext context = ServiceContext.getInstance();
-		IBlackListService balckLIstService = null;
+		IBlackListService blackListService = null;
 	    Map<String, Exception> stopAllService = new HashMap<String, Exception>();
 		if(context != null ){
-			balckLIstService = context.getService(
+			blackListService = context.getService(
 				    "blackListService",IBlackListService.class);
-			stopAllService = balckLIstService.stopAllService(zoneId, deviceIps);
+			stopAllService = blackListService.stopAllService(zoneId, deviceIps);
 		}
 		return stopAllService;
 	}
