@@ -172,7 +172,7 @@ public class OnekeyCollectionAction extends BaseAction
      */
     private void processSingelDevice(List<AticDevice> lstFireWall, List<DeviceListForm> listDev){
         for(int i=0;i<lstFireWall.size();i++){
-            DeviceListForm pair=new DeviceListForm();
+            DeviceListForm deviceForm=new DeviceListForm();
             int deviceType= getDeviceDdos(lstFireWall.get(i));
             
             String name = "";
@@ -180,27 +180,27 @@ public class OnekeyCollectionAction extends BaseAction
             if(0 == deviceType){
                 name = getText("atic.analysis.common.clean");
                 
-                pair.setSystemDeviceId(lstFireWall.get(i).getMoId()+ "");
-                pair.setSystemDeviceName(lstFireWall.get(i).getName()+name);
-                listDev.add(pair);
+                deviceForm.setSystemDeviceId(lstFireWall.get(i).getMoId()+ "");
+                deviceForm.setSystemDeviceName(lstFireWall.get(i).getName()+name);
+                listDev.add(deviceForm);
             }else if(1 == deviceType){
                 name = getText("atic.analysis.common.detect");
                 
-                pair.setSystemDeviceId(lstFireWall.get(i).getMoId()+ "");
-                pair.setSystemDeviceName(lstFireWall.get(i).getName()+name);
-                listDev.add(pair);
+                deviceForm.setSystemDeviceId(lstFireWall.get(i).getMoId()+ "");
+                deviceForm.setSystemDeviceName(lstFireWall.get(i).getName()+name);
+                listDev.add(deviceForm);
             }else if(2 == deviceType){
                 name = getText("atic.analysis.common.detect");
                 
-                pair.setSystemDeviceId(lstFireWall.get(i).getMoId()+ "");
-                pair.setSystemDeviceName(lstFireWall.get(i).getName()+name);
-                listDev.add(pair);
+                deviceForm.setSystemDeviceId(lstFireWall.get(i).getMoId()+ "");
+                deviceForm.setSystemDeviceName(lstFireWall.get(i).getName()+name);
+                listDev.add(deviceForm);
                 
-                DeviceListForm pair1=new DeviceListForm();
+                DeviceListForm cleanDeviceForm=new DeviceListForm();
                 name = getText("atic.analysis.common.clean");
-                pair1.setSystemDeviceId(lstFireWall.get(i).getMoId()+ "");
-                pair1.setSystemDeviceName(lstFireWall.get(i).getName()+name);
-                listDev.add(pair1);
+                cleanDeviceForm.setSystemDeviceId(lstFireWall.get(i).getMoId()+ "");
+                cleanDeviceForm.setSystemDeviceName(lstFireWall.get(i).getName()+name);
+                listDev.add(cleanDeviceForm);
             }
         }
     }
