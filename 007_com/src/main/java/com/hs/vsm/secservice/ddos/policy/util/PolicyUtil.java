@@ -551,8 +551,8 @@ public final class PolicyUtil {
             // The trailing zero count gives the largest block aligned at startIp. A start of 0 has
             // 64 trailing zeros, so the mask is clamped to 8, and no block wider than /8 is
             // produced.
-            long temp = Long.numberOfTrailingZeros(startIp);
-            mask = 32 - (int) temp;
+            long trailingZeros = Long.numberOfTrailingZeros(startIp);
+            mask = 32 - (int) trailingZeros;
             if (mask < 8) {
                 mask = 8;
             }

@@ -659,7 +659,7 @@ public final class ZoneUtil {
 	public static List<Subnet> getSubnetList(long startIp, long endIp) {
 		List<Subnet> list = new ArrayList<Subnet>();
 		Subnet subnet = null;
-		int temp = 0;
+		int trailingZeros = 0;
 		int mask = 0;
 		long currentip;
 		for (; startIp < endIp; startIp++) {
@@ -671,8 +671,8 @@ public final class ZoneUtil {
 				startIp = IP_128_MIN;
 			}
 			currentip = startIp;
-			temp = Long.numberOfTrailingZeros(startIp);
-			mask = 32 - temp;
+			trailingZeros = Long.numberOfTrailingZeros(startIp);
+			mask = 32 - trailingZeros;
 			if (mask < 8) {
 				mask = 8;
 			}
