@@ -204,9 +204,9 @@ public class ZoneBaselineDetailAction extends BaseAction {
 
     public void queryDetail() {
 
-        String temp = baselineDetail();
+        String result = baselineDetail();
 
-        if (StringUtils.equals("success", temp)) {
+        if (StringUtils.equals("success", result)) {
 
             responseResult(image);
         }
