@@ -496,10 +496,10 @@ public class OneKeyAttackDefenceAction extends BaseAction {
 		                LOGGER.error(e.getMessage());
 		            }
 		            
-		            Object objTmp = ServletActionContext.getRequest().getSession().getAttribute("CFNMAE_S");
+		            Object cfName = ServletActionContext.getRequest().getSession().getAttribute("CFNMAE_S");
 		            String httpSessionId = ServletActionContext.getRequest().getSession().getId();
-		            if (null != objTmp) {
-		            	entry.getValue().setCfNameHF(String.valueOf(objTmp));
+		            if (null != cfName) {
+		            	entry.getValue().setCfNameHF(String.valueOf(cfName));
 		            }
 		            entry.getValue().setHttpSessionId(httpSessionId);
 		            
