@@ -259,9 +259,9 @@ public class DeleteDevicePolicyService {
     		// the flag is never reset to false.
     		for(ZoneDeviceInfo zoneDeviceInfo : zoneDeviceInfos){
     			AticDevice device = aticDeviceService.getDeviceByMoid(zoneDeviceInfo.getDeviceId());
-    			Boolean temp = getCommonUtilService().isSupportSrvLearning(device.getIpAddress());
-    			if(temp){
-    				supportServiceLearn = temp;
+    			Boolean deviceSupportsLearning = getCommonUtilService().isSupportSrvLearning(device.getIpAddress());
+    			if(deviceSupportsLearning){
+    				supportServiceLearn = deviceSupportsLearning;
     			}
     		}
     	}

@@ -311,13 +311,13 @@ public class ZoneUndeployCtrl
                 continue;
             }
     		
-    		Boolean temp = getCommonUtilService().isSupportSrvLearning(device.getIpAddress());
+    		Boolean deviceSupportsLearning = getCommonUtilService().isSupportSrvLearning(device.getIpAddress());
     		
     		// supportServiceLearn only ever turns from false to true, so a single supporting
     		// device keeps the task alive.
-    		if(temp)
+    		if(deviceSupportsLearning)
     		{
-    			supportServiceLearn = temp;
+    			supportServiceLearn = deviceSupportsLearning;
     		}
     	}
     	
