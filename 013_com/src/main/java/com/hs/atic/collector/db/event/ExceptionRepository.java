@@ -146,8 +146,8 @@ public class ExceptionRepository extends RepositoryAdaptor<ExceptionEvent> {
 				insert.setString(insertIndex++, each.getDeviceIp());
 				insert.setInt(insertIndex++, each.getDirection());
 				insert.setLong(insertIndex++, each.getDeviceType());
-				insert.setLong(insertIndex++, (long)each.getZoneId());
-				insert.setLong(insertIndex++, (long)each.getBizId());
+				insert.setLong(insertIndex++, each.getZoneId());
+				insert.setLong(insertIndex++, each.getBizId());
 				insert.setString(insertIndex++, each.getZoneIp());
 				insert.setLong(insertIndex++, each.getAlertStartTime() / 1000);
 				insert.setLong(insertIndex++, each.getAttackStartTime() / 1000);
@@ -200,14 +200,14 @@ public class ExceptionRepository extends RepositoryAdaptor<ExceptionEvent> {
 					attackSt.setLong(attackIndex++, 0);
 				}
 				/*全量表插入字段*/
-				insert.setLong(insertIndex++, (long) each.getRealValue());
+				insert.setLong(insertIndex++, each.getRealValue());
 				insert.setLong(insertIndex++, each.getNormalValue());
 				insert.setInt(insertIndex++, each.getPpsOrKbps());
 				insert.setLong(insertIndex++, each.getAttackPeakPpsOrQps());
 				insert.setLong(insertIndex++, each.getAttackPeakKbps());
 				
-				insert.setLong(insertIndex++, (long) each.getRealValue1());
-				insert.setLong(insertIndex++, (long) each.getNormalValue1());
+				insert.setLong(insertIndex++, each.getRealValue1());
+				insert.setLong(insertIndex++, each.getNormalValue1());
 				insert.setInt(insertIndex++, each.getPpsOrKbps1());
 
 				insert.setLong(insertIndex++, each.getIpAttackPeakPps());
@@ -219,13 +219,13 @@ public class ExceptionRepository extends RepositoryAdaptor<ExceptionEvent> {
 				insert.setString(insertIndex++,
 				CommonUtil.tansPortsSet2String(each.getPorts()));
 				/*仅攻击表插入字段*/
-				attackSt.setLong(attackIndex++, (long) each.getRealValue());
+				attackSt.setLong(attackIndex++, each.getRealValue());
 				attackSt.setLong(attackIndex++, each.getNormalValue());
 				attackSt.setLong(attackIndex++, each.getAttackPeakPpsOrQps());
 				attackSt.setLong(attackIndex++, each.getAttackPeakKbps());
 				attackSt.setInt(attackIndex++, each.getPpsOrKbps());				
-				attackSt.setLong(attackIndex++, (long) each.getRealValue1());
-				attackSt.setLong(attackIndex++, (long) each.getNormalValue1());
+				attackSt.setLong(attackIndex++, each.getRealValue1());
+				attackSt.setLong(attackIndex++, each.getNormalValue1());
 				attackSt.setInt(attackIndex++, each.getPpsOrKbps1());
 
 				attackSt.setLong(attackIndex++, each.getIpAttackPeakPps());
@@ -417,14 +417,14 @@ public class ExceptionRepository extends RepositoryAdaptor<ExceptionEvent> {
 				// insert.
 				insert.setInt(9, 2);
 				/*更新数据*/
-				insert.setLong(10, (long) each.getRealValue());
+				insert.setLong(10, each.getRealValue());
 				insert.setLong(11, each.getNormalValue());
 				insert.setInt(12, each.getPpsOrKbps());
 				insert.setLong(13, each.getAttackPeakPpsOrQps());
 				insert.setLong(14, each.getAttackPeakKbps());
 				
-				insert.setLong(15, (long) each.getRealValue1());
-				insert.setLong(16, (long) each.getNormalValue1());
+				insert.setLong(15, each.getRealValue1());
+				insert.setLong(16, each.getNormalValue1());
 				insert.setInt(17, each.getPpsOrKbps1());
 
 				insert.setLong(18, each.getIpAttackPeakPps());
@@ -484,14 +484,14 @@ public class ExceptionRepository extends RepositoryAdaptor<ExceptionEvent> {
 				insert.setString(7, ipAttackors);
 				insert.setString(8, srcAttackorFow);
 				/*全量表更新数据*/
-				insert.setLong(9, (long) each.getRealValue());
+				insert.setLong(9, each.getRealValue());
 				insert.setLong(10, each.getNormalValue());
 				insert.setInt(11, each.getPpsOrKbps());
 				insert.setLong(12, each.getAttackPeakPpsOrQps());
 				insert.setLong(13, each.getAttackPeakKbps());
 				
-				insert.setLong(14, (long) each.getRealValue1());
-				insert.setLong(15, (long) each.getNormalValue1());
+				insert.setLong(14, each.getRealValue1());
+				insert.setLong(15, each.getNormalValue1());
 				insert.setInt(16, each.getPpsOrKbps1());
 
 				insert.setLong(17, each.getIpAttackPeakPps());
@@ -560,14 +560,14 @@ public class ExceptionRepository extends RepositoryAdaptor<ExceptionEvent> {
 					insert.setString(7, ipAttackors);
 					insert.setString(8, srcAttackorFow);
 					/*攻击表表更新数据*/
-					insert.setLong(9, (long) each.getRealValue());
+					insert.setLong(9, each.getRealValue());
 					insert.setLong(10, each.getNormalValue());
 					insert.setInt(11, each.getPpsOrKbps());
 					insert.setLong(12, each.getAttackPeakPpsOrQps());
 					insert.setLong(13, each.getAttackPeakKbps());
 					
-					insert.setLong(14, (long) each.getRealValue1());
-					insert.setLong(15, (long) each.getNormalValue1());
+					insert.setLong(14, each.getRealValue1());
+					insert.setLong(15, each.getNormalValue1());
 					insert.setInt(16, each.getPpsOrKbps1());
 
 					insert.setLong(17, each.getIpAttackPeakPps());
