@@ -50,12 +50,12 @@ public class DnsDefendParserV3 implements EventDataParser {
        // reserved, domain bytes, then IP count entries of 1 type byte plus 16 address bytes.
        DnsDefendEvent dnsDefendEvent = new DnsDefendEvent(event.getIdentifier());
         dnsDefendEvent.setRequestNum(stream.readUnsignedInt());
-        int domainLen = (int) stream.readUnsignedShort();
+        int domainLen = stream.readUnsignedShort();
         //跳过保留
         if (stream.skip(2) != 2) {
             LOGGER.error("stream read error");
         }
-        int ipNum = (int) stream.readUnsignedByte();
+        int ipNum = stream.readUnsignedByte();
         if (stream.skip(3) != 3) {
             LOGGER.error("stream read error");
         }
@@ -70,7 +70,7 @@ public class DnsDefendParserV3 implements EventDataParser {
             dnsDefendEvent.setDomaiName(new String(domain, "utf-8"));
         }
         for(int i=0; i<ipNum; i++) {
-            int ipType =(int) stream.readUnsignedByte();
+            int ipType = stream.readUnsignedByte();
             // Every address occupies 16 bytes regardless of type, so an IPv4 entry still advances
             // 17 bytes in total.
             byte[] ipByte = new byte[16];

@@ -70,7 +70,7 @@ public class DnsStatisEventParserV2 implements EventDataParser {
         //DNS响应阈值，kbps
         dnsStatisEvent.setReplyThresholdKbps(stream.readUnsignedInt());
         //DNS请求协议的Value长度
-        int dnsNameLen = (int)stream.readUnsignedShort();
+        int dnsNameLen = stream.readUnsignedShort();
 
         //DNS请求协议对应的请求类型，当前没有使用
         stream.readUnsignedShort();

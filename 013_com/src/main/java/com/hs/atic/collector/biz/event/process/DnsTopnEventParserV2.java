@@ -67,7 +67,7 @@ public class DnsTopnEventParserV2 implements EventDataParser {
         //每个网站域名被dns请求kbps
         dnsTopnEvent.setRequsetKbps(stream.readUnsignedInt());
         //该网站请求的domain长度
-        int dnsLen = (int)stream.readUnsignedShort();
+        int dnsLen = stream.readUnsignedShort();
         dnsTopnEvent.setDnsLen(dnsLen);
         //dns请求协议个数不使用
         stream.readUnsignedShort();
