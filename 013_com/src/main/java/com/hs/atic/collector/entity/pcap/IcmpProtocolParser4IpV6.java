@@ -144,7 +144,7 @@ public class IcmpProtocolParser4IpV6 extends AbstractProtocolParser {
 				icmpType = ((IcmpProtocol4IpV6) protocol).new IcmpIpV6RouteChangeType();
 				icmpType.setDataLength(data.length);
 				// 向前移动4个字节，跳过不相关的数据
-				long skipNum = (long) stream.skip(4);
+				long skipNum = stream.skip(4);
 				if (skipNum != 4) {
 					LOGGER.error("stream read error");
 				}

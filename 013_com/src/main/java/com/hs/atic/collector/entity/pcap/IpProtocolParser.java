@@ -207,7 +207,7 @@ public class IpProtocolParser extends AbstractProtocolParser {
 						options.put("Address" + i, " - ");
 					}
 					options.put("Time Stamp" + i,
-							(long) stream.readUnsignedInt() + "");
+							stream.readUnsignedInt() + "");
 				}
 				break;
 			default:
