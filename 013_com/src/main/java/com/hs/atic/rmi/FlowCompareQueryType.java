@@ -112,7 +112,7 @@ public abstract class FlowCompareQueryType implements Serializable{
 		if(-1 != flowCompareCondition.getBizType()){	
 		    DataStatCondition cds =new DataStatCondition();
 		    cds.setBisId(flowCompareCondition.getBizId());
-		    cds.setBisType((String) CollectorConstants.getBizIdToStr().get(flowCompareCondition.getBizType().toString()));
+		    cds.setBisType(CollectorConstants.getBizIdToStr().get(flowCompareCondition.getBizType().toString()));
 		    cds.setIsServiceGroup(flowCompareCondition.getIsServiceGroup());
 		    cds.setServiceIds(flowCompareCondition.getServiceIds());
 		    CommomSqlUtil commomSqlUtil=new CommomSqlUtil();
@@ -209,7 +209,7 @@ public abstract class FlowCompareQueryType implements Serializable{
 		FlowCompareQueryType instance = null;
 		try {
 			instance = (FlowCompareQueryType) Class.forName(
-					(String) CollectorConstants.queryTypeMethodMap().get(condition.getQueryType())).newInstance();
+					CollectorConstants.queryTypeMethodMap().get(condition.getQueryType())).newInstance();
 		} catch (Exception e) {
 			LOG.error("get query type object occurs error : " + e.getMessage());
 		}

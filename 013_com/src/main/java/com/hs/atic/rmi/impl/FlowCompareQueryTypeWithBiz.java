@@ -30,7 +30,7 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 		StringBuffer sql = new StringBuffer();
 		// 业务表集合
 		List<String> tableNameList =
-				(List<String>) CollectorConstants.getType4AndTypesTableNamsMap().get(condition.getQueryType());
+				CollectorConstants.getType4AndTypesTableNamsMap().get(condition.getQueryType());
 
 		this.getFlowCompareSQL0(condition, sql, tableNameList, sqlCondition);
 
@@ -239,7 +239,7 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 
 		} else {
 
-			unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+			unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 
 		}
 		return unit;
@@ -297,8 +297,8 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 		int index = 1;
 		// A protocol code missing from the map gives null, and the first equals call below then
 		// throws NullPointerException.
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		sql.append("select tt.LOG_TIME, ");
 		sql.append("tt.DEVICE_IP, ");
 		// A TCP selection reads the TOTAL_ columns. For example, TCP with unit U selects TOTAL_U1,
@@ -381,8 +381,8 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 
 		// sql组装用到变量声名
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		sql.append("select tt.LOG_TIME, ");
 		sql.append("tt.DEVICE_IP, ");
 		sql.append("tt.").append(protocol.equals("UDP") ? "TOTAL" : protocol).append('_').append(unit).append("1, ");
@@ -455,8 +455,8 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 
 		// sql组装用到变量声名
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		sql.append("select tt.LOG_TIME, ");
 		sql.append("tt.DEVICE_IP, ");
 		sql.append("tt.").append(protocol.equals("OTHER") ? "TOTAL" : protocol).append('_').append(unit).append("1, ");
@@ -526,8 +526,8 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 
 		// sql组装用到变量声名
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		// This is compared against the unit map value, not the raw unit code.
 		if("GET_PPS".equals(unit)) {
 
@@ -668,8 +668,8 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 
 		// sql组装用到变量声名
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		sql.append("select tt.LOG_TIME, ");
 		sql.append("tt.DEVICE_IP, ");
 		sql.append("tt.").append(protocol.equals("TCP") ? "TOTAL" : protocol).append('_').append(unit).append("1, ");
@@ -741,8 +741,8 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 
 		// sql组装用到变量声名
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		sql.append("select tt.LOG_TIME, ");
 		sql.append("tt.DEVICE_IP, ");
 		sql.append("tt.").append(protocol.equals("TCP") ? "TOTAL" : protocol).append('_').append(unit).append("1, ");
@@ -821,7 +821,7 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 		} else if(!flowCompareCondition.isIsQueryRequestOrReply()) {
 			protocol = "UDP";
 		}
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		// Commas lead each column here, so the last metric needs only a trailing space before "
 		// from".
 		sql.append("select tt.LOG_TIME, tt.DEVICE_IP, ");
@@ -900,8 +900,8 @@ public class FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 
 		// sql组装用到变量声名
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		// No space follows the comma. The SQL still parses because the next token starts the
 		// column name.
 		sql.append("select tt.LOG_TIME, tt.DEVICE_IP,");

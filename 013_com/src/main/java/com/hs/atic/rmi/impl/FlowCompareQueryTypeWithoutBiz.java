@@ -23,7 +23,7 @@ public class FlowCompareQueryTypeWithoutBiz extends FlowCompareQueryType{
         int index = 1;
         // The table list for the query type must hold at least 15 entries, because indexes 0 to 14
         // are read below; a shorter list throws IndexOutOfBoundsException.
-        List<String> tableNameList = (List<String>) CollectorConstants.getTypeWithoutBizTableNamsMap().get(condition.getQueryType());
+        List<String> tableNameList = CollectorConstants.getTypeWithoutBizTableNamsMap().get(condition.getQueryType());
         String t1 = "", t2 = "", t3 = "", t4 = "", t5 = "";
         // 下面t1,t2;t3,t4为中间结果集合或者时间结果集合
         // 满足条件会使用分钟表或者小时表  但是还是把他解释为t1,t2是中间结果结合
@@ -64,8 +64,8 @@ public class FlowCompareQueryTypeWithoutBiz extends FlowCompareQueryType{
 
         StringBuffer sql = new StringBuffer();
 
-        String protocol = (String) CollectorConstants.getProtocolMap().get(condition.getProtocol());
-        String unit = (String) CollectorConstants.getUnitMap().get(condition.getUnit());
+        String protocol = CollectorConstants.getProtocolMap().get(condition.getProtocol());
+        String unit = CollectorConstants.getUnitMap().get(condition.getUnit());
 
         sql.append("select tt.LOG_TIME, tt.DEVICE_IP, ");
         // Column names are assembled as protocol_unit plus a suffix, where 1 is inbound and 2 is

@@ -196,7 +196,7 @@ public class FlowCompareServiceImpl extends UnicastRemoteObject implements FlowC
                 for (Map.Entry<String, List<Long>> serviceIdList : serviceIdMap.entrySet()) {
                     // The group key is mapped to a numeric biz type; an unknown key makes parseInt
                     // fail or throws a NullPointerException.
-                    flowCompare.setBizType(Integer.parseInt((String) CollectorConstants.getBizStrToId().get(serviceIdList.getKey())));
+                    flowCompare.setBizType(Integer.parseInt(CollectorConstants.getBizStrToId().get(serviceIdList.getKey())));
                     flowCompareList.addAll(getFlowCompares(tempQueryTypeObject,
                             flowCompare));
                 }

@@ -63,7 +63,7 @@ public class DnsDefendUtil {
         if(null != sortField && !"".equals(sortField) && null != sortType && !"".equals(sortType)){
         	 // The sort field is mapped to a column name, which is appended directly into the SQL;
         	 // only names passing checkParams are used, else it sorts by LOG_TIME descending.
-        	 String dataBaseColumn = (String) CollectorConstants.getAttackLog().get(sortField);
+        	 String dataBaseColumn = CollectorConstants.getAttackLog().get(sortField);
             if (checkParams(dataBaseColumn)) {
                 // Any sort type other than "DESC" gives ascending order.
                 sql.append(" order by ").append(dataBaseColumn).append("DESC".equalsIgnoreCase(sortType)?" desc":"");
