@@ -222,8 +222,7 @@ public class AttackDistributeUtil {
 		condition = new HashMap<Integer, Object>();
 		String sql = queryCountSql(cds, tableName);
 		LOG.info("getAttackCountsDis sql === " +cds.toString());
-		Map<String, List<AttackTypeDistributing>> flowList = findAttackTypeDistributing(sql, false);
-		return flowList;
+		return findAttackTypeDistributing(sql, false);
 	}
 
 
@@ -237,8 +236,7 @@ public class AttackDistributeUtil {
 		condition = new HashMap<Integer, Object>();
 		String sql = getCountDurationCustomSql(cds, tableName);
 		LOG.info("getAttackDurationAndTrafficPeakCountsDis sql === " +cds.toString());
-		List<AttackTypeDistributing> flowList = findAttackDurationDistributing(sql);
-		return flowList;
+		return findAttackDurationDistributing(sql);
 	}
 
 	/**
@@ -253,8 +251,7 @@ public class AttackDistributeUtil {
 		condition = new HashMap<Integer, Object>();
 		String sql = getCountDurationCustomSqlTrafficPeak(cds, tableName);
 		LOG.info("getAttackDurationAndTrafficPeakCountsDisTrafficPeak sql === " +cds.toString());
-		List<AttackTypeDistributing> flowList = findAttackDurationDistributingTrafficPeak(sql);
-		return flowList;
+		return findAttackDurationDistributingTrafficPeak(sql);
 	}
 
 	/**
@@ -268,8 +265,7 @@ public class AttackDistributeUtil {
 		condition = new HashMap<Integer, Object>();
 		String sql = getCountDurationCustomSqlTimeDestribution(cds, tableName);
 		LOG.info("getAttackDurationAndTrafficPeakCountsDisTimeDestribution sql === " +cds.toString());
-		List<AttackTypeDistributing> flowList = findAttackDurationDistributingTimeDestribution(sql);
-		return flowList;
+		return findAttackDurationDistributingTimeDestribution(sql);
 	}
 
 	/**
@@ -298,8 +294,7 @@ public class AttackDistributeUtil {
 		condition = new HashMap<Integer, Object>();
 		String sql = restfulGetCountBandwidthCustomSql(cds, tableName);
 		LOG.info("restfulGetAttackBandwidthCountDis getAttackCounts sql" +cds.toString());
-		List<AttackTypeDistributing> attackBandwidthCountDisList = restfulFindAttackBandwidthDistributing(sql);
-		return attackBandwidthCountDisList;
+		return restfulFindAttackBandwidthDistributing(sql);
 	}
 	
 	/**
@@ -312,8 +307,7 @@ public class AttackDistributeUtil {
 		condition = new HashMap<Integer, Object>();
 		String sql = restfulGetCountDurationCustomSql(cds, tableName);
 		LOG.info("AttackTypeDistributing getAttackCounts sql" +cds.toString());
-		List<AttackTypeDistributing> flowList = restfulFindAttackDurationDis(sql);
-		return flowList;
+		return restfulFindAttackDurationDis(sql);
 	}
 
 	/**
@@ -326,8 +320,7 @@ public class AttackDistributeUtil {
 		condition = new HashMap<Integer, Object>();
 		String sql = getCountVectorCustomSql(cds, tableName);
 		LOG.info("AttackTypeDistributing getAttackCounts sql" +cds.toString());
-		List<AttackTypeDistributing> flowList = findAttackVectorDistributing(sql);
-		return flowList;
+		return findAttackVectorDistributing(sql);
 	}
 
 	/**
@@ -362,9 +355,7 @@ public class AttackDistributeUtil {
 		String sql = queryPacketSql(cds, tableName.toString());
 
 		LOG.info("getAttackPacketsDis sql" + condition);
-		Map<String, List<AttackTypeDistributing>> flowList = findAttackTypeDistributing(sql, true);
-
-		return flowList;
+		return findAttackTypeDistributing(sql, true);
 	}
 
 	/**
@@ -1593,8 +1584,7 @@ public class AttackDistributeUtil {
 		condition = new HashMap<Integer, Object>();
 		String sql = restfulGetAttackCountSql(cds, tableName);
 		LOG.info("restfulGetAttackCountDis sql" +cds.toString());
-		List<AttackTypeDistributing> attackCountDisList = restfulFindAttackTypeDis(sql);
-		return attackCountDisList;
+		return restfulFindAttackTypeDis(sql);
 	}
 	
 	/**
