@@ -184,8 +184,7 @@ public class HttpBizFlowEvent extends TcpBizFlowEvent{
 	 */
 	@Override
 	public HttpBizFlowEvent getCopyEvent(){
-		HttpBizFlowEvent copy = (HttpBizFlowEvent) super.getCopyEvent();
-		return copy;
+		return (HttpBizFlowEvent) super.getCopyEvent();
 	}
 
 	/**

@@ -111,8 +111,7 @@ public class HttpsBizFlowEvent extends TcpBizFlowEvent{
 	 */
 	@Override
 	public HttpsBizFlowEvent getCopyEvent(){
-		HttpsBizFlowEvent copy = (HttpsBizFlowEvent) super.getCopyEvent();
-		return copy;
+		return (HttpsBizFlowEvent) super.getCopyEvent();
 	}
 
 	/**

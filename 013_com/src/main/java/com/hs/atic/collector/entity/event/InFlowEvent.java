@@ -361,9 +361,7 @@ public class InFlowEvent extends FlowEvent {
 	 */
 	@Override
 	public InFlowEvent getCopyEvent() {
-		InFlowEvent copy = (InFlowEvent) super.getCopyEvent();
-
-		return copy;
+		return (InFlowEvent) super.getCopyEvent();
 	}
 
 	/**

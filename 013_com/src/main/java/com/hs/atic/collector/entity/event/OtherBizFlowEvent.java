@@ -231,8 +231,7 @@ public class OtherBizFlowEvent extends Event implements ToXml, FirstPageEvent {
 	}
     
     public OtherBizFlowEvent getCopyEvent() {
-    	OtherBizFlowEvent copy = (OtherBizFlowEvent)super.getCopyEvent();
-    	return copy;
+    	return (OtherBizFlowEvent)super.getCopyEvent();
     }
 
 	/**

@@ -148,8 +148,7 @@ public class SipBizFlowEvent extends UdpBizFlowEvent {
     }
 
 	public SipBizFlowEvent getCopyEvent() {
-		SipBizFlowEvent copy = (SipBizFlowEvent)super.getCopyEvent();
-		return copy;
+		return (SipBizFlowEvent)super.getCopyEvent();
 	}
 
 	/**

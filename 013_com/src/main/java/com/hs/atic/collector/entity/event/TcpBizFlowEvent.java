@@ -717,9 +717,7 @@ public class TcpBizFlowEvent extends Event implements ToXml, FirstPageEvent{
     
     public TcpBizFlowEvent getCopyEvent(){
     	
-    	TcpBizFlowEvent copy = (TcpBizFlowEvent) super.getCopyEvent();
-    	
-    	return copy;
+    	return (TcpBizFlowEvent) super.getCopyEvent();
     }
     
     /**

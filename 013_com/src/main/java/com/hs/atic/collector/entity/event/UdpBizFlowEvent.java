@@ -327,9 +327,7 @@ public class UdpBizFlowEvent extends Event implements ToXml, FirstPageEvent {
 	
 	@Override
 	public UdpBizFlowEvent getCopyEvent(){		
-		UdpBizFlowEvent copy = (UdpBizFlowEvent) super.getCopyEvent();
-		
-		return copy;
+		return (UdpBizFlowEvent) super.getCopyEvent();
 	}
 	
 	@Override 

@@ -457,8 +457,7 @@ public class UdpDnsBizFlowEvent extends UdpBizFlowEvent {
      */
     @Override
     public UdpDnsBizFlowEvent getCopyEvent() {
-        UdpDnsBizFlowEvent copy = (UdpDnsBizFlowEvent) super.getCopyEvent();
-        return copy;
+        return (UdpDnsBizFlowEvent) super.getCopyEvent();
     }
 
     /**
