@@ -247,8 +247,7 @@ public class ZoneDynBlackListDb {
         String dataSql = "select * " + sql + " limit " + condition.getStartRow()
                 + " , " + condition.getLimit();
 
-        List<ZoneDynBlackListObj> data = queryDynBlackList(dataSql, sqlCondition);
-        return data;
+        return queryDynBlackList(dataSql, sqlCondition);
     }
 
     private Long queryDynBlackListCount(String sql, Map<Integer, Object> condition) {
@@ -400,7 +399,6 @@ public class ZoneDynBlackListDb {
 
         String dataSql = "select count(*) " + sql;
 
-        Long count = queryDynBlackListCount(dataSql, sqlCondition);
-        return count;
+        return queryDynBlackListCount(dataSql, sqlCondition);
     }
 }
