@@ -69,8 +69,7 @@ public class DBZonePacketInfo implements Serializable {
 	 * 获取数据库连接
 	 */
 	private static Connection getConnection() {
-		Connection conn = DBConnPool.getConnection();
-		return conn;
+		return DBConnPool.getConnection();
 	}
 
 	/**
