@@ -40,9 +40,7 @@ public class DbImportTask implements Runnable {
 
     public String mySqlFormat(String absolutePath) {
 
-        String directory = "'" + absolutePath.replace("\\", "\\\\") + "'";
-
-        return directory;
+        return "'" + absolutePath.replace("\\", "\\\\") + "'";
     }
 
     @Override
