@@ -61,8 +61,7 @@ public class BaseLineRecycleThread implements Runnable {
 
     private int getCurrentDay() {
         final Calendar cal = Calendar.getInstance();
-        final int day = cal.get(Calendar.DAY_OF_YEAR);
-        return day;
+        return cal.get(Calendar.DAY_OF_YEAR);
     }
 
     /**

@@ -97,8 +97,7 @@ public class PartitionThread implements Runnable
     private int getCurrentDay()
     {
         Calendar cal = Calendar.getInstance();
-        int day = cal.get(Calendar.DAY_OF_YEAR);
-        return day;
+        return cal.get(Calendar.DAY_OF_YEAR);
     }
 	
     private Boolean isTime2Run(int currentDay)
