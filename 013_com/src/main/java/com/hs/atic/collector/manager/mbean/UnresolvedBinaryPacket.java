@@ -115,15 +115,13 @@ public class UnresolvedBinaryPacket implements UnresolvedBinaryPacketMBean{
 
 	@Override
 	public String getUnresolvedFlowPacketMemory() {
-		String retValue = "0KB";
-		return retValue;
+		return "0KB";
 	}
 
 
 	@Override
 	public String getFlowPacketResolvedRate() {
-		String retValue = "0pps";
-		return retValue;
+		return "0pps";
 	}
 	
 	@Override
