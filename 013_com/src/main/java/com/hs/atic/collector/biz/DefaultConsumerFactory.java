@@ -294,8 +294,7 @@ public final class DefaultConsumerFactory {
 	public static PcapConsumer createPcapConsumer() {
 		PcapBuilder builder = PcapBuilder.getInstance();
 		PcapPacketParser packetParser = new PcapPacketParser();
-		PcapConsumer consumer = new PcapConsumer(packetParser, builder);
-		return consumer;
+		return new PcapConsumer(packetParser, builder);
 	}
 
 	/**
@@ -635,8 +634,7 @@ public final class DefaultConsumerFactory {
 	 * A fixed 60000 ms; no config key is read.
 	 */
 	private static int getCycleFlowPeroid() {
-		int period = DEFAULT_CYCLE_FLOW_PERIOD;
-		return period;
+		return DEFAULT_CYCLE_FLOW_PERIOD;
 	}
 	
 	private static int getReportCyclePeroid() {
