@@ -54,8 +54,7 @@ public class DeviceFlowEventHandler<T extends Event> extends EventHandler<T, T> 
     @Override
     protected List<T> handelEvents(List<T> events) {
         if(!events.isEmpty()){
-            List<T> deviceEvents = mergeByDevice(events);
-            return deviceEvents;
+            return mergeByDevice(events);
         }
         return new ArrayList<T>();
     }
