@@ -149,8 +149,7 @@ public abstract class SumEventHandler<S extends Event & SumEvent<E>, E extends E
 		try {
 			Class<S> clazz = (Class<S>) Class.forName(clazzName);
 			Constructor<S> constructor = clazz.getConstructor(EventIdentifier.class);
-			S sum = constructor.newInstance(identifer);
-			return sum;
+			return constructor.newInstance(identifer);
 		} catch (InstantiationException e) {
 			logger.error("createSumEvent "+clazzName+" is error :"+e.getMessage());
 		} catch (IllegalAccessException e) {
