@@ -91,8 +91,7 @@ public class IntelligentDefenseRuleManage {
 
         ruleManagementService = (StreamMonitorRuleManagementService)
                 CommonUtil.retreiveAticRmiService(STREAM_MONITOR_RULEMANAGEMENT_SERVICE);
-        List<StreamMonitorRuleDetail> details = ruleManagementService.loadRules();
-        return details;
+        return ruleManagementService.loadRules();
     }
 
     /**
@@ -326,8 +325,7 @@ public class IntelligentDefenseRuleManage {
      * @param currentEvents
      */
     public static List<StreamMonitorAlarmInfo> applyRules(List<IntelligentDefenseEvent> currentEvents) {
-        List<StreamMonitorAlarmInfo> alarmInfoList = evaluate(currentEvents);
-        return alarmInfoList;
+        return evaluate(currentEvents);
     }
 
     /**
