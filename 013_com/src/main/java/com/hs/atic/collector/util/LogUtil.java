@@ -206,8 +206,7 @@ public final class LogUtil {
         SimpleDateFormat formate = new SimpleDateFormat(fmt);
 
         try {
-            Date date = formate.parse(time.trim());
-            return date;
+            return formate.parse(time.trim());
         } catch (ParseException ex) {
             return new Date();
         }
