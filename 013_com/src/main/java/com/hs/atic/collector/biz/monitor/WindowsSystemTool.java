@@ -115,8 +115,7 @@ public class WindowsSystemTool implements ISystemTool {
 	private double getDoubleValue(double value) {
 		// Built from the double's exact binary value, then rounded half-up to two decimals.
 		BigDecimal capacity = new BigDecimal(value);
-		double temp = capacity.setScale(2, BigDecimal.ROUND_HALF_UP)
+		return capacity.setScale(2, BigDecimal.ROUND_HALF_UP)
 				.doubleValue();
-		return temp;
 	}
 }
