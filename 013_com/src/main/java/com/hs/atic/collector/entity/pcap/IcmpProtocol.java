@@ -575,8 +575,7 @@ public class IcmpProtocol implements Protocol, Serializable {
 
         @Override
         public Map<String, String> getHeadContent() {
-            Map<String, String> content = new LinkedHashMap<String, String>();
-            return content;
+            return new LinkedHashMap<String, String>();
         }
     }
 
@@ -918,8 +917,7 @@ public class IcmpProtocol implements Protocol, Serializable {
 
         @Override
         public Map<String, String> getHeadContent() {
-            Map<String, String> content = new LinkedHashMap<String, String>();
-            return content;
+            return new LinkedHashMap<String, String>();
         }
 
     }
