@@ -13,8 +13,7 @@ public class UnresolvedProtocolParser extends AbstractProtocolParser {
 	
 	@Override
 	protected Protocol parseHead(byte[] data) {
-		UnresolvedProtocol protocol = new UnresolvedProtocol(data);
-		return protocol;
+		return new UnresolvedProtocol(data);
 	}
 
 }
