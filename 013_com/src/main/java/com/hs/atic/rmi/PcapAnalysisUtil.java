@@ -77,9 +77,7 @@ public final class PcapAnalysisUtil{
                 }
             }
 
-            String temp = new String(byteArrray,0, lastIndex, "UTF-8");
-
-            return temp;
+            return new String(byteArrray,0, lastIndex, "UTF-8");
 
         } catch (Exception e){
             // On any exception, including null input, the error is logged and null is returned, so
