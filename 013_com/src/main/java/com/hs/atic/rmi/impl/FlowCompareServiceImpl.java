@@ -258,8 +258,7 @@ public class FlowCompareServiceImpl extends UnicastRemoteObject implements FlowC
         // starting from 1.
         Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = flowQueryType.getFlowCompareSQL(flowCompare, condition);
-        List<FlowCompare> tempFlowCompareList  = flowCompareDao.getFlowCompare(sql, condition);
-        return tempFlowCompareList;
+        return flowCompareDao.getFlowCompare(sql, condition);
     }
 
 
