@@ -82,7 +82,6 @@ public class RegistryProxy extends RegistryImpl {
             LOGGER.error("the getClientHost happen exception " + e.getMessage());
         }
 
-        Remote remote = super.lookup(serviceName);
-        return remote;
+        return super.lookup(serviceName);
     }
 }
