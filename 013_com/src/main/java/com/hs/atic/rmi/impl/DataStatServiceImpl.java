@@ -598,28 +598,28 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
      */
     public Map<String, List<AttackTypeDistributing>> getSingleDeviceAttackPacket(List<TimeDurationForm> durationFormList, DataStatCondition cds) {
         LOG.info("start getSingleDeviceAttackPacket");
-        Map<String, List<AttackTypeDistributing>> allList = new HashMap<String, List<AttackTypeDistributing>>();
+        Map<String, List<AttackTypeDistributing>> mergedMap = new HashMap<String, List<AttackTypeDistributing>>();
         AttackDistributeUtil util = new AttackDistributeUtil();
         if (null != durationFormList) {
             for (TimeDurationForm timeForm : durationFormList) {
                 cds.setStartTime(timeForm.getStartTime());
                 cds.setEndTime(timeForm.getEndTime());
-                Map<String, List<AttackTypeDistributing>> attackList = util.getAttackPacketDis(cds, timeForm.getTimeType());
-                if (!attackList.isEmpty()) {
-                    for (Entry<String, List<AttackTypeDistributing>> entry : attackList.entrySet()) {
+                Map<String, List<AttackTypeDistributing>> windowMap = util.getAttackPacketDis(cds, timeForm.getTimeType());
+                if (!windowMap.isEmpty()) {
+                    for (Entry<String, List<AttackTypeDistributing>> entry : windowMap.entrySet()) {
                         // The first list seen for a key is stored as is, and later windows are
                         // appended to that same list object. Results are in window order.
-                        if (allList.containsKey(entry.getKey())) {
-                            allList.get(entry.getKey()).addAll(entry.getValue());
+                        if (mergedMap.containsKey(entry.getKey())) {
+                            mergedMap.get(entry.getKey()).addAll(entry.getValue());
                         } else {
-                            allList.put(entry.getKey(), entry.getValue());
+                            mergedMap.put(entry.getKey(), entry.getValue());
                         }
                     }
                 }
             }
         }
         LOG.info("end getSingleDeviceAttackPacket");
-        return allList;
+        return mergedMap;
     }
 
 
