@@ -110,11 +110,11 @@ public class FoundDefaultIdService {
                 return null;
             }
             
-            Map<BizInfoEntity, Long> bizList = bizInfoService
+            Map<BizInfoEntity, Long> bizMap = bizInfoService
                     .getAllBizInfo();
-            LOGGER.info("query allUserDefBiz are : " + bizList);
+            LOGGER.info("query allUserDefBiz are : " + bizMap);
             
-            return bizList;
+            return bizMap;
         } catch (Exception e) {
             // Clearing the field here means the next call retries the lookup instead of reusing a
             // broken stub.
