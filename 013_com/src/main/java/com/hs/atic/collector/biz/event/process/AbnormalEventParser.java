@@ -85,12 +85,12 @@ public class AbnormalEventParser
         if (attackType.isCustomServiceAttack())
         {
             String des = event.getIdentifierCopy().getDeviceIp();
-            long temp = FoundIDUtil.getInstance().getBizId(event.getIdentifierCopy().getZoneId(),
+            long bizId = FoundIDUtil.getInstance().getBizId(event.getIdentifierCopy().getZoneId(),
                     EventUtil.getCustomProtocolStr(attackType.getProtocol()), port,
                     des);
-            LOGGER.info("AbnormalEventParser user defined biz id is :" + temp);
+            LOGGER.info("AbnormalEventParser user defined biz id is :" + bizId);
             EventIdentifier identifer = event.getIdentifierCopy();
-            identifer.setBizId(temp);
+            identifer.setBizId(bizId);
             event.setIdentifer(identifer);
         }
         event.setAttackType(attackType);

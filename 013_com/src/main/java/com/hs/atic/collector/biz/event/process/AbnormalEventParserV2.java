@@ -54,11 +54,11 @@ public class AbnormalEventParserV2
         // the event.
         if (attackType.isCustomServiceAttack())
         {
-            long temp = FoundIDUtil.getInstance().getBizId(event.getIdentifier().getZoneId(),
+            long bizId = FoundIDUtil.getInstance().getBizId(event.getIdentifier().getZoneId(),
                     EventUtil.getCustomProtocolStr(attackType.getProtocol()), port,
                     event.getIdentifier().getDeviceIp());
             EventIdentifier identifer = event.getIdentifierCopy();
-            identifer.setBizId(temp);
+            identifer.setBizId(bizId);
             event.setIdentifer(identifer);
         }
         event.setAttackType(attackType);
