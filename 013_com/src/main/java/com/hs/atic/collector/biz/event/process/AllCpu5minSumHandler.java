@@ -81,11 +81,11 @@ public class AllCpu5minSumHandler<T extends Event> extends EventHandler<T, T>
             {
                 logger.info("Time to AllCpu5minSum, event size=" + ipEventMaps.size()
                         + "; MBeanResourceFactory.flowMessage5min=" + MBeanResourceFactory.FLOW_MESSAGE_5MIN);
-                List<T> list1 = new ArrayList<>();
+                List<T> averagedEvents = new ArrayList<>();
 
                 for (Map.Entry<Type, Cpu5minEvent<T>> entry : ipEventMaps.entrySet())
                 {
-                    list1.addAll(entry.getValue().average());
+                    averagedEvents.addAll(entry.getValue().average());
                 }
 
                 // The map and the flow counter are cleared before the next window opens, so data
@@ -96,9 +96,9 @@ public class AllCpu5minSumHandler<T extends Event> extends EventHandler<T, T>
 
                 refreshLastTime();
 
-                refreshLogTime(list1);
+                refreshLogTime(averagedEvents);
                 // 向后传递结果
-                notifyFollowHandlers(list1);
+                notifyFollowHandlers(averagedEvents);
             }
 
         } catch (OutOfMemoryError error)

@@ -76,20 +76,20 @@ public class AllCpuCycleSumHandler<T extends Event> extends EventHandler<T, T>
             if (isTimeToMerge())
             {
 
-                List<T> list1 = new ArrayList<>();
+                List<T> averagedEvents = new ArrayList<>();
 
                 for (Map.Entry<Type, CpuCycleEvent<T>> entry : ipEventMaps.entrySet())
                 {
-                    list1.addAll(entry.getValue().average());
+                    averagedEvents.addAll(entry.getValue().average());
                 }
 
                 // Clearing before refreshLastTime keeps each event in only one window.
                 ipEventMaps.clear();
                 refreshLastTime();
 
-                refreshLogTime(list1);
+                refreshLogTime(averagedEvents);
                 // 向后传递结果
-                notifyFollowHandlers(list1);
+                notifyFollowHandlers(averagedEvents);
             }
 
         } catch (OutOfMemoryError error)
