@@ -43,9 +43,9 @@ public class NfaPacketParser implements PacketParser<Event> {
 		try {
 			// Header byte: the high nibble is the version and the low nibble is the log type. For
 			// example, 0x12 gives version 1 and log type 2 (attack source).
-			int temp = stream.readUnsignedByte();
-			version = (temp >> 4) & 0x0000000F;
-			int logType = temp & 0x0000000F;
+			int header = stream.readUnsignedByte();
+			version = (header >> 4) & 0x0000000F;
+			int logType = header & 0x0000000F;
 
 			int extLogNum = stream.readUnsignedByte();
 			// This reserved header field is read only to keep the stream aligned.
