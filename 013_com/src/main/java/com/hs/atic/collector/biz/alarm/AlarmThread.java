@@ -778,7 +778,7 @@ public final class AlarmThread extends Thread {
                 // 重新计算策略和严重程度
                 oldAction = ipAlarmEntity.getDiversionAction();
                 oldSeverity = ipAlarmEntity.getSeverity();
-                newAction = 0;
+                newAction = FAULT_ACTION_NONE;
                 newSeverity = 0;
 
                 attackType = event.getAttackType().getTypeValue();
@@ -816,7 +816,7 @@ public final class AlarmThread extends Thread {
                                 + blackHoleNpEntity.getDeviceIp() + ", npIp=" + blackHoleNpEntity.getNpIp());
 
                         newSeverity = 4;
-                        newAction = 0;
+                        newAction = FAULT_ACTION_NONE;
                     } else {
                         FaultSeverityRule rule = FaultSeverityRuleUtil.getInstance().decideSeverity(ipFlowInfo, alarm,
                                 ipAlarmEntity.getBeginTime() - 1000, ipAlarmEntity.getZoneId(),
@@ -828,14 +828,14 @@ public final class AlarmThread extends Thread {
                             // Action 5 is withdrawn when the triggering attack type is 2000 or
                             // above, which are filter types here. The refresh path applies this
                             // only when every attack in the alarm is such a type.
-                            if (5 == action && attackType >= 2000) {
-                                newAction = 0;
+                            if (FAULT_ACTION_OUTBOUND_DIVERT == action && attackType >= 2000) {
+                                newAction = FAULT_ACTION_NONE;
                             } else {
                                 newAction = action;
                             }
                         } else {
                             newSeverity = 1;
-                            newAction = 0;
+                            newAction = FAULT_ACTION_NONE;
                         }
                     }
                 }
@@ -1629,14 +1629,14 @@ public final class AlarmThread extends Thread {
                         + blackHoleNpEntity.getDeviceIp() + ", npIp=" + blackHoleNpEntity.getNpIp());
                 // 严重级别为4
                 newSeverity = 4;
-                newAction = 0;
+                newAction = FAULT_ACTION_NONE;
             } else {
                 FaultSeverityRule rule = FaultSeverityRuleUtil.getInstance().decideSeverity(ipFlowInfo,
                         ipAlarmEntity.getBeginTime(), ipAlarmEntity.getZoneId(), ipAlarmEntity.getDirection());
                 // With no matching rule, severity 1 and no action are used.
                 newSeverity = (null == rule) ? 1 : rule.getSeverity();
-                newAction = (null == rule) ? 0 : rule.getDiversionAction();
-                if (5 == newAction) {
+                newAction = (null == rule) ? FAULT_ACTION_NONE : rule.getDiversionAction();
+                if (FAULT_ACTION_OUTBOUND_DIVERT == newAction) {
                     boolean isOnlyFilter = true;
                     List<AbnormalAlarmEntity> abnomalList = ipAlarmEntity.getAbnolmalList();
                     for (AbnormalAlarmEntity entity : abnomalList) {
@@ -1647,7 +1647,7 @@ public final class AlarmThread extends Thread {
                     }
 
                     if (isOnlyFilter) {
-                        newAction = 0;
+                        newAction = FAULT_ACTION_NONE;
                     }
                 }
             }
