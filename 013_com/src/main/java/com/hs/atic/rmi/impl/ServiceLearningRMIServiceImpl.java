@@ -265,7 +265,7 @@ public class ServiceLearningRMIServiceImpl extends UnicastRemoteObject  implemen
                 
                 // TCP (6) and UDP (17) rows carry a real destination port; a row with port 0 for
                 // either protocol is skipped entirely and never reaches the returned list.
-                if(protocol == 6 || protocol == 17)
+                if(protocol == TCP_PROTOCOL || protocol == UDP_PROTOCOL)
                 {
                     if(port == 0){    
                     continue;
