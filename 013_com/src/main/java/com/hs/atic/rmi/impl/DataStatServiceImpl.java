@@ -3695,8 +3695,8 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 
         Collections.sort(tempListData, new ComparatorImpl<FlowTopNObj>());
 
-        int count = ((100 < tempListData.size())
-                ? 100 : (tempListData.size()));
+        int count = ((TOPN_VALUE < tempListData.size())
+                ? TOPN_VALUE : (tempListData.size()));
 
         FlowTopNObj inFlowInfo = null;
         for (int i = 0; i < count; i++) {
