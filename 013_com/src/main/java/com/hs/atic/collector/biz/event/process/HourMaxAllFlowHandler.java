@@ -163,7 +163,7 @@ public class HourMaxAllFlowHandler<E extends Event> extends EventHandler<E, E> {
             for (E each : sameTypeEvents) {
                 e.max(each);
             }
-            cache.put((Type) type, (E) e);
+            cache.put(type, (E) e);
         }
     }
 

@@ -107,7 +107,7 @@ public class HourMaxBizZoneFlowHandler<E extends Event> extends EventHandler<E, 
             for (E each : sameTypeEvents) {
                 e.max(each);
             }
-            cache.put((Type) type, (E) e);
+            cache.put(type, (E) e);
         }
     }
 
