@@ -253,7 +253,7 @@ public class FlowMessage1hour implements FlowMessage1hourMBean{
 		int allIpSpace = 820 * (allBizInIpsNum + allBizDiscardIpsNum);
 
 		// All terms are int arithmetic, so the sum is an int before the KB division.
-		int singleEventUseMemorySize = (int) typeSpace +
+		int singleEventUseMemorySize = typeSpace +
 				defaultInSpace + defaultDiscardSpace +
 				tcpBizSpace + httpBizSpace +
 				httpsBizSpace + tcpDnsBizSpace +
