@@ -6,6 +6,7 @@ import com.hs.atic.sdk.homepage.model.SecReportDataKey;
 import com.hs.atic.sdk.homepage.model.SecReportTrafficObject;
 import com.hs.atic.sdk.homepage.model.ZoneCompareObj;
 import com.hs.atic.sdk.homepage.service.IHomePageService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
@@ -94,11 +95,11 @@ public class CollectSecReportTraffic {
 
 		// look up the device and collector services
 		ServiceContext context = ServiceContext.getInstance();
-		IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService",
+		IAticDeviceService aticDeviceService = context.getService("aticDeviceService",
 				IAticDeviceService.class);
-		ICollectorDeviceService collectorDeviceService = (ICollectorDeviceService) context.getService("collectorDeviceService",
+		ICollectorDeviceService collectorDeviceService = context.getService("collectorDeviceService",
 				ICollectorDeviceService.class);
-		ICollectorService collectorService = (ICollectorService) context.getService("collectorService", ICollectorService.class);
+		ICollectorService collectorService = context.getService("collectorService", ICollectorService.class);
 		
 		// Entries whose device or collector cannot be resolved, or whose collector has status 2,
 		// are skipped, so the returned list may be shorter than formList or empty.
@@ -161,14 +162,14 @@ public class CollectSecReportTraffic {
 		ServiceContext context = ServiceContext.getInstance();
 		if (context != null) {
 		} else {
-			throw new LegoCheckedException(570506L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
 		}
 
-		IHomePageService iHomePageService = (IHomePageService) context.getService("homePageServiceImpl",
+		IHomePageService iHomePageService = context.getService("homePageServiceImpl",
 				IHomePageService.class);
 		if (iHomePageService != null) {
 		} else {
-			throw new LegoCheckedException(570506L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
 		}
 		return iHomePageService;
 	}
@@ -179,12 +180,12 @@ public class CollectSecReportTraffic {
 	private static IDataStatService getIDataStatService() {
 	    ServiceContext context = ServiceContext.getInstance();
 	    if (context == null) {
-	        throw new LegoCheckedException(570506L);
+	        throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
 	    }
 
-	    IDataStatService dataStatService = (IDataStatService) ServiceContext.getInstance().getService("dataStatService", IDataStatService.class);
+	    IDataStatService dataStatService = ServiceContext.getInstance().getService("dataStatService", IDataStatService.class);
 	    if (dataStatService == null) {
-	        throw new LegoCheckedException(570506L);
+	        throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
 	    }
 	    return dataStatService;
 	}

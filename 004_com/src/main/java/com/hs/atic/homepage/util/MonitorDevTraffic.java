@@ -5,6 +5,7 @@ import com.hs.atic.sdk.homepage.model.DevTrafficObj;
 import com.hs.atic.sdk.homepage.model.DeviceObj;
 import com.hs.atic.sdk.homepage.model.IfMemoryDataKey;
 import com.hs.atic.sdk.homepage.service.IHomePageService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -230,7 +231,7 @@ public class MonitorDevTraffic {
         // Interfaces whose description contains "." are skipped.
         if (-1 == form.getIfIndex()) {
             ServiceContext context = ServiceContext.getInstance();
-            IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService",
+            IAticDeviceService aticDeviceService = context.getService("aticDeviceService",
                     IAticDeviceService.class);
             AticDevice device = aticDeviceService.getDeviceByIp(form.getDeviceIp());
             if (null == device) {
@@ -255,15 +256,15 @@ public class MonitorDevTraffic {
     private static IHomePageService getIHomePageService() {
         ServiceContext context = ServiceContext.getInstance();
         if (context != null) {
-            IHomePageService iHomePageService = (IHomePageService) ServiceContext.getInstance().getService(
+            IHomePageService iHomePageService = ServiceContext.getInstance().getService(
                     "homePageServiceImpl", IHomePageService.class);
             if (iHomePageService != null) {
                 return iHomePageService;
             } else {
-                throw new LegoCheckedException(570506L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
             }
         } else {
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
     }
 
@@ -410,7 +411,7 @@ public class MonitorDevTraffic {
      */
     private static List<DevTrafficObj> monitorDevOriginalTraff(DeviceObj deviceObj) {
         ServiceContext context = ServiceContext.getInstance();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService",
+        IAticDeviceService aticDeviceService = context.getService("aticDeviceService",
                 IAticDeviceService.class);
         AticDevice device = aticDeviceService.getDeviceByIp(deviceObj.getDeviceIp());
         List<DevTrafficObj> list = new ArrayList<>();
@@ -744,8 +745,7 @@ public class MonitorDevTraffic {
      * replaced.
      */
     public static List<DeviceObj> getMainThDeviceList() {
-        List<DeviceObj> newList = new ArrayList<>(mainThDeviceList);
-        return newList;
+        return new ArrayList<>(mainThDeviceList);
     }
 
     /**
@@ -756,8 +756,7 @@ public class MonitorDevTraffic {
     }
 
     public static List<DeviceObj> getSonThDeviceList() {
-        List<DeviceObj> newList = new ArrayList<>(sonThDeviceList);
-        return newList;
+        return new ArrayList<>(sonThDeviceList);
     }
 
     public static void setSonThDeviceList(List<DeviceObj> sonThDeviceList) {

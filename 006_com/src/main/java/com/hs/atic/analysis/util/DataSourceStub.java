@@ -553,8 +553,7 @@ public class DataSourceStub implements IApplicationContextAware
      */
     public List<Pair<String, String>> getIpLocInitList()
     {
-        List<Pair<String, String>> ipLocList = new ArrayList<Pair<String, String>>();
-        return ipLocList;
+        return new ArrayList<Pair<String, String>>();
     }
     
     public List<Pair<String, String>> getBisListForCompare()
@@ -603,8 +602,7 @@ public class DataSourceStub implements IApplicationContextAware
      */
     public List<Pair<String, String>> getFluxType()
     {
-        List<Pair<String, String>> listFluxType = new ArrayList<Pair<String, String>>();
-        return listFluxType;
+        return new ArrayList<Pair<String, String>>();
     }
     
     /**
@@ -748,7 +746,7 @@ public class DataSourceStub implements IApplicationContextAware
             // shrinks to inbound only. A detect key such as "7_1" matches, and so does a clean key
             // whose moId contains "_1". An empty device list falls through to all three flux
             // types.
-            if (((String) firstPair.getKey()).contains("_1"))
+            if (firstPair.getKey().contains("_1"))
             {
                 List<Pair<String, String>> listFluxType = new ArrayList<Pair<String, String>>();
                 String[] arg = new String[1];
@@ -1189,8 +1187,7 @@ public class DataSourceStub implements IApplicationContextAware
     public List<Pair<String, String>> getDeviceList4DnsAnalysis()
     {
         // Uses the same device list as the real-time slot flow view.
-        List<Pair<String, String>> singleDeviceList = getDeviceList4SlotFlow();
-        return singleDeviceList;
+        return getDeviceList4SlotFlow();
     }
     
     public List<Pair<String, String>> getDNSType()

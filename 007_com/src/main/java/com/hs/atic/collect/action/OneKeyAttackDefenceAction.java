@@ -156,8 +156,8 @@ public class OneKeyAttackDefenceAction extends BaseAction {
         String webPath = ServletActionContext.getServletContext().getRealPath("/");
         User user = (User) ServletActionContext.getRequest().getSession().getAttribute("currentUser");
 
-        IZoneDeviceService zoneDeviceService = ((IZoneDeviceService) ServiceContext.getInstance()
-                .getService("zoneDeviceService", IZoneDeviceService.class));
+        IZoneDeviceService zoneDeviceService = ServiceContext.getInstance()
+                .getService("zoneDeviceService", IZoneDeviceService.class);
         ZoneDeviceForm zoneDeviceForm = zoneDeviceService.findZoneDeviceFormByZoneIdAndDeviceId(cr.getZoneId(), cr.getDeviceId());
         
         if (null == zoneDeviceForm) {
@@ -496,10 +496,10 @@ public class OneKeyAttackDefenceAction extends BaseAction {
 		                LOGGER.error(e.getMessage());
 		            }
 		            
-		            Object objTmp = ServletActionContext.getRequest().getSession().getAttribute("CFNMAE_S");
+		            Object cfName = ServletActionContext.getRequest().getSession().getAttribute("CFNMAE_S");
 		            String httpSessionId = ServletActionContext.getRequest().getSession().getId();
-		            if (null != objTmp) {
-		            	entry.getValue().setCfNameHF(String.valueOf(objTmp));
+		            if (null != cfName) {
+		            	entry.getValue().setCfNameHF(String.valueOf(cfName));
 		            }
 		            entry.getValue().setHttpSessionId(httpSessionId);
 		            

@@ -133,7 +133,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 		}
 		for (int i = 0; i < securityPacketFileDate.size(); i++)
 		{
-			packetFileFormList.add((PacketFileForm) securityPacketFileDate.get(i));
+			packetFileFormList.add(securityPacketFileDate.get(i));
 		}
 		
 		Map<String, String> queryMap = new HashMap<String, String>();
@@ -353,7 +353,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 				// past the end yields an empty page with the full count.
 				for (int i = start; (i < start + pageSize) && (i < totalSize); i++)
 				{
-					AttackerCount attackerCount = (AttackerCount) attackerCountList.get(i);
+					AttackerCount attackerCount = attackerCountList.get(i);
 					AttackerCountForm attackerCountForm = new AttackerCountForm();
 					AticUtil.copyProperties(attackerCount, attackerCountForm);
 					attackerCountFormList.add(attackerCountForm);
@@ -402,7 +402,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 		{
 			for (int i = 0; (i < this.pcapResolutionDataList.size()) && (i < pageSize); i++)
 			{
-				ProtocolItem pcapResolutionData = (ProtocolItem) this.pcapResolutionDataList.get(i);
+				ProtocolItem pcapResolutionData = this.pcapResolutionDataList.get(i);
 				ProtocolItemForm protocolItemForm = new ProtocolItemForm();
 				// Ids are 1-based within the current page and written back into the cached items,
 				// so getProtocolItem matches only numbers shown on the most recent page.
@@ -462,12 +462,12 @@ public class PacketFileServiceImpl implements IPacketFileService
 					// '\r'-terminated line.
 					for (Map.Entry<String, String> entry : map.entrySet())
 					{
-						protocolData.append((String) entry.getKey());
-						if ((!((String) entry.getKey()).endsWith(":")) && (!"".equals(entry.getValue())))
+						protocolData.append(entry.getKey());
+						if ((!entry.getKey().endsWith(":")) && (!"".equals(entry.getValue())))
 						{
 							protocolData.append(':');
 						}
-						protocolData.append((String) entry.getValue());
+						protocolData.append(entry.getValue());
 						protocolData.append('\r');
 					}
 				}
@@ -798,7 +798,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 		{
 			if (zonePacketFileMap.containsKey(collectorIps[i]))
 			{
-				String packetFileName = (String) zonePacketFileMap.get(collectorIps[i]);
+				String packetFileName = zonePacketFileMap.get(collectorIps[i]);
 				StringBuffer zonePacketFileStr = new StringBuffer();
 				zonePacketFileStr.append(zonePacketFileNames[i]);
 				zonePacketFileStr.append(',');
@@ -812,14 +812,14 @@ public class PacketFileServiceImpl implements IPacketFileService
 		}
 		for (Map.Entry<String, String> zonePacketFile : zonePacketFileMap.entrySet())
 		{
-			String fileName = (String) zonePacketFileMap.get(zonePacketFile.getKey());
+			String fileName = zonePacketFileMap.get(zonePacketFile.getKey());
 			List<String> zonePacketFileNameList = new ArrayList<String>();
 			for (String zonePacketFileName : fileName.split(","))
 			{
 				zonePacketFileNameList.add(zonePacketFileName);
 			}
 			CapturePcapService capturePcapService = this.packetCollectorRMIProxy
-					.getCapturePcapService((String) zonePacketFile.getKey());
+					.getCapturePcapService(zonePacketFile.getKey());
 			if (null != capturePcapService)
 			{
 				boolean fileState = false;
@@ -1067,7 +1067,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 		if ((null != pcapAnalysisResult) && (!pcapAnalysisResult.isEmpty()))
 		{
 			// Only the first analysis result is used; an empty or missing result gives null.
-			result = (PcapAnalysisResult) pcapAnalysisResult.get(0);
+			result = pcapAnalysisResult.get(0);
 			packetAnalysis = convertPcapAnalysisResult(result);
 		}
 		return packetAnalysis;
@@ -1389,7 +1389,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 					List<Long> packetTaskIds = packetTaskDao.getSecurityDataIds(queryMap);
 					// Permission filtering happens after the collector has paged, so a non-admin
 					// can see a short page while the count is still the unfiltered total.
-					for (ZonePacketInfoObj zonePacketInfoObj : (List<ZonePacketInfoObj>) result.getObjs())
+					for (ZonePacketInfoObj zonePacketInfoObj : result.getObjs())
 					{
 						if (packetTaskIds.contains(zonePacketInfoObj.getPcapId()))
 						{
@@ -1399,7 +1399,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 				}
 				else
 				{
-					securityPacketFileDate = (List<ZonePacketInfoObj>) result.getObjs();
+					securityPacketFileDate = result.getObjs();
 				}
 				if (securityPacketFileDate != null)
 				{
@@ -1408,14 +1408,14 @@ public class PacketFileServiceImpl implements IPacketFileService
 					// Items are indexed relative to start because the collector returns only this
 					// page; a filtered list shorter than the page leads to an out-of-range access,
 					// which is caught and gives an empty page.
-					int totalSize = Integer.parseInt(((Long) result.getTotal()).toString());
+					int totalSize = Integer.parseInt(result.getTotal().toString());
 					
 					if ((start >= 0) && (start < totalSize))
 					{
 						for (int i = start; (i < totalSize) && (i < start + pageSize); i++)
 						{
 							PacketFileForm packetFileForm = new PacketFileForm();
-							AticUtil.copyProperties((ZonePacketInfoObj) securityPacketFileDate.get(i - start),
+							AticUtil.copyProperties(securityPacketFileDate.get(i - start),
 									packetFileForm);
 							formList.add(packetFileForm);
 						}
@@ -1504,7 +1504,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 				logger.error("execute findAttackZonePacketList failed in PacketFileServiceImpl. " + e.getMessage());
 			}
 			if (null != result)
-				zonePacketFileList = (List<ZonePacketInfoObj>) result.getObjs();
+				zonePacketFileList = result.getObjs();
 			if (null != zonePacketFileList)
 			{
 				for (ZonePacketInfoObj zonePacketInfo : zonePacketFileList)
@@ -1518,7 +1518,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 		{
 			// The count is the collector's total, and the returned page is indexed relative to
 			// start, since start and limit were already sent to the collector.
-			totalSize = Integer.parseInt(((Long) result.getTotal()).toString());
+			totalSize = Integer.parseInt(result.getTotal().toString());
 			
 			if ((start >= 0) && (start < totalSize))
 			{

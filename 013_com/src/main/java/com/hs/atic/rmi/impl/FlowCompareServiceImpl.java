@@ -196,7 +196,7 @@ public class FlowCompareServiceImpl extends UnicastRemoteObject implements FlowC
                 for (Map.Entry<String, List<Long>> serviceIdList : serviceIdMap.entrySet()) {
                     // The group key is mapped to a numeric biz type; an unknown key makes parseInt
                     // fail or throws a NullPointerException.
-                    flowCompare.setBizType(Integer.parseInt((String) CollectorConstants.getBizStrToId().get(serviceIdList.getKey())));
+                    flowCompare.setBizType(Integer.parseInt(CollectorConstants.getBizStrToId().get(serviceIdList.getKey())));
                     flowCompareList.addAll(getFlowCompares(tempQueryTypeObject,
                             flowCompare));
                 }
@@ -258,8 +258,7 @@ public class FlowCompareServiceImpl extends UnicastRemoteObject implements FlowC
         // starting from 1.
         Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = flowQueryType.getFlowCompareSQL(flowCompare, condition);
-        List<FlowCompare> tempFlowCompareList  = flowCompareDao.getFlowCompare(sql, condition);
-        return tempFlowCompareList;
+        return flowCompareDao.getFlowCompare(sql, condition);
     }
 
 

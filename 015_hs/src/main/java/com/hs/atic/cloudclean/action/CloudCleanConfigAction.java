@@ -12,6 +12,7 @@ import com.hs.atic.sdk.bis.form.LocationIpForm;
 import com.hs.atic.cloudclean.util.CloudCleanUtil;
 import com.hs.atic.sdk.cloudclean.service.ICloudCleanConfigService;
 import com.hs.atic.sdk.cloudclean.service.IMonitorDeviceFlowService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
@@ -309,7 +310,7 @@ public class CloudCleanConfigAction extends BaseAction {
         initView();
 
         //query auth Certs from database
-        ICertManagementService certManagementService = (ICertManagementService) ServiceContext.getInstance()
+        ICertManagementService certManagementService = ServiceContext.getInstance()
                 .getService("certManagementService", ICertManagementService.class);
         // Certificates are fetched from the service registry on each display, not injected.
         allCertList = certManagementService.queryAllCerts();
@@ -989,11 +990,10 @@ public class CloudCleanConfigAction extends BaseAction {
         // More than 50 entries are rejected with error 571972. Exactly 50 entries pass.
         if (whiteIplist.size() > 50) {
             logger.error("locationCustom num more than 50.");
-            throw new LegoCheckedException(571972);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_IP_WHITE_LIST_MAX);
         }
 
-        String[] ipLists = whiteIplist.toArray(new String[0]);
-        return ipLists;
+        return whiteIplist.toArray(new String[0]);
     }
 
     /**

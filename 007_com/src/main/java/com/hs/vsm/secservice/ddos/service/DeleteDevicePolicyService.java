@@ -259,9 +259,9 @@ public class DeleteDevicePolicyService {
     		// the flag is never reset to false.
     		for(ZoneDeviceInfo zoneDeviceInfo : zoneDeviceInfos){
     			AticDevice device = aticDeviceService.getDeviceByMoid(zoneDeviceInfo.getDeviceId());
-    			Boolean temp = getCommonUtilService().isSupportSrvLearning(device.getIpAddress());
-    			if(temp){
-    				supportServiceLearn = temp;
+    			Boolean deviceSupportsLearning = getCommonUtilService().isSupportSrvLearning(device.getIpAddress());
+    			if(deviceSupportsLearning){
+    				supportServiceLearn = deviceSupportsLearning;
     			}
     		}
     	}
@@ -310,7 +310,7 @@ public class DeleteDevicePolicyService {
         // interrupt is logged and the loop goes on.
         for (int i = 0; (null == baseLineService) && (i < LOOP_COUNT); i++) {
             try {
-                baseLineService = (IBaseLineService) ServiceContext.getInstance().getService("baselineService", IBaseLineService.class);
+                baseLineService = ServiceContext.getInstance().getService("baselineService", IBaseLineService.class);
                 Thread.sleep(SLLEEP_TIME);
             } catch (InterruptedException e) {
                 logger.error(e.getMessage());

@@ -66,14 +66,13 @@ public final class DataSourceProcesser {
         // give "en/a.xml".
         StringBuilder sb = new StringBuilder(language);
         sb.append(dataSource.getFilePath());
-        List<Pair<String, String>> list = FileMapping.getInstance().getMappingList(sb.toString());
-        return list;
+        return FileMapping.getInstance().getMappingList(sb.toString());
     }
     private Object getExecuteObject(AjaxDataSource dataSource, String reportId) throws ElogConditionException{
         Object executeObj = null;
         if(!StringUtils.isBlank(dataSource.getBeanName())){
             // A bean name wins over class and interface names.
-            executeObj = (Object)applicationContext.getBean(dataSource.getBeanName());
+            executeObj = applicationContext.getBean(dataSource.getBeanName());
         }else{
             String className = "";
             // The interface class name, when set, is used instead of the class name to locate and

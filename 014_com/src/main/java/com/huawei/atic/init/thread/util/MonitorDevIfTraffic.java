@@ -87,7 +87,7 @@ public class MonitorDevIfTraffic
                 {
                     if(null == ifTrafficService)
                     {
-                        ifTrafficService = (IfTrafficService)ServiceContext.getInstance().getService("ifTrafficService", IfTrafficService.class);
+                        ifTrafficService = ServiceContext.getInstance().getService("ifTrafficService", IfTrafficService.class);
                     }
                     ifTrafficService.saveIfTraffic(trafficList);
                 }
@@ -111,8 +111,7 @@ public class MonitorDevIfTraffic
      */
     private List<AticDevice> getAticDeviceList()
     {
-        List<AticDevice> aticDeviceList = aticDeviceService.getNeedMonitorDevice();
-        return aticDeviceList;
+        return aticDeviceService.getNeedMonitorDevice();
     }
     
     /**
@@ -136,7 +135,7 @@ public class MonitorDevIfTraffic
             {
                 if (null == iCloudCleanConfigService)
                 {
-                    iCloudCleanConfigService = (ICloudCleanConfigParentsService)ServiceContext.getInstance()
+                    iCloudCleanConfigService = ServiceContext.getInstance()
                             .getService("cloudCleanConfigService", ICloudCleanConfigParentsService.class);
                 }
 
@@ -289,7 +288,7 @@ public class MonitorDevIfTraffic
                         			+ devFlowValue + "; deviceId is " + device.getMoId());
                             if (null == cloudCleanAlarmHandler)
                             {
-                                cloudCleanAlarmHandler = (CloudCleanAlarmHandlerService) ServiceContext
+                                cloudCleanAlarmHandler = ServiceContext
                                         .getInstance().getService("cloudCleanAlarmHandler",
                                                 CloudCleanAlarmHandlerService.class);
                             }
@@ -319,7 +318,7 @@ public class MonitorDevIfTraffic
                         			+ devFlowValue + "; deviceId is " + device.getMoId());
                             if (null == cloudCleanAlarmHandler)
                             {
-                                cloudCleanAlarmHandler = (CloudCleanAlarmHandlerService) ServiceContext
+                                cloudCleanAlarmHandler = ServiceContext
                                         .getInstance().getService("cloudCleanAlarmHandler",
                                                 CloudCleanAlarmHandlerService.class);
                             }

@@ -48,7 +48,7 @@ public class DnsRequestSrcIpOutGraphDataSet extends IJavaDataSource {
 		List<DnsGraph> orderedList = null;
 		if (null != sortList) {
 			// 如果排序条件不为空，进行排序操作
-			OrderInfo order = (OrderInfo) sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 
 		} else {
@@ -76,14 +76,13 @@ public class DnsRequestSrcIpOutGraphDataSet extends IJavaDataSource {
 	}
 
 	@Override
-	public long getAllCount(String arg0, long arg1) {
+	public long getAllCount(String dataSourceId, long sessionId) {
 		return dataList.size();
 	}
 
 	@Override
 	public Map<String, List<String>> getPrepareParasMap(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
-		Map<String, List<String>> map = ReportAnalysisUtil.getPrepareParasMap(queryCond);
-		return map;
+		return ReportAnalysisUtil.getPrepareParasMap(queryCond);
 	}
 
 	@Override

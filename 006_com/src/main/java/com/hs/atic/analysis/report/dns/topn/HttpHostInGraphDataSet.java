@@ -49,7 +49,7 @@ public class HttpHostInGraphDataSet extends IJavaDataSource {
 			, String dataSourceId, long sessionId) {
 		List<DnsGraph> orderedList = null;
 		if (null != sortList) {
-			OrderInfo order = (OrderInfo) sortList; // 如果排序条件不为空，进行排序操作
+			OrderInfo order = sortList; // 如果排序条件不为空，进行排序操作
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 
 		} else {
@@ -79,14 +79,13 @@ public class HttpHostInGraphDataSet extends IJavaDataSource {
 
 
 	@Override
-	public long getAllCount(String arg0, long arg1) {
+	public long getAllCount(String dataSourceId, long sessionId) {
 		return dataList.size();
 	}
 
 	@Override
 	public Map<String, List<String>> getPrepareParasMap(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
-		Map<String, List<String>> map = ReportAnalysisUtil.getPrepareParasMap(queryCond);
-		return map;
+		return ReportAnalysisUtil.getPrepareParasMap(queryCond);
 	}
 
 	@Override

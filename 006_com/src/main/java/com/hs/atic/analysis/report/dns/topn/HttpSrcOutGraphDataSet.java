@@ -45,7 +45,7 @@ public class HttpSrcOutGraphDataSet extends IJavaDataSource {
 			String dataSourceId, long sessionId) {
 		List<DnsGraph> orderedList = null;
 		if (null != sortList) {
-			OrderInfo order = (OrderInfo) sortList;
+			OrderInfo order = sortList;
 			orderedList = sortListByField(dataList, order.getOrderField(), order.getOrderType());
 		} else {
 			orderedList = dataList;
@@ -77,7 +77,7 @@ public class HttpSrcOutGraphDataSet extends IJavaDataSource {
 	}
 
 	@Override
-	public long getAllCount(String arg0, long arg1) {
+	public long getAllCount(String dataSourceId, long sessionId) {
 		return dataList.size();
 	}	
 

@@ -51,8 +51,7 @@ public class RestDdosUtil {
         urlBuffer.append(requestURIForm.getPort());
         urlBuffer.append(requestURIForm.getUrl());
         
-        String url = urlBuffer.toString();
-        return url;
+        return urlBuffer.toString();
     }     
     
     /**
@@ -73,8 +72,7 @@ public class RestDdosUtil {
 		} catch (UnsupportedEncodingException e) {
 			logger.error("getBASE64Encoder happened error." + e.getMessage());
 		}
-		String base64Code = "Basic " + auth;
-		return base64Code;
+		return "Basic " + auth;
     }
   
     /**
@@ -169,7 +167,7 @@ public class RestDdosUtil {
     public static boolean isOpenRestful(Long deviceId){
     	ServiceContext serviceContext = ServiceContext.getInstance();
     	// Looks up the device service on every call; a device id with no match yields false.
-    	IAticDeviceService aticDeviceService = (IAticDeviceService) serviceContext.getService("aticDeviceService", IAticDeviceService.class);
+    	IAticDeviceService aticDeviceService = serviceContext.getService("aticDeviceService", IAticDeviceService.class);
     	AticDevice device = aticDeviceService.getDeviceByMoid(deviceId);
         if(null !=device && 1 == device.getDeviceType())
             if(null != device.getRestfulEnable())
