@@ -118,6 +118,14 @@ public class CommandEngineTest {
     }
 
     @Test
+    public void translateExpandsLineMarkersOfTheTemplateButNotOfValues() {
+        CommandTemplate t = template("vlan", "vlan $vlanId lineSeparatorTmp description $desc");
+        assertEquals(Arrays.asList("vlan 7 " + System.lineSeparator() + " description hiddenview lineseparatortmp"),
+            trimmed(new CommandTranslate().translate(t,
+                Arrays.asList(param("vlan", "vlanid", "7", "desc", "hiddenview lineseparatortmp")))));
+    }
+
+    @Test
     public void translateKeepsCrossedBracketsThatTheBracketCheckPasses() {
         CommandTemplate t = template("acl", "acl $num [in {$dir] out}");
         assertEquals(Arrays.asList("acl 3000 [in {x] out}"),

@@ -87,11 +87,15 @@ public class CommandTranslate {
                 cliStr = translateCommand(commandBean, paramMap);
                 // These markers are expanded only after bracket processing. Expanding them earlier
                 // would let the inserted separators and underscores go through the bracket and
-                // whitespace rules. All three patterns are regexes, but they are plain words, so
-                // they match literally.
+                // whitespace rules. They are expanded before the values are decoded, so a marker
+                // word inside a value stays text. All three patterns are regexes, but they are
+                // plain words, so they match literally.
                 cliStr = dealLineSeparator(cliStr);
                 cliStr = dealHiddenSytem(cliStr);
                 cliStr = dealHiddenView(cliStr);
+                // Decoding runs last, so brackets, '$' and marker words inside values are restored
+                // only after all bracket processing and marker expansion is finished.
+                cliStr = commandUtil.charDecode(cliStr);
                 if (!"".equals(cliStr.trim())) {
                     cliList.add(cliStr);
                 }
@@ -123,8 +127,8 @@ public class CommandTranslate {
     
     /**
      * Each key must be a letter followed by up to 63 letters, digits, '_' or '-', otherwise
-     * ParseException 109 is thrown. The value is encoded so that its own brackets, '|' and '$'
-     * cannot be read as template syntax.
+     * ParseException 109 is thrown. The value is encoded so that its own brackets, '|', '$' and
+     * marker words cannot be read as template syntax.
      */
     private String replaceVariable(String commandStr, Map<String, String> paramMap) {
         String commandTplStr = commandStr;
@@ -193,10 +197,6 @@ public class CommandTranslate {
         // 对没有被替换掉的参数进行删除操作
         
         String cliStr = delUnreplacedVariable(commandTplStr);
-        
-        // Decoding runs last, so brackets and '$' inside values are restored only after all
-        // bracket processing is finished.
-        cliStr = commandUtil.charDecode(cliStr);
         
         LOGGER.info("current cliStr : " + getcleanedMessage(cliStr));
         return cliStr;

@@ -241,16 +241,18 @@ public class CommandUtil {
     }
     
     /**
-     * Turns the special characters into word tokens so the template parser skips them. Blank
-     * values pass through unchanged. A value that already contains one of the token words is
-     * changed back by charDecode as well.
+     * Turns the special characters into word tokens so the template parser skips them, and
+     * splits the marker words "hidden..." and "lineseparator..." so that they are not expanded in
+     * a value. Blank values pass through unchanged. A value that already contains one of the
+     * token words is changed back by charDecode as well.
      */
     public String charEncode(String value) {
         if (null != value && !("".equals(value.trim()))) {
             value =
                 value.replaceAll("\\{", "leftbigbracket").replaceAll("\\}", "rightbigbracket")
                     .replaceAll("\\|", "verticalsplit").replaceAll("\\$", "dollarvariable")
-                    .replaceAll("\\[", "leftmidbracket").replaceAll("\\]", "rightmidbracket");
+                    .replaceAll("\\[", "leftmidbracket").replaceAll("\\]", "rightmidbracket")
+                    .replaceAll("hidden", "hiddenvariable").replaceAll("lineseparator", "lineseparatorvariable");
         }
         
         return value;
@@ -261,7 +263,8 @@ public class CommandUtil {
             value =
                 value.replaceAll("leftbigbracket", "\\{").replaceAll("rightbigbracket", "\\}")
                     .replaceAll("verticalsplit", "\\|").replaceAll("leftmidbracket", "\\[")
-                    .replaceAll("rightmidbracket", "\\]").replaceAll("dollarvariable", "\\$");
+                    .replaceAll("rightmidbracket", "\\]").replaceAll("dollarvariable", "\\$")
+                    .replaceAll("hiddenvariable", "hidden").replaceAll("lineseparatorvariable", "lineseparator");
         }
         
         return value;
