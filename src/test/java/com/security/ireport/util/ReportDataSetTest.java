@@ -107,6 +107,17 @@ public class ReportDataSetTest {
         assertNull(SqlUtil.formatSQL(new String(new char[1025]).replace('\0', 'a'), cond));
     }
 
+    /** Rule: a named parameter outside quotes (a column, table or limit slot) takes only a name or number. */
+    @Test
+    public void unquotedNamedParametersTakeOnlyNamesOrNumbers() {
+        Map<String, List<String>> cond = new HashMap<>();
+        cond.put("zone", Arrays.asList("1 or 1=1"));
+        cond.put("rows", Arrays.asList("10"));
+        assertEquals("select a from t where zone_id =  order by a limit 10",
+                SqlUtil.formatSQL("select a from t where zone_id = $P{zone} order by a limit $P{rows}", cond));
+        assertNull(SqlUtil.formatSQLSection("and zone_id = $P{zone}", cond));
+    }
+
     /** Rule: a data set's SQL must be SELECT ... FROM table ... ORDER BY. */
     @Test
     public void dataSetSqlValidation() {

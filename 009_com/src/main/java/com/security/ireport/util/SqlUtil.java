@@ -301,7 +301,8 @@ public abstract class SqlUtil {
                 buff.append(tempGroup.substring(0,lastIndex));
             } else {
                 String paramName = m.group(1);      //参数名
-                Object paramValue = queryCon.containsKey(paramName.trim()) && !queryCon.get(paramName.trim()).isEmpty() ? queryCon.get(paramName.trim()).get(0) : "";
+                Object paramValue = queryCon.containsKey(paramName.trim()) && !queryCon.get(paramName.trim()).isEmpty()
+                        && isSlotValue(buff, queryCon.get(paramName.trim()).get(0)) ? queryCon.get(paramName.trim()).get(0) : "";
                 String paramSets = m.group(2) != null ? m.group(2) : "";
                 paramList.add(paramValue);
                 buff.append("{" + paramIdx + paramSets + "}");
@@ -309,6 +310,23 @@ public abstract class SqlUtil {
             }
         }
         return formatStrSingleQuotes(buff.toString(), paramList.toArray());
+    }
+    /**
+     * Description : a placeholder inside single quotes takes any value (formatStrSingleQuotes doubles its quotes);
+     * one outside quotes (a table, column or limit slot) cannot be quoted, so it takes only a value of letters,
+     * digits, '_' and '.', and any other value counts as not given.
+     * @param sqlBefore the sql before the placeholder
+     * @param value the parameter value
+     * @return
+     */
+    private static boolean isSlotValue(CharSequence sqlBefore, String value) {
+        int quotes = 0;
+        for (int i = 0; i < sqlBefore.length(); i++) {
+            if (sqlBefore.charAt(i) == '\'') {
+                quotes++;
+            }
+        }
+        return quotes % 2 == 1 || Pattern.matches("^[A-Za-z0-9_.]*$", String.valueOf(value));
     }
     /**
      * 对参数单引号的转义
@@ -358,7 +376,8 @@ public abstract class SqlUtil {
                 buff.append(m.group());
             } else {
                 String paramName = m.group(1);      //参数名
-                Object paramValue = queryCon.containsKey(paramName.trim()) && !queryCon.get(paramName.trim()).isEmpty() ? queryCon.get(paramName.trim()).get(0) : null;
+                Object paramValue = queryCon.containsKey(paramName.trim()) && !queryCon.get(paramName.trim()).isEmpty()
+                        && isSlotValue(buff, queryCon.get(paramName.trim()).get(0)) ? queryCon.get(paramName.trim()).get(0) : null;
                 if(null == paramValue) {
                     return null;
                 }
