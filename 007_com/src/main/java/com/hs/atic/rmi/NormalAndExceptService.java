@@ -4,6 +4,7 @@ import com.hs.atic.collector.entity.log.NormalAbnormalCondition;
 import com.hs.atic.collector.entity.log.NormalAndExceptObject;
 
 import java.rmi.Remote;
+import java.rmi.RemoteException;
 import java.util.List;
 
 /**
@@ -15,5 +16,5 @@ public interface NormalAndExceptService extends Remote {
 		 * @param normalAbnormalCondition 查询条件
 		 */
 	List<NormalAndExceptObject>  queryNormalAndException(
-		NormalAbnormalCondition normalAbnormalCondition) ;
+		NormalAbnormalCondition normalAbnormalCondition) throws RemoteException ;
 }
