@@ -12,6 +12,7 @@
  */
 package standin;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -243,7 +244,8 @@ public final class CloudServiceStandIn {
         requests.add(method + " " + path);
         try {
             if ("POST".equals(method) && path.endsWith("/auth/tokens")) {
-                String answer = signIn(JSON.readTree(body), headers);
+                // a sign-in body must be one whole JSON document, nothing after it
+                String answer = signIn(JSON.reader().with(DeserializationFeature.FAIL_ON_TRAILING_TOKENS).readTree(body), headers);
                 return null == answer ? new String[] {"401", error("IAM.0001", "the account or its password is wrong")}
                         : new String[] {"201", answer};
             }

@@ -251,8 +251,8 @@ public class HighDefenseToken {
     }
 
     /**
-     * Builds the password-auth body by hand; the closing braces depend on which of domain and
-     * project are set.
+     * Builds the password-auth body by hand; the closing braces depend on whether a project is
+     * set.
      */
     public static String assemblyBodyJson(HuaweiCloudIdentityForm huaweiCloudIdentityForm) {
         String userIdentity = huaweiCloudIdentityForm.getHighDefenseUser();
@@ -271,8 +271,8 @@ public class HighDefenseToken {
         sb.append("\"");
         sb.append(escapeJson(pwdIdentity));
         sb.append("\"");
-        // A domain counts only when it is non-null and non-empty; the same rule picks the closing
-        // braces below.
+        // A domain counts only when it is non-null and non-empty; the same rule adds it to the
+        // project scope below.
         if (null != domainName && !"".equals(domainName)) {
             sb.append(",");
             sb.append("\"domain\":{\"name\":");
@@ -299,11 +299,7 @@ public class HighDefenseToken {
             }
             sb.append("}}}}");
         }
-        // The brace counts in these two closing branches must stay in step with the branches
-        // above, or the body is not balanced JSON.
-        if (null == domainName || "".equals(domainName)) {
-            sb.append("}}}");
-        }
+        // Without a project, only the auth and root objects are still open here.
         if (null == projectName || "".equals(projectName)) {
             sb.append("}}");
         }

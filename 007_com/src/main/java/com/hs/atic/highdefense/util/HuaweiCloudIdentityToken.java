@@ -271,15 +271,11 @@ public class HuaweiCloudIdentityToken {
                 sb.append("\"");
                 sb.append("}");
             }
-            // Closes the domain, project, scope and auth objects, then the root object, which
-            // already ends the document when a project is given.
+            // Closes the project, scope and auth objects, then the root object, which already
+            // ends the document when a project is given.
             sb.append("}}}}");
         }
-        // The tail braces depend on which optional parts are present. A change to any branch above
-        // has to keep the braces balanced for all four combinations of domain and project.
-        if((null == domainName || "".equals(domainName))) {
-            sb.append("}}}");
-        }
+        // Without a project, only the auth and root objects are still open here.
         if((null == projectName || "".equals(projectName))) {
             sb.append("}}");
         }

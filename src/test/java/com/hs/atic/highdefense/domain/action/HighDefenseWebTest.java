@@ -62,10 +62,14 @@ public class HighDefenseWebTest {
     }
 
     private static String saveIdentity(WebApp app, String user, String password) throws Exception {
+        return saveIdentity(app, user, password, user);
+    }
+
+    private static String saveIdentity(WebApp app, String user, String password, String domainName) throws Exception {
         String cloudUrl = "https://127.0.0.1:" + cloud.port();
         return app.post(DOMAIN + "saveIdentity.do", "huaweiCloudIdentityForm.url", cloudUrl + "/v3/auth/tokens",
                 "huaweiCloudIdentityForm.userIdentity", user, "huaweiCloudIdentityForm.pwdIdentity", password,
-                "huaweiCloudIdentityForm.domainName", user, "huaweiCloudIdentityForm.projectName", "region-1",
+                "huaweiCloudIdentityForm.domainName", domainName, "huaweiCloudIdentityForm.projectName", "region-1",
                 "huaweiCloudIdentityForm.highDefenseUrl", cloudUrl, "huaweiCloudIdentityForm.defenceAuthCertAlias", alias,
                 "huaweiCloudIdentityForm.defenceAuthAdvancedCertAlias", alias).body;
     }
@@ -122,6 +126,29 @@ public class HighDefenseWebTest {
         assertEquals("success", app.post(DOMAIN + "deleteDefenseIp.do", "ips", ip).body);
         assertTrue(app.rows("SELECT * FROM t_atic_defense_config WHERE zone_ip = ?", ip).isEmpty());
         assertFalse(cloud.groups(account).containsKey(domainName));
+    }
+
+    @Test
+    public void anAccountWithoutADomainSignsInAndProtectsAnAddress() throws Exception {
+        WebApp app = WebApp.get();
+        String account = "nod" + suffix;
+        cloud.addAccount(account, "Cloud@" + suffix, true);
+        // the account's own sign-in is the only one of the high defence
+        jdbc(app).update("DELETE FROM t_atic_cloud_identity WHERE is_aad_account = 1");
+        String saved = saveIdentity(app, account, "Cloud@" + suffix, "");
+        assertTrue(saved, saved.contains("\"saveResult\":5000"));
+
+        String domainName = "n" + suffix + ".example.com";
+        String ip = "100.64." + (suffix % 200) + "." + (suffix % 250 + 1);
+        String added = app.post(DOMAIN + "addDefenseConfig.do", "defenseConfigForm.deviceId", "0",
+                "defenseConfigForm.domainName", domainName, "defenseConfigForm.zoneIp", ip,
+                "defenseConfigForm.deviceArea", "northchina", "defenseConfigForm.deviceLine", "BGP",
+                "defenseConfigForm.tcpPort", "80", "defenseConfigForm.udpPort", "53",
+                "defenseConfigForm.switchBandwidth", "1000").body;
+        assertTrue(added, added.contains("\"saveResult\":1000"));
+        assertTrue(cloud.groups(account).containsKey(domainName));
+        assertEquals("success", app.post(DOMAIN + "deleteDefenseIp.do", "ips", ip).body);
+        jdbc(app).update("DELETE FROM t_atic_cloud_identity WHERE is_aad_account = 1");
     }
 
     @Test
