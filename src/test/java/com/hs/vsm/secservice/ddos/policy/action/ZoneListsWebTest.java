@@ -47,6 +47,28 @@ public class ZoneListsWebTest {
         assertTrue(black.body, black.body.contains(net + ".9"));
     }
 
+    /** A zone's black list delete takes only the zone's own entries: another zone's entry stays when the zone is saved. */
+    @Test
+    public void blackListDeleteLeavesAnotherZonesEntry() throws Exception {
+        WebApp app = WebApp.get();
+        ZonePolicyWebTest.deployedZone(app);
+        Object deviceId = ZonePolicyWebTest.deployedZoneDeviceId();
+        String net = ZoneWebTest.net(app);
+        long other = ZoneWebTest.zone(app, ZoneWebTest.unique("zb"), net);
+        String otherPage = ZoneWebTest.unique("p");
+        assertEquals("success", app.post(DDOS + "saveZoneBlackList.do", "zoneId", "" + other, "zoneBlackWhitePageId",
+                otherPage, "addZoneBlackListForm.ipAddress", net + ".9", "addZoneBlackListForm.mask", "32").body);
+        assertEquals("success", ZonePolicyWebTest.savePolicy(app, other, deviceId, "zoneBlackWhitePageId", otherPage).body);
+        Object pkid = app.rows("select pkid from t_vsm_zone_blackwhitelist where zone_id = ?", other).get(0).get("pkid");
+
+        long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zb"), ZoneWebTest.net(app));
+        String page = ZoneWebTest.unique("p");
+        app.post(DDOS + "deleteZoneBlackList.do", "zoneId", "" + zoneId, "zoneBlackWhitePageId", page, "pkids", "" + pkid,
+                "ipAddressAndMasks", net + ".9/32", "delZoneBlackListFormCacheListString", "[]");
+        assertEquals("success", ZonePolicyWebTest.savePolicy(app, zoneId, deviceId, "zoneBlackWhitePageId", page).body);
+        assertEquals(1, app.rows("select * from t_vsm_zone_blackwhitelist where pkid = ?", pkid).size());
+    }
+
     @Test
     public void ipLocationsAreChosenFromTheLocationLibrary() throws Exception {
         WebApp app = WebApp.get();

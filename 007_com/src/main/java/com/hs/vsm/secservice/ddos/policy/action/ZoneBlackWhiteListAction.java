@@ -336,6 +336,15 @@ public class ZoneBlackWhiteListAction extends BaseAction {
 		return moIDList;
 	}
 	
+	/**
+	 * Whether a stored entry with this id belongs to another zone than the one whose rights were
+	 * checked; ids of no stored entry (the page's unsaved additions) are of no zone.
+	 */
+	private boolean isOtherZoneEntry(Long pkid) {
+		Long entryZoneId = null == pkid ? null : blackWhiteListService.findById(pkid).getZoneId();
+		return null != entryZoneId && !entryZoneId.equals(Long.valueOf(zoneId.trim()));
+	}
+	
 	
 	/**
 	* 添加白名单入口
@@ -605,6 +614,9 @@ public class ZoneBlackWhiteListAction extends BaseAction {
 			// 构建批量操作类的变量
 			List<BatchOperation> batchOpList = new ArrayList<BatchOperation>();
 			for (int i = 0; i < pkids.length; i++) {
+				if (isOtherZoneEntry(pkids[i])) {
+					throw new LegoCheckedException(630114L);
+				}
 				BatchOperation bo = new BatchOperation();
 				bo.setTargetId(pkids[i]);
 				 bo.setTargetName(zoneName);
@@ -619,6 +631,9 @@ public class ZoneBlackWhiteListAction extends BaseAction {
 			for (ZoneBlackWhiteForm z : delZoneBlackListFormCacheList) {
 				if (null == z) {
 					continue;
+				}
+				if (isOtherZoneEntry(z.getPkid())) {
+					throw new LegoCheckedException(630114L);
 				}
 				z.setZoneName(zoneName);
 			}
@@ -690,6 +705,9 @@ public class ZoneBlackWhiteListAction extends BaseAction {
 			// 构建批量操作类的变量
 			List<BatchOperation> batchOpList = new ArrayList<BatchOperation>();
 			for (int i = 0; i < pkids.length; i++) {
+				if (isOtherZoneEntry(pkids[i])) {
+					throw new LegoCheckedException(630114L);
+				}
 				BatchOperation bo = new BatchOperation();
 				bo.setTargetId(pkids[i]);
 				bo.setTargetName(zoneName);
@@ -702,6 +720,9 @@ public class ZoneBlackWhiteListAction extends BaseAction {
 			for (ZoneBlackWhiteForm z : delZoneBlackListFormCacheList) {
 				if (null == z) {
 					continue;
+				}
+				if (isOtherZoneEntry(z.getPkid())) {
+					throw new LegoCheckedException(630114L);
 				}
 				z.setZoneName(zoneName);
 			}
