@@ -94,6 +94,22 @@ public class ZoneBaselineWebTest {
         assertTrue(detail, detail.contains("current 100, suggested 200") && detail.contains("/servlet/DisplayChart?filename="));
     }
 
+    /** A learnt value is applied only to a service of the zone it is applied for: another zone's service is refused. */
+    @Test
+    public void baselineValueIsNotAppliedToAnotherZonesService() throws Exception {
+        WebApp app = WebApp.get();
+        long zoneId = ZonePolicyWebTest.deployedZone(app);
+        String rate = "select t.synflood_alert_rate from t_vsm_zone_service s join t_vsm_zone_tcpflood t"
+                + " on t.service_id = s.pkid where s.pkid = ?";
+        Object serviceId = app.rows("select s.pkid from t_vsm_zone_service s join t_vsm_zone_tcpflood t"
+                + " on t.service_id = s.pkid where s.zone_id = ?", zoneId).get(0).get("pkid");
+        Object before = app.rows(rate, serviceId).get(0).get("synflood_alert_rate");
+        long other = ZoneWebTest.zone(app, ZoneWebTest.unique("zo"), ZoneWebTest.net(app));
+        assertEquals("630114", app.post(DDOS + "confBaselineData.do", "zoneId", "" + other, "confirmInfo",
+                serviceId + ";synfloodAlertRate;4321").body);
+        assertEquals(before, app.rows(rate, serviceId).get(0).get("synflood_alert_rate"));
+    }
+
     /** What a test does on a zone whose device the running local collector takes, and that device. */
     interface ZoneJob {
         void run(long zoneId, DeviceAgent device) throws Exception;

@@ -841,6 +841,10 @@ public class ZoneBaselineAction extends BaseAction {
 				Long serviceId = Long.parseLong(info.split(";")[0]);
 				ZoneServiceForm form = (ZoneServiceForm) ZoneReferUtil
 						.getZoneServiceService().query(serviceId);
+				// Only a service of the zone whose rights were checked above may be changed.
+				if (!zoneId.equals(form.getZoneId())) {
+					throw new LegoCheckedException(630114L);
+				}
 
 				String fieldName = info.split(";")[1];
 				String voteValue = info.split(";")[2];
