@@ -3,11 +3,18 @@ package com.hs.atic.syslog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.bis.service.LogAlarmHandler;
+import com.hs.atic.sdk.bis.model.AticAlarmObject;
+import com.hs.atic.sdk.bis.service.IAlarmService;
+import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.syslog.entity.DevSendSysLogEntity;
+import com.hs.atic.syslog.entity.NfaAnomalyEntity;
 import com.hs.atic.syslog.entity.SyslogRuleEntity;
 import com.hs.atic.syslog.entity.SyslogServerEntity;
+import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.core.system.notify.sdk.model.SyslogBean;
 import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
+import com.hs.vsm.secservice.sdk.module.ddos.service.IZoneDeviceService;
 import com.huawei.atic.device.model.AticDevice;
 import com.huawei.atic.secne.sdk.service.IAticDeviceService;
 import com.huawei.secsyslog.SysLogObj;
@@ -20,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -167,5 +175,57 @@ public class SyslogReceiveThreadTest {
         // only the server that takes device logs gets it, as received
         assertEquals(Arrays.asList("s1   cmd user=alice ip=198.51.100.9 command=display version  "), sender.sent);
         repository.clear();
+    }
+
+    /** An anomaly whose device's default zone is gone is alarmed on the device, with the rest of its batch. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void anomalyInUnknownDefaultZoneIsAlarmedOnDevice() {
+        LogAlarmHandler handler = new LogAlarmHandler();
+        handler.setZoneService((IZoneService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IZoneService.class}, (proxy, method, args) -> {
+                    if ("queryByPage".equals(method.getName())) {
+                        Paging paging = new Paging();
+                        paging.setData(Collections.emptyList());
+                        return paging;
+                    }
+                    return null;
+                }));
+        handler.setZoneDeviceService((IZoneDeviceService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IZoneDeviceService.class},
+                (proxy, method, args) -> "getDefaultZoneIdByDevId".equals(method.getName()) ? 4711L : null));
+        AticDevice device = new AticDevice();
+        device.setName("dev-a");
+        device.setMoId(7L);
+        handler.setAticDeviceService((IAticDeviceService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IAticDeviceService.class},
+                (proxy, method, args) -> "getDeviceByIp".equals(method.getName()) ? device : null));
+        List<AticAlarmObject> queued = new ArrayList<AticAlarmObject>();
+        handler.setAlarmService((IAlarmService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IAlarmService.class}, (proxy, method, args) -> {
+                    if ("callAlarmQueue".equals(method.getName()) && args[0] instanceof List) {
+                        queued.addAll((List<AticAlarmObject>) args[0]);
+                    }
+                    return null;
+                }));
+
+        NfaAnomalyEntity anomaly = new NfaAnomalyEntity();
+        anomaly.setDevIp("192.0.2.1");
+        anomaly.setDeviceId(7L);
+        anomaly.setDstIp1("198.51.100.9");
+        anomaly.setSubType("1");
+        anomaly.setThreshold("100");
+        anomaly.setCurrent("250");
+        anomaly.setUnit("pps");
+        anomaly.setStatus("Ongoing");
+        handler.syslogAbnormalAlarm(Arrays.asList(anomaly));
+
+        assertEquals(1, queued.size());
+        AticAlarmObject alarm = queued.get(0);
+        assertEquals(Arrays.asList("192.0.2.1", "--", "198.51.100.9", "SYN Flood", "100pps", "250pps", "0", "--"),
+                Arrays.asList(alarm.getAlarmParam()));
+        assertEquals(Long.valueOf(7L), alarm.getMoId());
+        assertEquals("dev-a", alarm.getMoName());
+        assertEquals("192.0.2.1", alarm.getMoIp());
     }
 }

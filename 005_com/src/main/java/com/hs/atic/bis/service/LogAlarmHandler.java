@@ -130,7 +130,8 @@ public class LogAlarmHandler {
         List<ZoneInfoForm> zoneInfos = result.getData();
         Long zoneMoId = 0L; // 区域MOID
 		// Only the first of up to 10 matching zones is used. With no match, the device's default
-		// zone is tried; if that is null too, zone name stays "--" and MO ID stays 0.
+		// zone is tried; if there is none or it cannot be found, zone name stays "--" and MO ID
+		// stays 0, so the alarm is raised on the device.
 		if(!zoneInfos.isEmpty()){
 		    ZoneInfoForm zoneInfo = zoneInfos.get(0);
 		    zoneName = zoneInfo.getZoneDesc(); // 要保护的IP地址对应的防护区名称。
@@ -141,10 +142,6 @@ public class LogAlarmHandler {
 				 AlarmZoneInfo zoneInfo = getZoneFromCache(defaultZoneId);
 				 if(null == zoneInfo){
 					 logger.error("zoneInfo is null");
-					 // Returns the array with all slots null; the caller then reads slot 6 as
-					 // null, which is not "0", and Long.valueOf(null) throws
-					 // NumberFormatException.
-					 return alarmParams;
 				 }else{
 					 zoneName = zoneInfo.getZoneName();
 					 zoneMoId = zoneInfo.getMoId();
