@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -81,6 +82,26 @@ public class LogExportFileTest {
             HSSFRow second = sheet.getRow(3);
             assertEquals("", second.getCell(2).getStringCellValue());
             assertNull(second.getCell(3));
+        }
+    }
+
+    /** The export allows up to 20000 logs; a .xls file holds at most 4000 cell styles. */
+    @Test
+    public void excelExportOfManyLogsWithDetail() throws Exception {
+        List<List<String>> rows = new ArrayList<List<String>>();
+        for (int i = 0; i < 5000; i++) {
+            rows.add(Arrays.asList("login", "admin", "ok", String.valueOf(i)));
+        }
+        FileUtil excel = FileFactory.getFileUtil(FileFactory.TYPE_EXCEL);
+        excel.fileSet("", COLUMNS, new File(tmp.getRoot(), "logs").getPath());
+        excel.setStrUsrName("admin");
+        excel.writeFile(rows, "detail/");
+        excel.closeFile();
+
+        try (FileInputStream in = new FileInputStream(new File(tmp.getRoot(), "logs.xls"));
+                HSSFWorkbook book = new HSSFWorkbook(in)) {
+            HSSFSheet sheet = book.getSheetAt(0);
+            assertEquals("HYPERLINK(\"detail/4999.txt\",\"ok\")", sheet.getRow(5001).getCell(2).getCellFormula());
         }
     }
 }

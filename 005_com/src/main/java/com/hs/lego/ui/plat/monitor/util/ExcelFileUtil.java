@@ -221,6 +221,12 @@ public class ExcelFileUtil extends FileUtil {
         fontGreen.setColor(HSSFColor.HSSFColorPredefined.GREEN.getIndex());
         styleRed.setFont(fontRed);
         styleGreen.setFont(fontGreen);
+        HSSFCellStyle linkStyle = workbook.createCellStyle();
+        HSSFFont font = workbook.createFont();
+        font.setFontName("Arial");
+        font.setUnderline((byte) 1);
+        font.setColor(HSSFColor.HSSFColorPredefined.BLUE.getIndex());
+        linkStyle.setFont(font);
         int rowNumOfSheet = DATA_START_ROW;
 
         for (List<String> lstStr : dataLst) {
@@ -247,13 +253,6 @@ public class ExcelFileUtil extends FileUtil {
                 // A log id of -1 means no link. Otherwise the link goes on the last written cell,
                 // at index size - 2.
                 if (!logId.equals("-1") && cellNumOfRow == (lstStr.size() - 2)) {
-                    HSSFCellStyle linkStyle = workbook.createCellStyle();
-                    HSSFFont font = workbook.createFont();
-                    font.setFontName("Arial");
-                    font.setUnderline((byte) 1);
-                    font.setColor(HSSFColor.HSSFColorPredefined.BLUE.getIndex());
-                    linkStyle.setFont(font);
-
                     String strVal = "";
                     if (null != lstStr.get(cellNumOfRow)) {
                         strVal = lstStr.get(cellNumOfRow);
