@@ -4,8 +4,13 @@ import com.hs.atic.collector.manager.agent.resource.MBeanResourceFactory;
 import com.hs.atic.collector.util.LogManager;
 
 import java.io.IOException;
+import java.net.NetworkInterface;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.server.RMIServerSocketFactory;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.management.InstanceAlreadyExistsException;
@@ -18,6 +23,7 @@ import javax.management.NotCompliantMBeanException;
 import javax.management.ObjectName;
 import javax.management.remote.JMXConnectorServerFactory;
 import javax.management.remote.JMXServiceURL;
+import javax.management.remote.rmi.RMIConnectorServer;
 
 import org.apache.log4j.Logger;
 
@@ -144,13 +150,28 @@ public class CollectorJmxAgent {
         } catch (NotCompliantMBeanException e) {
             LOGGER.error(e.getMessage());
         }
-        // JMX clients reach the beans on the port: its RMI registry names the connector "jmxrmi"
+        // JMX clients on this machine reach the beans on the port: its RMI registry names the connector
+        // "jmxrmi". The connector has no authentication, so the registry and the connector share one
+        // server socket factory that closes the connections of other hosts.
         try {
             String host = System.getProperty("java.rmi.server.hostname", "127.0.0.1");
-            LocateRegistry.createRegistry(port);
+            RMIServerSocketFactory localOnly = localPort -> new ServerSocket(localPort) {
+                @Override
+                public Socket accept() throws IOException {
+                    while (true) {
+                        Socket socket = super.accept();
+                        if (NetworkInterface.getByInetAddress(socket.getInetAddress()) != null) {
+                            return socket;
+                        }
+                        socket.close();
+                    }
+                }
+            };
+            LocateRegistry.createRegistry(port, null, localOnly);
             JMXServiceURL url = new JMXServiceURL("service:jmx:rmi://" + host + ":" + port + "/jndi/rmi://" + host
                     + ":" + port + "/jmxrmi");
-            JMXConnectorServerFactory.newJMXConnectorServer(url, null, server).start();
+            JMXConnectorServerFactory.newJMXConnectorServer(url, Collections.singletonMap(
+                    RMIConnectorServer.RMI_SERVER_SOCKET_FACTORY_ATTRIBUTE, localOnly), server).start();
             LOGGER.info("jmx connector started: " + url);
         } catch (IOException e) {
             LOGGER.error("jmx connector start error on port " + port + ". " + e.getMessage());
