@@ -76,4 +76,15 @@ public class ZoneListsWebTest {
         // a chosen location is left out of the ones still offered
         assertTrue(!app.get(DDOS + "addIpLocation.do").body.contains("ZoneTestLand"));
     }
+
+    @Test
+    public void batchDeleteOfIpLocationsPostsTheNamesLeftAfterTheProtectedOne() throws Exception {
+        WebApp app = WebApp.get();
+        String page = app.get(DDOS + "pagingZoneIpLocation.do").body;
+        String script = page.substring(page.indexOf("function batchDeleteIpLocation"), page.indexOf("function getRecord"));
+        // with every row selected, the protected location '10000' is taken out of the ids and the names, if it is
+        // there, and the names posted are the ones left
+        assertTrue(script, script.contains("else if (otherIndex != -1)"));
+        assertTrue(script, script.contains("locationNameEn[i]") && !script.contains("data[i].locationNameEn"));
+    }
 }
