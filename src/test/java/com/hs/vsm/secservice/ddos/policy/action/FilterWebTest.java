@@ -213,4 +213,23 @@ public class FilterWebTest {
         String page = app.get(DDOS + "pagingfilterKey.do?start=10&pageSize=10").body;
         assertTrue(page, page.contains("<span id=\"total\">1</span>") && !page.contains("<td>ttl</td>"));
     }
+
+    @Test
+    public void outboundFiltersChosenForAZoneAreEncodedWhereTheirRowShowsThem() throws Exception {
+        WebApp app = WebApp.get();
+        long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zo"), ZoneWebTest.net(app));
+        try {
+            String page = app.get(DDOS + "viewAllOutboundFilterForZone.do?zoneId=" + zoneId).body;
+            // each value that the OK button writes as markup into the zone's row is HTML-encoded first
+            Matcher shown = Pattern.compile("body:\"<div>\"\\+grid\\[i\\]\\.(\\w+)\\+\"</div>\"").matcher(page);
+            int fields = 0;
+            for (; shown.find(); fields++) {
+                String field = "grid[i]." + shown.group(1);
+                assertTrue(field, page.contains(field + " = htmlEncode(" + field + ");"));
+            }
+            assertEquals(page, 3, fields);
+        } finally {
+            app.post(DDOS + "deleteZone.do", "zoneIdList", "" + zoneId);
+        }
+    }
 }
