@@ -141,4 +141,18 @@ public class OnekeyCollectionWebTest {
                 "collectModel.collectParam['tableResources'].sourceIp", "").body.contains("<title>Error</title>"));
         assertTrue(app.post("/device/collect/fetchCollectProgress.do", "progressId", "1").body.contains("<title>Error</title>"));
     }
+
+    @Test
+    public void progressWindowsCancelReadsOnlyFieldsThatItRenders() throws Exception {
+        WebApp app = WebApp.get();
+        String page = app.get("/atic/business/popProgressbarWin.do?progressId=42").body;
+        // each field that the cancel button reads for its request is on the page
+        String cancel = page.substring(page.indexOf("function cancelDeployOrUndeploy"), page.indexOf("</script>",
+                page.indexOf("function cancelDeployOrUndeploy")));
+        Matcher read = Pattern.compile("getElementById\\(\"(\\w+)\"\\)\\.value").matcher(cancel);
+        assertTrue(cancel, read.find());
+        do {
+            assertTrue(read.group(1), page.contains("id=\"" + read.group(1) + "\""));
+        } while (read.find());
+    }
 }

@@ -186,11 +186,11 @@ public final class progressbar_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("';\n\t\tvar CANCELUNDEPLOYFAILED = '");
       if (_jspx_meth_s_text_4(_jspx_page_context))
         return;
-      out.write("';\n\t\tvar progressBarId = document.getElementById(\"adminId\").value;\n\t\tvar cancelDeployUrl = \"");
+      out.write("';\n\t\tvar progressBarId = document.getElementById(\"progressId\").value;\n\t\tvar cancelDeployUrl = \"");
       if (_jspx_meth_s_url_2(_jspx_page_context))
         return;
       // onElementReady runs on body load and schedules the extra first poll.
-      out.write("\"+\"?adminId=\"+progressBarId;\n\t\t\n\t\tvar isDeploy=document.getElementById(\"isDeploy\").value;\n\t\tif(isDeploy) {\n\t\t\tLegoTag.Ajax.request({\n\t\t\t\turl : cancelDeployUrl,\n\t\t\t\tmethod : 'GET',\n\t\t\t\tsuccess : function(o) {\t\n\t\t\t\t},\n\t\t\t\tfailure : function() {\t\t\t\n\t\t\t\t}\t\t\t\n\t\t\t});\n\t\t} else {\n\t\t\tLegoTag.Ajax.request({\n\t\t\t\turl : cancelDeployUrl,\n\t\t\t\tmethod : 'GET',\n\t\t\t\tsuccess : function(o) {\t\t\t\n\t\t\t\t},\n\t\t\t\tfailure : function() {\t\t\t\n\t\t\t\t}\t\t\t\n\t\t\t});\n\t\t}\n\t}\n\t\t</script>\n\t<body onload=\"onElementReady()\">\n\t\t");
+      out.write("\"+\"?adminId=\"+progressBarId;\n\t\t\n\t\tvar isDeploy=$(\"#isDeploy\").val();\n\t\tif(isDeploy) {\n\t\t\tLegoTag.Ajax.request({\n\t\t\t\turl : cancelDeployUrl,\n\t\t\t\tmethod : 'GET',\n\t\t\t\tsuccess : function(o) {\t\n\t\t\t\t},\n\t\t\t\tfailure : function() {\t\t\t\n\t\t\t\t}\t\t\t\n\t\t\t});\n\t\t} else {\n\t\t\tLegoTag.Ajax.request({\n\t\t\t\turl : cancelDeployUrl,\n\t\t\t\tmethod : 'GET',\n\t\t\t\tsuccess : function(o) {\t\t\t\n\t\t\t\t},\n\t\t\t\tfailure : function() {\t\t\t\n\t\t\t\t}\t\t\t\n\t\t\t});\n\t\t}\n\t}\n\t\t</script>\n\t<body onload=\"onElementReady()\">\n\t\t");
       if (_jspx_meth_s_hidden_0(_jspx_page_context))
         return;
       out.write('\n');
@@ -456,7 +456,7 @@ public final class progressbar_jsp extends org.apache.jasper.runtime.HttpJspBase
       _jspx_th_s_hidden_0.setPageContext(_jspx_page_context);
       _jspx_th_s_hidden_0.setParent(null);
       // %{progressId} is evaluated as an expression, not copied as literal text. The id must stay
-      // progressId, because startProgress selects the field with #progressId.
+      // progressId, because startProgress and cancelDeployOrUndeploy read the field by that id.
       _jspx_th_s_hidden_0.setValue("%{progressId}");
       _jspx_th_s_hidden_0.setName("progressId");
       _jspx_th_s_hidden_0.setId("progressId");
