@@ -143,6 +143,16 @@ public class OnekeyCollectionWebTest {
     }
 
     @Test
+    public void collectedZipIsDownloadedUnderTheApplicationsRoot() throws Exception {
+        WebApp app = WebApp.get();
+        // the attack tab's and the progress window's download form post under the root that their other requests use
+        String tab = app.get("/atic/business/informationCollectionTab.do?type=1").body;
+        assertTrue(tab, tab.contains("var url= WEB_ROOT_ABS_PATH + \"/device/collect/downloadCollectZip.do\";"));
+        String window = app.get("/atic/business/popProgressbarWin.do?progressId=42").body;
+        assertTrue(window, window.contains("var url= WEB_ROOT_ABS_PATH + \"/device/collect/downloadCollectZip.do\";"));
+    }
+
+    @Test
     public void progressWindowsCancelReadsOnlyFieldsThatItRenders() throws Exception {
         WebApp app = WebApp.get();
         String page = app.get("/atic/business/popProgressbarWin.do?progressId=42").body;
