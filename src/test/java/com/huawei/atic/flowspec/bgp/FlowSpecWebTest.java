@@ -194,6 +194,15 @@ public class FlowSpecWebTest {
         return "10." + random.nextInt(1, 255) + "." + random.nextInt(0, 256) + "." + random.nextInt(1, 255);
     }
 
+    @Test
+    public void outboundDiversionAddedFromTheZonePageReloadsTheListAtItsOwnAddress() throws Exception {
+        WebApp app = WebApp.get();
+        String page = app.get("/atic/business/showAddOutboundDivertTactics.do?showDivertType=policy").body;
+        // the list's address already starts at the application's root, and the list frame loads it as it is
+        assertTrue(page, page.contains("var outUrl = WEB_ROOT_ABS_PATH + \"/atic/business/listOutboundDivert.do"));
+        assertTrue(page, page.contains("frames[1].location= outUrl;") && !page.contains("WEB_ROOT_ABS_PATH + outUrl"));
+    }
+
     private static void waitForLog(String line) throws Exception {
         waitFor(() -> Files.readAllLines(log.toPath(), StandardCharsets.UTF_8).contains(line), line);
     }
