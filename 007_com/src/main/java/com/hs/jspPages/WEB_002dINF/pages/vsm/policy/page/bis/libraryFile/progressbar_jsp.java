@@ -150,7 +150,7 @@ public final class progressbar_jsp extends org.apache.jasper.runtime.HttpJspBase
       // download builds a hidden iframe in the top document. Its id is the current time in
       // milliseconds. Inside the iframe it writes a form that posts to the download URL, with one
       // input per entry in params.
-      out.write("\"></script>\n\t</head>\n\t<script type=\"text/javascript\">\n\tvar count = 0;\n\tvar timeOut;\n\n\t\n\tfunction onElementReady() {\n\t\tsetTimeout(startProgress,200);\n\t}\n\t\n\tvar download = function(params) {\n\t    var iframeId = new Date().getTime();\n\t    var downIFrameEl = $(\"#\" + iframeId);\n\t    if (downIFrameEl.length == 0) {\n\t    \t$(top.document.body).append('<iframe src=\"about:blank\" id=\"' + iframeId + '\" style=\"width: 0px; height: 0px; display: none\"></iframe>');\n\t        downIFrameEl = $(top.document.body).find(\"#\" + iframeId);\n\t    }\n\t    var iframeDoc = downIFrameEl[0].contentDocument||downIFrameEl[0].document||downIFrameEl[0].contentWindow.document;\n\t    iframeDoc.open();\n\t\n\t    var url= \"/device/collect/downloadCollectZip.do\";\n\t    var formEl = $(iframeDoc).find('form');\n\t    if (formEl.length == 0) {\n\t        iframeDoc.write(\"<form method='post' action='\" + url + \"'></form>\");\n\t        formEl = $(iframeDoc).find('form');\n\t        iframeDoc.close();\n\t    }\n\t    formEl.children().remove();\n\t\n\t    $.each(params, function (key, value) {\n");
+      out.write("\"></script>\n\t</head>\n\t<script type=\"text/javascript\">\n\tvar count = 0;\n\tvar timeOut;\n\n\t\n\tfunction onElementReady() {\n\t\tsetTimeout(startProgress,200);\n\t}\n\t\n\tvar download = function(params) {\n\t    var iframeId = new Date().getTime();\n\t    var downIFrameEl = $(\"#\" + iframeId);\n\t    if (downIFrameEl.length == 0) {\n\t    \t$(top.document.body).append('<iframe src=\"about:blank\" id=\"' + iframeId + '\" style=\"width: 0px; height: 0px; display: none\"></iframe>');\n\t        downIFrameEl = $(top.document.body).find(\"#\" + iframeId);\n\t    }\n\t    var iframeDoc = downIFrameEl[0].contentDocument||downIFrameEl[0].document||downIFrameEl[0].contentWindow.document;\n\t    iframeDoc.open();\n\t\n\t    var url= WEB_ROOT_ABS_PATH + \"/device/collect/downloadCollectZip.do\";\n\t    var formEl = $(iframeDoc).find('form');\n\t    if (formEl.length == 0) {\n\t        iframeDoc.write(\"<form method='post' action='\" + url + \"'></form>\");\n\t        formEl = $(iframeDoc).find('form');\n\t        iframeDoc.close();\n\t    }\n\t    formEl.children().remove();\n\t\n\t    $.each(params, function (key, value) {\n");
       out.write("\t        var inputHtml = '<input name=\"'+ key +'\"/>';\n\t        var inputEl = $(inputHtml);\n\t        inputEl.val(value);\n\t        formEl.append(inputEl);\n\t    });\n\t    var cfNameHF = $('<input type=\"hidden\" name=\"cfNameHF\"/>');\n\t    token = \"");
       // The session attribute is printed as text inside a JavaScript string literal. A missing
       // attribute prints as null.
@@ -186,11 +186,11 @@ public final class progressbar_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("';\n\t\tvar CANCELUNDEPLOYFAILED = '");
       if (_jspx_meth_s_text_4(_jspx_page_context))
         return;
-      out.write("';\n\t\tvar progressBarId = document.getElementById(\"adminId\").value;\n\t\tvar cancelDeployUrl = \"");
+      out.write("';\n\t\tvar progressBarId = document.getElementById(\"progressId\").value;\n\t\tvar cancelDeployUrl = \"");
       if (_jspx_meth_s_url_2(_jspx_page_context))
         return;
       // onElementReady runs on body load and schedules the extra first poll.
-      out.write("\"+\"?adminId=\"+progressBarId;\n\t\t\n\t\tvar isDeploy=document.getElementById(\"isDeploy\").value;\n\t\tif(isDeploy) {\n\t\t\tLegoTag.Ajax.request({\n\t\t\t\turl : cancelDeployUrl,\n\t\t\t\tmethod : 'GET',\n\t\t\t\tsuccess : function(o) {\t\n\t\t\t\t},\n\t\t\t\tfailure : function() {\t\t\t\n\t\t\t\t}\t\t\t\n\t\t\t});\n\t\t} else {\n\t\t\tLegoTag.Ajax.request({\n\t\t\t\turl : cancelDeployUrl,\n\t\t\t\tmethod : 'GET',\n\t\t\t\tsuccess : function(o) {\t\t\t\n\t\t\t\t},\n\t\t\t\tfailure : function() {\t\t\t\n\t\t\t\t}\t\t\t\n\t\t\t});\n\t\t}\n\t}\n\t\t</script>\n\t<body onload=\"onElementReady()\">\n\t\t");
+      out.write("\"+\"?adminId=\"+progressBarId;\n\t\t\n\t\tvar isDeploy=$(\"#isDeploy\").val();\n\t\tif(isDeploy) {\n\t\t\tLegoTag.Ajax.request({\n\t\t\t\turl : cancelDeployUrl,\n\t\t\t\tmethod : 'GET',\n\t\t\t\tsuccess : function(o) {\t\n\t\t\t\t},\n\t\t\t\tfailure : function() {\t\t\t\n\t\t\t\t}\t\t\t\n\t\t\t});\n\t\t} else {\n\t\t\tLegoTag.Ajax.request({\n\t\t\t\turl : cancelDeployUrl,\n\t\t\t\tmethod : 'GET',\n\t\t\t\tsuccess : function(o) {\t\t\t\n\t\t\t\t},\n\t\t\t\tfailure : function() {\t\t\t\n\t\t\t\t}\t\t\t\n\t\t\t});\n\t\t}\n\t}\n\t\t</script>\n\t<body onload=\"onElementReady()\">\n\t\t");
       if (_jspx_meth_s_hidden_0(_jspx_page_context))
         return;
       out.write('\n');
@@ -456,7 +456,7 @@ public final class progressbar_jsp extends org.apache.jasper.runtime.HttpJspBase
       _jspx_th_s_hidden_0.setPageContext(_jspx_page_context);
       _jspx_th_s_hidden_0.setParent(null);
       // %{progressId} is evaluated as an expression, not copied as literal text. The id must stay
-      // progressId, because startProgress selects the field with #progressId.
+      // progressId, because startProgress and cancelDeployOrUndeploy read the field by that id.
       _jspx_th_s_hidden_0.setValue("%{progressId}");
       _jspx_th_s_hidden_0.setName("progressId");
       _jspx_th_s_hidden_0.setId("progressId");
