@@ -105,8 +105,8 @@ public class ZoneBaselineWebTest {
                 + " on t.service_id = s.pkid where s.zone_id = ?", zoneId).get(0).get("pkid");
         Object before = app.rows(rate, serviceId).get(0).get("synflood_alert_rate");
         long other = ZoneWebTest.zone(app, ZoneWebTest.unique("zo"), ZoneWebTest.net(app));
-        assertEquals("630114", app.post(DDOS + "confBaselineData.do", "zoneId", "" + other, "confirmInfo",
-                serviceId + ";synfloodAlertRate;4321").body);
+        assertTrue(app.post(DDOS + "confBaselineData.do", "zoneId", "" + other, "confirmInfo",
+                serviceId + ";synfloodAlertRate;4321").body.contains("lego.err.630114"));
         assertEquals(before, app.rows(rate, serviceId).get(0).get("synflood_alert_rate"));
     }
 
