@@ -485,7 +485,8 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
             Entry<Long, ZoneServiceForm> entry = it.next();
             // The service pkid and the old policy ids are captured before copyProperties, because
             // the copy from the template overwrites them. Restoring them afterwards makes create
-            // update the device's existing rows instead of the template's rows.
+            // update the device's existing rows instead of the template's rows. A service built
+            // new for the device has no stored rows and no ids to restore, so create adds its rows.
             Long servicePkId = entry.getValue().getPkid();
             Map<String, String> oldServiceIdMap = null;
             try {
@@ -498,7 +499,7 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
             VsmUtil.getInstance().copyProperties(zoneTemplateForm,
                     entry.getValue());
             entry.getValue().setPkid(servicePkId);
-            if (null != oldServiceIdMap) {
+            if (null != oldServiceIdMap && null != servicePkId) {
                 revertServiceId(entry.getValue(), oldServiceIdMap);
             }
             zoneServiceService.create(entry.getValue());

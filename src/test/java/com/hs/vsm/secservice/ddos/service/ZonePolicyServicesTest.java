@@ -1,0 +1,160 @@
+package com.hs.vsm.secservice.ddos.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.hs.atic.rmi.ZoneCollectorRMIProxy;
+import com.hs.atic.rmi.ZoneState;
+import com.hs.atic.rmi.ZoneStateService;
+import com.hs.lego.core.log.LogUtil;
+import com.hs.lego.core.sdk.base.ServiceContext;
+import com.hs.vsm.secservice.ddos.dao.BlackWhiteListDao;
+import com.hs.vsm.secservice.ddos.dao.FilterDeviceZoneInfoDao;
+import com.hs.vsm.secservice.ddos.dao.SipDefendPolicyDao;
+import com.hs.vsm.secservice.ddos.dao.SipSrcIpLimitDao;
+import com.hs.vsm.secservice.ddos.dao.ZoneDeviceDao;
+import com.hs.vsm.secservice.ddos.dao.ZoneDeviceDeployStatusDao;
+import com.hs.vsm.secservice.ddos.dao.ZoneIpLocationDao;
+import com.hs.vsm.secservice.ddos.dao.ZonePolicyApplyDao;
+import com.hs.vsm.secservice.ddos.dao.ZoneServiceDao;
+import com.hs.vsm.secservice.ddos.dao.ZoneTemplateDao;
+import com.hs.vsm.secservice.ddos.model.BlackWhiteListInfo;
+import com.hs.vsm.secservice.ddos.model.FilterDeviceZoneInfo;
+import com.hs.vsm.secservice.ddos.model.SipDefendPolicyInfo;
+import com.hs.vsm.secservice.ddos.model.SipSrcIpLimitInfo;
+import com.hs.vsm.secservice.ddos.model.ZoneDeviceDeployStatusInfo;
+import com.hs.vsm.secservice.ddos.model.ZoneDeviceInfo;
+import com.hs.vsm.secservice.ddos.model.ZoneIpLocationInfo;
+import com.hs.vsm.secservice.ddos.model.ZonePolicyApplyInfo;
+import com.hs.vsm.secservice.ddos.model.ZoneServiceInfo;
+import com.hs.vsm.secservice.ddos.model.ZoneTemplateInfo;
+import com.hs.vsm.secservice.ddos.model.ZoneTemplateItemsInfo;
+import com.hs.vsm.secservice.sdk.common.util.VsmUtil;
+import com.hs.vsm.secservice.sdk.module.ddos.form.SipDefendPolicyForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.TcpDefendPolicyForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceDeployStatusForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneServiceForm;
+import com.hs.vsm.secservice.sdk.module.ddos.service.INfaPolicyEditService;
+import com.hs.vsm.secservice.sdk.module.ddos.service.ITcpDefendService;
+import com.hs.vsm.secservice.sdk.module.ddos.service.IZonePolicyApplyService;
+import com.hs.vsm.secservice.sdk.module.ddos.service.IZoneServiceService;
+import com.huawei.atic.collector.entity.CollectorInfo;
+import com.huawei.atic.collector.service.ICollectorDeviceService;
+import com.huawei.atic.collector.service.ICollectorService;
+import com.huawei.atic.device.model.AticDevice;
+import com.huawei.atic.secne.sdk.service.IAticDeviceService;
+import com.huawei.atic.secne.sdk.service.VtyConfigService;
+
+import java.io.File;
+import java.io.Serializable;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.log4j.PropertyConfigurator;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.web.context.support.StaticWebApplicationContext;
+
+/**
+ * The zone policy services over their DAOs: a service's SIP policy, a zone's deploy results on its
+ * devices, the zone states its collectors report, its basic policy and the templates imported as
+ * the default service of its devices.
+ */
+public class ZonePolicyServicesTest {
+
+    @BeforeClass
+    public static void configureLogs() {
+        // once per JVM, as the web application does: the modules' logs copy its default appender
+        if (null == LogUtil.getInstance().getAticDefaultAppender()) {
+            System.setProperty("web.log.dir", new File("target/log-test").getAbsolutePath());
+            PropertyConfigurator.configure("001_com/config/log4j.properties");
+        }
+        // the services copy forms through a helper that reads the device's session count from the
+        // web application's context once, when it is loaded
+        ServiceContext.getInstance();
+        StaticWebApplicationContext context = new StaticWebApplicationContext();
+        context.getBeanFactory().registerSingleton("vtyConfigService", stub(VtyConfigService.class,
+                (proxy, method, args) -> "getVtyNum".equals(method.getName()) ? 5 : null));
+        context.refresh();
+        ServiceContext.setWebApplicationContext(context);
+        try {
+            VsmUtil.getInstance();
+        } finally {
+            ServiceContext.setWebApplicationContext(null);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T stub(Class<T> type, InvocationHandler handler) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler);
+    }
+
+    /** The services handed on to be stored. */
+    private final List<ZoneServiceForm> created = new ArrayList<ZoneServiceForm>();
+
+    private ZoneTemplateServiceImpl templateService() {
+        ZoneTemplateServiceImpl service = new ZoneTemplateServiceImpl();
+        service.setDao(new ZoneTemplateDao() {
+            @Override
+            public ZoneTemplateInfo query(Long pkid) {
+                ZoneTemplateItemsInfo tcp = new ZoneTemplateItemsInfo();
+                tcp.setType("TCP");
+                tcp.setChildrenId(11L);
+                ZoneTemplateInfo info = new ZoneTemplateInfo();
+                info.setPkid(pkid);
+                info.setProtocol("DEFAULT");
+                info.setDeviceType("AntiDDoS");
+                info.setDirection(1);
+                info.setZoneTemplateItemsInfos(new HashSet<ZoneTemplateItemsInfo>(Collections.singleton(tcp)));
+                return info;
+            }
+        });
+        service.setTcpDefendService(stub(ITcpDefendService.class, (proxy, method, args) -> {
+            TcpDefendPolicyForm tcp = new TcpDefendPolicyForm();
+            tcp.setId((Long) args[0]);
+            tcp.setSynfloodAlertRate(4321);
+            return tcp;
+        }));
+        service.setNfaPolicyEditService(stub(INfaPolicyEditService.class, (proxy, method, args) -> null));
+        service.setServiceDao(new ZoneServiceDao() {
+            @Override
+            public List<ZoneServiceInfo> getZoneAndDeviceDefaultService(Long zoneId, Long deviceId) {
+                return new ArrayList<ZoneServiceInfo>();
+            }
+        });
+        service.setAticDeviceService(stub(IAticDeviceService.class, (proxy, method, args) -> {
+            AticDevice device = new AticDevice();
+            device.setMoId((Long) args[0]);
+            device.setDeviceType(1);
+            device.setIpAddress("10.1.1.1");
+            return device;
+        }));
+        service.setZoneServiceService(stub(IZoneServiceService.class, (proxy, method, args) -> {
+            created.add((ZoneServiceForm) args[0]);
+            return 1L;
+        }));
+        return service;
+    }
+
+    @Test
+    public void aTemplateImportedOntoADeviceWithoutDefaultServiceCreatesOne() {
+        List<ZoneServiceForm> services = templateService().importDefServiceByTemplate(5L,
+                new HashSet<Long>(Collections.singleton(7L)), 3L);
+        assertEquals(1, services.size());
+        assertEquals(services, created);
+        ZoneServiceForm service = services.get(0);
+        assertNull(service.getPkid());
+        assertEquals("Basic_10_1_1_1", service.getServiceName());
+        assertEquals(Integer.valueOf(4321), service.getTcpDefendPolicyForm().getSynfloodAlertRate());
+    }
+}
