@@ -99,6 +99,60 @@ public class ZonePolicyServicesTest {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler);
     }
 
+    /** SIP policy rows as the DAO holds them, by id, and the DAO's writes in order. */
+    private final Map<Long, SipDefendPolicyInfo> sipRows = new HashMap<Long, SipDefendPolicyInfo>();
+    private final List<String> sipWrites = new ArrayList<String>();
+
+    private SipDefendPolicyServiceImpl sipService() {
+        SipDefendPolicyServiceImpl service = new SipDefendPolicyServiceImpl();
+        service.setSipDefendPolicyDao(new SipDefendPolicyDao() {
+            @Override
+            public SipDefendPolicyInfo query(Long id) {
+                return sipRows.get(id);
+            }
+
+            @Override
+            public Serializable create(SipDefendPolicyInfo info) {
+                Long id = 100L + sipRows.size();
+                info.setId(id);
+                sipRows.put(id, info);
+                sipWrites.add("create " + id);
+                return id;
+            }
+
+            @Override
+            public SipDefendPolicyInfo save(SipDefendPolicyInfo info) {
+                sipRows.put(info.getId(), info);
+                sipWrites.add("save " + info.getId());
+                return info;
+            }
+        });
+        service.setSipSrcIpLimitDao(new SipSrcIpLimitDao() {
+            @Override
+            public void deleteList(Collection<SipSrcIpLimitInfo> list) {
+                sipWrites.add("delete " + list.size());
+            }
+        });
+        return service;
+    }
+
+    @Test
+    public void sipPolicyCreateOrUpdateCreatesANewPolicyAndSavesAStoredOne() {
+        SipDefendPolicyServiceImpl service = sipService();
+        SipDefendPolicyForm form = new SipDefendPolicyForm();
+        form.setServiceId(7L);
+        form.setSipAlertRate(88);
+        service.createOrUpdate(form);
+        assertEquals("[create 100]", sipWrites.toString());
+        assertEquals(Integer.valueOf(88), sipRows.get(100L).getSipAlertRate());
+
+        // the same form, now with the id it was stored under, changes that row
+        form.setSipAlertRate(99);
+        service.createOrUpdate(form);
+        assertEquals("[create 100, save 100, delete 0]", sipWrites.toString());
+        assertEquals(Integer.valueOf(99), sipRows.get(100L).getSipAlertRate());
+    }
+
     /** The services handed on to be stored. */
     private final List<ZoneServiceForm> created = new ArrayList<ZoneServiceForm>();
 

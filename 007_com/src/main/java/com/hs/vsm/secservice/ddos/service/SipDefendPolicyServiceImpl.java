@@ -135,12 +135,19 @@ public class SipDefendPolicyServiceImpl implements ISipDefendPolicyService
     }
     
     /**
-     * Same as save: a form with no stored row by id is neither created nor updated.
+     * A form with no stored row by id is created; otherwise it is saved as by save.
      */
     @Override
     public void createOrUpdate(SipDefendPolicyForm form)
     {
-        save(form);
+        if(null != form && (null == form.getId() || null == getSipDefendPolicyDao().query(form.getId())))
+        {
+            create(form);
+        }
+        else
+        {
+            save(form);
+        }
     }
     
     @Override
