@@ -153,6 +153,53 @@ public class ZonePolicyServicesTest {
         assertEquals(Integer.valueOf(99), sipRows.get(100L).getSipAlertRate());
     }
 
+    /** Deploy result rows as the DAO holds them, by id. */
+    private final Map<Long, ZoneDeviceDeployStatusInfo> statusRows = new HashMap<Long, ZoneDeviceDeployStatusInfo>();
+
+    private ZoneDeviceDeployStatusServiceImpl deployStatusService() {
+        ZoneDeviceDeployStatusServiceImpl service = new ZoneDeviceDeployStatusServiceImpl();
+        service.setZoneDeviceDeployStatusDao(new ZoneDeviceDeployStatusDao() {
+            @Override
+            public Serializable create(ZoneDeviceDeployStatusInfo info) {
+                Long id = 1L + statusRows.size();
+                info.setId(id);
+                statusRows.put(id, info);
+                return id;
+            }
+
+            @Override
+            public ZoneDeviceDeployStatusInfo save(ZoneDeviceDeployStatusInfo info) {
+                if (null == info.getId()) {
+                    create(info);
+                } else {
+                    statusRows.put(info.getId(), info);
+                }
+                return info;
+            }
+        });
+        return service;
+    }
+
+    @Test
+    public void deployStatusUpdateAndCreateOrUpdateChangeTheStoredRow() {
+        ZoneDeviceDeployStatusServiceImpl service = deployStatusService();
+        ZoneDeviceDeployStatusForm form = new ZoneDeviceDeployStatusForm();
+        form.setZoneId(3L);
+        form.setDeviceId(4L);
+        form.setDeployState(false);
+        form.setId(service.create(form));
+
+        form.setDeployState(true);
+        service.update(form);
+        assertEquals(1, statusRows.size());
+        assertEquals(Boolean.TRUE, statusRows.get(form.getId()).getDeployState());
+
+        form.setDeployState(false);
+        service.createOrUpdate(form);
+        assertEquals(1, statusRows.size());
+        assertEquals(Boolean.FALSE, statusRows.get(form.getId()).getDeployState());
+    }
+
     /** The services handed on to be stored. */
     private final List<ZoneServiceForm> created = new ArrayList<ZoneServiceForm>();
 

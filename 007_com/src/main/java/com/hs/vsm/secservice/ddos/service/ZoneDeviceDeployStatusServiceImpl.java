@@ -119,8 +119,8 @@ public class ZoneDeviceDeployStatusServiceImpl implements IZoneDeviceDeployStatu
      */
     @Override
     public void createOrUpdate(ZoneDeviceDeployStatusForm form) {
-        // Delegates to save, which always inserts through create; an existing row is not looked
-        // up, so calling this twice with the same form adds two rows.
+        // Delegates to save, which inserts a form without an id and updates the stored row of a
+        // form with one.
         save(form);
     }
 
@@ -181,18 +181,18 @@ public class ZoneDeviceDeployStatusServiceImpl implements IZoneDeviceDeployStatu
      */
     @Override
     public void save(ZoneDeviceDeployStatusForm form) {
-        // Null forms are skipped. Every call creates a new row, and update and createOrUpdate both
-        // come through here, so none of them change an existing record.
+        // Null forms are skipped. A form without an id becomes a new row, and one with an id
+        // changes the stored record; update and createOrUpdate both come through here.
         if (null != form) {
             ZoneDeviceDeployStatusInfo info = new ZoneDeviceDeployStatusInfo();
             VsmUtil.getInstance().copyProperties(form, info);
-            zoneDeviceDeployStatusDao.create(info);
+            zoneDeviceDeployStatusDao.save(info);
         }
     }
 
     @Override
     public void update(ZoneDeviceDeployStatusForm form) {
-        // Goes through save, so this inserts a new row instead of changing the stored one.
+        // Goes through save, which changes the stored row of the form's id.
         save(form);
     }
 
