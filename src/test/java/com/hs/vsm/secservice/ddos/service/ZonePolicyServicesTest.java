@@ -200,6 +200,85 @@ public class ZonePolicyServicesTest {
         assertEquals(Boolean.FALSE, statusRows.get(form.getId()).getDeployState());
     }
 
+    /** The zone's basic policy row as the DAO holds it. */
+    private ZonePolicyApplyInfo stored;
+
+    private static ZonePolicyApplyInfo row(String deployState) {
+        ZonePolicyApplyInfo info = new ZonePolicyApplyInfo();
+        info.setZoneId(5L);
+        info.setDeployState(deployState);
+        info.setZoneLimitRate(1000);
+        info.setZoneDeviceInfos(new HashSet<ZoneDeviceInfo>());
+        return info;
+    }
+
+    private ZonePolicyApplyServiceImpl policyApplyService() {
+        ZonePolicyApplyServiceImpl service = new ZonePolicyApplyServiceImpl();
+        service.setUserPolicyApplyDao(new ZonePolicyApplyDao() {
+            @Override
+            public ZonePolicyApplyInfo getByZoneId(Long zoneId) {
+                return stored;
+            }
+
+            @Override
+            public List<ZonePolicyApplyInfo> getListByZoneId(Long zoneId) {
+                return new ArrayList<ZonePolicyApplyInfo>(Arrays.asList(stored));
+            }
+
+            @Override
+            public void saveOrUpdate(Object entity) {
+                stored = (ZonePolicyApplyInfo) entity;
+            }
+        });
+        service.setAticDeviceService(stub(IAticDeviceService.class, (proxy, method, args) -> new ArrayList<Object>()));
+        service.setZoneIpLocationDao(new ZoneIpLocationDao() {
+            @Override
+            public List<ZoneIpLocationInfo> getByZoneId(Long zoneId) {
+                return new ArrayList<ZoneIpLocationInfo>();
+            }
+        });
+        service.setFilterDeviceZoneInfoDao(new FilterDeviceZoneInfoDao() {
+            @Override
+            public List<FilterDeviceZoneInfo> queryByZoneId(Long zoneId) {
+                return null;
+            }
+        });
+        service.setBlackWhiteListDao(new BlackWhiteListDao() {
+            @Override
+            public List<BlackWhiteListInfo> queryPrefixBlackWhiteListByZoneId(Long zoneId, Integer type) {
+                return new ArrayList<BlackWhiteListInfo>();
+            }
+        });
+        service.setZoneDeviceDao(new ZoneDeviceDao() {
+            @Override
+            public void deleteAll(List<?> list) {
+            }
+        });
+        return service;
+    }
+
+    /** The stored policy with a new zone limit rate, as the policy page posts it. */
+    private ZonePolicyApplyForm changed() {
+        ZonePolicyApplyForm form = new ZonePolicyApplyForm();
+        form.setZoneId(5L);
+        form.setDeployState(stored.getDeployState());
+        form.setZoneLimitRate(2000);
+        return form;
+    }
+
+    @Test
+    public void aChangedPolicyLeavesADeployedZoneIncrementallyUndeployedAndAnUndeployedOneUndeployed() {
+        ZonePolicyApplyServiceImpl service = policyApplyService();
+        stored = row("SUCCESS");
+        service.createOrUpdate(changed());
+        assertEquals("INCREAMENT_UNDEPLOY", stored.getDeployState());
+        assertEquals(Integer.valueOf(2000), stored.getZoneLimitRate());
+
+        stored = row("UNDEPLOY");
+        service.createOrUpdate(changed());
+        assertEquals("UNDEPLOY", stored.getDeployState());
+    }
+
     /** The services handed on to be stored. */
     private final List<ZoneServiceForm> created = new ArrayList<ZoneServiceForm>();
 

@@ -1164,13 +1164,14 @@ public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService {
         if (!configCrcBeforeDB.equals(configCrcAfterDB)) {
             ZonePolicyApplyInfo info = this.userPolicyApplyDao
                     .getByZoneId(form.getZoneId());
-            // A stored state other than UNDEPLOY becomes UNDEPLOY. A stored UNDEPLOY becomes
-            // INCREAMENT_UNDEPLOY. Without a stored row, the re-read info is saved unchanged.
+            // A stored state other than UNDEPLOY becomes INCREAMENT_UNDEPLOY, as in save. A
+            // stored UNDEPLOY stays UNDEPLOY. Without a stored row, the re-read info is saved
+            // unchanged.
             if (infoInDb != null) {
                 if(!"UNDEPLOY".equals(infoInDb.getDeployState())){
-                    info.setDeployState("UNDEPLOY");
-                } else {
                     info.setDeployState("INCREAMENT_UNDEPLOY");
+                } else {
+                    info.setDeployState("UNDEPLOY");
                 }
             }
             this.userPolicyApplyDao.saveOrUpdate(info);
