@@ -200,6 +200,65 @@ public class ZonePolicyServicesTest {
         assertEquals(Boolean.FALSE, statusRows.get(form.getId()).getDeployState());
     }
 
+    /** The state each device's collector reports, by device address, and the states written. */
+    private final Map<String, Integer> reported = new HashMap<String, Integer>();
+    private final List<String> written = new ArrayList<String>();
+
+    private static ZoneDeviceForm device(long id, String ip) {
+        ZoneDeviceForm device = new ZoneDeviceForm();
+        device.setDeviceId(id);
+        device.setDeviceIp(ip);
+        return device;
+    }
+
+    private ZoneDeviceServiceImpl zoneDeviceService(final ZoneDeviceForm... devices) {
+        ZoneDeviceServiceImpl service = new ZoneDeviceServiceImpl();
+        service.setZonePolicyApplyService(stub(IZonePolicyApplyService.class, (proxy, method, args) -> {
+            ZonePolicyApplyForm form = new ZonePolicyApplyForm();
+            form.setZoneId((Long) args[0]);
+            form.setZoneDeviceForms(new ArrayList<ZoneDeviceForm>(Arrays.asList(devices)));
+            return form;
+        }));
+        service.setCollectorDeviceService(stub(ICollectorDeviceService.class, (proxy, method, args) -> 1L));
+        service.setCollectorService(stub(ICollectorService.class, (proxy, method, args) -> {
+            CollectorInfo info = new CollectorInfo();
+            info.setStatus(1);
+            info.setIpAddress("127.0.0.1");
+            return info;
+        }));
+        service.setCollectorRMIProxy(new ZoneCollectorRMIProxy() {
+            private static final long serialVersionUID = 1L;
+
+            @Override
+            public ZoneStateService getZoneStateService(String collectorIpStr) {
+                return stub(ZoneStateService.class,
+                        (proxy, method, args) -> reported.get(((ZoneState) args[0]).getDeviceIp()));
+            }
+        });
+        service.setUserPolicyApplyDao(new ZonePolicyApplyDao() {
+            @Override
+            public void updateAbnormalState(Long zoneId, String abnormalState) {
+                written.add(zoneId + " " + abnormalState);
+            }
+        });
+        return service;
+    }
+
+    @Test
+    public void aZoneBackToNormalIsStoredNormalUnlessAnotherDeviceIsStillAttacked() {
+        ZoneDeviceServiceImpl service = zoneDeviceService(device(1L, "10.0.0.1"), device(2L, "10.0.0.2"));
+        reported.put("10.0.0.1", 1);
+        reported.put("10.0.0.2", 1);
+        service.notifyZoneUpdateState(Arrays.asList(5L));
+        assertEquals("[5 NORMAL, 5 NORMAL]", written.toString());
+
+        // an attacked device keeps the zone attacked whatever the devices after it report
+        written.clear();
+        reported.put("10.0.0.1", 3);
+        service.notifyZoneUpdateState(Arrays.asList(5L));
+        assertEquals("[5 ATTACKED]", written.toString());
+    }
+
     /** The zone's basic policy row as the DAO holds it. */
     private ZonePolicyApplyInfo stored;
 

@@ -346,6 +346,7 @@ public class ZoneDeviceServiceImpl implements IZoneDeviceService, IZoneDevicePar
             if (null == deviceIdList) {
                 continue;
             }
+            boolean zoneAbnormal = false;
             for (ZoneDeviceForm device : deviceIdList) {
                 // Devices with no assigned collector are skipped without a message.
                 Long collectorId = collectorDeviceService.getCollectorIdByDevId(device.getDeviceId());
@@ -377,15 +378,18 @@ public class ZoneDeviceServiceImpl implements IZoneDeviceService, IZoneDevicePar
                         int zoneState = zoneStateService.getZoneState(state);
                         logger.info("zoneState is " + zoneState);
                         // State 2 is stored as ALERTED and state 3 as ATTACKED. Any other value
-                        // writes nothing, so a zone that goes back to normal keeps its last
-                        // abnormal state. With several devices in a zone, the last device with
-                        // state 2 or 3 decides the stored value.
+                        // is stored as NORMAL unless an earlier device of the zone reported 2 or
+                        // 3, so with several devices the last device with state 2 or 3 decides.
                         String abnormalState = "NORMAL";
                         if (zoneState == 2) {
                             abnormalState = "ALERTED";
                             userPolicyApplyDao.updateAbnormalState(zoneId,abnormalState);
+                            zoneAbnormal = true;
                         } else if (zoneState == 3) {
                             abnormalState = "ATTACKED";
+                            userPolicyApplyDao.updateAbnormalState(zoneId,abnormalState);
+                            zoneAbnormal = true;
+                        } else if (!zoneAbnormal) {
                             userPolicyApplyDao.updateAbnormalState(zoneId,abnormalState);
                         }
                     } catch (RemoteException e) {
