@@ -205,6 +205,10 @@ public class BizAttackRepository extends RepositoryAdaptor<BizAttackEvent> {
                 long pkId = result.getLong("PKID");
                 String deviceIp = result.getString("DEVICE_IP");
                 int deviceType = result.getInt("DEVICE_TYPE");
+                // Each pass keeps the rows of its own devices: the clean pass those of type 0.
+                if (isFromClean != (deviceType == 0)) {
+                    continue;
+                }
                 long zoneId = result.getLong("ZONE_ID");
                 long bizId = result.getLong("BIZ_ID");
                 // Stored seconds are converted back to milliseconds to match what the insert
@@ -259,7 +263,7 @@ public class BizAttackRepository extends RepositoryAdaptor<BizAttackEvent> {
             Condition condition) {
         List<BizAttackEvent> bizEvents = new ArrayList<>();
         // The same condition runs twice, first with isFromClean true and then false. Each matching
-        // row therefore appears in the result once per pass, in that order.
+        // row appears once, in the pass of its device type: clean rows first.
         bizEvents.addAll(queryBizEvents(condition, true));
         bizEvents.addAll(queryBizEvents(condition, false));
         return bizEvents;
