@@ -174,8 +174,8 @@ public class ZoneAttackRepository extends
 	}
 
 	/**
-	 * Reads every matching row; when isFromClean is true the row also gets the attack flag and
-	 * attack start time set.
+	 * Reads the matching rows of clean devices when isFromClean is true, which also get the attack
+	 * flag and attack start time set, and those of the other devices when it is false.
 	 */
 	private List<ZoneAttackEvent> queryZoneEvents(
 			Condition condition, boolean isFromClean) {
@@ -204,6 +204,10 @@ public class ZoneAttackRepository extends
 				String deviceIp = result.getString("DEVICE_IP");
 				int direction = result.getInt("DIRECTION");
 				int deviceType = result.getInt("DEVICE_TYPE");
+				// Each pass keeps the rows of its own devices: the clean pass those of type 0.
+				if (isFromClean != (deviceType == 0)) {
+					continue;
+				}
 				long zoneId = result.getLong("ZONE_ID");
 				long startTimeAttack = result.getLong("START_TIME") * 1000;
 				long endTime = result.getLong("END_TIME") * 1000;
@@ -260,8 +264,8 @@ public class ZoneAttackRepository extends
 	}
 
 	/**
-	 * Runs the same query twice and adds both results, so each matching row appears twice: first
-	 * with the clean fields set, then without.
+	 * Runs the same query twice and adds both results; each matching row appears once, in the pass
+	 * of its device type: clean rows first, with the clean fields set, then the others without.
 	 */
 	private Collection<? extends ZoneAttackEvent> retreiveZoneAttackEvents(
 			Condition condition) {
