@@ -1066,10 +1066,8 @@ public class DBStat implements Serializable {
 					al.setCurrent(rs.getLong("current_value"));
 					al.setLimit(rs.getLong("limit_value"));
 					al.setDeviceType(rs.getInt("device_type"));
-					// PROTOCOL is read into the port and PORT into the protocol. The SQL for this
-					// method is paired with that mapping.
-					al.setPort(rs.getInt("PROTOCOL"));
-					al.setProtocol(rs.getInt("PORT"));
+					al.setProtocol(rs.getInt("PROTOCOL"));
+					al.setPort(rs.getInt("PORT"));
 
 					als.add(al);
 				}
