@@ -9,8 +9,13 @@ import com.hs.atic.collector.db.DBConnPool;
 import com.hs.atic.collector.db.monitor.DBDevice;
 import com.hs.atic.collector.entity.monitor.DeviceObj;
 import com.hs.atic.collector.entity.pcap.PcapTask;
+import com.hs.atic.collector.entity.pcap.ZonePacket;
+import com.hs.atic.collector.entity.log.AttackExactLog;
+import com.hs.atic.collector.entity.log.DataStatCondition;
 import com.hs.atic.collector.entity.log.DeviceStopTime;
 import com.hs.atic.collector.entity.log.DeviceStopTimeQueryForm;
+import com.hs.atic.collector.entity.log.RmiTuple;
+import com.hs.atic.collector.entity.zonepacket.ZonePacketInfoObj;
 import com.hs.atic.collector.util.CommonUtil;
 import com.hs.atic.rmi.AttackData;
 import com.hs.atic.rmi.AttackDataRmiService;
@@ -20,6 +25,7 @@ import com.hs.atic.rmi.CollectorSendSyslogService;
 import com.hs.atic.rmi.DataStatService;
 import com.hs.atic.rmi.FileTransService;
 import com.hs.atic.rmi.NotifyFaultSeverityRuleService;
+import com.hs.atic.rmi.ZonePacketService;
 import com.hs.atic.sdk.bis.form.BlackholeNpForm;
 import com.hs.atic.sdk.bis.form.FaultSeverityRuleForm;
 import com.hs.atic.sdk.bis.model.FaultSeverityRule;
@@ -366,6 +372,61 @@ public class CollectorMainTest {
 		DeviceStopTime stop = service.getDeviceStopTimeList(form).get("127.0.0.1").get(0);
 		assertEquals(Long.valueOf(yesterday), stop.getStopTime());
 		assertTrue(stop.getStartTime() > yesterday);
+	}
+
+	/**
+	 * The attack of a cleaning device that the web application's capture list looks up (the
+	 * captures of an attack) is answered with its protocol and its port.
+	 */
+	@Test
+	public void attackOfACleaningDeviceForItsCapturesKeepsProtocolAndPort() throws Exception {
+		long now = System.currentTimeMillis() / 1000;
+		sql("DELETE FROM ATIC_IP_ATTACK_EXACT_LOG WHERE ZONE_IP = '10.1.4.5'");
+		// a key below the collector's own, which count up from the greatest
+		sql("INSERT INTO ATIC_IP_ATTACK_EXACT_LOG (PKID, DEVICE_IP, DIRECTION, DEVICE_TYPE, ZONE_ID, BIZ_ID, ZONE_IP,"
+				+ " START_TIME_ALERT, START_TIME_ATTACK, END_TIME, ATTACK_TYPE, PROTOCOL, PORT) VALUES (-45, '127.0.0.1', 1, 0,"
+				+ " 5, 7, '10.1.4.5', ?, ?, ?, 1, 17, 53)", now - 60, now - 60, now);
+		DataStatCondition condition = new DataStatCondition();
+		condition.setDeviceIp("127.0.0.1");
+		condition.setDevSerType(0);
+		condition.setZoneId(5L);
+		condition.setZoneIp("10.1.4.5");
+		condition.setStartTime(now - 120);
+		condition.setEndTime(now);
+		List<AttackExactLog> attacks = ((DataStatService) registry().lookup("dataStatService"))
+				.getAttackExactLogToPcap(condition);
+		assertEquals(1, attacks.size());
+		assertEquals(Integer.valueOf(17), attacks.get(0).getProtocol());
+		assertEquals(Integer.valueOf(53), attacks.get(0).getPort());
+	}
+
+	/**
+	 * The captures of an attack type below 10 (a flood of a protocol) on a protocol and a port are
+	 * those of that protocol and port.
+	 */
+	@Test
+	public void capturesOfAFloodAreThoseOfItsProtocol() throws Exception {
+		sql("DELETE FROM ATIC_PCAP_FILE WHERE ZONE_ID = 9046");
+		for (int protocol : new int[] {6, 17}) {
+			sql("INSERT INTO ATIC_PCAP_FILE (PCAP_ID, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, ATTACK_TYPE, PROTOCOL, PORT,"
+					+ " PCAP_TYPE, FILE_NAME, START_TIME, END_TIME, STATUS) VALUES (1, '127.0.0.1', 0, 9046, '10.1.4.6', 1, ?, 80, 0,"
+					+ " ?, 1700000000, 1700000060, 0)", protocol, "flood_" + protocol);
+		}
+		ZonePacket query = new ZonePacket();
+		query.setDeviceIp("127.0.0.1");
+		query.setDeviceType(0);
+		query.setZoneId(9046);
+		query.setZoneIp("10.1.4.6");
+		query.setBegintime(0L);
+		query.setEndtime(0L);
+		query.setAttackType(1);
+		query.setProtocol(17);
+		query.setPort(80);
+		query.setLimit(10);
+		RmiTuple<List<ZonePacketInfoObj>, Long> captures = ((ZonePacketService) registry().lookup("zonePacketService"))
+				.findAttackZonePacketList(query);
+		assertEquals(Long.valueOf(1), captures.getTotal());
+		assertEquals("flood_17", captures.getObjs().get(0).getFileName());
 	}
 
 	/** A capture task of the dropped packets of a cleaning device, of one packet, as the web application adds it. */

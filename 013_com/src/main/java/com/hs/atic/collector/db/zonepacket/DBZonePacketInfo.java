@@ -203,13 +203,12 @@ public class DBZonePacketInfo implements Serializable {
 			
 		//攻击事件
 	    if(attackType !=null){
-	       // Below 10, attack_type is filtered only when a protocol is also given, while PORT is
-	       // filtered independently. For example, attackType 3 with protocol null and port 80 adds
-	       // only "PORT = ?" bound to 80.
+	       // Below 10, PROTOCOL and PORT are each filtered when given, not attack_type. For example,
+	       // attackType 3 with protocol null and port 80 adds only "PORT = ?" bound to 80.
 	       if(attackType < 10){
 	    	   if(protocol != null){
-	    		   sb.append(" AND attack_type = ?");
-	    		   queryMap.put(index++, attackType);
+	    		   sb.append(" AND PROTOCOL = ?");
+	    		   queryMap.put(index++, protocol);
 	    	   }
 	    	   if(port != null){
 	    		   sb.append(" AND PORT = ?");
