@@ -387,15 +387,13 @@ public class DBDevice {
 
             } catch (SQLException e) {
                 LOGGER.error("When excute sql,some errors happened");
-                // Only an SQL failure returns false; a missing connection falls through to true
-                // below.
                 return false;
             } finally {
                 closeConn(pstmt, conn);
             }
 
         }
-        return true;
+        return conn != null;
     }
 
     /**
