@@ -43,14 +43,14 @@ public final class AttackTypeFactory
     
     private static int normalDropRate = 5;
 
-    /**
-     * Must stay declared after the drop-rate fields. Static initialisers run in textual order, and
-     * creating the instance reads the configuration into those fields.
-     */
-    private static AttackTypeFactory factory = new AttackTypeFactory();
-
     private static final Logger LOGGER = LogManager.getInstance()
             .getAttackLog();
+
+    /**
+     * Must stay declared after the drop-rate fields and the logger. Static initialisers run in
+     * textual order, and creating the instance reads the configuration into those fields.
+     */
+    private static AttackTypeFactory factory = new AttackTypeFactory();
 
     private Set<AttackType> types = new HashSet<AttackType>();
 
