@@ -12,6 +12,8 @@ import org.apache.log4j.Logger;
  * 
  */
 public final class CheckFileWriterTask extends Thread {
+	private static final Logger LOGGER = LogManager.getInstance().getPcapLogger();
+
 	/**
 	 * The singleton is built when the class loads, so the check period is read from configuration
 	 * once and never re-read.
@@ -24,8 +26,6 @@ public final class CheckFileWriterTask extends Thread {
 	private static final long DEFAULT_CHECK_PCAP_PEROID = 60000; 
 	
 	private long period = DEFAULT_CHECK_PCAP_PEROID;
-	
-	private static final Logger LOGGER = LogManager.getInstance().getPcapLogger();
 	
 	private CheckFileWriterTask(){
 		initCheckPcapPeriod();
