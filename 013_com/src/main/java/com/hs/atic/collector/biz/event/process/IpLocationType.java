@@ -87,7 +87,6 @@ public class IpLocationType extends FilterType {
 		result = result + 19 * this.ipLocationdeviceIp.hashCode();
 		result = result + 19 * this.deviceType;
 		// Folds the long into an int as Long.hashCode does.
-		result = result + 19 * (int) (this.zoneId ^ (this.zoneId >>> 32));
 		result = result + 19 * (int) (this.ipLocationId ^ (this.ipLocationId >>> 32));
 		// Adds 1 when not dropped, so drop and non-drop keys differ by one.
 		result = result +  (this.isDrop?0:1);
