@@ -1,5 +1,6 @@
 package com.hs.atic.collector.entity.pcap;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -105,6 +106,14 @@ public class PcapFileReaderTest {
         // a window of the file
         List<ProtocolItem> second = reader.getProtocolList(1, 1);
         assertEquals("10.0.0.3", ((IpProtocol) second.get(0).getProtocol().getSubProtocol()).getSource());
+    }
+
+    @Test
+    public void aTcpHeaderKeepsItsBytes() throws Exception {
+        byte[] segment = tcp(1234, 80);
+        Protocol tcp = new PcapFileReader(pcap(frame(6, ip4(10, 0, 0, 3), ip4(10, 0, 0, 2), 0, segment)).getPath())
+            .getAllProtocolList().get(0).getProtocol().getSubProtocol().getSubProtocol();
+        assertArrayEquals(segment, tcp.getHeadData());
     }
 
     @Test

@@ -37,11 +37,11 @@ public class TcpProtocolParser extends AbstractProtocolParser {
 			//高4位为TCP报文头长度(单位为4字节),该字节除以4得到头部字节数
 			int head_len = udis.readUnsignedByte() / 4;
 			byte[] headData = new byte[head_len];
-			tcpProtocol.setHeadData(headData);
 			if (data.length < head_len)
 				head_len = data.length;
 
 			System.arraycopy(data, 0, headData, 0, head_len);
+			tcpProtocol.setHeadData(headData);
 			// 剩下的长度就是属于loadData的长度
 			int leftLength = data.length - head_len;
 
