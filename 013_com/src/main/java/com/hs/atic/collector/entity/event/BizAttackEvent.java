@@ -59,12 +59,12 @@ public class BizAttackEvent extends AbnormalEvent implements
 
 	@Override
 	public BizAttackEvent getCopyEvent() {
-		// The IP sets are passed as references, so the copy and this event share them; a later
-		// sumElement on either changes both.
+		// The IP sets are passed as fresh copies, so a later sumElement on either event leaves the
+		// other as it was.
 		BizAttackEvent copy = new BizAttackEvent(getIdentifierCopy());
-		copy.setAlertZoneIps(getAlertZoneIps());
-		copy.setAttackingZoneIps(getAttackingZoneIps());
-		copy.setAttackedZoneIps(getAttackZoneIps());
+		copy.setAlertZoneIps(new HashSet<String>(getAlertZoneIps()));
+		copy.setAttackingZoneIps(new HashSet<String>(getAttackingZoneIps()));
+		copy.setAttackedZoneIps(new HashSet<String>(getAttackZoneIps()));
 		copy(copy);
 		return copy;
 	}
