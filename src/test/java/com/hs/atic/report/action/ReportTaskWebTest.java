@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.hs.lego.core.base.startup.WebApp;
 import com.hs.vsm.secservice.ddos.policy.action.ZoneWebTest;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.huawei.atic.secne.ddos.StandInDevices;
+import com.security.ireport.model.vo.TaskCondition;
+import com.security.ireport.model.vo.TimeTask;
 import com.security.ireport.task.IRTimeTaskMgr;
 import com.security.ireport.task.ThreadPoolTask;
 import com.security.ireport.service.impl.TimeTaskServiceImpl;
@@ -23,6 +26,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -331,6 +335,39 @@ public class ReportTaskWebTest {
         assertTrue(app.rows(conditions, taskId).isEmpty());
         assertTrue(app.rows("select * from IREPORT_TASK where PKID = ?", taskId).isEmpty());
         assertFalse(scheduled().containsKey(Integer.valueOf(taskId)));
+    }
+
+    /**
+     * A task's edit in one (TimeTaskService.updateTimeTaskByAction) whose new condition the database refuses (its
+     * report id longer than the column): the task and its conditions stay as they were.
+     */
+    @Test
+    public void failedEditOfATaskKeepsTheTaskAndItsConditions() throws Exception {
+        String name = unique("keep");
+        assertEquals("", add(name, "3:00:00").body);
+        Integer taskId = (Integer) task(name).get("PKID");
+        String conditions = "select * from IREPORT_TASK_CONDITION where TASK_ID = ?";
+        Object kept = app.rows(conditions, taskId).get(0).get("REPORT_CONDITION");
+        TaskCondition condition = new TaskCondition();
+        condition.setTaskId(taskId);
+        condition.setReportId("FluxCompareBPS".repeat(5));
+        condition.setReportCondition("{}");
+        try {
+            app.inApplication(() -> {
+                TimeTaskServiceImpl service = new TimeTaskServiceImpl();
+                TimeTask edited = service.getTimeTask(taskId);
+                edited.setRunTime("4:00:00");
+                return service.updateTimeTaskByAction(edited, List.of(condition));
+            });
+            fail("the condition was stored");
+        } catch (SQLException e) {
+            assertEquals("3:00:00", task(name).get("RUN_TIMING"));
+            List<Map<String, Object>> left = app.rows(conditions, taskId);
+            assertEquals(1, left.size());
+            assertEquals(kept, left.get(0).get("REPORT_CONDITION"));
+        } finally {
+            assertEquals("success", app.post(REPORT + "deleteReportTask.do", "taskId", String.valueOf(taskId)).body);
+        }
     }
 
     /** the tasks that the task manager runs at their times, by id */

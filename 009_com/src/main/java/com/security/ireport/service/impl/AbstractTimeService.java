@@ -10,6 +10,7 @@ import com.security.ireport.task.IRTimeTaskMgr;
 import com.security.ireport.util.DBConnPool;
 import com.security.ireport.util.ProductFaceUtil;
 
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -106,8 +107,7 @@ public abstract class AbstractTimeService implements TimeTaskService {
                 timeTaskVO.getResultType(), String.valueOf(timeTaskVO.getState()),
                 timeTaskVO.getTaskId()
         };
-        // Runs through DBConnPool rather than connWrapper; the connection passed in is not used.
-        DBConnPool.update(sql, psSqlArgs);
+        execute(connWrapper, sql, psSqlArgs);
         return null;
     }
 
@@ -122,7 +122,7 @@ public abstract class AbstractTimeService implements TimeTaskService {
             throws SQLException {
         String sql = "DELETE FROM IREPORT_TASK_CONDITION WHERE TASK_ID=?";
         Object[] psSqlArgs = {String.valueOf(taskId)};
-        DBConnPool.delete(sql, psSqlArgs);
+        execute(connWrapper, sql, psSqlArgs);
         // The in-memory scheduled timer for the task is dropped as well, so the timer no longer
         // runs the old conditions.
         IRTimeTaskMgr.getInstance().delTimeTask(taskId);
@@ -147,8 +147,22 @@ public abstract class AbstractTimeService implements TimeTaskService {
                     String.valueOf(item.getTemplateId()), item.getReportId(),
                     item.getReportCondition()
             };
-            DBConnPool.save(sql, psSqlArgs);
+            execute(connWrapper, sql, psSqlArgs);
         }
         return null;
+    }
+
+    /**
+     * Runs one statement on the connection passed in, so that it commits or rolls back with the
+     * other steps of the edit. A value whose text is "null" binds SQL NULL, as DBConnPool binds it.
+     */
+    private static void execute(final ProductFaceUtil.ConnWrapper connWrapper, final String sql,
+            final Object[] psSqlArgs) throws SQLException {
+        try (PreparedStatement ps = connWrapper.getConn().prepareStatement(sql)) {
+            for (int i = 0; i < psSqlArgs.length; i++) {
+                ps.setObject(i + 1, "null".equals(String.valueOf(psSqlArgs[i])) ? null : psSqlArgs[i]);
+            }
+            ps.executeUpdate();
+        }
     }
 }
