@@ -52,7 +52,7 @@ public enum Module {
 	/**
 	 * 策略管理
 	 */
-	ATIC_CBB_POLICY("ATIC_CBB_POLICY", "com.huawei.atic.cbb.policy", 1000),
+	ATIC_CBB_POLICY("ATIC_CBB_POLICY", "com.huawei.atic.cbb.policy", 11000),
 	
 	/**
 	 * 联通SOC
@@ -115,7 +115,7 @@ public enum Module {
 	/**
 	 * ATIC PORTAL
 	 */
-	ATIC_CBB_PORTAL("ATIC_CBB_PORTAL","com.huawei.atic.atic.portal",2000),
+	ATIC_CBB_PORTAL("ATIC_CBB_PORTAL","com.huawei.atic.atic.portal",2500),
 	
 	/**
 	 * ATIC_CBB_REST 开放接口调用
