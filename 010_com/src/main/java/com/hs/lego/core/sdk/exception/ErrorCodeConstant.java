@@ -334,7 +334,7 @@ public class ErrorCodeConstant {
     /**
      * 不允许同用户在多个浏览器重复登录.
      */
-    public static final long INTERCURRENT_LOGIN_UNALLOW = USER_MODEL_BASE + 54;
+    public static final long INTERCURRENT_LOGIN_UNALLOW = USER_MODEL_BASE + 157;
     
     /**
      * Max Admin Group Count Limit.
