@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.base.startup.WebApp;
 import com.huawei.atic.secne.ddos.StandInDevices;
+import com.huawei.atic.secservice.policyengine.commandutil.CrcUtil;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,6 +82,42 @@ public class FilterWebTest {
                     agent.receivedCommands().contains("undo anti-ddos filter name " + name));
             assertTrue(app.post(DDOS + "deleteFilter.do", "deleteFilterIds", pkid, "deleteFilterNames", name).status < 400);
             assertTrue(app.rows("select * from t_vsm_filter where pkid = ?", Long.valueOf(pkid)).isEmpty());
+        } finally {
+            if (null != deviceId) {
+                StandInDevices.delete(app, deviceId);
+            }
+            agent.close();
+        }
+    }
+
+    @Test
+    public void filterDeployedToAZoneIsRecordedForTheZone() throws Exception {
+        WebApp app = WebApp.get();
+        DeviceAgent agent = StandInDevices.start();
+        Object deviceId = null;
+        try {
+            deviceId = ZonePolicyWebTest.device(app, agent);
+            long zoneId = ZoneWebTest.zone(app, ZoneWebTest.unique("zf"), ZoneWebTest.net(app));
+            assertEquals("success", ZonePolicyWebTest.savePolicy(app, zoneId, deviceId).body);
+            assertEquals("100", ZonePolicyWebTest.deploy(app, "doDeploy.do", "" + zoneId));
+
+            // a filter given to the deployed zone, then deployed from the filters' page
+            app.get(DDOS + "createFilter.do");
+            String name = ZoneWebTest.unique("f");
+            String pkid = app.post(DDOS + "saveFilterForm.do", "filterForm.filterName", name, "filterForm.filterType",
+                    "IP", "deviceType", "AntiDDoS", "filterAction", "3", "filterIdValue", "0").body;
+            assertTrue(pkid, pkid.matches("\\d+"));
+            assertEquals("", app.post(DDOS + "saveFilterForZone.do", "filterId", pkid, "zoneIds", zoneId + ",",
+                    "deviceType", "AntiDDoS").body);
+            assertEquals("success", app.post(DDOS + "deployFilter.do", "filterId", pkid, "isGlobalApplyFilter", "false")
+                    .body);
+            assertTrue(agent.receivedCommands().toString(), agent.receivedCommands().stream()
+                    .anyMatch(c -> c.startsWith("filter apply " + name + " ")));
+            // the zone records the filters now deployed in it
+            Map<String, Object> apply = app.rows("select filter_state, deployed_crc from t_vsm_zone_policy_apply"
+                    + " where zone_id = ?", zoneId).get(0);
+            assertEquals("SUCCESS", apply.get("filter_state"));
+            assertEquals(CrcUtil.getCrcValue("[" + pkid + "]"), ((Number) apply.get("deployed_crc")).longValue());
         } finally {
             if (null != deviceId) {
                 StandInDevices.delete(app, deviceId);

@@ -634,7 +634,7 @@ public class FilterDeployCtrl {
         }
         if (isDeployWithFilter) {
             isZoneModify = isZoneModify(zoneId);
-            isNoneDeployFailed = checkZoneIsNodeDeployFailed(zoneId);
+            isNoneDeployFailed = !checkZoneIsNodeDeployFailed(zoneId);
         }
         boolean isUpdate = true;
         ZonePolicyApplyInfo zonePolicyApplyInfo = zonePolicyApplyDao.getByZoneId(zoneId);
@@ -689,9 +689,7 @@ public class FilterDeployCtrl {
             int j = zoneDeviceDeployStatusFormList.size();
             for (int i = 0; i < j; i++) {
                 ZoneDeviceDeployStatusForm zoneDeviceDeployStatusInfo = zoneDeviceDeployStatusFormList.get(i);
-                // Any device whose deploy row has a non-empty error key counts as failed. The
-                // method name reads the other way round from what saveZonePolicyApply takes the
-                // result to mean.
+                // Any device whose deploy row has a non-empty error key counts as failed.
                 if (null != zoneDeviceDeployStatusInfo.getErrorMsgKey()
                         && !"".equals(zoneDeviceDeployStatusInfo.getErrorMsgKey())) {
                     return true;
