@@ -86,6 +86,17 @@ public class ZonePolicyRulesTest {
         assertEquals(Arrays.asList(3L, 15L), ZoneUtil.splitDeviceIds("3||15|"));
     }
 
+    /**
+     * Rule: the zone types and file types are known before the i18n service is there; the zone
+     * types' texts are then their keys.
+     */
+    @Test
+    public void zoneConstantsLoadWithoutTheI18nService() {
+        assertEquals("atic.user.type.custome", ZoneConstants.getMapZoneTypeIdI18n().get(ZoneConstants.ZONE_TYPE_CUSTOME));
+        assertTrue(ZoneConstants.getFileTypeList().contains("xls"));
+        assertEquals("atic.user.type.default", ZoneConstants.ZONE_TYPE_DEFALUT_EN);
+    }
+
     /** Rule: numeric fields of an imported policy are checked against their ranges. */
     @Test
     public void importedPolicyValueRanges() {

@@ -249,28 +249,26 @@ public class ZoneConstants {
     /**
      * 全省用户类型的默认名称
      */
-    public static final String ZONE_TYPE_DEFALUT_ZH = getI18nMrg().getString("atic.user.type.default", new Locale(
+    public static final String ZONE_TYPE_DEFALUT_ZH = getI18nString("atic.user.type.default", new Locale(
             "zh", "CN")); // 默认用户,对规则组
 
     /**
-     * Every string constant loaded through getI18nMrg() is set while the class initializes, in the
-     * order it appears in the file. If the i18n service is not yet registered, getI18nMrg()
-     * returns null and the getString call throws. The class then fails to initialize, and every
-     * later use of ZoneConstants fails too, not only these strings. So this class must be loaded
-     * only after the "i18nMgr" service is available.
+     * Every string constant loaded through getI18nString() is set while the class initializes, in the
+     * order it appears in the file. If the i18n service is not yet registered, the constant holds its
+     * key, as the service itself answers for a key it does not know.
      */
-    public static final String ZONE_TYPE_DEFALUT_EN = getI18nMrg()
-            .getString("atic.user.type.default", new Locale("en")); // 默认用户,对规则组
+    public static final String ZONE_TYPE_DEFALUT_EN = getI18nString(
+            "atic.user.type.default", new Locale("en")); // 默认用户,对规则组
 
     /**
      * 自定义用户类型的默认名称
      */
-    public static final String ZONE_TYPE_CUSTOME_ZH = getI18nMrg().getString("atic.user.type.custome", new Locale(
+    public static final String ZONE_TYPE_CUSTOME_ZH = getI18nString("atic.user.type.custome", new Locale(
             "zh", "CN")); // 用户
     /**
      * English name for the custom zone type.
      */
-    public static final String ZONE_TYPE_CUSTOME_EN = getI18nMrg().getString("atic.user.type.custome", new Locale(
+    public static final String ZONE_TYPE_CUSTOME_EN = getI18nString("atic.user.type.custome", new Locale(
             "en")); // 用户
     
     /** 用户管理导入导出信息 */
@@ -295,101 +293,101 @@ public class ZoneConstants {
     public static final String ZONE_IP_SYSTEM_EXIST = "atic.user.sub.ip.system.exist";
     
     /** Excel表格名称 ：*/
-    public static final String EXCEL_TABLENAME_NAME_ZH = getI18nMrg().getString("atic.user.export.name", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_NAME_ZH = getI18nString("atic.user.export.name", new Locale("zh", "CN"));
     /**
      * English Excel export headers. Each _EN constant uses the same key as its _ZH twin.
      */
-    public static final String EXCEL_TABLENAME_NAME_EN = getI18nMrg().getString("atic.user.export.name", new Locale("en"));
+    public static final String EXCEL_TABLENAME_NAME_EN = getI18nString("atic.user.export.name", new Locale("en"));
     
     /** Excel表格描述 ：*/
-    public static final String EXCEL_TABLENAME_DESC_ZH = getI18nMrg().getString("atic.user.export.desc", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_DESC_ZH = getI18nString("atic.user.export.desc", new Locale("zh", "CN"));
     /**
      * English Excel description header.
      */
-    public static final String EXCEL_TABLENAME_DESC_EN =  getI18nMrg().getString("atic.user.export.desc", new Locale("en"));
+    public static final String EXCEL_TABLENAME_DESC_EN =  getI18nString("atic.user.export.desc", new Locale("en"));
     
     /** Excel表格类型 :*/
-    public static final String EXCEL_TABLENAME_TYPE_ZH = getI18nMrg().getString("atic.user.export.type", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_TYPE_ZH = getI18nString("atic.user.export.type", new Locale("zh", "CN"));
     /**
      * English Excel type header.
      */
-    public static final String EXCEL_TABLENAME_TYPE_EN = getI18nMrg().getString("atic.user.export.type", new Locale("en"));
+    public static final String EXCEL_TABLENAME_TYPE_EN = getI18nString("atic.user.export.type", new Locale("en"));
 
     /** Excel表格联系人 : */
-    public static final String EXCEL_TABLENAME_CONTACT_ZH = getI18nMrg().getString("atic.user.contact", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_CONTACT_ZH = getI18nString("atic.user.contact", new Locale("zh", "CN"));
     /**
      * English Excel contact header.
      */
-    public static final String EXCEL_TABLENAME_CONTACT_EN = getI18nMrg().getString("atic.user.contact", new Locale("en"));
+    public static final String EXCEL_TABLENAME_CONTACT_EN = getI18nString("atic.user.contact", new Locale("en"));
     
     /** Excel表格联系电话:*/
-    public static final String EXCEL_TABLENAME_TELEPHONE_ZH = getI18nMrg().getString("atic.user.telephone", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_TELEPHONE_ZH = getI18nString("atic.user.telephone", new Locale("zh", "CN"));
     /**
      * English Excel telephone header.
      */
-    public static final String EXCEL_TABLENAME_TELEPHONE_EN = getI18nMrg().getString("atic.user.telephone", new Locale("en"));
+    public static final String EXCEL_TABLENAME_TELEPHONE_EN = getI18nString("atic.user.telephone", new Locale("en"));
  
     /** Excel表格联系手机 : */
-    public static final String EXCEL_TABLENAME_PHONE_ZH = getI18nMrg().getString("atic.user.mobile.phone", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_PHONE_ZH = getI18nString("atic.user.mobile.phone", new Locale("zh", "CN"));
     /**
      * English Excel mobile header.
      */
-    public static final String EXCEL_TABLENAME_PHONE_EN = getI18nMrg().getString("atic.user.mobile.phone", new Locale("en"));
+    public static final String EXCEL_TABLENAME_PHONE_EN = getI18nString("atic.user.mobile.phone", new Locale("en"));
     
     /** Excel表格邮编:*/
-    public static final String EXCEL_TABLENAME_ZIP_ZH = getI18nMrg().getString("atic.user.zip", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_ZIP_ZH = getI18nString("atic.user.zip", new Locale("zh", "CN"));
     /**
      * English Excel zip code header.
      */
-    public static final String EXCEL_TABLENAME_ZIP_EN = getI18nMrg().getString("atic.user.zip", new Locale("en"));
+    public static final String EXCEL_TABLENAME_ZIP_EN = getI18nString("atic.user.zip", new Locale("en"));
     
     /**Excel表格邮箱 ：*/
-    public static final String EXCEL_TABLENAME_EMAIL_ZH = getI18nMrg().getString("atic.user.email", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_EMAIL_ZH = getI18nString("atic.user.email", new Locale("zh", "CN"));
     /**
      * English Excel email header.
      */
-    public static final String EXCEL_TABLENAME_EMAIL_EN = getI18nMrg().getString("atic.user.email", new Locale("en"));
+    public static final String EXCEL_TABLENAME_EMAIL_EN = getI18nString("atic.user.email", new Locale("en"));
     
     /**Excel表格地址 : */
-    public static final String EXCEL_TABLENAME_ADDRESS_ZH = getI18nMrg().getString("atic.user.address", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_ADDRESS_ZH = getI18nString("atic.user.address", new Locale("zh", "CN"));
     /**
      * English Excel address header.
      */
-    public static final String EXCEL_TABLENAME_ADDRESS_EN = getI18nMrg().getString("atic.user.address", new Locale("en"));
+    public static final String EXCEL_TABLENAME_ADDRESS_EN = getI18nString("atic.user.address", new Locale("en"));
     
     /**Excel表格备注：*/
-    public static final String EXCEL_TABLENAME_REMARK_ZH = getI18nMrg().getString("atic.user.remark", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_REMARK_ZH = getI18nString("atic.user.remark", new Locale("zh", "CN"));
     /**
      * English Excel remark header.
      */
-    public static final String EXCEL_TABLENAME_REMARK_EN = getI18nMrg().getString("atic.user.remark", new Locale("en"));
+    public static final String EXCEL_TABLENAME_REMARK_EN = getI18nString("atic.user.remark", new Locale("en"));
     
     /**Excel普通ip:*/
-    public static final String EXCEL_TABLENAME_REGULARIP_ZH = getI18nMrg().getString("atic.user.export.user.regularIp", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_REGULARIP_ZH = getI18nString("atic.user.export.user.regularIp", new Locale("zh", "CN"));
     /**
      * English Excel regular IP header.
      */
-    public static final String EXCEL_TABLENAME_REGULARIP_EN = getI18nMrg().getString("atic.user.export.user.regularIp", new Locale("en"));
+    public static final String EXCEL_TABLENAME_REGULARIP_EN = getI18nString("atic.user.export.user.regularIp", new Locale("en"));
     
     /**Excel排除ip:*/
-    public static final String EXCEL_TABLENAME_EXCULDEIP_ZH = getI18nMrg().getString("atic.user.export.user.excludeIp", new Locale("zh", "CN"));
+    public static final String EXCEL_TABLENAME_EXCULDEIP_ZH = getI18nString("atic.user.export.user.excludeIp", new Locale("zh", "CN"));
     /**
      * English Excel excluded IP header.
      */
-    public static final String EXCEL_TABLENAME_EXCULDEIP_EN = getI18nMrg().getString("atic.user.export.user.excludeIp", new Locale("en"));
+    public static final String EXCEL_TABLENAME_EXCULDEIP_EN = getI18nString("atic.user.export.user.excludeIp", new Locale("en"));
     
     /**
      * Chinese and English labels for the two zone IP kinds, ZONE_IP_TYPE_REGULAR and
      * ZONE_IP_TYPE_EXCULDE.
      */
-    public static final String ZONE_IP_TYPE_REGULAR_ZH= getI18nMrg().getString("atic.user.ip.ipTypeRegular", new Locale("zh", "CN"));
-    public static final String ZONE_IP_TYPE_REGULAR_EN= getI18nMrg().getString("atic.user.ip.ipTypeRegular", new Locale("en"));
+    public static final String ZONE_IP_TYPE_REGULAR_ZH= getI18nString("atic.user.ip.ipTypeRegular", new Locale("zh", "CN"));
+    public static final String ZONE_IP_TYPE_REGULAR_EN= getI18nString("atic.user.ip.ipTypeRegular", new Locale("en"));
     
     /**
      * Labels for excluded IPs.
      */
-    public static final String ZONE_IP_TYPE_EXCULDE_ZH= getI18nMrg().getString("atic.user.ip.ipTypeExclude", new Locale("zh", "CN"));
-    public static final String ZONE_IP_TYPE_EXCULDE_EN= getI18nMrg().getString("atic.user.ip.ipTypeExclude", new Locale("en"));
+    public static final String ZONE_IP_TYPE_EXCULDE_ZH= getI18nString("atic.user.ip.ipTypeExclude", new Locale("zh", "CN"));
+    public static final String ZONE_IP_TYPE_EXCULDE_EN= getI18nString("atic.user.ip.ipTypeExclude", new Locale("en"));
     
     /**
      * Zone IP kind: 0 means a regular address, 1 means an excluded address. These match the
@@ -473,6 +471,12 @@ public class ZoneConstants {
     	return i18nMrg;
     }
 
+	/**获取国际化字符串，取不到国际化服务时返回key*/
+    private static String getI18nString(String key, Locale locale) {
+    	I18nMrg i18nMrg = getI18nMrg();
+    	return null == i18nMrg ? key : i18nMrg.getString(key, locale);
+    }
+
     
     private final static List<String> FILE_TYPE_LIST;
     static{
@@ -536,19 +540,19 @@ public class ZoneConstants {
     public static final String FILTER_EXPORT_FILE_BASE_NAME = "filterInfo_";
     
     // 过滤器导入信息:关键字
-    public static final String  FILTER_EXCEL_TABLENAME_KEYWORD_ZH  = getI18nMrg().getString("com.hs.vsm.secservice.ddos.filters.import.keyword", new Locale("zh", "CN"));
+    public static final String  FILTER_EXCEL_TABLENAME_KEYWORD_ZH  = getI18nString("com.hs.vsm.secservice.ddos.filters.import.keyword", new Locale("zh", "CN"));
     /**
      * English filter import headers.
      */
-    public static final String  FILTER_EXCEL_TABLENAME_KEYWORD_EN = getI18nMrg().getString("com.hs.vsm.secservice.ddos.filters.import.keyword", new Locale("en"));
+    public static final String  FILTER_EXCEL_TABLENAME_KEYWORD_EN = getI18nString("com.hs.vsm.secservice.ddos.filters.import.keyword", new Locale("en"));
     
     // 过滤器导入信息:内容
-    public static final String FILTER_EXCEL_TABLENAME_CONTENT_ZH = getI18nMrg().getString("com.hs.vsm.secservice.ddos.filters.import.content", new Locale(
+    public static final String FILTER_EXCEL_TABLENAME_CONTENT_ZH = getI18nString("com.hs.vsm.secservice.ddos.filters.import.content", new Locale(
             "zh", "CN"));
     /**
      * English filter content header.
      */
-    public static final String FILTER_EXCEL_TABLENAME_CONTENT_EN = getI18nMrg().getString("com.hs.vsm.secservice.ddos.filters.import.content", new Locale(
+    public static final String FILTER_EXCEL_TABLENAME_CONTENT_EN = getI18nString("com.hs.vsm.secservice.ddos.filters.import.content", new Locale(
             "en"));
     
     /** 过滤器数据校验 **/
