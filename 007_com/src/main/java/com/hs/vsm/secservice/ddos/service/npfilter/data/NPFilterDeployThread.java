@@ -280,15 +280,20 @@ public class NPFilterDeployThread extends Thread
         {
             logger.info("NPFilter-> deploy NPFilter by deploy,  deviceId : " + logicDev.getDeviceId()+ 
                 ", filterId : " + filterId + ", errorcode : " + getcleanedMessage(deployResult.getErrorMsgKey()));
-            // The result maps are shared by every device thread, and each entry is keyed by filter
-            // and device, so threads write different keys.
-            this.filterDeployResult.put(filterDevicePair, deployResult);
+            // The result maps are shared by every device thread, so each put holds the map's lock.
+            synchronized (this.filterDeployResult)
+            {
+                this.filterDeployResult.put(filterDevicePair, deployResult);
+            }
         }
         else
         {
             logger.info("NPFilter-> undeploy NPFilter by deploy,  deviceId : " + logicDev.getDeviceId()+ 
                 ", filterId : " + filterId + ", errorcode : " + getcleanedMessage(deployResult.getErrorMsgKey()));
-            this.filterUnDeployResult.put(filterDevicePair, deployResult);
+            synchronized (this.filterUnDeployResult)
+            {
+                this.filterUnDeployResult.put(filterDevicePair, deployResult);
+            }
         }
         
     }
