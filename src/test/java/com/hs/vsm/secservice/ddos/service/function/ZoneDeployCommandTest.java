@@ -8,9 +8,17 @@ import static org.junit.Assert.assertTrue;
 import com.hs.atic.sdk.zone.form.ZoneIpForm;
 import com.hs.lego.core.log.LogUtil;
 import com.hs.lego.core.sdk.base.ServiceContext;
+import com.hs.vsm.secservice.ddos.common.CmdUtil;
+import com.hs.vsm.secservice.ddos.service.data.ZoneDeployResult;
+import com.hs.vsm.secservice.ddos.service.data.feature.HelloFeature;
+import com.hs.vsm.secservice.ddos.service.function.deploy.ZoneDeployThread;
 import com.hs.vsm.secservice.sdk.common.util.DeployResultPair;
+import com.hs.vsm.secservice.sdk.common.util.ProgressBar;
 import com.hs.vsm.secservice.sdk.common.util.VsmUtil;
 import com.hs.vsm.secservice.sdk.frame.model.CmdViewBean;
+import com.hs.vsm.secservice.sdk.frame.model.IFeature;
+import com.hs.vsm.secservice.sdk.frame.model.LogicDev;
+import com.huawei.atic.secne.sdk.service.IAticDeviceService;
 import com.huawei.atic.secne.sdk.service.VtyConfigService;
 import com.huawei.atic.secservice.policyengine.commandutil.CmdParam;
 
@@ -144,6 +152,32 @@ public class ZoneDeployCommandTest {
         assertFalse(result.getIsFeatureDeployOk());
         assertEquals(" bad mask", result.getErrorMsgKey());
         assertEquals("", result.getErrorParam());
+    }
+
+    /**
+     * Job: a zone whose device is gone when its deploy starts still has its steps counted, so the
+     * deploy's progress reaches its total.
+     */
+    @Test
+    public void progressReachesItsTotalWhenTheDeviceIsGone() {
+        IAticDeviceService noDevice = (IAticDeviceService) Proxy.newProxyInstance(
+                IAticDeviceService.class.getClassLoader(), new Class<?>[] {IAticDeviceService.class},
+                (proxy, method, args) -> null);
+        StaticWebApplicationContext context = new StaticWebApplicationContext();
+        context.getBeanFactory().registerSingleton("aticDeviceService", noDevice);
+        context.refresh();
+        CmdUtil.setAticDeviceService(noDevice);
+        ServiceContext.setWebApplicationContext(context);
+        ProgressBar bar = new ProgressBar(3, 1L);
+        try {
+            Map<Long, List<IFeature>> features = new HashMap<>();
+            features.put(7L, Arrays.asList(new HelloFeature(), new HelloFeature(), new HelloFeature()));
+            new ZoneDeployThread(new LogicDev(99L, 1, "--"), features, bar, new ZoneDeployResult()).run();
+        } finally {
+            ServiceContext.setWebApplicationContext(null);
+            CmdUtil.setAticDeviceService(null);
+        }
+        assertEquals(3, bar.getCurrentStep());
     }
 
     private static CmdViewBean view(String name, String zoneName, String zoneType) {

@@ -249,10 +249,6 @@ public class ZoneDeployThread extends Thread {
         try {
             for (Entry<Long, List<IFeature>> singleZonefeatures : features.entrySet()) {
                 List<IFeature> zonefeatures = singleZonefeatures.getValue();
-                // Counted before the zone is deployed. If the device lookup below throws on the
-                // first of two zones sized 4 and 6, currentStep is 4 and the finally advances the
-                // remaining 6.
-                currentStep += zonefeatures.size();
                 
                 DeviceTypeInfo devTypeInfo = CmdUtil.getDevTypeInfo(this.logicDev.getDeviceId());
                 AticDevice aticDevice = ZoneReferUtil.getFirewallService().
@@ -277,6 +273,10 @@ public class ZoneDeployThread extends Thread {
                     sortZonefeatures = zonefeatures;
                 }
                 deployZoneFeatures(singleZonefeatures.getKey(), sortZonefeatures);
+                // Counted once the zone is deployed. If the device lookup above throws on the
+                // first of two zones sized 4 and 6, currentStep is 0 and the finally advances all
+                // 10.
+                currentStep += zonefeatures.size();
             }
         } catch (RuntimeException e) {
             logger.error(e.getMessage());
