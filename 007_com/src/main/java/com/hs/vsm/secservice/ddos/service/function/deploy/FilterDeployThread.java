@@ -406,7 +406,9 @@ public class FilterDeployThread extends Thread {
 			logger.info("deploy filter by deploy,  deviceId : "
 					+ logicDev1.getDeviceId() + ", filterId : " + filterId
 					+ ", errorcode : " + getcleanedMessage(errorCode));
-			filterDeployResult.put(filterDevicePair, errorCode);
+			synchronized (filterDeployResult) {
+				filterDeployResult.put(filterDevicePair, errorCode);
+			}
 		} else {
 			logger.info("undeploy filter by deploy,  deviceId : "
 					+ logicDev1.getDeviceId() + ", filterId : " + filterId
@@ -417,7 +419,9 @@ public class FilterDeployThread extends Thread {
 			{
 				filterDevicePair.setDeviceId(logicDev1.getClusterId());
 			}
-			filterUnDeployResult.put(filterDevicePair, errorCode);
+			synchronized (filterUnDeployResult) {
+				filterUnDeployResult.put(filterDevicePair, errorCode);
+			}
 		}
 	}
 	
@@ -441,13 +445,17 @@ public class FilterDeployThread extends Thread {
 					+ zoneId + ", deviceId : " + logicDev1.getDeviceId()
 					+ " filterId : " + filterId + ", errorcode : "
 					+ getcleanedMessage(errorCode) +", direction :"+direction);
-			filterZoneDeployResult.put(filterDeviceZonePair, errorCode);
+			synchronized (filterZoneDeployResult) {
+				filterZoneDeployResult.put(filterDeviceZonePair, errorCode);
+			}
 		} else {
 			logger.info("undeploy filterZone result by deploy,  zoneId : "
 					+ zoneId + ", deviceId : " + logicDev1.getDeviceId()
 					+ " filterId : " + filterId + ", errorcode : "
 					+ getcleanedMessage(errorCode));
-			filterZoneUnDeployResult.put(filterDeviceZonePair, errorCode);
+			synchronized (filterZoneUnDeployResult) {
+				filterZoneUnDeployResult.put(filterDeviceZonePair, errorCode);
+			}
 		}
 	}
 	
