@@ -85,9 +85,8 @@ public class ShowCollectorCounterServiceImpl  extends UnicastRemoteObject implem
     @Override
     public int getDefaultBizInIpsNum() throws RemoteException {
   
-        // The value comes from the default-biz discard count of the 70-second window, not from a
-        // count of incoming IPs.
-        return MBeanResourceFactory.FLOW_MESSAGE_70SEC.getDefaultBizDiscardIpsNum();  
+        // The value comes from the default-biz incoming IP count of the 70-second window.
+        return MBeanResourceFactory.FLOW_MESSAGE_70SEC.getDefaultBizInIpsNum();  
      }
         
     @Override
