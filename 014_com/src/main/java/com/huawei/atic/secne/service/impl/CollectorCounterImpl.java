@@ -114,7 +114,7 @@ public class CollectorCounterImpl implements ICollectorCounterService
         {
             showCollectorCounterService = collectorRMIProxy.getShowCollectorCounterService(collectorIp);
 
-            return showCollectorCounterService.getUnresoledFlowPacketCount();
+            return showCollectorCounterService.getUnresolvedCapturePacketCount();
 
         } catch (RemoteException e)
         {
