@@ -37,12 +37,14 @@ public final class ParseFingerPrint  {
         try {
             pcapAnalysisCbb = PcapAnalysisCbb.SYNC_INSTANCE;
             PcapAnalysisResult.ByReference fingerResult = new PcapAnalysisResult.ByReference();
-            // The result object is added whatever number comes back, so a non-zero state still
-            // yields one entry; an exception yields an empty list.
+            // The result object is added only when the state is 0; a non-zero state or an
+            // exception yields an empty list.
             int resultNumber = pcapAnalysisCbb.startFingerAnalysis(filePath, fingerResult);
             LOGGER.info("parse state is:" + resultNumber);
             LOGGER.info("PcapAnalysisResult is:" + fingerResult.toString());
-            analysisResult.add(fingerResult);
+            if (0 == resultNumber) {
+                analysisResult.add(fingerResult);
+            }
         } catch (Exception e) {
             LOGGER.error("parse error." + e.getMessage());
         }
