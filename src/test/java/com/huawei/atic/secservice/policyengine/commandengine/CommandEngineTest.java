@@ -177,4 +177,19 @@ public class CommandEngineTest {
         assertEquals("any", params.get(1).getCmdID());
         assertEquals("GE1/0/1", params.get(1).getParams().get("name"));
     }
+
+    @Test
+    public void parseKeepsTextWithoutTheBeginOrEndString() {
+        CommandTemplate t = template("vlan", "vlan $vlanId [description $desc]");
+        t.getCommandTemplateParam().setBeginStr("#begin");
+        t.getCommandTemplateParam().setEndStr("return");
+        List<CmdParam> params = new CommandParser().doParse("vlan 10 description web\nvlan 20\nreturn\n", t);
+        assertEquals(2, params.size());
+        assertEquals("10", params.get(0).getParams().get("vlanId"));
+        assertEquals("20", params.get(1).getParams().get("vlanId"));
+        // neither string in a short text
+        params = new CommandParser().doParse("vlan 7\n", t);
+        assertEquals(1, params.size());
+        assertEquals("7", params.get(0).getParams().get("vlanId"));
+    }
 }

@@ -111,26 +111,23 @@ public class CommandParser {
         String secondBeginStr = commandTemplateParam.getSecondBeginStr();
         String endStr = commandTemplateParam.getEndStr();
 
-        // If the begin string is not blank, cut off everything up to and including it.
-        if (beginStr != null && !beginStr.trim().equals("")) {
-            // If beginStr is absent, indexOf returns -1 and the cut starts at beginStr.length() -
-            // 1 instead of failing. If that value exceeds the length of the text, substring
-            // throws.
+        // If the begin string is not blank and occurs, cut off everything up to and including it.
+        if (beginStr != null && !beginStr.trim().equals("") && commandLine.indexOf(beginStr) != -1) {
+            // A text without beginStr is kept whole.
             commandLine = commandLine.substring(commandLine.indexOf(beginStr) + beginStr.length());
         }
 
-        // If the second begin string is not blank, cut off everything up to and including it.
-        if (secondBeginStr != null && !secondBeginStr.trim().equals("")) {
+        // If the second begin string is not blank and occurs, cut off everything up to and including it.
+        if (secondBeginStr != null && !secondBeginStr.trim().equals("") && commandLine.indexOf(secondBeginStr) != -1) {
             // The second begin string is searched only after the first cut, so it must follow
             // beginStr.
             commandLine = commandLine.substring(commandLine.indexOf(secondBeginStr) + secondBeginStr.length());
         }
 
-        // If the end string is not empty, cut off everything from its last occurrence.
-        if (endStr != null && !endStr.equals("")) {
-            // If endStr is absent, lastIndexOf returns -1 and substring(0, -1) throws
-            // StringIndexOutOfBoundsException. Unlike the begin strings, whitespace-only endStr
-            // values are still applied.
+        // If the end string is not empty and occurs, cut off everything from its last occurrence.
+        if (endStr != null && !endStr.equals("") && commandLine.lastIndexOf(endStr) != -1) {
+            // A text without endStr is kept to its end. Unlike the begin strings, whitespace-only
+            // endStr values are still applied.
             commandLine = commandLine.substring(0, commandLine.lastIndexOf(endStr));
         }
 
