@@ -192,4 +192,16 @@ public class CommandEngineTest {
         assertEquals(1, params.size());
         assertEquals("7", params.get(0).getParams().get("vlanId"));
     }
+
+    @Test
+    public void parseChoosesTheSquareBracketAlternativeFoundInTheData() {
+        CommandTemplate t = template("acl", "acl $num [inbound $in|outbound $out] rule $id");
+        List<CmdParam> params = new CommandParser().doParse("acl 3000 inbound 10 rule 5\n", t);
+        assertEquals(1, params.size());
+        Map<String, String> p = params.get(0).getParams();
+        assertEquals("3000", p.get("num"));
+        assertEquals("10", p.get("in"));
+        assertFalse(p.containsKey("out"));
+        assertEquals("5", p.get("id"));
+    }
 }

@@ -594,10 +594,10 @@ public class CommandParser {
         List<String> keywordList = new ArrayList<String>();
         for (int i = 0; i < commandStr.length(); i++) {
             char ch = commandStr.charAt(i);
-            // Bracket and bar characters are removed everywhere. For example, "[a|b]" becomes
-            // "ab", not "a b", so alternatives that touch a bar merge into one word.
+            // Bracket characters are removed everywhere and bars become spaces. For example, "[a|b]"
+            // becomes "a b", so alternatives that touch a bar stay separate words.
             if (ch == '[' || ch == ']' || ch == '{' || ch == '}' || ch == '|') {
-                commandStr = commandStr.replace(String.valueOf(ch), "");
+                commandStr = commandStr.replace(String.valueOf(ch), ch == '|' ? " " : "");
             }
         }
         final String strs[] = commandStr.split("\\s+");
