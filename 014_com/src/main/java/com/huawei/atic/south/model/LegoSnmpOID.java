@@ -14,9 +14,8 @@ public class LegoSnmpOID implements Serializable{
 	}
 	
 	public LegoSnmpOID(OID snmpOid){
-		// Keeps the string that SNMP4J getSyntaxString gives for the OID, as plain text, so this
-		// class stays Serializable.
-		this.snmpoid = snmpOid.getSyntaxString();
+		// Keeps the OID's dotted text, as plain text, so this class stays Serializable.
+		this.snmpoid = snmpOid.toDottedString();
 	}
 
 	public String getSnmpoid() {
