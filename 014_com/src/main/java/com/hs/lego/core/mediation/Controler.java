@@ -22,10 +22,12 @@ public class Controler implements InitializingBean, DisposableBean
     private static final Log LOGGER = LogFactory.getInstance(Module.ATIC_CBB_SECNE);
 
     private List<IPlugin> plugins;
+
+    private Thread threadMgr;
     
     public void afterPropertiesSet() throws Exception
     {
-        Thread threadMgr = new Thread(new ThreadPoolManager());
+        threadMgr = new Thread(new ThreadPoolManager());
 
         threadMgr.setName("Mediation ThreadPool MgrThread");
         threadMgr.setUncaughtExceptionHandler(CrashThreadHandler.getInstance());
@@ -47,6 +49,12 @@ public class Controler implements InitializingBean, DisposableBean
             {
                 plugin.destroy();
             }
+        }
+
+        // Interrupting the manager thread ends it and shuts its thread pool down.
+        if (null != threadMgr)
+        {
+            threadMgr.interrupt();
         }
 
         LOGGER.debug("Controler destroy ok.");

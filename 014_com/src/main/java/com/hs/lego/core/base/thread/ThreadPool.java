@@ -58,4 +58,12 @@ public class ThreadPool
     {
         return executor.getQueue();
     }
+
+    /**
+     * Stops the pool: running tasks are interrupted, waiting ones dropped, and its threads end.
+     */
+    public void shutdown()
+    {
+        executor.shutdownNow();
+    }
 }

@@ -125,6 +125,9 @@ public class ThreadPoolManager implements Runnable
             catch (InterruptedException e)
             {
             	LOGGER.error("ThreadPoolManager sleep error." + e.getMessage());
+                // Interrupted (Controler destroyed): shut the thread pool down and end
+                pool.shutdown();
+                return;
             }
         }
     }
