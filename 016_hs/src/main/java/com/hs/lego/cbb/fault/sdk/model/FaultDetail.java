@@ -20,10 +20,10 @@ public class FaultDetail implements Serializable {
     private static final long serialVersionUID = -693250640519949278L;
 
     /**
-     * Transient, so the logger is left out of the serialized form. It is used only by
-     * getBriefParams(String).
+     * Static, so the logger is left out of the serialized form and is still set on an instance
+     * read back from it. It is used only by getBriefParams(String).
      */
-    private transient Log logger = LogFactory.getInstance(Module.ATIC_CBB_FAULT);
+    private static final Log logger = LogFactory.getInstance(Module.ATIC_CBB_FAULT);
 
     /***
      * 主键id
