@@ -602,12 +602,16 @@ public class XMLSerializer {
             }
         }
         // Second pass only after every Data exists and is registered in refMap, so a "data"-typed
-        // property can point to an item that appears later in the document.
+        // property can point to an item that appears later in the document. An item the document
+        // gives no parent is attached to the given parent, if any, before it is added.
         int size = dataList.size();
         for (int i = 0; i < size; i++) {
             Data data = (Data) dataList.get(i);
             Node domNode = (Node) this.domMap.get(data);
             this.deserializeData(data, domNode);
+            if (parent != null && data.getParent() == null) {
+                data.setParent(parent);
+            }
             this.dataBox.add(data);
         }
         // The box element is read last, after all items have been added, so box properties

@@ -3,6 +3,11 @@ package com.hs.lego.core.sdk.util.tree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import calralia.ElementBox;
+import calralia.Group;
+import calralia.Node;
+import calralia.XMLSerializer;
+
 import com.hs.lego.nem.topo.sdk.model.TopoView;
 import com.hs.lego.nem.topo.sdk.model.UIElement;
 import com.hs.lego.nem.topo.sdk.model.UIStyle;
@@ -92,5 +97,21 @@ public class DataExchangeTest {
         Map<Long, UIElement> elements = byId(back);
         assertEquals(2, elements.size());
         assertEquals("R&D", elements.get(1L).getEleSubType());
+    }
+
+    @Test
+    public void itemsReadUnderAParentAreAttachedToIt() {
+        ElementBox source = new ElementBox();
+        source.add(new Node("n1"));
+        source.add(new Node("n2"));
+        String xml = new XMLSerializer(source).serialize();
+
+        ElementBox box = new ElementBox();
+        Group group = new Group("g");
+        box.add(group);
+        new XMLSerializer(box).deserializeXML(xml, group);
+        assertEquals(3, box.getCount());
+        assertEquals(2, group.getChildrenCount());
+        assertEquals(group, box.getDataByID("n1").getParent());
     }
 }
