@@ -252,7 +252,7 @@ public class SchedulerServiceImpl implements ISchedulerService {
     @Override
     public String schedule(JobDetailImpl jobDetail, Date startTime,
         Date endTime, int repeatCount, JobDataMap map) {
-        return schedule(jobDetail, null, startTime, endTime, 0, map);
+        return schedule(jobDetail, null, startTime, endTime, repeatCount, map);
     }
 
     /**
@@ -269,7 +269,7 @@ public class SchedulerServiceImpl implements ISchedulerService {
     @Override
     public String schedule(JobDetailImpl jobDetail, String name,
         Date startTime, Date endTime, int repeatCount, JobDataMap map) {
-        return schedule(jobDetail, name, startTime, endTime, 0, 0, map);
+        return schedule(jobDetail, name, startTime, endTime, repeatCount, 0, map);
     }
 
     /**
