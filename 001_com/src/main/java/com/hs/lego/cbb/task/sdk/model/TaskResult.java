@@ -43,9 +43,8 @@ public class TaskResult  implements Serializable {
     public TaskResult() {
         endTime = null;
         result = 0;
-        // resultId starts at 0L, not null, so new results count as equal to each other and share
-        // one hash until an id is set.
-        resultId = 0L;
+        // resultId starts at null, so new results count as distinct until an id is set.
+        resultId = null;
         resultInfo = "";
         startTime = null;
         taskId = null;
