@@ -1936,21 +1936,22 @@ public class DataStatServiceImpl implements IDataStatService {
     }
 
     /**
-     * Stores the report configuration. The company name is pushed to NotifyScheduler before
-     * saving, so it takes effect there even if the save below fails.
+     * Stores the report configuration. The company name is pushed to NotifyScheduler only after
+     * the save, so a failed save leaves the scheduler's name as it was.
      */
     @Override
     public void saveReportConfig(Map<String, String> parameter) {
         String companyName = parameter.get("companyName");
-        // A missing companyName key passes null to setCompanyName.
-        NotifyScheduler.setCompanyName(companyName);
-        // A failed save is only logged; the caller gets no error.
+        // A failed save is logged and passed on to the caller.
         try {
             reportConfigDAO.saveReportConf(parameter);
         }
         catch (Exception e) {
             logger.error("saveReportConfig error: " + e.getMessage());
+            throw e;
         }
+        // A missing companyName key passes null to setCompanyName.
+        NotifyScheduler.setCompanyName(companyName);
     }
 
     /**
