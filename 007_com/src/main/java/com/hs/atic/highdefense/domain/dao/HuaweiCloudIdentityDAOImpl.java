@@ -59,7 +59,7 @@ public class HuaweiCloudIdentityDAOImpl extends CommonDaoImpl {
     /**
      * Flushing and then clearing the session before saveOrUpdate detaches any copy already loaded
      * with the same id, so the passed object can be attached. A DataAccessException is logged and
-     * not rethrown, so the caller never learns that the save failed.
+     * rethrown, so the caller learns that the save failed.
      */
     public void saveIdentity(HuaweiCloudIdentity huaweiCloudIdentity){
         logger.info("[HuaweiCloudIdentityDAOImpl][saveIdentity]");
@@ -69,12 +69,13 @@ public class HuaweiCloudIdentityDAOImpl extends CommonDaoImpl {
             super.getHibernateTemplate().saveOrUpdate(huaweiCloudIdentity);
         } catch (DataAccessException e){
             logger.error("huaweiCloudentity save failed." + e.getMessage());
+            throw e;
         }
     }
     
     /**
-     * Saves each identity in list order. A failed item is only logged inside saveIdentity, so the
-     * loop continues with the next one. A null list throws NullPointerException.
+     * Saves each identity in list order. A failed item ends the loop and its exception reaches the
+     * caller. A null list throws NullPointerException.
      */
     @Transactional
     public void saveIdentitys(List<HuaweiCloudIdentity> huaweiCloudIdentityList){
