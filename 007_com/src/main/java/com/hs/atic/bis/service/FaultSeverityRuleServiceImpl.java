@@ -54,8 +54,8 @@ public class FaultSeverityRuleServiceImpl implements FaultSeverityRuleService{
 			//当前所有采集器IP
 			String[] arrIps = collectorDao.getAllCollectorIP();
 			
-			// With no collectors registered, nothing is written to the local store either, yet the
-			// method still returns true.
+			// With no collectors registered, nothing is written to the local store either, and the
+			// method returns false.
 			if(arrIps.length > 0){
 				//保存到Atic服务
 				logger.info("FaultSeverityRule atic saves begin.");
@@ -95,6 +95,8 @@ public class FaultSeverityRuleServiceImpl implements FaultSeverityRuleService{
 					logger.error("Save FaultSeverityRule data failed!" + e.getMessage());
 					throw e;
 				}
+			}else {
+				return false;
 			}
 			 
 			logger.info("FaultSeverityRule ends to save.");
@@ -328,7 +330,8 @@ public class FaultSeverityRuleServiceImpl implements FaultSeverityRuleService{
 			//当前所有采集器IP
 			String[] arrIps = collectorDao.getAllCollectorIP();
 			
-			// As in saveRule, local records are deleted only when at least one collector exists.
+			// As in saveRule, local records are deleted only when at least one collector exists;
+			// without one the method returns false.
 			if(arrIps.length > 0){
 				//删除Atic服务记录
 				dao.deleteAllByZoneId(zoneIds);
@@ -353,6 +356,8 @@ public class FaultSeverityRuleServiceImpl implements FaultSeverityRuleService{
 					logger.error("Delete FaultSeverityRule data failed!" + e.getMessage());
 					throw e;
 				}
+			}else {
+				return false;
 			}
 
 		}
