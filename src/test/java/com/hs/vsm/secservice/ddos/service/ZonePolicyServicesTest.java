@@ -338,6 +338,20 @@ public class ZonePolicyServicesTest {
         assertEquals("UNDEPLOY", stored.getDeployState());
     }
 
+    @Test
+    public void aDeviceAddedToADeployedZoneLeavesItIncrementallyUndeployed() {
+        ZonePolicyApplyServiceImpl service = policyApplyService();
+        stored = row("SUCCESS");
+        // the stored policy as the page shows it, with one more device
+        ZonePolicyApplyForm form = service.query(5L);
+        ZoneDeviceForm device = new ZoneDeviceForm();
+        device.setDeviceId(7L);
+        device.setZoneId(5L);
+        form.setZoneDeviceForms(new ArrayList<ZoneDeviceForm>(Arrays.asList(device)));
+        service.createOrUpdate(form);
+        assertEquals("INCREAMENT_UNDEPLOY", stored.getDeployState());
+    }
+
     /** The services handed on to be stored. */
     private final List<ZoneServiceForm> created = new ArrayList<ZoneServiceForm>();
 

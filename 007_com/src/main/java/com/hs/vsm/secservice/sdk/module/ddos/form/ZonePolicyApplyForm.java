@@ -372,8 +372,7 @@ public class ZonePolicyApplyForm implements Serializable,
 			+ ",blackholeType=" + blackholeType + ",blackholeEnable=" + blackholeEnable + ",blackholeThreshold=" + blackholeThreshold 
 			+ ",outBoundFilterDropThreshold" + outBoundFilterDropThreshold + ", ipReputationServiceType"+ipReputationServiceType +"]";
 		
-		// The device CRC strings are collected and sorted, but only baseInfo goes into the
-		// returned text.
+		// The device CRC strings are collected and sorted, then appended after baseInfo.
 		StringBuffer buffer = new StringBuffer();
 		List<String> devices = new ArrayList<String>();
 		// A null device list is skipped without error, which gives the same result as an empty
@@ -385,6 +384,7 @@ public class ZonePolicyApplyForm implements Serializable,
 			Collections.sort(devices);
 		}
 		buffer.append(baseInfo);
+		buffer.append(devices);
 		return buffer.toString();
 			
 	}
