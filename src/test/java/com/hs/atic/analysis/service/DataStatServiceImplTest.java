@@ -28,13 +28,21 @@ public class DataStatServiceImplTest {
         }
     }
 
-    /** Job: report settings the database refuses fail the save, and the alarm mails keep their company name. */
+    /**
+     * Job: report settings the database refuses fail the save (and the alarm mails keep their company
+     * name) or the delete.
+     */
     @Test
-    public void reportSettingsTheDatabaseRefusesFailTheSaveAndLeaveTheMailsCompanyName() {
+    public void reportSettingsTheDatabaseRefusesFailTheSaveOrTheDelete() {
         DataStatServiceImpl service = new DataStatServiceImpl();
         service.setReportConfigDAO(new ReportConfigDAO() {
             @Override
             public void saveReportConf(Map<String, String> parameter) {
+                throw new DataAccessResourceFailureException("connection lost");
+            }
+
+            @Override
+            public void deleteAll() {
                 throw new DataAccessResourceFailureException("connection lost");
             }
         });
@@ -48,5 +56,11 @@ public class DataStatServiceImplTest {
             // the refusal reaches the report page
         }
         assertEquals(companyName, NotifyScheduler.getCompanyName());
+        try {
+            service.deleteReportConfig();
+            fail("a refused delete came back as done");
+        } catch (DataAccessResourceFailureException e) {
+            // the refusal reaches the report page
+        }
     }
 }

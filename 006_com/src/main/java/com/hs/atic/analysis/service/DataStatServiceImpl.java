@@ -1955,7 +1955,7 @@ public class DataStatServiceImpl implements IDataStatService {
     }
 
     /**
-     * Removes all stored report settings; a failure is only logged.
+     * Removes all stored report settings; a failure is logged and passed on to the caller.
      */
     @Override
     public void deleteReportConfig() {
@@ -1964,6 +1964,7 @@ public class DataStatServiceImpl implements IDataStatService {
         }
         catch (Exception e) {
             logger.error("deleteReportConfig error: " + e.getMessage());
+            throw e;
         }
     }
 
