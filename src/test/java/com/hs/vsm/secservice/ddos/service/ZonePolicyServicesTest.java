@@ -341,6 +341,9 @@ public class ZonePolicyServicesTest {
     /** The services handed on to be stored. */
     private final List<ZoneServiceForm> created = new ArrayList<ZoneServiceForm>();
 
+    /** The default services the zone already holds for the device. */
+    private final List<ZoneServiceInfo> defaultServices = new ArrayList<ZoneServiceInfo>();
+
     private ZoneTemplateServiceImpl templateService() {
         ZoneTemplateServiceImpl service = new ZoneTemplateServiceImpl();
         service.setDao(new ZoneTemplateDao() {
@@ -368,7 +371,7 @@ public class ZonePolicyServicesTest {
         service.setServiceDao(new ZoneServiceDao() {
             @Override
             public List<ZoneServiceInfo> getZoneAndDeviceDefaultService(Long zoneId, Long deviceId) {
-                return new ArrayList<ZoneServiceInfo>();
+                return defaultServices;
             }
         });
         service.setAticDeviceService(stub(IAticDeviceService.class, (proxy, method, args) -> {
@@ -394,6 +397,22 @@ public class ZonePolicyServicesTest {
         ZoneServiceForm service = services.get(0);
         assertNull(service.getPkid());
         assertEquals("Basic_10_1_1_1", service.getServiceName());
+        assertEquals(Integer.valueOf(4321), service.getTcpDefendPolicyForm().getSynfloodAlertRate());
+    }
+
+    @Test
+    public void aTemplateImportedOntoADeviceWhoseDefaultServiceHasTheOtherDirectionCreatesOne() {
+        ZoneServiceInfo inbound = new ZoneServiceInfo();
+        inbound.setPkid(40L);
+        inbound.setDirection(0);
+        defaultServices.add(inbound);
+        List<ZoneServiceForm> services = templateService().importDefServiceByTemplate(5L,
+                new HashSet<Long>(Collections.singleton(7L)), 3L);
+        assertEquals(1, services.size());
+        assertEquals(services, created);
+        ZoneServiceForm service = services.get(0);
+        assertNull(service.getPkid());
+        assertEquals(Integer.valueOf(1), service.getDirection());
         assertEquals(Integer.valueOf(4321), service.getTcpDefendPolicyForm().getSynfloodAlertRate());
     }
 }

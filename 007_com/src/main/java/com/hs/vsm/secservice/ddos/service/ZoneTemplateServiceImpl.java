@@ -1043,9 +1043,8 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
         List<ZoneServiceInfo> serviceInfos = this.serviceDao
                 .getZoneAndDeviceDefaultService(zoneId, deviceId);
         if (null != serviceInfos && !serviceInfos.isEmpty()) {
-            // If several default services share the direction, the last one wins. If services
-            // exist but none matches the direction, null is returned and no default service is
-            // created. direction must not be null, because intValue is called on it.
+            // If several default services share the direction, the last one wins. direction must
+            // not be null, because intValue is called on it.
             for (ZoneServiceInfo zoneServiceInfo : serviceInfos) {
                 if (direction.intValue() == zoneServiceInfo.getDirection()
                         .intValue()) {
@@ -1058,9 +1057,9 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
                 }
             }
         }
-        else {
-            // A new default service is built only when the device has no default service in this
-            // zone at all.
+        if (null == zoneServiceForm) {
+            // A new default service is built when the device has no default service in this
+            // zone for the direction.
             zoneServiceForm = this.createDefaultServiceForDevice(zoneId,
                     deviceId);
         }
