@@ -550,11 +550,12 @@ public class ZoneDao extends CommonDaoImpl {
         if (!ZoneUtil.isNull(deviceType)) {
             String moIdsStr = getDeviceIds(Integer.parseInt(deviceType));
 
-            // Unlike the DDoS variant, an empty device list drops the device filter here, so zones
-            // for every device are returned.
-            if (!moIdsStr.equals("")) {
-                hql = hql + " and zoneStatus.deviceId in ( " + moIdsStr + " )";
+            // With no device of the type, "0" is used so the in clause matches nothing rather than
+            // being dropped.
+            if (ZoneUtil.isNull(moIdsStr)) {
+                moIdsStr = "0";
             }
+            hql = hql + " and zoneStatus.deviceId in ( " + moIdsStr + " )";
         }
 
         String zoneType = conditionMap.get("zoneType");

@@ -1215,6 +1215,10 @@ public final class CheckImportXml {
 
             // TCP端口服务的防护参数校验
             TcpDefendPolicyForm tcpDefendPolicyForm = serviceForm.getTcpDefendPolicyForm();
+            // A port service with no TCP policy form has nothing to validate, so it passes.
+            if (null == tcpDefendPolicyForm) {
+                return true;
+            }
 
             // 源IP报文限制
             if (ImportZoneUtil.isTrue(tcpDefendPolicyForm.getSourceLimitEnable())) {

@@ -30,13 +30,17 @@ import com.hs.vsm.secservice.ddos.model.ZoneServiceInfo;
 import com.hs.vsm.secservice.ddos.model.ZoneTemplateInfo;
 import com.hs.vsm.secservice.ddos.model.ZoneTemplateItemsInfo;
 import com.hs.vsm.secservice.sdk.common.util.VsmUtil;
+import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyEditForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.SipDefendPolicyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.TcpDefendPolicyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceDeployStatusForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneServiceForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneTemplateForm;
 import com.hs.vsm.secservice.sdk.module.ddos.service.INfaPolicyEditService;
+import com.hs.vsm.secservice.sdk.module.ddos.service.INfaPolicyService;
 import com.hs.vsm.secservice.sdk.module.ddos.service.ITcpDefendService;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IZonePolicyApplyService;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IZoneServiceService;
@@ -59,6 +63,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.apache.log4j.PropertyConfigurator;
 import org.junit.BeforeClass;
@@ -428,5 +433,61 @@ public class ZonePolicyServicesTest {
         assertNull(service.getPkid());
         assertEquals(Integer.valueOf(1), service.getDirection());
         assertEquals(Integer.valueOf(4321), service.getTcpDefendPolicyForm().getSynfloodAlertRate());
+    }
+
+    /** An outbound NFA template whose five NFA policies have the given ids (null: not stored yet). */
+    private static ZoneTemplateForm nfaTemplate(Long pkid, Long... nfaIds) {
+        NfaPolicyForm[] forms = new NfaPolicyForm[5];
+        for (int i = 0; i < forms.length; i++) {
+            forms[i] = new NfaPolicyForm();
+            forms[i].setPkid(nfaIds.length > 0 ? nfaIds[i] : null);
+        }
+        NfaPolicyEditForm nfa = new NfaPolicyEditForm();
+        nfa.setTcpSynFlood(forms[0]);
+        nfa.setTcpFragmentFlood(forms[1]);
+        nfa.setUdpFlood(forms[2]);
+        nfa.setUdpFragmentFlood(forms[3]);
+        nfa.setIcmpFlood(forms[4]);
+        ZoneTemplateForm form = new ZoneTemplateForm(pkid);
+        form.setProtocol("DEFAULT");
+        form.setDeviceType("NFA");
+        form.setDirection(2);
+        nfa.setDirection(2);
+        form.setNfaPolicyEditForm(nfa);
+        return form;
+    }
+
+    @Test
+    public void anUpdatedNfaTemplateKeepsItsOwnNfaPoliciesAfterAnotherTemplateWasSaved() {
+        final List<ZoneTemplateInfo> stored = new ArrayList<ZoneTemplateInfo>();
+        ZoneTemplateServiceImpl service = new ZoneTemplateServiceImpl();
+        service.setDao(new ZoneTemplateDao() {
+            @Override
+            public void saveOrUpdate(Object entity) {
+                stored.add((ZoneTemplateInfo) entity);
+            }
+
+            @Override
+            public void update(Object entity) {
+                stored.add((ZoneTemplateInfo) entity);
+            }
+        });
+        final long[] next = {100L};
+        service.setNfaPolicyService(stub(INfaPolicyService.class,
+                (proxy, method, args) -> "create".equals(method.getName()) ? next[0]++ : null));
+        service.createOrUpdate(nfaTemplate(null));
+        service.createOrUpdate(nfaTemplate(7L, 1L, 2L, 3L, 4L, 5L));
+        assertEquals(2, stored.size());
+        assertEquals("[100, 101, 102, 103, 104]", nfaItems(stored.get(0)));
+        assertEquals("[1, 2, 3, 4, 5]", nfaItems(stored.get(1)));
+    }
+
+    private static String nfaItems(ZoneTemplateInfo info) {
+        TreeSet<Long> ids = new TreeSet<Long>();
+        for (ZoneTemplateItemsInfo item : info.getZoneTemplateItemsInfos()) {
+            assertEquals("NFA", item.getType());
+            ids.add(item.getChildrenId());
+        }
+        return ids.toString();
     }
 }

@@ -60,8 +60,8 @@ import java.util.Set;
 
 /**
  * This service stores zone templates and the protection policies they own. pkids holds the NFA
- * policy ids created by the last save, and tranForm2Info reads it, so it carries state between
- * calls on the same instance.
+ * policy ids of the template being saved or updated, and tranForm2Info reads it, so it carries
+ * state between calls on the same instance.
  */
 public class ZoneTemplateServiceImpl implements IZoneTemplateService {
     /**
@@ -336,8 +336,8 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
             NfaPolicyEditForm nfaPolicyEditForm = form.getNfaPolicyEditForm();
             nfaPolicyEditForm.setDirection(form.getDirection());          
             List<NfaPolicyForm> nfaPolicyForms = NfaPolicyUtil.nfaPolicyEditFormConvNfaPolicyFrom(nfaPolicyEditForm);
+            pkids.clear();
             if (!nfaPolicyForms.isEmpty()) {
-                pkids.clear();
                 for (NfaPolicyForm nfaPolicyForm : nfaPolicyForms) {
                     nfaPolicyForm.setServiceId(null);
                     Long pkid = nfaPolicyService.create(nfaPolicyForm);
@@ -1329,9 +1329,11 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
             NfaPolicyEditForm nfaPolicyEditForm = form.getNfaPolicyEditForm();
             List<NfaPolicyForm> nfaPolicyForms = NfaPolicyUtil
                     .nfaPolicyEditFormConvNfaPolicyFrom(nfaPolicyEditForm);
+            pkids.clear();
             if (!nfaPolicyForms.isEmpty()) {
                 for (NfaPolicyForm nfaPolicyForm : nfaPolicyForms) {
                     nfaPolicyService.save(nfaPolicyForm);
+                    pkids.add(nfaPolicyForm.getPkid());
                 }
             }
         }

@@ -7,10 +7,12 @@ import static org.junit.Assert.fail;
 
 import com.hs.atic.zone.util.CheckImportXml;
 import com.hs.lego.core.log.LogUtil;
+import com.hs.lego.core.sdk.comm.BatchOperation;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.vsm.secservice.sdk.module.ddos.form.HttpFilterForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyEditForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneServiceForm;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -115,6 +117,19 @@ public class ZonePolicyRulesTest {
         assertTrue(CheckImportXml.isGreaterThan0("1"));
     }
 
+    /** Rule: an imported TCP port service without a TCP defence section has no TCP values to check. */
+    @Test
+    public void importedTcpPortServiceWithoutTcpPolicyPasses() {
+        ZoneServiceForm service = new ZoneServiceForm();
+        service.setServiceName("web");
+        service.setProtocol("TCP");
+        service.setPortType(1);
+        List<BatchOperation> errors = new ArrayList<>();
+        assertTrue(CheckImportXml.checkPolicyItem(service, new ArrayList<ZoneServiceForm>(), errors,
+                new String[] {"zone1", "policy/", "zone/"}));
+        assertEquals(0, errors.size());
+    }
+
     /** Rule: a filter holds a limited number of rules per key. */
     @Test
     public void filterRuleCountLimits() {
@@ -197,6 +212,14 @@ public class ZonePolicyRulesTest {
         } catch (IllegalArgumentException e) {
             assertEquals("encode is not correct", e.getMessage());
         }
+    }
+
+    /** Job: closing a list file the reader could not open, as the import's cleanup does, is harmless. */
+    @Test
+    public void closingAListFileThatWasNeverOpenedIsHarmless() throws Exception {
+        CSVReader csv = new CSVReader(null, "UTF-8");
+        assertEquals(0, csv.getRowNum());
+        csv.csvClose();
     }
 
     /** Job: an export starts from a copy of its template file, which is smaller than the copy buffer. */

@@ -232,10 +232,12 @@ public class CSVReader {
     }
 
     /**
-     * The constructors already closed this reader.
+     * The constructors already closed this reader; nothing is done when they never opened it.
      */
     public void csvClose() throws IOException {
-        bufferedreader.close();
+        if (null != bufferedreader) {
+            bufferedreader.close();
+        }
     }
 
 }
