@@ -148,6 +148,28 @@ public class SysLogServerTest {
         }
     }
 
+    @Test
+    public void tcpRecordsSharingOneReadOrSplitAcrossReadsAreAllTaken() throws Exception {
+        SysLogServer server = onLoopback(freeUdpPort());
+        server.stopServer();
+        server.run(); // reads the settings, then ends at once as it is stopped
+        try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+                Socket client = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort())) {
+            TCPSysLogServerThread worker = new TCPSysLogServerThread(server, listener.accept(),
+                new LinkedBlockingQueue<ThreadInfoObject>());
+            worker.setDaemon(true);
+            worker.start();
+            // a whole record and the start of the next, then the rest of that one
+            client.getOutputStream().write("9 <134>abcd9 <134>ef".getBytes(StandardCharsets.UTF_8));
+            Thread.sleep(200);
+            client.getOutputStream().write("gh".getBytes(StandardCharsets.UTF_8));
+            List<SysLogObj> got = await(server, 2);
+            assertEquals(2, got.size());
+            assertEquals("<134>abcd", got.get(0).getMsg());
+            assertEquals("<134>efgh", got.get(1).getMsg());
+        }
+    }
+
     /** a server bound to the loopback address only */
     private static SysLogServer onLoopback(int port) {
         String oldHost = System.getProperty("nms.server.host");

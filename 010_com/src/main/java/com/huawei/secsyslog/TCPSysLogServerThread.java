@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -51,49 +52,74 @@ public class TCPSysLogServerThread extends Thread
             socket.setSoTimeout(600000);
             input = socket.getInputStream();
             bis = new BufferedInputStream(input);
+            // Bytes of a record not yet whole, kept for the next read.
+            byte[] pending = new byte[0];
             while (flag)
             {
-                // A new 2048-byte buffer is used per read, so one read never holds more than 2048
-                // bytes. Records split across reads, or several in one read, are not reassembled.
+                // A new 2048-byte buffer is used per read. The bytes left from the last read come
+                // first, then every whole record in them is taken; a split record waits for the
+                // rest.
                 byte[] buffer = new byte[2048];
                 int readNum = bis.read(buffer);
                 if (readNum > 0)
                 {
-                    // Only the readNum bytes actually read are decoded, so readStr.length() tracks
-                    // the data read.
-                    String readStr = new String(buffer, 0, readNum, "UTF-8");
-                    // The '<' must come after at least one digit. Data with no prefix is skipped
-                    // silently.
-                    if (readStr.indexOf('<') < 1)
+                    byte[] data = Arrays.copyOf(pending, pending.length + readNum);
+                    System.arraycopy(buffer, 0, data, pending.length, readNum);
+                    buffer = data;
+                    readNum = data.length;
+                    int offset = 0;
+                    while (offset < readNum)
                     {
-                        continue;
+                        // Only the readNum bytes actually read are decoded, so readStr.length()
+                        // tracks the data read.
+                        String readStr = new String(buffer, offset, readNum - offset, "UTF-8");
+                        // No '<' yet: the length prefix may be split, so the rest is awaited.
+                        if (readStr.indexOf('<') < 0)
+                        {
+                            break;
+                        }
+                        // The '<' must come after at least one digit. Data with no prefix is
+                        // skipped silently.
+                        if (readStr.indexOf('<') < 1)
+                        {
+                            offset = readNum;
+                            break;
+                        }
+                        // Takes the digits before the space that comes before '<'. Example: "12
+                        // <34>..." gives 12. A non-number throws NumberFormatException, which ends
+                        // the connection.
+                        int length = Integer.parseInt(readStr.substring(0, readStr.indexOf('<') - 1));
+                        // The length counts UTF-8 bytes (octet counting), so the message is cut
+                        // from the bytes read, starting at the byte offset of '<'.
+                        int msgStart = offset + readStr.substring(0, readStr.indexOf('<')).getBytes("UTF-8").length;
+                        if (length < 0)
+                        {
+                            logger.error("TCPSysLogServerThread-run message length out of range, ip is: " + srcIp);
+                            offset = readNum;
+                            break;
+                        }
+                        // The record is not whole yet: the rest comes with the next read.
+                        if (length > readNum - msgStart)
+                        {
+                            break;
+                        }
+                        // The end is msgStart + length bytes, whatever the prefix width. For
+                        // "12 <34>abc", msgStart is 3 and the end is 15.
+                        String msg = new String(buffer, msgStart, length, "UTF-8");
+                        offset = msgStart + length;
+                        logger.info("TCPSysLogServerThread-TCP:" + srcIp + '-' + this.getcleanedMessage(msg));
+                        server.addMsgList(srcIp,msg);
+                        // 当前线程暂时停止10毫秒
+                        try
+                        {
+                            Thread.sleep(10);
+                        }
+                        catch (InterruptedException e)
+                        {
+                            logger.error(e.getMessage());
+                        }
                     }
-                    // Takes the digits before the space that comes before '<'. Example: "12
-                    // <34>..." gives 12. A non-number throws NumberFormatException, which ends the
-                    // connection.
-                    int length = Integer.parseInt(readStr.substring(0, readStr.indexOf('<') - 1));
-                    // The length counts UTF-8 bytes (octet counting), so the message is cut from
-                    // the bytes read, starting at the byte offset of '<'.
-                    int msgStart = readStr.substring(0, readStr.indexOf('<')).getBytes("UTF-8").length;
-                    if (length < 0 || length > readNum - msgStart)
-                    {
-                        logger.error("TCPSysLogServerThread-run message length out of range, ip is: " + srcIp);
-                        continue;
-                    }
-                    // The end is msgStart + length bytes, whatever the prefix width. For
-                    // "12 <34>abc", msgStart is 3 and the end is 15.
-                    String msg = new String(buffer, msgStart, length, "UTF-8");
-                    logger.info("TCPSysLogServerThread-TCP:" + srcIp + '-' + this.getcleanedMessage(msg));
-                    server.addMsgList(srcIp,msg);
-                    // 当前线程暂时停止10毫秒
-                    try
-                    {
-                        Thread.sleep(10);
-                    }
-                    catch (InterruptedException e)
-                    {
-                        logger.error(e.getMessage());
-                    }
+                    pending = Arrays.copyOfRange(buffer, offset, readNum);
                 }
                 else
                 {
