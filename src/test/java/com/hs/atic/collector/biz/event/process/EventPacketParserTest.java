@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.hs.atic.collector.entity.event.Event;
 import com.hs.atic.collector.entity.event.EventIdentifier;
 import com.hs.atic.collector.entity.event.InFlowEvent;
+import com.hs.atic.collector.entity.event.InterfaceFlowEvent;
 import com.hs.atic.collector.entity.event.IpSuitEvent;
 import com.hs.atic.collector.entity.event.ZoneBlackListEvent;
 
@@ -133,6 +134,25 @@ public class EventPacketParserTest {
         assertNotNull(suit.getInFlowEvent());
         assertEquals(100L, suit.getInFlowEvent().getTcpPps());
         assertEquals(113L, suit.getInFlowEvent().getAllKbps());
+    }
+
+    @Test
+    public void interfaceRecordBecomesAnInterfaceFlowEventOfTheSuit() throws IOException {
+        // one interface record (type 11, normal state): 18 four-byte counters
+        ByteBuffer b = ByteBuffer.allocate(4 + 72);
+        b.put((byte) 11).put((byte) 0).putShort((short) 72);
+        for (int i = 0; i < 18; i++) {
+            b.putInt(200 + i);
+        }
+        for (EventDataParser parser : new EventDataParser[] {new FlowEventParserV6(), new FlowEventParserV7()}) {
+            IpSuitEvent suit = new IpSuitEvent(new EventIdentifier());
+            parser.parseData(b.array(), suit, 0, 1);
+            assertEquals(1, suit.getServiceEvents().size());
+            InterfaceFlowEvent flow = (InterfaceFlowEvent) suit.getServiceEvents().iterator().next();
+            assertEquals(200L, flow.getSynPps());
+            assertEquals(204L, flow.getTcpPps());
+            assertEquals(217L, flow.getIpv6Kbps());
+        }
     }
 
     @Test

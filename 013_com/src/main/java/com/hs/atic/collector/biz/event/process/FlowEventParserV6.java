@@ -630,10 +630,10 @@ public class FlowEventParserV6 implements EventDataParser {
 	            	}
 		    	break;
             case INTERFACE:
-            	// The interface event is filled from the stream but is not attached to the suit
-            	// here.
+            	// The interface event is filled from the stream and attached to the suit.
             	InterfaceFlowEvent interfaceFlow = new InterfaceFlowEvent(suit.getIdentifier());
             	readInterfaceEvent(stream, interfaceFlow);
+            	suit.addServiceEvents(interfaceFlow);
 		    	break;
             case OTHER_BIZ:
             	OtherBizFlowEvent otherBizFlow = new OtherBizFlowEvent(suit.getIdentifier());

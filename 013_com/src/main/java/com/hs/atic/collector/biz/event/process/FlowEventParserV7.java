@@ -727,7 +727,7 @@ public class FlowEventParserV7 implements EventDataParser {
 			// 独立事件 故以基于接口的基础流量事件为状态
 			InterfaceFlowEvent interfaceFlow = new InterfaceFlowEvent(suit.getIdentifier());
 			readInterfaceEvent(stream, interfaceFlow);
-
+			suit.addServiceEvents(interfaceFlow);
 			break;
 		case OTHER_BIZ:
 			OtherBizFlowEvent otherBizFlow = new OtherBizFlowEvent(suit.getIdentifier());
