@@ -36,6 +36,9 @@ public final class PartitionRepository {
         long maxPartitionTime = 0;
         try {
             conn = DBConnPool.getConnection();
+            if (null == conn) {
+                return maxPartitionTime;
+            }
             st = conn
                     .prepareStatement("SELECT MAX(P.PARTITION_DESCRIPTION) FROM INFORMATION_SCHEMA.PARTITIONS P WHERE P.TABLE_NAME =  ? ");
             st.setString(1, table);
@@ -90,6 +93,9 @@ public final class PartitionRepository {
             StringBuffer temSql = new StringBuffer(sql);
             temSql.append("");
             conn = DBConnPool.getConnection();
+            if (null == conn) {
+                return;
+            }
             st = conn.prepareStatement(temSql.toString());
             st.executeUpdate();
         } catch (SQLException e) {
@@ -147,6 +153,9 @@ public final class PartitionRepository {
                 + PartitionCommonConf.PARTITION_TABLE_NAME;
         try {
             conn = DBConnPool.getConnection();
+            if (null == conn) {
+                return result;
+            }
             st = conn.prepareStatement(sql);
             rs = st.executeQuery();
             while (rs.next()) {
@@ -194,6 +203,9 @@ public final class PartitionRepository {
         String sql = "";
         try {
             conn = DBConnPool.getConnection();
+            if (null == conn) {
+                return;
+            }
             conn.setAutoCommit(false);
             for (String excutesql : sqlList) {
                 sql = excutesql;
