@@ -167,6 +167,10 @@ public class IpAttackRepository extends RepositoryAdaptor<IpAttackEvent> {
 			while (result.next()) {
 				long pkId = result.getLong(1);
 				String deviceIp = result.getString(2);
+				// Each pass keeps the rows of its own devices: the clean pass those of type 0.
+				if (isFromClean != (result.getInt("DEVICE_TYPE") == 0)) {
+					continue;
+				}
 				long zoneId = result.getLong(3);
 				String zoneIp = result.getString(4);
 				// Stored seconds are turned back into milliseconds, e.g. 1700000000 becomes
@@ -226,8 +230,8 @@ public class IpAttackRepository extends RepositoryAdaptor<IpAttackEvent> {
 	}
 
 	/**
-	 * Runs the same query twice, once per device type, so every matching row appears twice in the
-	 * result.
+	 * Runs the same query twice, once per device type, so every matching row appears once, in the
+	 * pass of its device type: clean rows first.
 	 */
 	private Collection<IpAttackEvent> retreiveIpAttackEvents(Condition condition) {
 		List<IpAttackEvent> events = new ArrayList<IpAttackEvent>();
