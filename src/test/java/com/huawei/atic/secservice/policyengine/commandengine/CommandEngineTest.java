@@ -204,4 +204,22 @@ public class CommandEngineTest {
         assertFalse(p.containsKey("out"));
         assertEquals("5", p.get("id"));
     }
+
+    @Test
+    public void parseFindsABracketKeywordThatEndsTheRowOrIsNotInLowerCase() {
+        CommandTemplate t = template("ip", "ip address {$ip $mask|dhcp-alloc}",
+            "if", "interface {Eth-Trunk $id|GigabitEthernet $port}",
+            "vlan", "vlan {$name|All}",
+            "batch", "vlan batch $ids(repeat) description $desc");
+        List<CmdParam> params = new CommandParser().doParse(
+            "ip address dhcp-alloc\ninterface Eth-Trunk 3\nvlan ALL\nvlan batch 1 2 DESCRIPTION web\n", t);
+        assertEquals(4, params.size());
+        // the keyword as the last word of the row
+        assertFalse(params.get(0).getParams().containsKey("ip"));
+        // the keyword as the template writes it, or in upper case
+        assertEquals("3", params.get(1).getParams().get("id"));
+        assertFalse(params.get(2).getParams().containsKey("name"));
+        assertEquals("1 2", params.get(3).getParams().get("ids"));
+        assertEquals("web", params.get(3).getParams().get("desc"));
+    }
 }

@@ -492,8 +492,9 @@ public class CommandParser {
                 }
             } else {
                 // The keywords are spliced into the regex unescaped. Keywords contain only
-                // letters, digits, "-" and "_", so they match literally.
-                compositeP = Pattern.compile(preKeyword + "\\s+" + tmpList.get(0));
+                // letters, digits, "-" and "_", so they match literally. They are lower case, so
+                // the data is matched ignoring case.
+                compositeP = Pattern.compile(preKeyword + "\\s+" + tmpList.get(0), Pattern.CASE_INSENSITIVE);
                 compositeM = compositeP.matcher(oneRowCli);
                 if (compositeM.find()) {
                     myStr = tmpStrList.get(j);
@@ -630,10 +631,9 @@ public class CommandParser {
         // Filter out keywords that do not appear in the data
         for (int i = 0; i < keyWordList.size(); i++) {
             String keyword = keyWordList.get(i);
-            // The keyword must have whitespace on both sides, so a keyword that is the first or
-            // last word of the row counts as missing. The data is not lower-cased here, so the
-            // match is case-sensitive against the lower-case keyword.
-            Pattern pattern = Pattern.compile("\\s+" + keyword + "\\s+");
+            // The keyword must be a whole word of the row, also as its first or last word. The
+            // keyword is lower case, so the data is matched ignoring case.
+            Pattern pattern = Pattern.compile("(^|\\s)" + keyword + "(\\s|$)", Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(oneRowCli);
 
             if (!matcher.find()) {
@@ -773,10 +773,10 @@ public class CommandParser {
             for (int i = 0; i < keyWordList.size(); i++) {
                 String tmpWord = keyWordList.get(i);
                 if (!disappearList.contains(tmpWord)) {
-                    // The keyword is found by plain indexOf, so a keyword that also occurs inside
-                    // the repeated text ends the value early. For example, with data "a b vlan c"
-                    // and the next keyword "vlan", the value is "a b".
-                    tmpIndex = cliStr.indexOf(tmpWord);
+                    // The keyword is found by plain indexOf in the lower-cased data, so a keyword
+                    // that also occurs inside the repeated text ends the value early. For example,
+                    // with data "a b vlan c" and the next keyword "vlan", the value is "a b".
+                    tmpIndex = cliStr.toLowerCase(Locale.ENGLISH).indexOf(tmpWord);
                     break;
                 }
             }
