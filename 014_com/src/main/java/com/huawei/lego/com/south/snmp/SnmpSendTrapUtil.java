@@ -75,6 +75,21 @@ public class SnmpSendTrapUtil {
                 pdu.add(new VariableBinding(new OID(oids[i]), new OctetString(values[i] == null ? "" : values[i])));
             }
             
+            // A v1 trap carries its identity in the enterprise and trap fields (RFC 3584): a standard
+            // trap OID gives its generic trap, any other is enterprise specific with the last
+            // sub-identifier as the specific trap and the rest (without a 0 before it) as enterprise.
+            if (trapOid != null) {
+                OID enterprise = new OID(trapOid);
+                int genericTrap = SnmpConstants.getGenericTrapID(enterprise);
+                int specificTrap = enterprise.removeLast();
+                if (enterprise.size() > 0 && enterprise.last() == 0) {
+                    enterprise.removeLast();
+                }
+                pdu.setEnterprise(enterprise);
+                pdu.setGenericTrap(genericTrap < 0 ? PDUv1.ENTERPRISE_SPECIFIC : genericTrap);
+                pdu.setSpecificTrap(genericTrap < 0 ? specificTrap : 0);
+            }
+
             // 设置发送者IP地址
             pdu.setAgentAddress(new IpAddress(ipAddress));
             // The type is set after the bindings so the PDU goes out as a v1 trap, and the agent
