@@ -145,11 +145,12 @@ public class HttpsConnection {
         catch (IOException e) {
             LOGGER.error("doHttpsRequest IOException " + e.getMessage());
             LOGGER.error("IOException alias= " + alias);
-            // IOExceptions that do not name a hostname mismatch are only logged, and the method
-            // returns without error.
+            // A hostname mismatch is 9600600; any other IOException (refused, timed out, error
+            // status) fails the check as an unreachable URL, 9600500.
             if(null != e.getMessage() && e.getMessage().contains("hostname wrong")){
                 throw new LegoCheckedException(9600600L);
             }
+            throw new LegoCheckedException(9600500L);
         } finally {
             IOUtils.closeQuietly(bufferedReader);
             IOUtils.closeQuietly(inputStreamReader);

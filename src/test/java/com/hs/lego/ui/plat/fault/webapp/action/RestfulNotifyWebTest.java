@@ -118,6 +118,11 @@ public class RestfulNotifyWebTest {
             assertTrue(app.form(PAGE, "#restfulConfig").submit("Test the attack and release URLs").body.contains(">success<"));
             assertEquals("GET /blackhole/attack ", received.poll(5, TimeUnit.SECONDS));
             assertEquals("GET /blackhole/release ", received.poll(5, TimeUnit.SECONDS));
+
+            // a trusted certificate, but no server at the URLs: the test fails
+            assertEquals(200, save(app, "https://127.0.0.1:1", alias).status);
+            String refused = app.form(PAGE, "#restfulConfig").submit("Test the attack and release URLs").body;
+            assertTrue(refused, refused.contains(">certfailed<") && refused.contains(">attackurl<"));
         } finally {
             server.stop(0);
             app.post("/atic/system/deleteCert.do", "certManagementForm.pkids", String.valueOf(
