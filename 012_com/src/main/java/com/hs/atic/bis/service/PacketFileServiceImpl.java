@@ -65,6 +65,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import org.springframework.remoting.RemoteConnectFailureException;
 
@@ -79,7 +80,7 @@ public class PacketFileServiceImpl implements IPacketFileService
 	
 	private IZoneService zoneService;
 	
-	private List<ProtocolItem> pcapResolutionDataList;
+	private static final String PCAP_RESOLUTION_DATA_LIST = "pcapResolutionDataList";
 	
 	private PacketTaskDao packetTaskDao;
 	
@@ -374,14 +375,18 @@ public class PacketFileServiceImpl implements IPacketFileService
 		List<ProtocolItemForm> protocolItemFormList = new ArrayList<ProtocolItemForm>();
 		PcapProtocolQueryService pcapProtocolQueryService = this.packetCollectorRMIProxy
 				.getPcapProtocolQueryService(ftpAddress);
+		HttpSession session = ((HttpServletRequest) ActionContext.getContext()
+				.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest")).getSession();
+		List<ProtocolItem> pcapResolutionDataList = (List<ProtocolItem>) session
+				.getAttribute(PCAP_RESOLUTION_DATA_LIST);
 		if (null != pcapProtocolQueryService)
 		{
 			try
 			{
-				// The resolved items are kept on the service instance so that
+				// The resolved items are kept in the user's session so that
 				// findPcapResolutionData can later look an item up by row number; a failing or
-				// missing collector leaves the list empty or as set by the previous call.
-				this.pcapResolutionDataList = new ArrayList<ProtocolItem>();
+				// missing collector leaves the list empty or as set by the user's previous call.
+				pcapResolutionDataList = new ArrayList<ProtocolItem>();
 				pcapResSize = pcapProtocolQueryService.queryPcapItemSize(zonePacketFileName);
 				// Clips the page to the item count; e.g. 25 items, start 20, pageSize 10 gives
 				// pageSize 5. If start is beyond the count, pageSize becomes negative and the loop
@@ -390,22 +395,23 @@ public class PacketFileServiceImpl implements IPacketFileService
 				{
 					pageSize = pcapResSize - start;
 				}
-				this.pcapResolutionDataList = pcapProtocolQueryService.queryPcapItemContens(zonePacketFileName, start,
+				pcapResolutionDataList = pcapProtocolQueryService.queryPcapItemContens(zonePacketFileName, start,
 						pageSize);
 			}
 			catch (Exception e)
 			{
 				logger.error("Find PcapResolution exception!" + e.getMessage());
 			}
+			session.setAttribute(PCAP_RESOLUTION_DATA_LIST, pcapResolutionDataList);
 		}
-		if (null != this.pcapResolutionDataList)
+		if (null != pcapResolutionDataList)
 		{
-			for (int i = 0; (i < this.pcapResolutionDataList.size()) && (i < pageSize); i++)
+			for (int i = 0; (i < pcapResolutionDataList.size()) && (i < pageSize); i++)
 			{
-				ProtocolItem pcapResolutionData = this.pcapResolutionDataList.get(i);
+				ProtocolItem pcapResolutionData = pcapResolutionDataList.get(i);
 				ProtocolItemForm protocolItemForm = new ProtocolItemForm();
 				// Ids are 1-based within the current page and written back into the cached items,
-				// so getProtocolItem matches only numbers shown on the most recent page.
+				// so getProtocolItem matches only numbers shown on the user's most recent page.
 				pcapResolutionData.setId(i + 1);
 				protocolItemForm.setId(i + 1);
 				protocolItemForm.setTime(AticUtil.formateTime(pcapResolutionData.getTime()));
@@ -424,9 +430,12 @@ public class PacketFileServiceImpl implements IPacketFileService
 	private ProtocolItem getProtocolItem(int num)
 	{
 		ProtocolItem protocolItem = new ProtocolItem();
-		if (null != this.pcapResolutionDataList)
+		List<ProtocolItem> pcapResolutionDataList = (List<ProtocolItem>) ((HttpServletRequest) ActionContext
+				.getContext().get("com.opensymphony.xwork2.dispatcher.HttpServletRequest")).getSession()
+				.getAttribute(PCAP_RESOLUTION_DATA_LIST);
+		if (null != pcapResolutionDataList)
 		{
-			for (ProtocolItem item : this.pcapResolutionDataList)
+			for (ProtocolItem item : pcapResolutionDataList)
 			{
 				// The last matching id wins; with no match an empty ProtocolItem is returned
 				// rather than null.
@@ -596,8 +605,8 @@ public class PacketFileServiceImpl implements IPacketFileService
 		logger.info("begin findPcapResolutionData()...");
 		String protocolData = "";
 		String rowsData = "";
-		// num refers to the 1-based row id assigned by the most recent findPcapResolution call on
-		// this instance.
+		// num refers to the 1-based row id assigned by the most recent findPcapResolution call in
+		// the user's session.
 		ProtocolItem protocolItem = getProtocolItem(num);
 		try
 		{
