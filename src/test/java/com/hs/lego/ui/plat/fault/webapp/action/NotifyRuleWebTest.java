@@ -136,6 +136,25 @@ public class NotifyRuleWebTest {
         assertEquals(0, app.rows("select * from t_notify_alarm_item where rule_id = ?", id).size());
     }
 
+    /** a rule added with no selective field chosen, on both add jobs */
+    @Test
+    public void ruleWithoutSelectiveFieldsIsAdded() throws Exception {
+        WebApp app = WebApp.get();
+        for (String add : new String[] {"/cbb/fault/notifyAddNotifyRuleBase.do", "/cbb/fault/addNotifyRuleBase.do"}) {
+            String name = "rule" + FaultWebTest.newMoId();
+            WebApp.Response added = app.post(add, rule(name, PHONE, "selectiveField", null));
+            List<Map<String, Object>> rows = app.rows("select id, send_content from t_notify_rule where rule_name = ?", name);
+            try {
+                assertEquals(add + " " + added.body, 1, rows.size());
+                assertEquals(add, "", added.body);
+            } finally {
+                for (Map<String, Object> row : rows) {
+                    app.post("/cbb/fault/deleteRules.do", "paramsContainer", row.get("id").toString(), "boxStr", name);
+                }
+            }
+        }
+    }
+
     @Test
     public void userGetsTheTotalOfTheRulesObjectsTheyMaySeeWithEachPage() throws Exception {
         WebApp app = WebApp.get();
@@ -226,7 +245,11 @@ public class NotifyRuleWebTest {
         fields.put("selectiveField", "lego.lab.fault.saveAlarm.name");
         fields.put("alarmTypeList", "4###" + FaultWebTest.COLLECTOR_OFFLINE);
         for (int i = 0; i + 1 < more.length; i += 2) {
-            fields.put(more[i], more[i + 1]);
+            if (null == more[i + 1]) {
+                fields.remove(more[i]);
+            } else {
+                fields.put(more[i], more[i + 1]);
+            }
         }
         List<String> all = new ArrayList<String>();
         for (Map.Entry<String, String> field : fields.entrySet()) {

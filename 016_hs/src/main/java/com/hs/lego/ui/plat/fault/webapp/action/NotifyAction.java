@@ -303,7 +303,7 @@ public class NotifyAction extends BaseAction {
 	 */
 	public String[] convertFromSegment(String[] names) {
 		List<String> fields = new ArrayList<String>();
-		for (int i = 0; i < names.length; i++) {
+		for (int i = 0; null != names && i < names.length; i++) {
 			String name = names[i];
 			if (name.equalsIgnoreCase(getText("lego.lab.fault.alarmLevel"))) {
 				fields.add("severity" + ':' + getText("lego.lab.fault.alarmLevel"));
