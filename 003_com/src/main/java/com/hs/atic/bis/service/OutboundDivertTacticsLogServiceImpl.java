@@ -163,8 +163,8 @@ public class OutboundDivertTacticsLogServiceImpl implements IOutboundDivertTacti
 
     @Override
     public String transferLog (String fileType, long endTime, String lang, String filePath) {
-        // An empty string means not enough memory, which is distinct from the no-data key and from
-        // a zip name.
+        // An empty string means not enough memory or a failed zip, which is distinct from the
+        // no-data key and from a zip name.
         if (false == LogStorageUtil.hasEnoughMemory()) {
             return "";
         }  
@@ -202,7 +202,7 @@ public class OutboundDivertTacticsLogServiceImpl implements IOutboundDivertTacti
         // 结束==创建目录
         StringBuffer sBufQObj = new StringBuffer("FROM OutboundDivertTacticsLog where logTime < " + endTime);
         // All export files are written before zipping. The database rows are deleted after the try
-        // block, whether or not zipping succeeded.
+        // block, only when zipping succeeded.
         transLog2File(totalNum, sBufQObj, fileType, lang, tempFileDir1, tempfileName);
         try {
 
@@ -210,11 +210,12 @@ public class OutboundDivertTacticsLogServiceImpl implements IOutboundDivertTacti
             FileZip.zip(currentPath + File.separator + tempfileName, currentPath + File.separator + tempfileName + ".zip",
         tempfileName);
             // The temporary directory is removed only when zipping did not throw; otherwise it
-            // stays on disk.
+            // stays on disk and an empty string is returned before the database rows are deleted.
             FileZip.getInstance().deleteFile(tempFileDir);
         }
         catch (Exception e) {
             logger.error("zip file error." + e.getMessage());
+            return "";
         }
         // 删除已转储的日志
         deleteLog(endTime);

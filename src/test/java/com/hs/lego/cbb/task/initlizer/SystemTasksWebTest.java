@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.homepage.action.HomepageWebTest;
 import com.hs.atic.sdk.bis.service.IDivertTacticsLogService;
+import com.hs.atic.sdk.bis.service.IOutboundDivertTacticsLogService;
 import com.hs.lego.cbb.task.sdk.service.ITaskService;
 import com.hs.lego.cbb.validity.CertificateValidity;
 import com.hs.lego.cbb.validity.service.ICertificateProvider;
@@ -17,12 +18,14 @@ import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.lego.nem.fault.sdk.service.IFaultBackupService;
 import com.hs.lego.ui.plat.storage.webapp.action.StorageWebTest;
+import com.huawei.atic.util.AticInstallUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.quartz.Scheduler;
 import org.quartz.TriggerKey;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.util.FileSystemUtils;
 
 /**
  * The system's tasks that part 018 registers at the start (InitTaskTypeThread) and the jobs they run on
@@ -216,6 +220,31 @@ public class SystemTasksWebTest {
             assertEquals(1, app.rows("SELECT * FROM t_atic_outbound_divert_log WHERE operator = ?", kept).size());
         } finally {
             new File((String) StorageWebTest.task(app, "log_bk").get("parameter5"), zipName).delete();
+            jdbc.update("DELETE FROM t_atic_outbound_divert_log WHERE operator = ?", kept);
+        }
+    }
+
+    @Test
+    public void outboundDivertLogsWhoseZipFailsAreKept() throws Exception {
+        WebApp app = WebApp.get();
+        IOutboundDivertTacticsLogService outbound = app.bean("outboundDivertTacticsLogService",
+                IOutboundDivertTacticsLogService.class);
+        Assume.assumeNotNull(outbound);
+        JdbcTemplate jdbc = new JdbcTemplate(app.bean("dataSource", DataSource.class));
+        String kept = "zip" + System.nanoTime();
+        jdbc.update("INSERT INTO t_atic_outbound_divert_log (source_ip, zone_id, log_time, operator, oper_type, oper_result, log_level)"
+                + " VALUES ('192.0.2.1', 0, 1000, ?, 0, 1, 1)", kept);
+        // in the storage folder, folders in the way of the zips the next seconds would name (by their pattern)
+        File folder = new File(AticInstallUtil.getInstance().getAticInstallPath(), kept);
+        SimpleDateFormat name = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-ms");
+        for (int i = -1; i < 30; i++) {
+            assertTrue(new File(folder, name.format(new Date(System.currentTimeMillis() + i * 1000L)) + ".zip").mkdirs());
+        }
+        try {
+            assertEquals("", app.inApplication(() -> outbound.transferLog("csv", 1001, "en", kept)));
+            assertEquals(1, app.rows("SELECT * FROM t_atic_outbound_divert_log WHERE operator = ?", kept).size());
+        } finally {
+            FileSystemUtils.deleteRecursively(folder);
             jdbc.update("DELETE FROM t_atic_outbound_divert_log WHERE operator = ?", kept);
         }
     }
