@@ -202,6 +202,17 @@ public class ZoneWebTest {
         assertEquals(1, app.rows("select * from t_atic_zone_list_ip where start_ip = ?", net + ".0").size());
     }
 
+    @Test(timeout = 60000)
+    public void anExportThatFailsIsAnsweredAsFailed() throws Exception {
+        WebApp app = WebApp.get();
+        long zoneId = zone(app, unique("zf"), net(app));
+        // the range asked for goes past the one zone chosen, so the export's thread fails
+        WebApp.Response export = app.post(DDOS + "exportByZone.do", "idStr", zoneId + ",", "exportContentStr",
+                "basicInformation", "dimension", "zone", "exportTag", "export", "progressBarId", "7", "startNum", "1",
+                "endNum", "2");
+        assertTrue(export.body, export.body.contains("lego.err.571984"));
+    }
+
     @Test
     public void importTemplatesAreDownloaded() throws Exception {
         WebApp app = WebApp.get();

@@ -11,7 +11,8 @@ import com.hs.vsm.secservice.sdk.module.ddos.form.ExportZoneConditionForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyIOForm;
 
 /**
- * Runs a zone policy export off the request thread; callers poll isEnd to learn when it finished.
+ * Runs a zone policy export off the request thread; callers poll isEnd to learn when it finished
+ * and getFailure whether it failed.
  */
 public class ExportZonePolicyThread extends Thread
 {
@@ -44,6 +45,11 @@ public class ExportZonePolicyThread extends Thread
      * end
      */
     private boolean end = false;
+    
+    /**
+     * the failure that ended the export, null when it succeeded
+     */
+    private LegoCheckedException failure;
     
     /**
      * 进度状态Form
@@ -93,15 +99,19 @@ public class ExportZonePolicyThread extends Thread
         catch (LegoCheckedException e)
         {
             logger.error("import zonePolicy error : " + e.getErrorCode());
-            // A LegoCheckedException is rethrown, which ends this thread through its
-            // uncaught-exception handler rather than reaching the caller.
+            // A LegoCheckedException is kept for the caller, which stops waiting, and is also
+            // rethrown to this thread's uncaught-exception handler.
+            failure = e;
+            end = true;
             throw e;
         }
         //捕获所有的非LegoCheckedException异常
         catch (Exception e)
         {
-            // Other exceptions are only logged, so the thread ends quietly with end still false.
+            // Other exceptions are kept for the caller as a failed export file (571984).
             logger.error("import zone error : " + e.getMessage());
+            failure = new LegoCheckedException(571984L, e);
+            end = true;
         }
     }
     
@@ -143,6 +153,14 @@ public class ExportZonePolicyThread extends Thread
     public boolean isEnd()
     {
         return end;
+    }
+
+    /** 
+     * @return the failure that ended the export, null when it succeeded
+     */
+    public LegoCheckedException getFailure()
+    {
+        return failure;
     }
 
     /** 

@@ -773,7 +773,7 @@ public class ZoneImportAndExportAction extends BaseAction
 				task.start();
 				// Blocks the request thread until the export thread reports it is done, checking
 				// every 2 seconds. An interrupt is logged and the wait goes on, so the thread's
-				// own end flag is the only way out of this loop.
+				// own end flag is the only way out of this loop. A failed export is rethrown here.
 				while (!task.isEnd())
 				{
 					try
@@ -785,6 +785,10 @@ public class ZoneImportAndExportAction extends BaseAction
 					{
 						logger.info(e.getMessage());
 					}
+				}
+				if (null != task.getFailure())
+				{
+					throw task.getFailure();
 				}
 
 				// Long name lists are cut to about 252 bytes in UTF-8 plus "..." so they fit a
