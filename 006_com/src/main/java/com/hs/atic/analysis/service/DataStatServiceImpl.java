@@ -2691,7 +2691,7 @@ public class DataStatServiceImpl implements IDataStatService {
     }
 
     /**
-     * Abnormal or attack counts as detail-log rows; null or failure gives an empty list.
+     * Abnormal or attack counts as detail-log rows; null gives an empty list, a failed query 570504.
      */
     @Override
     public List<AttackExactLogForm> getAbnormalOrAttackCount(DataStatConditionForm cds, String collectorIp) {
@@ -2710,6 +2710,7 @@ public class DataStatServiceImpl implements IDataStatService {
         }
         catch (Exception e) {
             logger.error("query attack count failed : " + e.getMessage());
+            throw new LegoCheckedException(570504L, e);
         }
         List<AttackExactLogForm> formList = new ArrayList<AttackExactLogForm>();
         if (null != attackLogList) {

@@ -349,8 +349,8 @@ public class AttackCountChartDataSet extends IJavaDataSource
         dataStatService = ReportAnalysisUtil.getDataStatService();
         List<AttackExactLogForm> allCollectorAttackTypeForm = new ArrayList<AttackExactLogForm>();
 
-        // A failed remote call is only logged, and an empty list is returned, so the chart then
-        // shows only filled points.
+        // A failed remote call, or a collector that cannot be reached, fails the report with
+        // 570504 instead of showing an empty chart.
         try
         {
             // The query is sent to the collector's IP that owns the chosen device, not to the
@@ -363,6 +363,7 @@ public class AttackCountChartDataSet extends IJavaDataSource
         {
             logger.error("rmi service error, Failed to connect to the collector,collectorId = "
                          + collectorId + ". " + e.getMessage());
+            throw new LegoCheckedException(570504L, e);
         }
 
         return allCollectorAttackTypeForm;
