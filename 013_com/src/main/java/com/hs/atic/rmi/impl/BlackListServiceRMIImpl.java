@@ -294,8 +294,8 @@ public class BlackListServiceRMIImpl extends UnicastRemoteObject implements Blac
     }
 
     /**
-     * Sets ENABLE to 2 for every given pkId. A database error is logged and swallowed, so the
-     * caller is not told.
+     * Sets ENABLE to 2 for every given pkId. A database error is rethrown as RemoteException so
+     * the caller is told.
      */
     public void updateBlackList(String[] pkIds) throws RemoteException {
         if (null == pkIds) {
@@ -330,15 +330,15 @@ public class BlackListServiceRMIImpl extends UnicastRemoteObject implements Blac
             query.executeUpdate();
         } catch (SQLException e) {
             LOGGER.error(" capture updateBlackList  error");
-            return;
+            throw new RemoteException("updateBlackList error");
         } finally {
             freeDbResource(con, query);
         }
     }
 
     /**
-     * Same placeholder layout as updateBlackList. Unlike that method, a database error is rethrown
-     * as RemoteException so callers can stop.
+     * Same placeholder layout as updateBlackList. As there, a database error is rethrown as
+     * RemoteException so callers can stop.
      */
     public void delBlackList(String[] pkIds) throws RemoteException {
         if (null == pkIds) {
